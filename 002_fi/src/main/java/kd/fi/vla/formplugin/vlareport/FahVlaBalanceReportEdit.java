@@ -1,0 +1,5 @@
+package kd.fi.vla.formplugin.vlareport;
+
+public class FahVlaBalanceReportEdit extends AbstractFahVlaReportEditPlugin {
+
+}

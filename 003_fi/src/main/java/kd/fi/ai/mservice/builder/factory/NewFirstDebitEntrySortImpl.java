@@ -1,0 +1,178 @@
+package kd.fi.ai.mservice.builder.factory;
+
+import java.util.Comparator;
+import java.util.List;
+
+import kd.fi.ai.AccountView;
+import kd.fi.ai.VchTplEntryNewSortOption;
+import kd.fi.ai.builder.ISingleTaskContext;
+import kd.fi.ai.mservice.builder.buildresult.GLVoucherEntry;
+import kd.fi.ai.mservice.builder.buildresult.IVoucher;
+import kd.fi.ai.mservice.builder.buildresult.IVoucherEntry;
+import kd.fi.ai.mservice.dao.BaseDataLoader;
+import kd.fi.v2.fah.utils.StringUtils;
+
+public class NewFirstDebitEntrySortImpl implements IVoucherEntrySort {
+	public ISingleTaskContext taskContext;
+	public VchTplEntryNewSortOption op = new VchTplEntryNewSortOption();
+
+	public NewFirstDebitEntrySortImpl(ISingleTaskContext taskContext, VchTplEntryNewSortOption op) {
+		this.taskContext = taskContext;
+		this.op = op;
+	}
+
+	@Override
+	public void SortVchEntryRows(IVoucher<?> voucher) {
+		List<? extends IVoucherEntry> entryRows = voucher.getEntryRows();
+		entryRows.sort(new Comparator<IVoucherEntry>() {
+			public int compare(IVoucherEntry x, IVoucherEntry y) {
+				int xDc = x.getDcDirectory();
+				int yDc = y.getDcDirectory();
+				// 都是借方
+				if (xDc > 0 && yDc > 0) {
+
+					// A null option or no matching flag returns 0, and the stable List.sort keeps
+					// those rows in current order.
+					if (op != null) {
+						if (op.isSecondOrder2()) {// 借贷方向相同则按凭证分录序号排序
+							if ((x instanceof GLVoucherEntry) && (y instanceof GLVoucherEntry)) {
+								return compareByOriginalNoByGL((GLVoucherEntry) x, (GLVoucherEntry) y);
+							}
+
+							return compareByOriginalNo(x, y);
+						} else if (op.isSecondOrder3()) {// 借贷方向相同则按科目编码排序
+							return compareByAcctNumber(x, y, taskContext);
+						} else if (op.isSecondOrder4()) {
+							// 借贷方向相同则按模板分录顺序排序
+							return compareByTemplateOrder(x, y);
+						}
+					} else {
+						return 0;
+					}
+
+					return 0;
+				}
+
+				if (xDc > 0) {
+					// 借方排在前
+					return -1;
+				}
+
+				if (yDc > 0) {
+					// 借方排在前
+					return 1;
+				}
+
+				// Both rows are credit here; the same tie rules as the debit group apply.
+				if (op != null) {
+					if (op.isSecondOrder2()) {// 借贷方向相同则按凭证分录序号排序
+						if ((x instanceof GLVoucherEntry) && (y instanceof GLVoucherEntry)) {
+							return compareByOriginalNoByGL((GLVoucherEntry) x, (GLVoucherEntry) y);
+						}
+						return compareByOriginalNo(x, y);
+					} else if (op.isSecondOrder3()) {// 借贷方向相同则按科目编码排序
+						return compareByAcctNumber(x, y, taskContext);
+					} else if (op.isSecondOrder4()) {// 借贷方向相同则按模板分录顺序排序
+						return compareByTemplateOrder(x, y);
+					}
+				} else {
+					return 0;
+				}
+				return 0;
+
+			}
+
+		});
+	}
+
+	/**
+	 * 按科目代码排序
+	 */
+	private int compareByAcctNumber(IVoucherEntry x, IVoucherEntry y, ISingleTaskContext taskContext) {
+		boolean flag = false;
+
+		Long xId = x.getAccountId();
+		Long yId = y.getAccountId();
+
+		AccountView xObject = BaseDataLoader.loadAccount(taskContext.getBuildVchContext(), xId);
+		AccountView yObject = BaseDataLoader.loadAccount(taskContext.getBuildVchContext(), yId);
+
+		String xNo = xObject.getNumber();
+		String yNo = yObject.getNumber();
+
+		if (StringUtils.isBlank(xNo)) {
+			xNo = "";
+			flag = true;
+		}
+
+		if (StringUtils.isBlank(yNo)) {
+			yNo = "";
+			flag = true;
+		}
+
+		if (flag) {
+			// 有空放后面
+			return yNo.compareTo(xNo);
+		}
+
+		return xNo.compareTo(yNo);
+	}
+
+	/**
+	 * 按分录序号排序
+	 */
+	private int compareByOriginalNo(IVoucherEntry x, IVoucherEntry y) {
+		int xSeq = x.getSeq();
+		int ySeq = y.getSeq();
+
+		if (xSeq == ySeq) {
+			// 不变
+			return 0;
+		}
+
+		if (xSeq < ySeq) {
+			return -1;
+		}
+
+		return 1;
+	}
+
+	/**
+	 * Compares GL entries by source bill number only; seq is not consulted, so rows of the same
+	 * bill keep current order.
+	 */
+	private int compareByOriginalNoByGL(GLVoucherEntry x, GLVoucherEntry y) {
+
+		// 按来源单据编号排序
+		int compareRet = BaseSortCompareUtil.getCompareResult(x.getSourceBillNo(), y.getSourceBillNo());
+
+		if (compareRet == 0) {
+			// 不变
+			return 0;
+		}
+
+		if (compareRet < 0) {
+			return -1;
+		}
+
+		return 1;
+
+	}
+
+	/**
+	 * 按模板分录顺序排序
+	 */
+	private int compareByTemplateOrder(IVoucherEntry x, IVoucherEntry y) {
+		int xSeq = x.getTplEntrySeq();
+		int ySeq = y.getTplEntrySeq();
+
+		if (xSeq > ySeq) {
+			return 1;
+		} else if (xSeq < ySeq) {
+			return -1;
+		}
+
+		return 0;
+	}
+
+}

@@ -1,0 +1,134 @@
+package kd.fi.v2.fah.autogen.enums.task;
+
+import java.util.Locale;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.constant.enums.IFahDBFieldEnum;
+
+/**
+ * <p>请求生成的任务批次执行失败单据分录 db数据表字段映射枚举类 <br/>
+ * 自动生成的枚举类
+ * </p>
+ */
+public enum FahTaskFailBillsEnEnum implements IFahDBFieldEnum {
+
+    /**
+     * dbfieldIndex must equal the declaration position (0..2). Lookup by index and the default row
+     * rely on it.
+     */
+    id("fid", 0, DataValueTypeEnum.BaseProp, null, null, false),
+    EntryId("fentryid", 1, DataValueTypeEnum.BaseProp, null, null, false),
+    /**
+     * Msg is not nullable and has no length, so its default is a single space, not "".
+     */
+    Msg("fmsg", 2, DataValueTypeEnum.String, null, " ", false),;
+    /** 物理表字段 */
+    final String dbfieldNumber;
+    /** 本枚举类字段位置（根据语义 与 物理表字段 顺序保持一致 ）也是方便代码易读 */
+    final int dbfieldIndex;
+    /** 字段对应的 自定义 数据值类型 */
+    final DataValueTypeEnum fieldDataValueType;
+    /** 字段对应的 长度 */
+    final String fieldLengthStr;
+
+    /** 字段的默认值 也设为字段在 实体模型定义的字符串 */
+    final Object fieldDefaultValue;
+    /** 字段是否可以为空 */
+    final Boolean isNullable;
+
+    FahTaskFailBillsEnEnum(String dbfieldNumber, int dbfieldIndex, DataValueTypeEnum fieldDataValueType, String fieldLengthStr, String fieldDefaultValue, Boolean isNullable) {
+        this.dbfieldNumber = dbfieldNumber;// columnLabel: 字段物理表名
+        this.dbfieldIndex = dbfieldIndex;
+        this.fieldLengthStr = fieldLengthStr;
+        this.fieldDefaultValue = fieldDefaultValue;
+        this.isNullable = isNullable;// nullable
+        this.fieldDataValueType = fieldDataValueType;
+    }
+
+    @Override
+    public String toString() {
+        return this.dbfieldNumber;
+    }
+
+    public String getDBFieldNumber() {
+        return dbfieldNumber;
+    }
+
+    // columnIndex 是从1开始的 -- 这里是 读索引
+    public int getReadIndex() {
+        // One-based read index. For example, Msg at index 2 is read from column 3 and written at
+        // row position 2.
+        return dbfieldIndex + 1;
+    }
+
+    // writeRow 是从0开始的 -- 这里是 写索引
+    public int getWriteIndex() {
+        return dbfieldIndex;
+    }
+
+    /**
+     * 是从0开始的 - 本枚举类的定义次序的起始从0开始的
+     */
+    @Override
+    public int getDBFieldIndex() {
+        return dbfieldIndex;
+    }
+
+    /** 读 row.get/set 的键名 */
+    @Override
+    public String getItemKey() {
+        return this.dbfieldNumber;
+    }
+
+    /** 本字段 自定义的数据值类型 */
+    @Override
+    public DataValueTypeEnum getFieldDataValueType() {
+        return fieldDataValueType;
+    }
+
+    public String getDbfieldNumber() {
+        return dbfieldNumber;
+    }
+
+    @Override
+    public int getDbfieldIndex() {
+        return dbfieldIndex;
+    }
+
+    public String getFieldLengthStr() {
+        return fieldLengthStr;
+    }
+
+    public Object getFieldDefaultValue() {
+        return fieldDefaultValue;
+    }
+
+    public Boolean isNullable() {
+        return isNullable;
+    }
+
+    public static FahTaskFailBillsEnEnum getByDbFieldNumber(String dbFieldNumber) {
+        if (dbFieldNumber != null) {
+            // Matching ignores case through Locale.ROOT. A null or unknown name gives null.
+            switch (dbFieldNumber.toLowerCase(Locale.ROOT)) {
+                case "fid":
+                    return id;
+                case "fentryid":
+                    return EntryId;
+                case "fmsg":
+                    return Msg;
+            }
+        }
+        return null;
+    }
+
+    public static FahTaskFailBillsEnEnum getByDbFieldNumber(Integer dbFieldIndex) {
+        // A null or out-of-range index returns null rather than throwing.
+        return (dbFieldIndex == null || dbFieldIndex < 0 || dbFieldIndex >= values().length) ? null : values()[dbFieldIndex];// 等同于 getDBFieldList是固定顺序 -- 优先数组即可
+    }
+
+    public static Object[] createNewRowWithDefaultValue() {
+        // The key slots start as null, and Msg starts as a single space to match its default.
+        return new Object[] { null, null, " ", };
+    }
+}

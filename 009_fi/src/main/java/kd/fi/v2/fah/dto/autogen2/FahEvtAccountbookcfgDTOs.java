@@ -1,0 +1,67 @@
+package kd.fi.v2.fah.dto.autogen2;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Single-column collection for t_fah_evt_accountbookcfg. Only id is mapped, at index 0, typed
+ * BaseProp and read as Long. The table name literal in the meta call must change along with
+ * DTO_TableName.
+ */
+public class FahEvtAccountbookcfgDTOs extends AbstractBaseDTOCollection {
+    public static final String DTO_TableName = "t_fah_evt_accountbookcfg";
+    public static final String DTO_EntityName = "fah_evt_accountbookcfg";
+    public static final int IDX_Id = 0;
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_evt_accountbookcfg",
+            new String[]{"id"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp});
+
+
+    public FahEvtAccountbookcfgDTOs() {
+        super();
+    }
+
+
+    public FahEvtAccountbookcfgDTOs(int initialSize) {
+        super(initialSize);
+    }
+
+
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+
+    @JSONField(serialize = false) // fastJson convert
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+
+    @Override
+    @JSONField(serialize = false) // fastJson convert
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * Hidden from fastjson and Jackson. Returns null when unset and throws ClassCastException for
+     * a non-Long value.
+     */
+    @JSONField(serialize = false) // fastJson convert
+    @JsonIgnore
+    public Long getId() {
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long value) {
+        this._setParamBufferColumnValue(IDX_Id, value);
+    }
+
+
+}

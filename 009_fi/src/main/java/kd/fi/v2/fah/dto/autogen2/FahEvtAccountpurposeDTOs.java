@@ -1,0 +1,69 @@
+package kd.fi.v2.fah.dto.autogen2;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * FahEvtAccountpurposeDTOs
+ * 会计目的集合DTO
+ */
+public class FahEvtAccountpurposeDTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_evt_accountpurpose";
+    public static final String DTO_EntityName = "fah_evt_accountpurpose";
+
+    /**
+     * Position of the id column in the name and type arrays of dtoMeta below; the getter and
+     * setter reach the buffer only through this index.
+     */
+    public static final int IDX_Id = 0;
+
+    /**
+     * Built once for the class and shared by every instance; the name and type arrays must keep
+     * the same length and order as the IDX constants.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName
+        ,new String[]{"id"}
+        , new DataValueTypeEnum[]{ DataValueTypeEnum.BaseProp });
+
+    public FahEvtAccountpurposeDTOs() {
+        super();
+    }
+
+    public FahEvtAccountpurposeDTOs(int defCapacity) {
+        super(defCapacity);
+    }
+
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+          return DTO_EntityName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+    public String getTableName() {
+          return DTO_TableName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId(){
+        // The cast throws ClassCastException if a value other than a Long was stored at index 0.
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long param){
+        _setParamBufferColumnValue(IDX_Id, param);
+    }
+
+}

@@ -1,0 +1,175 @@
+package kd.fi.v2.fah.dto.autogen2;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Accessors for t_fah_merge_grp_key_GT columns, addressed by index into dtoMeta.
+ */
+@SuppressWarnings({"WeakerAccess"})
+public class FahMergeGrpKeyGtDTOs extends AbstractBaseDTOCollection {
+    public static final String DTO_TableName="t_fah_merge_grp_key_GT";
+    public static final String DTO_EntityName="fah_merge_grp_key_GT";
+
+    // Twelve positions, 0 to 11, matching the dtoMeta arrays one for one; inserting a column means
+    // renumbering every later index and both arrays.
+    public static final int IDX_id = 0;
+    public static final int IDX_GrpKeyType = 1;
+    public static final int IDX_RequestId = 2;
+    public static final int IDX_PartitionGrpCode = 3;
+    public static final int IDX_MergeRuleId = 4;
+    public static final int IDX_MergeRuleVerNo = 5;
+    public static final int IDX_GrpKeyHash = 6;
+    public static final int IDX_GrpKeyHashFix = 7;
+    public static final int IDX_GrpKeyValue = 8;
+    public static final int IDX_ParentGrpKeyHash = 9;
+    public static final int IDX_ParentGrpId = 10;
+    public static final int IDX_ParentGrpKeyValue = 11;
+    // Names and types pair by position: grpKeyValue (8) and parentGrpKeyValue (11) are String;
+    // mergeRuleVerNo (5) and grpKeyHashFix (7) are Int.
+    public static final SimpleBaseDTOMeta dtoMeta =SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,new String[]{"id","grpKeyType","requestId","partitionGrpCode","mergeRuleId","mergeRuleVerNo","grpKeyHash","grpKeyHashFix","grpKeyValue","parentGrpKeyHash","parentGrpId","parentGrpKeyValue"},new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String});
+
+    public FahMergeGrpKeyGtDTOs(){
+    super();
+    }
+    public FahMergeGrpKeyGtDTOs(int initialSize){
+    super(initialSize);
+    }
+    protected SimpleBaseDTOMeta getDtoMeta() {
+    return  dtoMeta;
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getEntityName() {
+        return  DTO_EntityName;
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+   @Override
+    public String getTableName() {
+        return  DTO_TableName;
+    }
+    // Column getters are excluded from fastjson and Jackson serialization.
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getid(){
+       return (Long) _getParamBufferColumnValue(IDX_id);
+    }
+
+    public void setid(Long id){
+        _setParamBufferColumnValue(IDX_id,id);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Character getGrpKeyType(){
+       return (Character) _getParamBufferColumnValue(IDX_GrpKeyType);
+    }
+
+    public void setGrpKeyType(Character grpKeyType){
+        _setParamBufferColumnValue(IDX_GrpKeyType,grpKeyType);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getRequestId(){
+       return (Long) _getParamBufferColumnValue(IDX_RequestId);
+    }
+
+    public void setRequestId(Long requestId){
+        _setParamBufferColumnValue(IDX_RequestId,requestId);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getPartitionGrpCode(){
+       // Read as a Long, not a String; a cast to any other type throws ClassCastException.
+       return (Long) _getParamBufferColumnValue(IDX_PartitionGrpCode);
+    }
+
+    public void setPartitionGrpCode(Long partitionGrpCode){
+        _setParamBufferColumnValue(IDX_PartitionGrpCode,partitionGrpCode);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getMergeRuleId(){
+       return (Long) _getParamBufferColumnValue(IDX_MergeRuleId);
+    }
+
+    public void setMergeRuleId(Long mergeRuleId){
+        _setParamBufferColumnValue(IDX_MergeRuleId,mergeRuleId);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Integer getMergeRuleVerNo(){
+       // Integer, not Long; unboxing a null result to int throws NullPointerException.
+       return (Integer) _getParamBufferColumnValue(IDX_MergeRuleVerNo);
+    }
+
+    public void setMergeRuleVerNo(Integer mergeRuleVerNo){
+        _setParamBufferColumnValue(IDX_MergeRuleVerNo,mergeRuleVerNo);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getGrpKeyHash(){
+       // A Long, while grpKeyHashFix beside it is an Integer; the two casts are not
+       // interchangeable.
+       return (Long) _getParamBufferColumnValue(IDX_GrpKeyHash);
+    }
+
+    public void setGrpKeyHash(Long grpKeyHash){
+        _setParamBufferColumnValue(IDX_GrpKeyHash,grpKeyHash);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Integer getGrpKeyHashFix(){
+       // Throws ClassCastException if the column holds a Long rather than an Integer.
+       return (Integer) _getParamBufferColumnValue(IDX_GrpKeyHashFix);
+    }
+
+    public void setGrpKeyHashFix(Integer grpKeyHashFix){
+        _setParamBufferColumnValue(IDX_GrpKeyHashFix,grpKeyHashFix);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getGrpKeyValue(){
+       return (String) _getParamBufferColumnValue(IDX_GrpKeyValue);
+    }
+
+    public void setGrpKeyValue(String grpKeyValue){
+        _setParamBufferColumnValue(IDX_GrpKeyValue,grpKeyValue);
+    }
+    // Same Long type as getGrpKeyHash, so parent and own hash values compare with equals without
+    // conversion.
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getParentGrpKeyHash(){
+       return (Long) _getParamBufferColumnValue(IDX_ParentGrpKeyHash);
+    }
+
+    public void setParentGrpKeyHash(Long parentGrpKeyHash){
+        _setParamBufferColumnValue(IDX_ParentGrpKeyHash,parentGrpKeyHash);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getParentGrpId(){
+       return (Long) _getParamBufferColumnValue(IDX_ParentGrpId);
+    }
+
+    public void setParentGrpId(Long parentGrpId){
+        _setParamBufferColumnValue(IDX_ParentGrpId,parentGrpId);
+    }
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getParentGrpKeyValue(){
+       return (String) _getParamBufferColumnValue(IDX_ParentGrpKeyValue);
+    }
+
+    public void setParentGrpKeyValue(String parentGrpKeyValue){
+        _setParamBufferColumnValue(IDX_ParentGrpKeyValue,parentGrpKeyValue);
+    }
+
+}

@@ -1,0 +1,64 @@
+package kd.fi.v2.fah.dto.autogen2;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+public class FahXlaMergeCustfldsDTOs extends AbstractBaseDTOCollection {
+
+	public static final String DTO_TableName = "t_fah_xla_merge_custflds";
+	public static final String DTO_EntityName = "fah_xla_merge_custflds";
+
+	/**
+	 * This is the only column, at index 0 of the one-entry name and type arrays given to dtoMeta.
+	 */
+	public static final int IDX_Id = 0;
+
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+			new String[] { "id" }, new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp });
+
+	public FahXlaMergeCustfldsDTOs() {
+		super();
+	}
+
+	public FahXlaMergeCustfldsDTOs(int itemCount) {
+		super(itemCount);
+	}
+
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	/**
+	 * Kept out of fastjson and Jackson output; the value comes from the class constant, not from
+	 * row data.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+	@Override
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getId() {
+		// The cast assumes a Long was stored through setId; any other type throws
+		// ClassCastException.
+		return (Long) _getParamBufferColumnValue(IDX_Id);
+	}
+
+	public void setId(Long value) {
+		_setParamBufferColumnValue(IDX_Id, value);
+	}
+
+}

@@ -1,0 +1,493 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-indexed collection of header rows for t_fah_ae_headers. Each getter and setter reads or
+ * writes one column slot by its IDX_ position, and the column layout comes from the shared dtoMeta
+ * below.
+ */
+public class FahAeHeaders13DTOs extends AbstractBaseDTOCollection {
+    public static final String DTO_TableName = "t_fah_ae_headers";
+    public static final String DTO_EntityName = "fah_ae_headers";
+
+    /**
+     * Each IDX_ value is the position of its column in both arrays of dtoMeta. Inserting, removing
+     * or reordering a column means shifting every later index and both arrays together. Otherwise
+     * accessors hit the wrong slot, and their casts throw ClassCastException or return another
+     * column's value.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_BookTypeId = 1;
+    public static final int IDX_BookId = 2;
+    public static final int IDX_OrgId = 3;
+    public static final int IDX_PeriodId = 4;
+    public static final int IDX_TypeId = 5;
+    public static final int IDX_Description = 6;
+    public static final int IDX_BizDate = 7;
+    public static final int IDX_BookedDate = 8;
+    public static final int IDX_Src_SysType = 9;
+    public static final int IDX_Src_SysId = 10;
+    public static final int IDX_Src_BillType = 11;
+    public static final int IDX_Src_BillId = 12;
+    public static final int IDX_Src_BillNo = 13;
+    public static final int IDX_Attachments = 14;
+    public static final int IDX_Loc_DebitAmt = 15;
+    public static final int IDX_Loc_CreditAmt = 16;
+    public static final int IDX_Loc_CurrencyId = 17;
+    public static final int IDX_SrcEventId = 18;
+    public static final int IDX_AcctRuleId = 19;
+    public static final int IDX_AcctRuleVersion = 20;
+    public static final int IDX_AcctPurposeId = 21;
+    public static final int IDX_AcctPurposeVersion = 22;
+    public static final int IDX_CreatorId = 23;
+    public static final int IDX_CreateTime = 24;
+    public static final int IDX_RequestId = 25;
+    public static final int IDX_MergeGrpKey = 26;
+    public static final int IDX_RelateId = 27;
+    public static final int IDX_ReverseStatus = 28;
+    public static final int IDX_MergeRuleId = 29;
+    public static final int IDX_VoucherStatus = 30;
+
+
+
+
+    /**
+     * The table name here repeats DTO_TableName as a literal, so the two must be changed together.
+     * The name array and the type array are parallel and must both hold 31 entries, one per IDX_
+     * constant from 0 to 30. For example, index 15 is "loc_DebitAmt" with type Amount, and that is
+     * read back as BigDecimal.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+                       "t_fah_ae_headers",
+                       new String[]{
+                           "id",
+                           "bookTypeId",
+                           "bookId",
+                           "orgId",
+                           "periodId",
+                           "typeId",
+                           "description",
+                           "bizDate",
+                           "bookedDate",
+                           "src_SysType",
+                           "src_SysId",
+                           "src_BillType",
+                           "src_BillId",
+                           "src_BillNo",
+                           "attachments",
+                           "loc_DebitAmt",
+                           "loc_CreditAmt",
+                           "loc_CurrencyId",
+                           "srcEventId",
+                           "acctRuleId",
+                           "acctRuleVersion",
+                           "acctPurposeId",
+                           "acctPurposeVersion",
+                           "creatorId",
+                           "createTime",
+                           "requestId",
+                           "mergeGrpKey",
+                           "relateId",
+                           "reverseStatus",
+                           "mergeRuleId",
+                           "voucherStatus",
+                           },
+                       new DataValueTypeEnum[]{
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.String,
+                           DataValueTypeEnum.Date,
+                           DataValueTypeEnum.Date,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.String,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.String,
+                           DataValueTypeEnum.Int,
+                           DataValueTypeEnum.Amount,
+                           DataValueTypeEnum.Amount,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.Int,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.Int,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.Date,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.String,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.String,
+                           DataValueTypeEnum.BaseProp,
+                           DataValueTypeEnum.String,
+                           }
+    );
+
+
+    /**
+     * Creates an empty collection with the base class defaults.
+     */
+    public FahAeHeaders13DTOs() {
+        super();
+    }
+    /**
+     * n is passed to the base collection unchanged.
+     */
+    public FahAeHeaders13DTOs(int n) {
+        super(n);
+    }
+
+    /**
+     * Every instance returns the same static meta, so the column layout is fixed per class and is
+     * never set per instance.
+     */
+    @Override
+    protected SimpleBaseDTOMeta getDtoMeta(){
+        return dtoMeta;
+    }
+    
+    /**
+     * The serialization annotations keep both fastjson and Jackson from treating this as a bean
+     * property. The same pattern repeats on every getter below, so the per-column values are not
+     * written out as properties.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName(){
+        return DTO_EntityName;
+    }
+    
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+    public String getTableName(){
+        return DTO_TableName;
+    }
+    
+    /**
+     * Getters only cast the stored slot value. An unset or null slot comes back as null, and a
+     * slot holding a different type throws ClassCastException at the cast. Setters are not
+     * annotated, so deserializers can still populate columns through them.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId(){
+        return (Long)this._getParamBufferColumnValue(IDX_Id);
+    }
+    /**
+     * The value is stored as given, with no null check or conversion. The same holds for every
+     * setter below.
+     */
+    public void setId(Long id){
+        this._setParamBufferColumnValue(IDX_Id,id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookTypeId(){
+        return (Long)this._getParamBufferColumnValue(IDX_BookTypeId);
+    }
+    public void setBookTypeId(Long bookTypeId){
+        this._setParamBufferColumnValue(IDX_BookTypeId,bookTypeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookId(){
+        return (Long)this._getParamBufferColumnValue(IDX_BookId);
+    }
+    public void setBookId(Long bookId){
+        this._setParamBufferColumnValue(IDX_BookId,bookId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId(){
+        return (Long)this._getParamBufferColumnValue(IDX_OrgId);
+    }
+    public void setOrgId(Long orgId){
+        this._setParamBufferColumnValue(IDX_OrgId,orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPeriodId(){
+        return (Long)this._getParamBufferColumnValue(IDX_PeriodId);
+    }
+    public void setPeriodId(Long periodId){
+        this._setParamBufferColumnValue(IDX_PeriodId,periodId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getTypeId(){
+        return (Long)this._getParamBufferColumnValue(IDX_TypeId);
+    }
+    public void setTypeId(Long typeId){
+        this._setParamBufferColumnValue(IDX_TypeId,typeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription(){
+        return (String)this._getParamBufferColumnValue(IDX_Description);
+    }
+    public void setDescription(String description){
+        this._setParamBufferColumnValue(IDX_Description,description);
+    }
+
+    /**
+     * Date columns are returned as the stored Date object, and the getter makes no copy.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate(){
+        return (Date)this._getParamBufferColumnValue(IDX_BizDate);
+    }
+    public void setBizDate(Date bizDate){
+        this._setParamBufferColumnValue(IDX_BizDate,bizDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate(){
+        return (Date)this._getParamBufferColumnValue(IDX_BookedDate);
+    }
+    public void setBookedDate(Date bookedDate){
+        this._setParamBufferColumnValue(IDX_BookedDate,bookedDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysType(){
+        return (Long)this._getParamBufferColumnValue(IDX_Src_SysType);
+    }
+    public void setSrc_SysType(Long src_SysType){
+        this._setParamBufferColumnValue(IDX_Src_SysType,src_SysType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysId(){
+        return (Long)this._getParamBufferColumnValue(IDX_Src_SysId);
+    }
+    public void setSrc_SysId(Long src_SysId){
+        this._setParamBufferColumnValue(IDX_Src_SysId,src_SysId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType(){
+        return (String)this._getParamBufferColumnValue(IDX_Src_BillType);
+    }
+    public void setSrc_BillType(String src_BillType){
+        this._setParamBufferColumnValue(IDX_Src_BillType,src_BillType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId(){
+        return (Long)this._getParamBufferColumnValue(IDX_Src_BillId);
+    }
+    public void setSrc_BillId(Long src_BillId){
+        this._setParamBufferColumnValue(IDX_Src_BillId,src_BillId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillNo(){
+        return (String)this._getParamBufferColumnValue(IDX_Src_BillNo);
+    }
+    public void setSrc_BillNo(String src_BillNo){
+        this._setParamBufferColumnValue(IDX_Src_BillNo,src_BillNo);
+    }
+
+    /**
+     * Attachments is typed Int in dtoMeta and is read back as Integer.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAttachments(){
+        return (Integer)this._getParamBufferColumnValue(IDX_Attachments);
+    }
+    public void setAttachments(Integer attachments){
+        this._setParamBufferColumnValue(IDX_Attachments,attachments);
+    }
+
+    /**
+     * Amount columns are read back as BigDecimal. Any value placed in this slot by other means
+     * must already be a BigDecimal, or the cast fails.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_DebitAmt(){
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Loc_DebitAmt);
+    }
+    public void setLoc_DebitAmt(BigDecimal loc_DebitAmt){
+        this._setParamBufferColumnValue(IDX_Loc_DebitAmt,loc_DebitAmt);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_CreditAmt(){
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Loc_CreditAmt);
+    }
+    public void setLoc_CreditAmt(BigDecimal loc_CreditAmt){
+        this._setParamBufferColumnValue(IDX_Loc_CreditAmt,loc_CreditAmt);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLoc_CurrencyId(){
+        return (Long)this._getParamBufferColumnValue(IDX_Loc_CurrencyId);
+    }
+    public void setLoc_CurrencyId(Long loc_CurrencyId){
+        this._setParamBufferColumnValue(IDX_Loc_CurrencyId,loc_CurrencyId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrcEventId(){
+        return (Long)this._getParamBufferColumnValue(IDX_SrcEventId);
+    }
+    public void setSrcEventId(Long srcEventId){
+        this._setParamBufferColumnValue(IDX_SrcEventId,srcEventId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctRuleId(){
+        return (Long)this._getParamBufferColumnValue(IDX_AcctRuleId);
+    }
+    public void setAcctRuleId(Long acctRuleId){
+        this._setParamBufferColumnValue(IDX_AcctRuleId,acctRuleId);
+    }
+
+    /**
+     * Rule and purpose versions are Int columns, separate from their Long id columns.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctRuleVersion(){
+        return (Integer)this._getParamBufferColumnValue(IDX_AcctRuleVersion);
+    }
+    public void setAcctRuleVersion(Integer acctRuleVersion){
+        this._setParamBufferColumnValue(IDX_AcctRuleVersion,acctRuleVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctPurposeId(){
+        return (Long)this._getParamBufferColumnValue(IDX_AcctPurposeId);
+    }
+    public void setAcctPurposeId(Long acctPurposeId){
+        this._setParamBufferColumnValue(IDX_AcctPurposeId,acctPurposeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctPurposeVersion(){
+        return (Integer)this._getParamBufferColumnValue(IDX_AcctPurposeVersion);
+    }
+    public void setAcctPurposeVersion(Integer acctPurposeVersion){
+        this._setParamBufferColumnValue(IDX_AcctPurposeVersion,acctPurposeVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId(){
+        return (Long)this._getParamBufferColumnValue(IDX_CreatorId);
+    }
+    public void setCreatorId(Long creatorId){
+        this._setParamBufferColumnValue(IDX_CreatorId,creatorId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime(){
+        return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
+    }
+    public void setCreateTime(Date createTime){
+        this._setParamBufferColumnValue(IDX_CreateTime,createTime);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId(){
+        return (Long)this._getParamBufferColumnValue(IDX_RequestId);
+    }
+    public void setRequestId(Long requestId){
+        this._setParamBufferColumnValue(IDX_RequestId,requestId);
+    }
+
+    /**
+     * The merge group key is a String column, unlike the Long ids around it.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getMergeGrpKey(){
+        return (String)this._getParamBufferColumnValue(IDX_MergeGrpKey);
+    }
+    public void setMergeGrpKey(String mergeGrpKey){
+        this._setParamBufferColumnValue(IDX_MergeGrpKey,mergeGrpKey);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRelateId(){
+        return (Long)this._getParamBufferColumnValue(IDX_RelateId);
+    }
+    public void setRelateId(Long relateId){
+        this._setParamBufferColumnValue(IDX_RelateId,relateId);
+    }
+
+    /**
+     * The getter casts the slot to Character, so the slot must hold a Character or null for the
+     * read to succeed.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseStatus(){
+        return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+    }
+    public void setReverseStatus(Character reverseStatus){
+        this._setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMergeRuleId(){
+        return (Long)this._getParamBufferColumnValue(IDX_MergeRuleId);
+    }
+    public void setMergeRuleId(Long mergeRuleId){
+        this._setParamBufferColumnValue(IDX_MergeRuleId,mergeRuleId);
+    }
+
+    /**
+     * The same Character cast applies here: the slot must hold a Character or null.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getVoucherStatus(){
+        return (Character)this._getParamBufferColumnValue(IDX_VoucherStatus);
+    }
+    public void setVoucherStatus(Character voucherStatus){
+        this._setParamBufferColumnValue(IDX_VoucherStatus,voucherStatus);
+    }
+
+
+
+}

@@ -1,0 +1,424 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-indexed collection for the t_fah_ae_headers table. Every getter and setter pair goes
+ * through the base class buffer at a fixed index, so the class holds no fields of its own for
+ * these columns.
+ */
+public class FahAeHeaders27DTOs extends AbstractBaseDTOCollection {
+	public static final String DTO_TableName = "t_fah_ae_headers";
+	/**
+	 * The entity name is the table name without its "t_" prefix.
+	 */
+	public static final String DTO_EntityName = "fah_ae_headers";
+	/**
+	 * These indexes are positions in the name and type arrays of dtoMeta. They run from 0 to 30
+	 * without gaps, so inserting or reordering one shifts every later column and its accessor.
+	 */
+	public static final int IDX_Id = 0;
+	public static final int IDX_BookTypeId = 1;
+	public static final int IDX_BookId = 2;
+	public static final int IDX_OrgId = 3;
+	public static final int IDX_PeriodId = 4;
+	public static final int IDX_TypeId = 5;
+	public static final int IDX_Description = 6;
+	public static final int IDX_BizDate = 7;
+	public static final int IDX_BookedDate = 8;
+	public static final int IDX_Src_SysType = 9;
+	public static final int IDX_Src_SysId = 10;
+	public static final int IDX_Src_BillType = 11;
+	public static final int IDX_Src_BillId = 12;
+	public static final int IDX_Src_BillNo = 13;
+	public static final int IDX_Attachments = 14;
+	public static final int IDX_Loc_DebitAmt = 15;
+	public static final int IDX_Loc_CreditAmt = 16;
+	public static final int IDX_Loc_CurrencyId = 17;
+	public static final int IDX_SrcEventId = 18;
+	public static final int IDX_AcctRuleId = 19;
+	public static final int IDX_AcctRuleVersion = 20;
+	public static final int IDX_AcctPurposeId = 21;
+	public static final int IDX_AcctPurposeVersion = 22;
+	public static final int IDX_CreatorId = 23;
+	public static final int IDX_CreateTime = 24;
+	public static final int IDX_RequestId = 25;
+	public static final int IDX_MergeGrpKey = 26;
+	public static final int IDX_RelateId = 27;
+	public static final int IDX_ReverseStatus = 28;
+	public static final int IDX_MergeRuleId = 29;
+	public static final int IDX_VoucherStatus = 30;
+	/**
+	 * Both arrays are positional and hold 31 entries, one for each IDX constant. A new column
+	 * needs its name, its type and its IDX constant all at the same position, for example index 31
+	 * for the next one appended.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, 
+	new String[]{ "id","bookTypeId","bookId","orgId","periodId","typeId","description","bizDate","bookedDate","src_SysType","src_SysId","src_BillType","src_BillId","src_BillNo","attachments","loc_DebitAmt","loc_CreditAmt","loc_CurrencyId","srcEventId","acctRuleId","acctRuleVersion","acctPurposeId","acctPurposeVersion","creatorId","createTime","requestId","mergeGrpKey","relateId","reverseStatus","mergeRuleId","voucherStatus" },
+	new DataValueTypeEnum[]{ DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Int, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String });
+	public FahAeHeaders27DTOs(){
+	}
+	/**
+	 * Presizing is passed to the base class. The no-arg constructor leaves sizing to the base
+	 * class default.
+	 */
+	public FahAeHeaders27DTOs(int initialSize){
+		super(initialSize);
+	}
+	/**
+	 * Every instance returns the same static meta, so the column layout is fixed per class rather
+	 * than per collection.
+	 */
+	protected SimpleBaseDTOMeta getDtoMeta(){
+		return dtoMeta;
+	}
+	/**
+	 * Hidden from both fastjson and Jackson output, so the entity name is not written as a
+	 * property when the collection is serialized.
+	 */
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+	/**
+	 * Same serialization exclusion as the entity name. This one overrides the base class accessor
+	 * and returns the table name that dtoMeta was built with.
+	 */
+	@Override
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public String getTableName() {
+		return DTO_TableName;
+	}
+	/**
+	 * All column getters are hidden from fastjson and Jackson, so column values are not written as
+	 * bean properties. The setters carry no such annotation.
+	 */
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getId(){
+		// The cast assumes the slot holds a Long. A value of another type placed there by other
+		// means fails here with ClassCastException, not when it was written.
+		return (Long)_getParamBufferColumnValue(IDX_Id);
+	}
+	public void setId(Long id){
+		_setParamBufferColumnValue(IDX_Id, id);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getBookTypeId(){
+		return (Long)_getParamBufferColumnValue(IDX_BookTypeId);
+	}
+	public void setBookTypeId(Long bookTypeId){
+		_setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getBookId(){
+		return (Long)_getParamBufferColumnValue(IDX_BookId);
+	}
+	public void setBookId(Long bookId){
+		_setParamBufferColumnValue(IDX_BookId, bookId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getOrgId(){
+		return (Long)_getParamBufferColumnValue(IDX_OrgId);
+	}
+	public void setOrgId(Long orgId){
+		_setParamBufferColumnValue(IDX_OrgId, orgId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getPeriodId(){
+		return (Long)_getParamBufferColumnValue(IDX_PeriodId);
+	}
+	public void setPeriodId(Long periodId){
+		_setParamBufferColumnValue(IDX_PeriodId, periodId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getTypeId(){
+		return (Long)_getParamBufferColumnValue(IDX_TypeId);
+	}
+	public void setTypeId(Long typeId){
+		_setParamBufferColumnValue(IDX_TypeId, typeId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public String getDescription(){
+		return (String)_getParamBufferColumnValue(IDX_Description);
+	}
+	public void setDescription(String description){
+		_setParamBufferColumnValue(IDX_Description, description);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Date getBizDate(){
+		return (Date)_getParamBufferColumnValue(IDX_BizDate);
+	}
+	public void setBizDate(Date bizDate){
+		_setParamBufferColumnValue(IDX_BizDate, bizDate);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Date getBookedDate(){
+		return (Date)_getParamBufferColumnValue(IDX_BookedDate);
+	}
+	public void setBookedDate(Date bookedDate){
+		_setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getSrc_SysType(){
+		return (Long)_getParamBufferColumnValue(IDX_Src_SysType);
+	}
+	public void setSrc_SysType(Long src_SysType){
+		_setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getSrc_SysId(){
+		return (Long)_getParamBufferColumnValue(IDX_Src_SysId);
+	}
+	public void setSrc_SysId(Long src_SysId){
+		_setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public String getSrc_BillType(){
+		return (String)_getParamBufferColumnValue(IDX_Src_BillType);
+	}
+	public void setSrc_BillType(String src_BillType){
+		_setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getSrc_BillId(){
+		return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
+	}
+	public void setSrc_BillId(Long src_BillId){
+		_setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public String getSrc_BillNo(){
+		return (String)_getParamBufferColumnValue(IDX_Src_BillNo);
+	}
+	public void setSrc_BillNo(String src_BillNo){
+		_setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Integer getAttachments(){
+		// The meta types this column as Int, and it is read back as Integer.
+		return (Integer)_getParamBufferColumnValue(IDX_Attachments);
+	}
+	public void setAttachments(Integer attachments){
+		_setParamBufferColumnValue(IDX_Attachments, attachments);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public BigDecimal getLoc_DebitAmt(){
+		// Amount columns in the meta are read and written as BigDecimal.
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Loc_DebitAmt);
+	}
+	public void setLoc_DebitAmt(BigDecimal loc_DebitAmt){
+		_setParamBufferColumnValue(IDX_Loc_DebitAmt, loc_DebitAmt);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public BigDecimal getLoc_CreditAmt(){
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Loc_CreditAmt);
+	}
+	public void setLoc_CreditAmt(BigDecimal loc_CreditAmt){
+		_setParamBufferColumnValue(IDX_Loc_CreditAmt, loc_CreditAmt);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getLoc_CurrencyId(){
+		return (Long)_getParamBufferColumnValue(IDX_Loc_CurrencyId);
+	}
+	public void setLoc_CurrencyId(Long loc_CurrencyId){
+		_setParamBufferColumnValue(IDX_Loc_CurrencyId, loc_CurrencyId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getSrcEventId(){
+		return (Long)_getParamBufferColumnValue(IDX_SrcEventId);
+	}
+	public void setSrcEventId(Long srcEventId){
+		_setParamBufferColumnValue(IDX_SrcEventId, srcEventId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getAcctRuleId(){
+		return (Long)_getParamBufferColumnValue(IDX_AcctRuleId);
+	}
+	public void setAcctRuleId(Long acctRuleId){
+		_setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Integer getAcctRuleVersion(){
+		return (Integer)_getParamBufferColumnValue(IDX_AcctRuleVersion);
+	}
+	public void setAcctRuleVersion(Integer acctRuleVersion){
+		_setParamBufferColumnValue(IDX_AcctRuleVersion, acctRuleVersion);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getAcctPurposeId(){
+		return (Long)_getParamBufferColumnValue(IDX_AcctPurposeId);
+	}
+	public void setAcctPurposeId(Long acctPurposeId){
+		_setParamBufferColumnValue(IDX_AcctPurposeId, acctPurposeId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Integer getAcctPurposeVersion(){
+		return (Integer)_getParamBufferColumnValue(IDX_AcctPurposeVersion);
+	}
+	public void setAcctPurposeVersion(Integer acctPurposeVersion){
+		_setParamBufferColumnValue(IDX_AcctPurposeVersion, acctPurposeVersion);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getCreatorId(){
+		return (Long)_getParamBufferColumnValue(IDX_CreatorId);
+	}
+	public void setCreatorId(Long creatorId){
+		_setParamBufferColumnValue(IDX_CreatorId, creatorId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Date getCreateTime(){
+		return (Date)_getParamBufferColumnValue(IDX_CreateTime);
+	}
+	public void setCreateTime(Date createTime){
+		_setParamBufferColumnValue(IDX_CreateTime, createTime);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getRequestId(){
+		return (Long)_getParamBufferColumnValue(IDX_RequestId);
+	}
+	public void setRequestId(Long requestId){
+		_setParamBufferColumnValue(IDX_RequestId, requestId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public String getMergeGrpKey(){
+		return (String)_getParamBufferColumnValue(IDX_MergeGrpKey);
+	}
+	public void setMergeGrpKey(String mergeGrpKey){
+		_setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getRelateId(){
+		return (Long)_getParamBufferColumnValue(IDX_RelateId);
+	}
+	public void setRelateId(Long relateId){
+		_setParamBufferColumnValue(IDX_RelateId, relateId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Character getReverseStatus(){
+		return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+	}
+	public void setReverseStatus(Character reverseStatus){
+		_setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Long getMergeRuleId(){
+		return (Long)_getParamBufferColumnValue(IDX_MergeRuleId);
+	}
+	public void setMergeRuleId(Long mergeRuleId){
+		_setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
+	}
+	@JSONField(
+	serialize = false
+	)
+	@JsonIgnore
+	public Character getVoucherStatus(){
+		return (Character)_getParamBufferColumnValue(IDX_VoucherStatus);
+	}
+	public void setVoucherStatus(Character voucherStatus){
+		_setParamBufferColumnValue(IDX_VoucherStatus, voucherStatus);
+	}
+}

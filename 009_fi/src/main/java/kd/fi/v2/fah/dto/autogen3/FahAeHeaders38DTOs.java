@@ -1,0 +1,517 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed view over a column buffer for rows of t_fah_ae_headers. Each property is a slot addressed
+ * by an IDX_ constant rather than a field, so getters and setters only move values in and out of
+ * that slot.
+ */
+public class FahAeHeaders38DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_ae_headers";
+    public static final String DTO_EntityName = "fah_ae_headers";
+
+    /**
+     * Each IDX_ value is the position of its column in both dtoMeta arrays. Adding, removing or
+     * reordering a column means renumbering these constants and both arrays together, or accessors
+     * will read and write a neighbouring column.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_BookTypeId = 1;
+    public static final int IDX_BookId = 2;
+    public static final int IDX_OrgId = 3;
+    public static final int IDX_PeriodId = 4;
+    public static final int IDX_TypeId = 5;
+    public static final int IDX_Description = 6;
+    public static final int IDX_BizDate = 7;
+    public static final int IDX_BookedDate = 8;
+    public static final int IDX_Src_SysType = 9;
+    public static final int IDX_Src_SysId = 10;
+    public static final int IDX_Src_BillType = 11;
+    public static final int IDX_Src_BillId = 12;
+    public static final int IDX_Src_BillNo = 13;
+    public static final int IDX_Attachments = 14;
+    public static final int IDX_Loc_DebitAmt = 15;
+    public static final int IDX_Loc_CreditAmt = 16;
+    public static final int IDX_Loc_CurrencyId = 17;
+    public static final int IDX_SrcEventId = 18;
+    public static final int IDX_AcctRuleId = 19;
+    public static final int IDX_AcctRuleVersion = 20;
+    public static final int IDX_AcctPurposeId = 21;
+    public static final int IDX_AcctPurposeVersion = 22;
+    public static final int IDX_CreatorId = 23;
+    public static final int IDX_CreateTime = 24;
+    public static final int IDX_RequestId = 25;
+    public static final int IDX_MergeGrpKey = 26;
+    public static final int IDX_RelateId = 27;
+    public static final int IDX_ReverseStatus = 28;
+    public static final int IDX_MergeRuleId = 29;
+    /**
+     * Highest index, so dtoMeta holds 31 columns (0 to 30).
+     */
+    public static final int IDX_VoucherStatus = 30;
+
+    /**
+     * The name array and the type array are parallel: entry n of each describes IDX n. For
+     * example, index 15 is "loc_DebitAmt" with type Amount, which matches the BigDecimal
+     * accessors. The metadata is static and built once, so every instance of this collection
+     * shares it.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+            new String[]{
+                    "id",
+                    "bookTypeId",
+                    "bookId",
+                    "orgId",
+                    "periodId",
+                    "typeId",
+                    "description",
+                    "bizDate",
+                    "bookedDate",
+                    "src_SysType",
+                    "src_SysId",
+                    "src_BillType",
+                    "src_BillId",
+                    "src_BillNo",
+                    "attachments",
+                    "loc_DebitAmt",
+                    "loc_CreditAmt",
+                    "loc_CurrencyId",
+                    "srcEventId",
+                    "acctRuleId",
+                    "acctRuleVersion",
+                    "acctPurposeId",
+                    "acctPurposeVersion",
+                    "creatorId",
+                    "createTime",
+                    "requestId",
+                    "mergeGrpKey",
+                    "relateId",
+                    "reverseStatus",
+                    "mergeRuleId",
+                    "voucherStatus"
+            },
+            new DataValueTypeEnum[]{
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.Date,
+                    DataValueTypeEnum.Date,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.Int,
+                    DataValueTypeEnum.Amount,
+                    DataValueTypeEnum.Amount,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.Int,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.Int,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.Date,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String
+            }
+    );
+
+    /**
+     * Leaves the initial buffer size to the superclass default.
+     */
+    public FahAeHeaders38DTOs() {
+    }
+
+    /**
+     * Passes initialSize to the superclass as the starting buffer capacity.
+     */
+    public FahAeHeaders38DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * Returns the single shared static metadata, so column layout cannot differ between instances.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Kept out of both fastjson and Jackson output, so the entity name is never written as a JSON
+     * property. The entity name is the table name without its "t_" prefix.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * Excluded from JSON like the entity name; only the metadata-driven buffer carries row data.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * Every column getter in this class is hidden from both fastjson and Jackson, so serialising
+     * the collection never emits these properties one by one.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // A stored null comes back as null. A value of another class fails here with
+        // ClassCastException, so setters and any bulk loader must store exactly the Java type each
+        // getter casts to.
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookTypeId() {
+        return (Long) _getParamBufferColumnValue(IDX_BookTypeId);
+    }
+
+    public void setBookTypeId(Long bookTypeId) {
+        _setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookId() {
+        return (Long) _getParamBufferColumnValue(IDX_BookId);
+    }
+
+    public void setBookId(Long bookId) {
+        _setParamBufferColumnValue(IDX_BookId, bookId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long) _getParamBufferColumnValue(IDX_OrgId);
+    }
+
+    public void setOrgId(Long orgId) {
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPeriodId() {
+        return (Long) _getParamBufferColumnValue(IDX_PeriodId);
+    }
+
+    public void setPeriodId(Long periodId) {
+        _setParamBufferColumnValue(IDX_PeriodId, periodId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getTypeId() {
+        return (Long) _getParamBufferColumnValue(IDX_TypeId);
+    }
+
+    public void setTypeId(Long typeId) {
+        _setParamBufferColumnValue(IDX_TypeId, typeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+        return (String) _getParamBufferColumnValue(IDX_Description);
+    }
+
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(IDX_Description, description);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate() {
+        return (Date) _getParamBufferColumnValue(IDX_BizDate);
+    }
+
+    public void setBizDate(Date bizDate) {
+        _setParamBufferColumnValue(IDX_BizDate, bizDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate() {
+        return (Date) _getParamBufferColumnValue(IDX_BookedDate);
+    }
+
+    public void setBookedDate(Date bookedDate) {
+        _setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysType() {
+        return (Long) _getParamBufferColumnValue(IDX_Src_SysType);
+    }
+
+    public void setSrc_SysType(Long src_SysType) {
+        _setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysId() {
+        return (Long) _getParamBufferColumnValue(IDX_Src_SysId);
+    }
+
+    public void setSrc_SysId(Long src_SysId) {
+        _setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType() {
+        return (String) _getParamBufferColumnValue(IDX_Src_BillType);
+    }
+
+    public void setSrc_BillType(String src_BillType) {
+        _setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId() {
+        return (Long) _getParamBufferColumnValue(IDX_Src_BillId);
+    }
+
+    public void setSrc_BillId(Long src_BillId) {
+        _setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillNo() {
+        return (String) _getParamBufferColumnValue(IDX_Src_BillNo);
+    }
+
+    public void setSrc_BillNo(String src_BillNo) {
+        _setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
+    }
+
+    /**
+     * Metadata type Int pairs with Integer here. A Long stored in this column would fail the cast.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAttachments() {
+        return (Integer) _getParamBufferColumnValue(IDX_Attachments);
+    }
+
+    public void setAttachments(Integer attachments) {
+        _setParamBufferColumnValue(IDX_Attachments, attachments);
+    }
+
+    /**
+     * Metadata type Amount pairs with BigDecimal. Debit and credit are separate columns, so a
+     * value written to one is not reflected in the other.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_DebitAmt() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Loc_DebitAmt);
+    }
+
+    public void setLoc_DebitAmt(BigDecimal loc_DebitAmt) {
+        _setParamBufferColumnValue(IDX_Loc_DebitAmt, loc_DebitAmt);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_CreditAmt() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Loc_CreditAmt);
+    }
+
+    public void setLoc_CreditAmt(BigDecimal loc_CreditAmt) {
+        _setParamBufferColumnValue(IDX_Loc_CreditAmt, loc_CreditAmt);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLoc_CurrencyId() {
+        return (Long) _getParamBufferColumnValue(IDX_Loc_CurrencyId);
+    }
+
+    public void setLoc_CurrencyId(Long loc_CurrencyId) {
+        _setParamBufferColumnValue(IDX_Loc_CurrencyId, loc_CurrencyId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrcEventId() {
+        return (Long) _getParamBufferColumnValue(IDX_SrcEventId);
+    }
+
+    public void setSrcEventId(Long srcEventId) {
+        _setParamBufferColumnValue(IDX_SrcEventId, srcEventId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctRuleId() {
+        return (Long) _getParamBufferColumnValue(IDX_AcctRuleId);
+    }
+
+    public void setAcctRuleId(Long acctRuleId) {
+        _setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
+    }
+
+    /**
+     * Version columns are Int in the metadata and Integer here, while their matching rule and
+     * purpose ids are Long.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctRuleVersion() {
+        return (Integer) _getParamBufferColumnValue(IDX_AcctRuleVersion);
+    }
+
+    public void setAcctRuleVersion(Integer acctRuleVersion) {
+        _setParamBufferColumnValue(IDX_AcctRuleVersion, acctRuleVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctPurposeId() {
+        return (Long) _getParamBufferColumnValue(IDX_AcctPurposeId);
+    }
+
+    public void setAcctPurposeId(Long acctPurposeId) {
+        _setParamBufferColumnValue(IDX_AcctPurposeId, acctPurposeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctPurposeVersion() {
+        return (Integer) _getParamBufferColumnValue(IDX_AcctPurposeVersion);
+    }
+
+    public void setAcctPurposeVersion(Integer acctPurposeVersion) {
+        _setParamBufferColumnValue(IDX_AcctPurposeVersion, acctPurposeVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long) _getParamBufferColumnValue(IDX_CreatorId);
+    }
+
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
+    }
+
+    /**
+     * createTime uses the same Date handling as bizDate and bookedDate. The getter returns the
+     * stored object itself.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+        return (Date) _getParamBufferColumnValue(IDX_CreateTime);
+    }
+
+    public void setCreateTime(Date createTime) {
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long) _getParamBufferColumnValue(IDX_RequestId);
+    }
+
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getMergeGrpKey() {
+        return (String) _getParamBufferColumnValue(IDX_MergeGrpKey);
+    }
+
+    public void setMergeGrpKey(String mergeGrpKey) {
+        _setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRelateId() {
+        return (Long) _getParamBufferColumnValue(IDX_RelateId);
+    }
+
+    public void setRelateId(Long relateId) {
+        _setParamBufferColumnValue(IDX_RelateId, relateId);
+    }
+
+    /**
+     * The getter casts to Character, so this column must hold a Character even though the metadata
+     * lists its type as String.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseStatus() {
+        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+    }
+
+    public void setReverseStatus(Character reverseStatus) {
+        _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMergeRuleId() {
+        return (Long) _getParamBufferColumnValue(IDX_MergeRuleId);
+    }
+
+    public void setMergeRuleId(Long mergeRuleId) {
+        _setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
+    }
+
+    /**
+     * Like reverseStatus, this getter casts to Character, so the stored value must be a Character
+     * even though the metadata lists its type as String.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getVoucherStatus() {
+        return (Character) _getParamBufferColumnValue(IDX_VoucherStatus);
+    }
+
+    public void setVoucherStatus(Character voucherStatus) {
+        _setParamBufferColumnValue(IDX_VoucherStatus, voucherStatus);
+    }
+}

@@ -1,0 +1,515 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-indexed collection of rows for the t_fah_ae_headers_tmp table. Each accessor reads or
+ * writes one slot through the base class, addressed by an IDX_ constant, so this type holds no
+ * per-field state of its own.
+ */
+public class FahAeHeadersTmp31DTOs extends AbstractBaseDTOCollection {
+
+	/**
+	 * This must equal the table name passed to buildSimpleBaseDTOMeta below, which repeats the
+	 * literal instead of using this constant, so change both together.
+	 */
+	public static final String DTO_TableName = "t_fah_ae_headers_tmp";
+
+	public static final String DTO_EntityName = "fah_ae_headers_tmp";
+
+	/**
+	 * Each IDX_ value is a position in both dtoMeta arrays. For example, 0 pairs "id" with
+	 * BaseProp and 32 pairs "errorMessage" with String. Inserting or removing a column means
+	 * shifting every later index and both arrays together, or accessors will read the neighbouring
+	 * column.
+	 */
+	public static final int IDX_Id = 0;
+
+	public static final int IDX_BookTypeId = 1;
+
+	public static final int IDX_BookId = 2;
+
+	public static final int IDX_OrgId = 3;
+
+	public static final int IDX_PeriodId = 4;
+
+	public static final int IDX_TypeId = 5;
+
+	public static final int IDX_Description = 6;
+
+	public static final int IDX_BizDate = 7;
+
+	public static final int IDX_BookedDate = 8;
+
+	public static final int IDX_Src_SysType = 9;
+
+	public static final int IDX_Src_SysId = 10;
+
+	public static final int IDX_Src_BillType = 11;
+
+	public static final int IDX_Src_BillId = 12;
+
+	public static final int IDX_Src_BillNo = 13;
+
+	public static final int IDX_Attachments = 14;
+
+	public static final int IDX_Loc_DebitAmt = 15;
+
+	public static final int IDX_Loc_CreditAmt = 16;
+
+	public static final int IDX_Loc_CurrencyId = 17;
+
+	public static final int IDX_SrcEventId = 18;
+
+	public static final int IDX_AcctRuleId = 19;
+
+	public static final int IDX_AcctRuleVersion = 20;
+
+	public static final int IDX_AcctPurposeId = 21;
+
+	public static final int IDX_AcctPurposeVersion = 22;
+
+	public static final int IDX_CreatorId = 23;
+
+	public static final int IDX_CreateTime = 24;
+
+	public static final int IDX_RequestId = 25;
+
+	public static final int IDX_MergeGrpKey = 26;
+
+	public static final int IDX_RelateId = 27;
+
+	public static final int IDX_ReverseStatus = 28;
+
+	public static final int IDX_MergeRuleId = 29;
+
+	public static final int IDX_IsPreview = 30;
+
+	public static final int IDX_IsError = 31;
+
+	public static final int IDX_ErrorMessage = 32;
+
+	/**
+	 * The name array and the type array must both hold 33 entries, in the same order as the IDX_
+	 * constants. Names are used exactly as written, including the lowercase "ispreview" and
+	 * "iserror", so anything matched by name must use those spellings.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_ae_headers_tmp",
+			new String[] { "id", "bookTypeId", "bookId", "orgId", "periodId", "typeId", "description", "bizDate",
+					"bookedDate", "src_SysType", "src_SysId", "src_BillType", "src_BillId", "src_BillNo",
+					"attachments", "loc_DebitAmt", "loc_CreditAmt", "loc_CurrencyId", "srcEventId", "acctRuleId",
+					"acctRuleVersion", "acctPurposeId", "acctPurposeVersion", "creatorId", "createTime", "requestId",
+					"mergeGrpKey", "relateId", "reverseStatus", "mergeRuleId", "ispreview", "iserror", "errorMessage" },
+
+			new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.String, DataValueTypeEnum.Int, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String,
+					DataValueTypeEnum.String });
+
+	public FahAeHeadersTmp31DTOs() {
+		super();
+	}
+
+	/**
+	 * initialSize is passed to the base class unchanged, and no range check happens here.
+	 */
+	public FahAeHeadersTmp31DTOs(int initialSize) {
+		super(initialSize);
+	}
+
+	/**
+	 * One static meta is shared by every instance, so it must not be altered for a single
+	 * collection.
+	 */
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	/**
+	 * Excluded from both fastjson and Jackson output so the entity and table names are not written
+	 * as properties. The same annotation pair keeps every column getter out of serialized output,
+	 * while the setters carry none.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	@Override
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+	/**
+	 * The cast is checked only at run time. If the slot holds a value of another class, this
+	 * getter throws ClassCastException, and a null slot comes back as null. The same holds for
+	 * every getter below.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getId() {
+		return (Long) _getParamBufferColumnValue(IDX_Id);
+	}
+
+	public void setId(Long id) {
+		_setParamBufferColumnValue(IDX_Id, id);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getBookTypeId() {
+		return (Long) _getParamBufferColumnValue(IDX_BookTypeId);
+	}
+
+	public void setBookTypeId(Long bookTypeId) {
+		_setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getBookId() {
+		return (Long) _getParamBufferColumnValue(IDX_BookId);
+	}
+
+	public void setBookId(Long bookId) {
+		_setParamBufferColumnValue(IDX_BookId, bookId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getOrgId() {
+		return (Long) _getParamBufferColumnValue(IDX_OrgId);
+	}
+
+	public void setOrgId(Long orgId) {
+		_setParamBufferColumnValue(IDX_OrgId, orgId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getPeriodId() {
+		return (Long) _getParamBufferColumnValue(IDX_PeriodId);
+	}
+
+	public void setPeriodId(Long periodId) {
+		_setParamBufferColumnValue(IDX_PeriodId, periodId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getTypeId() {
+		return (Long) _getParamBufferColumnValue(IDX_TypeId);
+	}
+
+	public void setTypeId(Long typeId) {
+		_setParamBufferColumnValue(IDX_TypeId, typeId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getDescription() {
+		return (String) _getParamBufferColumnValue(IDX_Description);
+	}
+
+	public void setDescription(String description) {
+		_setParamBufferColumnValue(IDX_Description, description);
+	}
+
+	/**
+	 * Declared Date in the meta and read as java.util.Date. bizDate, bookedDate and createTime are
+	 * independent slots with no ordering enforced between them.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public java.util.Date getBizDate() {
+		return (java.util.Date) _getParamBufferColumnValue(IDX_BizDate);
+	}
+
+	public void setBizDate(java.util.Date bizDate) {
+		_setParamBufferColumnValue(IDX_BizDate, bizDate);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public java.util.Date getBookedDate() {
+		return (java.util.Date) _getParamBufferColumnValue(IDX_BookedDate);
+	}
+
+	public void setBookedDate(java.util.Date bookedDate) {
+		_setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrc_SysType() {
+		return (Long) _getParamBufferColumnValue(IDX_Src_SysType);
+	}
+
+	public void setSrc_SysType(Long src_SysType) {
+		_setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrc_SysId() {
+		return (Long) _getParamBufferColumnValue(IDX_Src_SysId);
+	}
+
+	public void setSrc_SysId(Long src_SysId) {
+		_setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSrc_BillType() {
+		return (String) _getParamBufferColumnValue(IDX_Src_BillType);
+	}
+
+	public void setSrc_BillType(String src_BillType) {
+		_setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrc_BillId() {
+		return (Long) _getParamBufferColumnValue(IDX_Src_BillId);
+	}
+
+	public void setSrc_BillId(Long src_BillId) {
+		_setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSrc_BillNo() {
+		return (String) _getParamBufferColumnValue(IDX_Src_BillNo);
+	}
+
+	public void setSrc_BillNo(String src_BillNo) {
+		_setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
+	}
+
+	/**
+	 * Declared Int in the meta and read as Integer, so the slot must hold an Integer rather than a
+	 * Long or a String.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Integer getAttachments() {
+		return (Integer) _getParamBufferColumnValue(IDX_Attachments);
+	}
+
+	public void setAttachments(Integer attachments) {
+		_setParamBufferColumnValue(IDX_Attachments, attachments);
+	}
+
+	/**
+	 * Declared Amount in the meta and read as BigDecimal. Debit and credit are separate slots, and
+	 * nothing here keeps them in balance or computes one from the other.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public java.math.BigDecimal getLoc_DebitAmt() {
+		return (java.math.BigDecimal) _getParamBufferColumnValue(IDX_Loc_DebitAmt);
+	}
+
+	public void setLoc_DebitAmt(java.math.BigDecimal loc_DebitAmt) {
+		_setParamBufferColumnValue(IDX_Loc_DebitAmt, loc_DebitAmt);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public java.math.BigDecimal getLoc_CreditAmt() {
+		return (java.math.BigDecimal) _getParamBufferColumnValue(IDX_Loc_CreditAmt);
+	}
+
+	public void setLoc_CreditAmt(java.math.BigDecimal loc_CreditAmt) {
+		_setParamBufferColumnValue(IDX_Loc_CreditAmt, loc_CreditAmt);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getLoc_CurrencyId() {
+		return (Long) _getParamBufferColumnValue(IDX_Loc_CurrencyId);
+	}
+
+	public void setLoc_CurrencyId(Long loc_CurrencyId) {
+		_setParamBufferColumnValue(IDX_Loc_CurrencyId, loc_CurrencyId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrcEventId() {
+		return (Long) _getParamBufferColumnValue(IDX_SrcEventId);
+	}
+
+	public void setSrcEventId(Long srcEventId) {
+		_setParamBufferColumnValue(IDX_SrcEventId, srcEventId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getAcctRuleId() {
+		return (Long) _getParamBufferColumnValue(IDX_AcctRuleId);
+	}
+
+	public void setAcctRuleId(Long acctRuleId) {
+		_setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Integer getAcctRuleVersion() {
+		return (Integer) _getParamBufferColumnValue(IDX_AcctRuleVersion);
+	}
+
+	public void setAcctRuleVersion(Integer acctRuleVersion) {
+		_setParamBufferColumnValue(IDX_AcctRuleVersion, acctRuleVersion);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getAcctPurposeId() {
+		return (Long) _getParamBufferColumnValue(IDX_AcctPurposeId);
+	}
+
+	public void setAcctPurposeId(Long acctPurposeId) {
+		_setParamBufferColumnValue(IDX_AcctPurposeId, acctPurposeId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Integer getAcctPurposeVersion() {
+		return (Integer) _getParamBufferColumnValue(IDX_AcctPurposeVersion);
+	}
+
+	public void setAcctPurposeVersion(Integer acctPurposeVersion) {
+		_setParamBufferColumnValue(IDX_AcctPurposeVersion, acctPurposeVersion);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getCreatorId() {
+		return (Long) _getParamBufferColumnValue(IDX_CreatorId);
+	}
+
+	public void setCreatorId(Long creatorId) {
+		_setParamBufferColumnValue(IDX_CreatorId, creatorId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public java.util.Date getCreateTime() {
+		return (java.util.Date) _getParamBufferColumnValue(IDX_CreateTime);
+	}
+
+	public void setCreateTime(java.util.Date createTime) {
+		_setParamBufferColumnValue(IDX_CreateTime, createTime);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getRequestId() {
+		return (Long) _getParamBufferColumnValue(IDX_RequestId);
+	}
+
+	public void setRequestId(Long requestId) {
+		_setParamBufferColumnValue(IDX_RequestId, requestId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getMergeGrpKey() {
+		return (String) _getParamBufferColumnValue(IDX_MergeGrpKey);
+	}
+
+	public void setMergeGrpKey(String mergeGrpKey) {
+		_setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getRelateId() {
+		return (Long) _getParamBufferColumnValue(IDX_RelateId);
+	}
+
+	public void setRelateId(Long relateId) {
+		_setParamBufferColumnValue(IDX_RelateId, relateId);
+	}
+
+	/**
+	 * Read back as a single Character, so the slot must be written through setReverseStatus or
+	 * with a Character value. A String stored there fails the cast.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getReverseStatus() {
+		return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+	}
+
+	public void setReverseStatus(Character reverseStatus) {
+		_setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMergeRuleId() {
+		return (Long) _getParamBufferColumnValue(IDX_MergeRuleId);
+	}
+
+	public void setMergeRuleId(Long mergeRuleId) {
+		_setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
+	}
+
+	/**
+	 * Like reverseStatus, this flag is held as a Character, and any other class in the slot makes
+	 * the getter throw.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getIsPreview() {
+		return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+	}
+
+	public void setIsPreview(Character ispreview) {
+		_setParamBufferColumnValue(IDX_IsPreview, ispreview);
+	}
+
+	/**
+	 * Held as a Character, with the same rule as isPreview.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getIsError() {
+		return (Character) _getParamBufferColumnValue(IDX_IsError);
+	}
+
+	public void setIsError(Character iserror) {
+		_setParamBufferColumnValue(IDX_IsError, iserror);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getErrorMessage() {
+		return (String) _getParamBufferColumnValue(IDX_ErrorMessage);
+	}
+
+	public void setErrorMessage(String errorMessage) {
+		_setParamBufferColumnValue(IDX_ErrorMessage, errorMessage);
+	}
+}

@@ -1,0 +1,503 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed accessor over the rows of t_fah_ae_headers_tmp. Each getter and setter reads or writes one
+ * column slot of the parameter buffer by position, so the slot numbers, the IDX_ constants and the
+ * dtoMeta arrays must all agree.
+ */
+public class FahAeHeadersTmp49DTOs extends AbstractBaseDTOCollection {
+
+    /**
+     * Physical table name. It is also passed to the meta builder, so both getTableName and the
+     * column metadata depend on it.
+     */
+    public static final String DTO_TableName = "t_fah_ae_headers_tmp";
+
+    /**
+     * Entity name returned by getEntityName, which is kept separate from the physical table name.
+     */
+    public static final String DTO_EntityName = "fah_ae_headers_tmp";
+
+    /**
+     * Column positions 0 to 32 (33 columns). Each value must equal that column's position in both
+     * dtoMeta arrays, and each accessor must use the same literal number.
+     */
+    public static final int IDX_Id = 0;
+
+    public static final int IDX_BookTypeId = 1;
+
+    public static final int IDX_BookId = 2;
+
+    public static final int IDX_OrgId = 3;
+
+    public static final int IDX_PeriodId = 4;
+
+    public static final int IDX_TypeId = 5;
+
+    public static final int IDX_Description = 6;
+
+    public static final int IDX_BizDate = 7;
+
+    public static final int IDX_BookedDate = 8;
+
+    public static final int IDX_Src_SysType = 9;
+
+    public static final int IDX_Src_SysId = 10;
+
+    public static final int IDX_Src_BillType = 11;
+
+    public static final int IDX_Src_BillId = 12;
+
+    public static final int IDX_Src_BillNo = 13;
+
+    public static final int IDX_Attachments = 14;
+
+    public static final int IDX_Loc_DebitAmt = 15;
+
+    public static final int IDX_Loc_CreditAmt = 16;
+
+    public static final int IDX_Loc_CurrencyId = 17;
+
+    public static final int IDX_SrcEventId = 18;
+
+    public static final int IDX_AcctRuleId = 19;
+
+    public static final int IDX_AcctRuleVersion = 20;
+
+    public static final int IDX_AcctPurposeId = 21;
+
+    public static final int IDX_AcctPurposeVersion = 22;
+
+    public static final int IDX_CreatorId = 23;
+
+    public static final int IDX_CreateTime = 24;
+
+    public static final int IDX_RequestId = 25;
+
+    public static final int IDX_MergeGrpKey = 26;
+
+    public static final int IDX_RelateId = 27;
+
+    public static final int IDX_ReverseStatus = 28;
+
+    public static final int IDX_MergeRuleId = 29;
+
+    public static final int IDX_IsPreview = 30;
+
+    public static final int IDX_IsError = 31;
+
+    public static final int IDX_ErrorMessage = 32;
+
+    /**
+     * The names array and the type array are parallel, each with 33 entries. For example,
+     * IDX_Loc_DebitAmt = 15 pairs with "loc_DebitAmt" and DataValueTypeEnum.Amount at position 15
+     * of both arrays. Adding, removing or reordering an entry in one array without changing the
+     * other, and the IDX_ constants, shifts every later column. Names such as "ispreview" and
+     * "iserror" are kept exactly as written, lower case, regardless of the accessor names.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[] { "id", "bookTypeId", "bookId", "orgId", "periodId", "typeId", "description", "bizDate", "bookedDate", "src_SysType", "src_SysId", "src_BillType", "src_BillId", "src_BillNo", "attachments", "loc_DebitAmt", "loc_CreditAmt", "loc_CurrencyId", "srcEventId", "acctRuleId", "acctRuleVersion", "acctPurposeId", "acctPurposeVersion", "creatorId", "createTime", "requestId", "mergeGrpKey", "relateId", "reverseStatus", "mergeRuleId", "ispreview", "iserror", "errorMessage" }, new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Int, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String });
+
+    public FahAeHeadersTmp49DTOs() {
+    }
+
+    /**
+     * initialSize is only passed on to the base collection. This class keeps no state of its own
+     * beyond the shared static dtoMeta.
+     */
+    public FahAeHeadersTmp49DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * The base collection uses this to learn the column layout. Every instance shares the one
+     * static dtoMeta.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Hidden from both fastjson and Jackson, so the name does not appear as a bean property when
+     * the collection is serialized.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * Same exclusion as getEntityName. This getter overrides the base class version, while
+     * getEntityName does not.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * Every column getter carries both annotations, so no column value is written out as its own
+     * JSON property by fastjson or Jackson.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // The cast is unchecked until runtime. A value of any other type stored in slot 0 makes
+        // this throw ClassCastException.
+        return (Long) this._getParamBufferColumnValue(0);
+    }
+
+    public void setId(Long id) {
+        // Writes slot 0 by literal position rather than through IDX_Id. The two must stay equal.
+        this._setParamBufferColumnValue(0, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookTypeId() {
+        return (Long) this._getParamBufferColumnValue(1);
+    }
+
+    public void setBookTypeId(Long bookTypeId) {
+        this._setParamBufferColumnValue(1, bookTypeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookId() {
+        return (Long) this._getParamBufferColumnValue(2);
+    }
+
+    public void setBookId(Long bookId) {
+        this._setParamBufferColumnValue(2, bookId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long) this._getParamBufferColumnValue(3);
+    }
+
+    public void setOrgId(Long orgId) {
+        this._setParamBufferColumnValue(3, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPeriodId() {
+        return (Long) this._getParamBufferColumnValue(4);
+    }
+
+    public void setPeriodId(Long periodId) {
+        this._setParamBufferColumnValue(4, periodId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getTypeId() {
+        return (Long) this._getParamBufferColumnValue(5);
+    }
+
+    public void setTypeId(Long typeId) {
+        this._setParamBufferColumnValue(5, typeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+        return (String) this._getParamBufferColumnValue(6);
+    }
+
+    public void setDescription(String description) {
+        this._setParamBufferColumnValue(6, description);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate() {
+        return (Date) this._getParamBufferColumnValue(7);
+    }
+
+    public void setBizDate(Date bizDate) {
+        this._setParamBufferColumnValue(7, bizDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate() {
+        return (Date) this._getParamBufferColumnValue(8);
+    }
+
+    public void setBookedDate(Date bookedDate) {
+        this._setParamBufferColumnValue(8, bookedDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysType() {
+        return (Long) this._getParamBufferColumnValue(9);
+    }
+
+    public void setSrc_SysType(Long src_SysType) {
+        this._setParamBufferColumnValue(9, src_SysType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysId() {
+        return (Long) this._getParamBufferColumnValue(10);
+    }
+
+    public void setSrc_SysId(Long src_SysId) {
+        this._setParamBufferColumnValue(10, src_SysId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType() {
+        return (String) this._getParamBufferColumnValue(11);
+    }
+
+    public void setSrc_BillType(String src_BillType) {
+        this._setParamBufferColumnValue(11, src_BillType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId() {
+        return (Long) this._getParamBufferColumnValue(12);
+    }
+
+    public void setSrc_BillId(Long src_BillId) {
+        this._setParamBufferColumnValue(12, src_BillId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillNo() {
+        return (String) this._getParamBufferColumnValue(13);
+    }
+
+    public void setSrc_BillNo(String src_BillNo) {
+        this._setParamBufferColumnValue(13, src_BillNo);
+    }
+
+    /**
+     * The meta types this slot as Int, so the stored value has to be an Integer for the cast to
+     * succeed.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAttachments() {
+        return (Integer) this._getParamBufferColumnValue(14);
+    }
+
+    public void setAttachments(Integer attachments) {
+        this._setParamBufferColumnValue(14, attachments);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_DebitAmt() {
+        // Amounts are held as BigDecimal in slot 15, matching the Amount type in the meta.
+        return (BigDecimal) this._getParamBufferColumnValue(15);
+    }
+
+    public void setLoc_DebitAmt(BigDecimal loc_DebitAmt) {
+        this._setParamBufferColumnValue(15, loc_DebitAmt);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_CreditAmt() {
+        return (BigDecimal) this._getParamBufferColumnValue(16);
+    }
+
+    public void setLoc_CreditAmt(BigDecimal loc_CreditAmt) {
+        this._setParamBufferColumnValue(16, loc_CreditAmt);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLoc_CurrencyId() {
+        return (Long) this._getParamBufferColumnValue(17);
+    }
+
+    public void setLoc_CurrencyId(Long loc_CurrencyId) {
+        this._setParamBufferColumnValue(17, loc_CurrencyId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrcEventId() {
+        return (Long) this._getParamBufferColumnValue(18);
+    }
+
+    public void setSrcEventId(Long srcEventId) {
+        this._setParamBufferColumnValue(18, srcEventId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctRuleId() {
+        return (Long) this._getParamBufferColumnValue(19);
+    }
+
+    public void setAcctRuleId(Long acctRuleId) {
+        this._setParamBufferColumnValue(19, acctRuleId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctRuleVersion() {
+        return (Integer) this._getParamBufferColumnValue(20);
+    }
+
+    public void setAcctRuleVersion(Integer acctRuleVersion) {
+        this._setParamBufferColumnValue(20, acctRuleVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctPurposeId() {
+        return (Long) this._getParamBufferColumnValue(21);
+    }
+
+    public void setAcctPurposeId(Long acctPurposeId) {
+        this._setParamBufferColumnValue(21, acctPurposeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctPurposeVersion() {
+        return (Integer) this._getParamBufferColumnValue(22);
+    }
+
+    public void setAcctPurposeVersion(Integer acctPurposeVersion) {
+        this._setParamBufferColumnValue(22, acctPurposeVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long) this._getParamBufferColumnValue(23);
+    }
+
+    public void setCreatorId(Long creatorId) {
+        this._setParamBufferColumnValue(23, creatorId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+        return (Date) this._getParamBufferColumnValue(24);
+    }
+
+    public void setCreateTime(Date createTime) {
+        this._setParamBufferColumnValue(24, createTime);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long) this._getParamBufferColumnValue(25);
+    }
+
+    public void setRequestId(Long requestId) {
+        this._setParamBufferColumnValue(25, requestId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getMergeGrpKey() {
+        return (String) this._getParamBufferColumnValue(26);
+    }
+
+    public void setMergeGrpKey(String mergeGrpKey) {
+        this._setParamBufferColumnValue(26, mergeGrpKey);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRelateId() {
+        return (Long) this._getParamBufferColumnValue(27);
+    }
+
+    public void setRelateId(Long relateId) {
+        this._setParamBufferColumnValue(27, relateId);
+    }
+
+    /**
+     * Slots 28, 30 and 31 are read back as Character. Anything else stored there fails on the
+     * cast.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseStatus() {
+        return (Character) this._getParamBufferColumnValue(28);
+    }
+
+    public void setReverseStatus(Character reverseStatus) {
+        this._setParamBufferColumnValue(28, reverseStatus);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMergeRuleId() {
+        return (Long) this._getParamBufferColumnValue(29);
+    }
+
+    public void setMergeRuleId(Long mergeRuleId) {
+        this._setParamBufferColumnValue(29, mergeRuleId);
+    }
+
+    /**
+     * The accessor is named IsPreview, while the metadata column name is "ispreview" in lower
+     * case.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsPreview() {
+        return (Character) this._getParamBufferColumnValue(30);
+    }
+
+    public void setIsPreview(Character ispreview) {
+        this._setParamBufferColumnValue(30, ispreview);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsError() {
+        return (Character) this._getParamBufferColumnValue(31);
+    }
+
+    public void setIsError(Character iserror) {
+        this._setParamBufferColumnValue(31, iserror);
+    }
+
+    /**
+     * Last slot, 32. A new column would take position 33 in both meta arrays and a new IDX_
+     * constant.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getErrorMessage() {
+        return (String) this._getParamBufferColumnValue(32);
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this._setParamBufferColumnValue(32, errorMessage);
+    }
+}

@@ -1,0 +1,533 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed accessors over a column buffer for one header row set of t_fah_ae_headers_tmp. Each
+ * property is a slot addressed by position, and every accessor reads or writes that slot in the
+ * base class.
+ */
+public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
+{
+    /**
+     * Passed as the first argument when the meta is built and returned by getTableName.
+     */
+    public static final String DTO_TableName = "t_fah_ae_headers_tmp";
+    public static final String DTO_EntityName = "fah_ae_headers_tmp";
+
+    /**
+     * Slot positions into the meta arrays and the buffer. The accessors below use the same numbers
+     * as literals, not these constants. Reordering a column means changing the constant, both meta
+     * arrays and the getter and setter together.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_BookTypeId = 1;
+    public static final int IDX_BookId = 2;
+    public static final int IDX_OrgId = 3;
+    public static final int IDX_PeriodId = 4;
+    public static final int IDX_TypeId = 5;
+    public static final int IDX_Description = 6;
+    public static final int IDX_BizDate = 7;
+    public static final int IDX_BookedDate = 8;
+    public static final int IDX_Src_SysType = 9;
+    public static final int IDX_Src_SysId = 10;
+    public static final int IDX_Src_BillType = 11;
+    public static final int IDX_Src_BillId = 12;
+    public static final int IDX_Src_BillNo = 13;
+    public static final int IDX_Attachments = 14;
+    public static final int IDX_Loc_DebitAmt = 15;
+    public static final int IDX_Loc_CreditAmt = 16;
+    public static final int IDX_Loc_CurrencyId = 17;
+    public static final int IDX_SrcEventId = 18;
+    public static final int IDX_AcctRuleId = 19;
+    public static final int IDX_AcctRuleVersion = 20;
+    public static final int IDX_AcctPurposeId = 21;
+    public static final int IDX_AcctPurposeVersion = 22;
+    public static final int IDX_CreatorId = 23;
+    public static final int IDX_CreateTime = 24;
+    public static final int IDX_RequestId = 25;
+    public static final int IDX_MergeGrpKey = 26;
+    public static final int IDX_RelateId = 27;
+    public static final int IDX_ReverseStatus = 28;
+    public static final int IDX_MergeRuleId = 29;
+    public static final int IDX_IsPreview = 30;
+    public static final int IDX_IsError = 31;
+    /**
+     * Last slot. Indices run 0 to 32 with no gaps, so a new column would take 33 and extend both
+     * meta arrays.
+     */
+    public static final int IDX_ErrorMessage = 32;
+
+
+    /**
+     * Built once at class load and shared by all instances. Names and types pair up by position
+     * with the IDX constants. For example, index 15 is "loc_DebitAmt" typed Amount, read back as
+     * BigDecimal. Both arrays must keep exactly 33 entries.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+            DTO_TableName,
+            new String[] { "id", "bookTypeId", "bookId", "orgId", "periodId", "typeId", "description", "bizDate", "bookedDate", "src_SysType", "src_SysId", "src_BillType", "src_BillId", "src_BillNo", "attachments", "loc_DebitAmt", "loc_CreditAmt", "loc_CurrencyId", "srcEventId", "acctRuleId", "acctRuleVersion", "acctPurposeId", "acctPurposeVersion", "creatorId", "createTime", "requestId", "mergeGrpKey", "relateId", "reverseStatus", "mergeRuleId", "ispreview", "iserror", "errorMessage" },
+        new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.Date,DataValueTypeEnum.Date,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.Int,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Date,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String}
+    );
+
+
+    public FahAeHeadersTmp5DTOs() {
+        super();
+    }
+
+    public FahAeHeadersTmp5DTOs(int paramInitialCount) {
+        super(paramInitialCount);
+    }    
+
+    @Override
+    protected SimpleBaseDTOMeta getDtoMeta() {
+	    // Always the same static instance, so every collection of this type reports the same
+	    // columns.
+	    return dtoMeta;
+    }
+
+    /**
+     * Kept out of fastjson and Jackson output, so the entity name is not written as a property.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * Excluded from fastjson and Jackson output like getEntityName.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+
+    //主标识
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+	    // The cast throws ClassCastException if slot 0 holds something other than a Long. A null
+	    // slot value casts to null.
+	    return (Long)_getParamBufferColumnValue(0);
+    }
+    
+    public void setId(Long Id) {
+        // Must use the same index as getId, or the value lands in another column.
+        _setParamBufferColumnValue(0, Id);
+    }
+
+
+    //核算账簿类型
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookTypeId() {
+	    return (Long)_getParamBufferColumnValue(1);
+    }
+    
+    public void setBookTypeId(Long bookTypeId) {
+        _setParamBufferColumnValue(1, bookTypeId);
+    }
+
+
+    //核算账簿
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookId() {
+	    return (Long)_getParamBufferColumnValue(2);
+    }
+    
+    public void setBookId(Long bookId) {
+        _setParamBufferColumnValue(2, bookId);
+    }
+
+
+    //组织
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+	    return (Long)_getParamBufferColumnValue(3);
+    }
+    
+    public void setOrgId(Long orgId) {
+        _setParamBufferColumnValue(3, orgId);
+    }
+
+
+    //期间
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPeriodId() {
+	    return (Long)_getParamBufferColumnValue(4);
+    }
+    
+    public void setPeriodId(Long periodId) {
+        _setParamBufferColumnValue(4, periodId);
+    }
+
+
+    //凭证类型
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getTypeId() {
+	    return (Long)_getParamBufferColumnValue(5);
+    }
+    
+    public void setTypeId(Long typeId) {
+        _setParamBufferColumnValue(5, typeId);
+    }
+
+
+    //描述
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+	    // Slot 6 is typed String in the meta, matching this cast.
+	    return (String)_getParamBufferColumnValue(6);
+    }
+    
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(6, description);
+    }
+
+
+    //业务日期
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate() {
+	    // Slot 7 is typed Date in the meta. Only java.util.Date or a subclass passes this cast.
+	    return (Date)_getParamBufferColumnValue(7);
+    }
+    
+    public void setBizDate(Date bizDate) {
+        _setParamBufferColumnValue(7, bizDate);
+    }
+
+
+    //记账日期
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate() {
+	    return (Date)_getParamBufferColumnValue(8);
+    }
+    
+    public void setBookedDate(Date bookedDate) {
+        _setParamBufferColumnValue(8, bookedDate);
+    }
+
+
+    //来源系统类型
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysType() {
+	    return (Long)_getParamBufferColumnValue(9);
+    }
+    
+    public void setSrc_SysType(Long src_SysType) {
+        _setParamBufferColumnValue(9, src_SysType);
+    }
+
+
+    //来源系统ID
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysId() {
+	    return (Long)_getParamBufferColumnValue(10);
+    }
+    
+    public void setSrc_SysId(Long src_SysId) {
+        _setParamBufferColumnValue(10, src_SysId);
+    }
+
+
+    //来源单据标识
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType() {
+	    return (String)_getParamBufferColumnValue(11);
+    }
+    
+    public void setSrc_BillType(String src_BillType) {
+        _setParamBufferColumnValue(11, src_BillType);
+    }
+
+
+    //来源单据ID
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId() {
+	    return (Long)_getParamBufferColumnValue(12);
+    }
+    
+    public void setSrc_BillId(Long src_BillId) {
+        _setParamBufferColumnValue(12, src_BillId);
+    }
+
+
+    //来源单据编号
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillNo() {
+	    return (String)_getParamBufferColumnValue(13);
+    }
+    
+    public void setSrc_BillNo(String src_BillNo) {
+        _setParamBufferColumnValue(13, src_BillNo);
+    }
+
+
+    //附件数
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAttachments() {
+	    // Slot 14 is typed Int in the meta and read back as Integer. A Long stored here fails the
+	    // cast.
+	    return (Integer)_getParamBufferColumnValue(14);
+    }
+    
+    public void setAttachments(Integer attachments) {
+        _setParamBufferColumnValue(14, attachments);
+    }
+
+
+    //本位币借方
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_DebitAmt() {
+	    // Slot 15 is typed Amount. The value is returned as stored, with no scale or rounding
+	    // applied here.
+	    return (BigDecimal)_getParamBufferColumnValue(15);
+    }
+    
+    public void setLoc_DebitAmt(BigDecimal loc_DebitAmt) {
+        _setParamBufferColumnValue(15, loc_DebitAmt);
+    }
+
+
+    //本位币贷方
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_CreditAmt() {
+	    // Read the same way as the debit amount in slot 15. Nothing here ties the two totals
+	    // together.
+	    return (BigDecimal)_getParamBufferColumnValue(16);
+    }
+    
+    public void setLoc_CreditAmt(BigDecimal loc_CreditAmt) {
+        _setParamBufferColumnValue(16, loc_CreditAmt);
+    }
+
+
+    //本位币
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLoc_CurrencyId() {
+	    return (Long)_getParamBufferColumnValue(17);
+    }
+    
+    public void setLoc_CurrencyId(Long loc_CurrencyId) {
+        _setParamBufferColumnValue(17, loc_CurrencyId);
+    }
+
+
+    //来源事件
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrcEventId() {
+	    return (Long)_getParamBufferColumnValue(18);
+    }
+    
+    public void setSrcEventId(Long srcEventId) {
+        _setParamBufferColumnValue(18, srcEventId);
+    }
+
+
+    //核算规则
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctRuleId() {
+	    return (Long)_getParamBufferColumnValue(19);
+    }
+    
+    public void setAcctRuleId(Long acctRuleId) {
+        _setParamBufferColumnValue(19, acctRuleId);
+    }
+
+
+    //核算规则版本
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctRuleVersion() {
+	    // Slot 20 is typed Int in the meta, unlike the Long identifiers around it.
+	    return (Integer)_getParamBufferColumnValue(20);
+    }
+    
+    public void setAcctRuleVersion(Integer acctRuleVersion) {
+        _setParamBufferColumnValue(20, acctRuleVersion);
+    }
+
+
+    //核算方案
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctPurposeId() {
+	    return (Long)_getParamBufferColumnValue(21);
+    }
+    
+    public void setAcctPurposeId(Long acctPurposeId) {
+        _setParamBufferColumnValue(21, acctPurposeId);
+    }
+
+
+    //核算方案版本
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctPurposeVersion() {
+	    // Slot 22 is typed Int, matching the rule version in slot 20.
+	    return (Integer)_getParamBufferColumnValue(22);
+    }
+    
+    public void setAcctPurposeVersion(Integer acctPurposeVersion) {
+        _setParamBufferColumnValue(22, acctPurposeVersion);
+    }
+
+
+    //创建人
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+	    return (Long)_getParamBufferColumnValue(23);
+    }
+    
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(23, creatorId);
+    }
+
+
+    //创建时间
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+	    // Slot 24 is typed Date, like the business and booked dates in slots 7 and 8.
+	    return (Date)_getParamBufferColumnValue(24);
+    }
+    
+    public void setCreateTime(Date createTime) {
+        _setParamBufferColumnValue(24, createTime);
+    }
+
+
+    //请求ID
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+	    return (Long)_getParamBufferColumnValue(25);
+    }
+    
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(25, requestId);
+    }
+
+
+    //合并组值
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getMergeGrpKey() {
+	    // Slot 26 is typed String in the meta.
+	    return (String)_getParamBufferColumnValue(26);
+    }
+    
+    public void setMergeGrpKey(String mergeGrpKey) {
+        _setParamBufferColumnValue(26, mergeGrpKey);
+    }
+
+
+    //关联主键
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRelateId() {
+	    return (Long)_getParamBufferColumnValue(27);
+    }
+    
+    public void setRelateId(Long relateId) {
+        _setParamBufferColumnValue(27, relateId);
+    }
+
+
+    //单据红冲类型
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseStatus() {
+	    return (Character)_getParamBufferColumnValue(28);
+    }
+    
+    public void setReverseStatus(Character reverseStatus) {
+        _setParamBufferColumnValue(28, reverseStatus);
+    }
+
+
+    //合并规则标识
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMergeRuleId() {
+	    return (Long)_getParamBufferColumnValue(29);
+    }
+    
+    public void setMergeRuleId(Long mergeRuleId) {
+        _setParamBufferColumnValue(29, mergeRuleId);
+    }
+
+
+    //是否预览
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsPreview() {
+	    return (Character)_getParamBufferColumnValue(30);
+    }
+    
+    public void setIsPreview(Character ispreview) {
+        // The meta names this column "ispreview" in lower case, unlike the accessor name.
+        _setParamBufferColumnValue(30, ispreview);
+    }
+
+
+    //是否错误
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsError() {
+	    return (Character)_getParamBufferColumnValue(31);
+    }
+    
+    public void setIsError(Character iserror) {
+        // The meta names this column "iserror" in lower case, unlike the accessor name.
+        _setParamBufferColumnValue(31, iserror);
+    }
+
+
+    //错误消息
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getErrorMessage() {
+	    // Last slot, 32. It is typed String in the meta.
+	    return (String)_getParamBufferColumnValue(32);
+    }
+    
+    public void setErrorMessage(String errorMessage) {
+        _setParamBufferColumnValue(32, errorMessage);
+    }
+
+
+
+
+    
+}

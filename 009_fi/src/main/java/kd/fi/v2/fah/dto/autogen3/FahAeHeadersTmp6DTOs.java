@@ -1,0 +1,478 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed view over rows of the t_fah_ae_headers_tmp table. Each column is held in an
+ * index-addressed parameter buffer rather than in a field, so the IDX_ constants below are the
+ * only link between accessor names and storage slots.
+ */
+public class FahAeHeadersTmp6DTOs extends AbstractBaseDTOCollection {
+
+    /**
+     * The same string is handed to the meta and returned by getTableName(), so the meta and the
+     * collection always name one table.
+     */
+    public static final String DTO_TableName = "t_fah_ae_headers_tmp";
+    public static final String DTO_EntityName = "fah_ae_headers_tmp";
+
+    /**
+     * Each value must equal the position of its column in the dtoMeta arrays. IDX_Id = 0 selects
+     * "id", and IDX_ErrorMessage = 32 selects "errorMessage", the last entry.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_BookTypeId = 1;
+    public static final int IDX_BookId = 2;
+    public static final int IDX_OrgId = 3;
+    public static final int IDX_PeriodId = 4;
+    public static final int IDX_TypeId = 5;
+    public static final int IDX_Description = 6;
+    public static final int IDX_BizDate = 7;
+    public static final int IDX_BookedDate = 8;
+    public static final int IDX_Src_SysType = 9;
+    public static final int IDX_Src_SysId = 10;
+    public static final int IDX_Src_BillType = 11;
+    public static final int IDX_Src_BillId = 12;
+    public static final int IDX_Src_BillNo = 13;
+    public static final int IDX_Attachments = 14;
+    /**
+     * Debit and credit are typed Amount in the meta and exchanged as BigDecimal here. A Double or
+     * Long placed in these slots by another path would fail the cast in the getters.
+     */
+    public static final int IDX_Loc_DebitAmt = 15;
+    public static final int IDX_Loc_CreditAmt = 16;
+    public static final int IDX_Loc_CurrencyId = 17;
+    public static final int IDX_SrcEventId = 18;
+    public static final int IDX_AcctRuleId = 19;
+    public static final int IDX_AcctRuleVersion = 20;
+    public static final int IDX_AcctPurposeId = 21;
+    public static final int IDX_AcctPurposeVersion = 22;
+    public static final int IDX_CreatorId = 23;
+    public static final int IDX_CreateTime = 24;
+    public static final int IDX_RequestId = 25;
+    public static final int IDX_MergeGrpKey = 26;
+    public static final int IDX_RelateId = 27;
+    /**
+     * This getter casts the stored value to Character, not String. Anything put into this slot by
+     * a path other than setReverseStatus must already be a Character, or the getter fails with
+     * ClassCastException.
+     */
+    public static final int IDX_ReverseStatus = 28;
+    public static final int IDX_MergeRuleId = 29;
+    /**
+     * The meta spells these two columns "ispreview" and "iserror" in lower case. The names in the
+     * array are what the meta is built from, so keep that spelling when editing the array.
+     */
+    public static final int IDX_IsPreview = 30;
+    public static final int IDX_IsError = 31;
+    public static final int IDX_ErrorMessage = 32;
+
+    /**
+     * The two arrays are positional. Entry N of the name array and entry N of the type array
+     * describe the column that IDX_ constant N reads and writes. Both arrays hold 33 entries, for
+     * indexes 0 to 32. Inserting, removing or reordering an entry without shifting every later
+     * IDX_ constant makes accessors read a neighbouring column.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta =
+            SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+                    // fieldNames @formatter:off
+                    new String[]{"id", "bookTypeId", "bookId", "orgId", "periodId", "typeId", "description", "bizDate", "bookedDate", "src_SysType", "src_SysId", "src_BillType", "src_BillId", "src_BillNo", "attachments", "loc_DebitAmt", "loc_CreditAmt", "loc_CurrencyId", "srcEventId", "acctRuleId", "acctRuleVersion", "acctPurposeId", "acctPurposeVersion", "creatorId", "createTime", "requestId", "mergeGrpKey", "relateId", "reverseStatus", "mergeRuleId", "ispreview", "iserror", "errorMessage"},
+                    new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Int, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String}
+                    // fieldNames @formatter:on
+            );
+
+    /**
+     * Returns the single static meta. Every instance shares it, so nothing may alter it per
+     * instance.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    // region constructor
+    public FahAeHeadersTmp6DTOs() {
+    }
+
+    /**
+     * The value is passed unchanged to the base collection as its initial capacity.
+     */
+    public FahAeHeadersTmp6DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * Kept out of fastjson and Jackson output, so serializing the collection does not add the
+     * entity name as a property.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * Excluded from JSON for the same reason as getEntityName(). The table name is fixed by the
+     * class, not by data.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+    // endregion
+
+    // region getters and setters
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // The cast is unchecked at compile time. If the slot holds an object of another type, for
+        // example an Integer stored as the id, this line throws ClassCastException.
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+
+    /**
+     * The slot is chosen only by IDX_Id. Passing null is handed to the buffer unchanged.
+     */
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookTypeId() {
+        return (Long) _getParamBufferColumnValue(IDX_BookTypeId);
+    }
+
+    public void setBookTypeId(Long bookTypeId) {
+        _setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookId() {
+        return (Long) _getParamBufferColumnValue(IDX_BookId);
+    }
+
+    public void setBookId(Long bookId) {
+        _setParamBufferColumnValue(IDX_BookId, bookId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long) _getParamBufferColumnValue(IDX_OrgId);
+    }
+
+    public void setOrgId(Long orgId) {
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPeriodId() {
+        return (Long) _getParamBufferColumnValue(IDX_PeriodId);
+    }
+
+    public void setPeriodId(Long periodId) {
+        _setParamBufferColumnValue(IDX_PeriodId, periodId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getTypeId() {
+        return (Long) _getParamBufferColumnValue(IDX_TypeId);
+    }
+
+    public void setTypeId(Long typeId) {
+        _setParamBufferColumnValue(IDX_TypeId, typeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+        return (String) _getParamBufferColumnValue(IDX_Description);
+    }
+
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(IDX_Description, description);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.util.Date getBizDate() {
+        return (java.util.Date) _getParamBufferColumnValue(IDX_BizDate);
+    }
+
+    public void setBizDate(java.util.Date bizDate) {
+        _setParamBufferColumnValue(IDX_BizDate, bizDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.util.Date getBookedDate() {
+        return (java.util.Date) _getParamBufferColumnValue(IDX_BookedDate);
+    }
+
+    public void setBookedDate(java.util.Date bookedDate) {
+        _setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysType() {
+        return (Long) _getParamBufferColumnValue(IDX_Src_SysType);
+    }
+
+    public void setSrc_SysType(Long src_SysType) {
+        _setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysId() {
+        return (Long) _getParamBufferColumnValue(IDX_Src_SysId);
+    }
+
+    public void setSrc_SysId(Long src_SysId) {
+        _setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType() {
+        return (String) _getParamBufferColumnValue(IDX_Src_BillType);
+    }
+
+    public void setSrc_BillType(String src_BillType) {
+        _setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId() {
+        return (Long) _getParamBufferColumnValue(IDX_Src_BillId);
+    }
+
+    public void setSrc_BillId(Long src_BillId) {
+        _setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillNo() {
+        return (String) _getParamBufferColumnValue(IDX_Src_BillNo);
+    }
+
+    public void setSrc_BillNo(String src_BillNo) {
+        _setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
+    }
+
+    /**
+     * Attachments, AcctRuleVersion and AcctPurposeVersion are Int columns and use Integer, not
+     * Long. Storing a Long there would break these getters.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAttachments() {
+        return (Integer) _getParamBufferColumnValue(IDX_Attachments);
+    }
+
+    public void setAttachments(Integer attachments) {
+        _setParamBufferColumnValue(IDX_Attachments, attachments);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_DebitAmt() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Loc_DebitAmt);
+    }
+
+    public void setLoc_DebitAmt(BigDecimal loc_DebitAmt) {
+        _setParamBufferColumnValue(IDX_Loc_DebitAmt, loc_DebitAmt);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLoc_CreditAmt() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Loc_CreditAmt);
+    }
+
+    public void setLoc_CreditAmt(BigDecimal loc_CreditAmt) {
+        _setParamBufferColumnValue(IDX_Loc_CreditAmt, loc_CreditAmt);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLoc_CurrencyId() {
+        return (Long) _getParamBufferColumnValue(IDX_Loc_CurrencyId);
+    }
+
+    public void setLoc_CurrencyId(Long loc_CurrencyId) {
+        _setParamBufferColumnValue(IDX_Loc_CurrencyId, loc_CurrencyId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrcEventId() {
+        return (Long) _getParamBufferColumnValue(IDX_SrcEventId);
+    }
+
+    public void setSrcEventId(Long srcEventId) {
+        _setParamBufferColumnValue(IDX_SrcEventId, srcEventId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctRuleId() {
+        return (Long) _getParamBufferColumnValue(IDX_AcctRuleId);
+    }
+
+    public void setAcctRuleId(Long acctRuleId) {
+        _setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctRuleVersion() {
+        return (Integer) _getParamBufferColumnValue(IDX_AcctRuleVersion);
+    }
+
+    public void setAcctRuleVersion(Integer acctRuleVersion) {
+        _setParamBufferColumnValue(IDX_AcctRuleVersion, acctRuleVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctPurposeId() {
+        return (Long) _getParamBufferColumnValue(IDX_AcctPurposeId);
+    }
+
+    public void setAcctPurposeId(Long acctPurposeId) {
+        _setParamBufferColumnValue(IDX_AcctPurposeId, acctPurposeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAcctPurposeVersion() {
+        return (Integer) _getParamBufferColumnValue(IDX_AcctPurposeVersion);
+    }
+
+    public void setAcctPurposeVersion(Integer acctPurposeVersion) {
+        _setParamBufferColumnValue(IDX_AcctPurposeVersion, acctPurposeVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long) _getParamBufferColumnValue(IDX_CreatorId);
+    }
+
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.util.Date getCreateTime() {
+        return (java.util.Date) _getParamBufferColumnValue(IDX_CreateTime);
+    }
+
+    public void setCreateTime(java.util.Date createTime) {
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long) _getParamBufferColumnValue(IDX_RequestId);
+    }
+
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getMergeGrpKey() {
+        return (String) _getParamBufferColumnValue(IDX_MergeGrpKey);
+    }
+
+    public void setMergeGrpKey(String mergeGrpKey) {
+        _setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRelateId() {
+        return (Long) _getParamBufferColumnValue(IDX_RelateId);
+    }
+
+    public void setRelateId(Long relateId) {
+        _setParamBufferColumnValue(IDX_RelateId, relateId);
+    }
+
+    /**
+     * ReverseStatus, IsPreview and IsError all hold single characters. Their getters and setters
+     * use Character.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseStatus() {
+        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+    }
+
+    public void setReverseStatus(Character reverseStatus) {
+        _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMergeRuleId() {
+        return (Long) _getParamBufferColumnValue(IDX_MergeRuleId);
+    }
+
+    public void setMergeRuleId(Long mergeRuleId) {
+        _setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsPreview() {
+        return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+    }
+
+    public void setIsPreview(Character ispreview) {
+        _setParamBufferColumnValue(IDX_IsPreview, ispreview);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsError() {
+        return (Character) _getParamBufferColumnValue(IDX_IsError);
+    }
+
+    public void setIsError(Character iserror) {
+        _setParamBufferColumnValue(IDX_IsError, iserror);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getErrorMessage() {
+        return (String) _getParamBufferColumnValue(IDX_ErrorMessage);
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        _setParamBufferColumnValue(IDX_ErrorMessage, errorMessage);
+    }
+    // endregion
+
+}

@@ -1,0 +1,429 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed accessors for the t_fah_ae_lines columns described by dtoMeta. No property is held in a
+ * field of its own; each is read and written through the base class's parameter buffer by column
+ * index.
+ */
+public class FahAeLines11DTOs extends AbstractBaseDTOCollection {
+	public FahAeLines11DTOs() {
+	}
+
+	public FahAeLines11DTOs(final int initialSize) {
+		super(initialSize);
+	}
+
+	// #region DtoMeta
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_ae_lines",
+			new String[] { "id", "entryId", "seq", "accountId", "currencyId", "measureUnitId", "assGrpId", "ori_Debit",
+					"ori_Credit", "local_Debit", "local_Credit", "local_ExchangeRate", "quantity", "price",
+					"description", "mainCF_ItemId", "mainCF_Amount", "supCF_ItemId", "supCF_Amount", "expire_Date",
+					"businessNum", "src_EventLineId", "sourceEntry", "src_BillentryId", "mainCF_AssGrpId",
+					"lineTypeId", "entrydc", "needMerge", "dimGrpValId" },
+			new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount,
+					DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount,
+					DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.String,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.Amount, DataValueTypeEnum.Date, DataValueTypeEnum.String,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String,
+					DataValueTypeEnum.String, DataValueTypeEnum.BaseProp });
+
+	/**
+	 * dtoMeta is static, so all instances share it. Its name array and its type array run in
+	 * parallel, with 29 entries each. Position i in both arrays describes the same column, so a
+	 * column that is added, removed or moved must be changed in both arrays together.
+	 */
+	@Override
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	// #endregion
+
+	// #region property index
+	public static final int IDX_Id = 0;
+	/**
+	 * Each index must equal its column's position in dtoMeta's name array. For example,
+	 * IDX_Ori_Debit is 7 because "ori_Debit" is the eighth name. Inserting a column shifts every
+	 * later position, and these constants must shift with it, or an accessor reads its neighbour's
+	 * column.
+	 */
+	public static final int IDX_EntryId = 1;
+	public static final int IDX_Seq = 2;
+	public static final int IDX_AccountId = 3;
+	public static final int IDX_CurrencyId = 4;
+	public static final int IDX_MeasureUnitId = 5;
+	public static final int IDX_AssGrpId = 6;
+	public static final int IDX_Ori_Debit = 7;
+	public static final int IDX_Ori_Credit = 8;
+	public static final int IDX_Local_Debit = 9;
+	public static final int IDX_Local_Credit = 10;
+	public static final int IDX_Local_ExchangeRate = 11;
+	public static final int IDX_Quantity = 12;
+	public static final int IDX_Price = 13;
+	public static final int IDX_Description = 14;
+	public static final int IDX_MainCF_ItemId = 15;
+	public static final int IDX_MainCF_Amount = 16;
+	public static final int IDX_SupCF_ItemId = 17;
+	public static final int IDX_SupCF_Amount = 18;
+	public static final int IDX_Expire_Date = 19;
+	public static final int IDX_BusinessNum = 20;
+	public static final int IDX_Src_EventLineId = 21;
+	public static final int IDX_SourceEntry = 22;
+	public static final int IDX_Src_BillentryId = 23;
+	public static final int IDX_MainCF_AssGrpId = 24;
+	public static final int IDX_LineTypeId = 25;
+	public static final int IDX_Entrydc = 26;
+	public static final int IDX_NeedMerge = 27;
+	public static final int IDX_DimGrpValId = 28;
+	// #endregion
+
+	// #region DTO property
+	public final static String DTO_TableName = "t_fah_ae_lines";
+	/**
+	 * DTO_TableName repeats the table name literal passed to dtoMeta, so the two must be kept
+	 * equal by hand.
+	 */
+	public final static String DTO_EntityName = "fah_ae_lines";
+
+	/**
+	 * Hidden from fastjson and Jackson output, so the constant entity name is not written out as
+	 * if it were row data.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+	/**
+	 * Serialization is suppressed here for the same reason as on getEntityName.
+	 */
+	@Override
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+	/**
+	 * Every column getter carries both ignore annotations. As a result, fastjson and Jackson do
+	 * not emit these columns when serializing through the getters.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getId() {
+		// Each getter casts the stored object to the declared type, so a column holding a value of
+		// another type fails at read time with ClassCastException rather than when the value is
+		// stored. A null column value passes through the cast as null.
+		return (Long) _getParamBufferColumnValue(IDX_Id);
+	}
+
+	/**
+	 * Each setter hands the value to the buffer at the matching index. A setter written with the
+	 * wrong IDX constant would overwrite another column, with no compile-time error, because all
+	 * indexes are plain ints.
+	 */
+	public void setId(Long id) {
+		_setParamBufferColumnValue(IDX_Id, id);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getEntryId() {
+		return (Long) _getParamBufferColumnValue(IDX_EntryId);
+	}
+
+	public void setEntryId(Long entryId) {
+		_setParamBufferColumnValue(IDX_EntryId, entryId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Integer getSeq() {
+		// The getter returns Integer rather than int. Assigning a null seq to an int unboxes it
+		// and throws NullPointerException, and the same applies to the Long and Character getters.
+		return (Integer) _getParamBufferColumnValue(IDX_Seq);
+	}
+
+	public void setSeq(Integer seq) {
+		_setParamBufferColumnValue(IDX_Seq, seq);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getAccountId() {
+		return (Long) _getParamBufferColumnValue(IDX_AccountId);
+	}
+
+	public void setAccountId(Long accountId) {
+		_setParamBufferColumnValue(IDX_AccountId, accountId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getCurrencyId() {
+		return (Long) _getParamBufferColumnValue(IDX_CurrencyId);
+	}
+
+	public void setCurrencyId(Long currencyId) {
+		_setParamBufferColumnValue(IDX_CurrencyId, currencyId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMeasureUnitId() {
+		return (Long) _getParamBufferColumnValue(IDX_MeasureUnitId);
+	}
+
+	public void setMeasureUnitId(Long measureUnitId) {
+		_setParamBufferColumnValue(IDX_MeasureUnitId, measureUnitId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getAssGrpId() {
+		return (Long) _getParamBufferColumnValue(IDX_AssGrpId);
+	}
+
+	public void setAssGrpId(Long assGrpId) {
+		_setParamBufferColumnValue(IDX_AssGrpId, assGrpId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getOri_Debit() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_Ori_Debit);
+	}
+
+	public void setOri_Debit(BigDecimal ori_Debit) {
+		_setParamBufferColumnValue(IDX_Ori_Debit, ori_Debit);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getOri_Credit() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_Ori_Credit);
+	}
+
+	public void setOri_Credit(BigDecimal ori_Credit) {
+		_setParamBufferColumnValue(IDX_Ori_Credit, ori_Credit);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getLocal_Debit() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_Local_Debit);
+	}
+
+	public void setLocal_Debit(BigDecimal local_Debit) {
+		_setParamBufferColumnValue(IDX_Local_Debit, local_Debit);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getLocal_Credit() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_Local_Credit);
+	}
+
+	public void setLocal_Credit(BigDecimal local_Credit) {
+		_setParamBufferColumnValue(IDX_Local_Credit, local_Credit);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getLocal_ExchangeRate() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_Local_ExchangeRate);
+	}
+
+	public void setLocal_ExchangeRate(BigDecimal local_ExchangeRate) {
+		_setParamBufferColumnValue(IDX_Local_ExchangeRate, local_ExchangeRate);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getQuantity() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_Quantity);
+	}
+
+	public void setQuantity(BigDecimal quantity) {
+		_setParamBufferColumnValue(IDX_Quantity, quantity);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getPrice() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_Price);
+	}
+
+	public void setPrice(BigDecimal price) {
+		_setParamBufferColumnValue(IDX_Price, price);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getDescription() {
+		return (String) _getParamBufferColumnValue(IDX_Description);
+	}
+
+	public void setDescription(String description) {
+		_setParamBufferColumnValue(IDX_Description, description);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMainCF_ItemId() {
+		return (Long) _getParamBufferColumnValue(IDX_MainCF_ItemId);
+	}
+
+	public void setMainCF_ItemId(Long mainCF_ItemId) {
+		_setParamBufferColumnValue(IDX_MainCF_ItemId, mainCF_ItemId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getMainCF_Amount() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_MainCF_Amount);
+	}
+
+	public void setMainCF_Amount(BigDecimal mainCF_Amount) {
+		_setParamBufferColumnValue(IDX_MainCF_Amount, mainCF_Amount);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSupCF_ItemId() {
+		return (Long) _getParamBufferColumnValue(IDX_SupCF_ItemId);
+	}
+
+	public void setSupCF_ItemId(Long supCF_ItemId) {
+		_setParamBufferColumnValue(IDX_SupCF_ItemId, supCF_ItemId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getSupCF_Amount() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_SupCF_Amount);
+	}
+
+	public void setSupCF_Amount(BigDecimal supCF_Amount) {
+		_setParamBufferColumnValue(IDX_SupCF_Amount, supCF_Amount);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getExpire_Date() {
+		return (Date) _getParamBufferColumnValue(IDX_Expire_Date);
+	}
+
+	public void setExpire_Date(Date expire_Date) {
+		_setParamBufferColumnValue(IDX_Expire_Date, expire_Date);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getBusinessNum() {
+		return (String) _getParamBufferColumnValue(IDX_BusinessNum);
+	}
+
+	public void setBusinessNum(String businessNum) {
+		_setParamBufferColumnValue(IDX_BusinessNum, businessNum);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrc_EventLineId() {
+		return (Long) _getParamBufferColumnValue(IDX_Src_EventLineId);
+	}
+
+	public void setSrc_EventLineId(Long src_EventLineId) {
+		_setParamBufferColumnValue(IDX_Src_EventLineId, src_EventLineId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourceEntry() {
+		return (String) _getParamBufferColumnValue(IDX_SourceEntry);
+	}
+
+	public void setSourceEntry(String sourceEntry) {
+		_setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrc_BillentryId() {
+		return (Long) _getParamBufferColumnValue(IDX_Src_BillentryId);
+	}
+
+	public void setSrc_BillentryId(Long src_BillentryId) {
+		_setParamBufferColumnValue(IDX_Src_BillentryId, src_BillentryId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMainCF_AssGrpId() {
+		return (Long) _getParamBufferColumnValue(IDX_MainCF_AssGrpId);
+	}
+
+	public void setMainCF_AssGrpId(Long mainCF_AssGrpId) {
+		_setParamBufferColumnValue(IDX_MainCF_AssGrpId, mainCF_AssGrpId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getLineTypeId() {
+		return (Long) _getParamBufferColumnValue(IDX_LineTypeId);
+	}
+
+	public void setLineTypeId(Long lineTypeId) {
+		_setParamBufferColumnValue(IDX_LineTypeId, lineTypeId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntrydc() {
+		return (String) _getParamBufferColumnValue(IDX_Entrydc);
+	}
+
+	public void setEntrydc(String entrydc) {
+		_setParamBufferColumnValue(IDX_Entrydc, entrydc);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getNeedMerge() {
+		// Unlike the other columns, needMerge is exposed as a Character. Callers unboxing it to
+		// char must check for null first.
+		return (Character) _getParamBufferColumnValue(IDX_NeedMerge);
+	}
+
+	public void setNeedMerge(Character needMerge) {
+		_setParamBufferColumnValue(IDX_NeedMerge, needMerge);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getDimGrpValId() {
+		return (Long) _getParamBufferColumnValue(IDX_DimGrpValId);
+	}
+
+	public void setDimGrpValId(Long dimGrpValId) {
+		_setParamBufferColumnValue(IDX_DimGrpValId, dimGrpValId);
+	}
+
+	// #endregion
+}

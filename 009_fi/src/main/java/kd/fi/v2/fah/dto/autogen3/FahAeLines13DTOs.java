@@ -1,0 +1,423 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Row collection for t_fah_ae_lines. Every property reads or writes one slot of the parameter
+ * buffer at a fixed column index, and no property keeps a field of its own.
+ */
+public class FahAeLines13DTOs extends AbstractBaseDTOCollection {
+
+    /**
+     * Used both to build dtoMeta and as the result of getTableName, so the two always name the
+     * same table.
+     */
+    public static final String DTO_TableName = "t_fah_ae_lines";
+    /**
+     * Returned by getEntityName. It differs from the table name only by the missing "t_" prefix.
+     */
+    public static final String DTO_EntityName = "fah_ae_lines";
+
+    public FahAeLines13DTOs() {
+        super();
+    }
+
+    public FahAeLines13DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * All instances share one static meta, so every row of this class has the same column layout.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return FahAeLines13DTOs.dtoMeta;
+    }
+
+    /**
+     * Names and value types are paired by position. Both arrays must keep the same length, 29
+     * entries, and the same order. Inserting a name in the middle shifts every later IDX_
+     * constant, and each one must then be renumbered.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+            new String[]{ "id", "entryId", "seq", "accountId", "currencyId", "measureUnitId", "assGrpId", "ori_Debit",
+            "ori_Credit", "local_Debit", "local_Credit", "local_ExchangeRate", "quantity", "price", "description", "mainCF_ItemId", "mainCF_Amount",
+            "supCF_ItemId", "supCF_Amount", "expire_Date", "businessNum", "src_EventLineId", "sourceEntry", "src_BillentryId", "mainCF_AssGrpId",
+            "lineTypeId", "entrydc", "needMerge", "dimGrpValId" },
+            new DataValueTypeEnum[]{ DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int,
+            DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount,
+            DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount,
+            DataValueTypeEnum.Amount, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.Amount, DataValueTypeEnum.Date, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String,
+            DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String,
+            DataValueTypeEnum.BaseProp });
+
+    /**
+     * Each index is the position of its column name in dtoMeta. For example, IDX_Ori_Debit is 7
+     * because "ori_Debit" is the eighth name, and the eighth type is Amount.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_EntryId = 1;
+    public static final int IDX_Seq = 2;
+    public static final int IDX_AccountId = 3;
+    public static final int IDX_CurrencyId = 4;
+    public static final int IDX_MeasureUnitId = 5;
+    public static final int IDX_AssGrpId = 6;
+    public static final int IDX_Ori_Debit = 7;
+    public static final int IDX_Ori_Credit = 8;
+    public static final int IDX_Local_Debit = 9;
+    public static final int IDX_Local_Credit = 10;
+    public static final int IDX_Local_ExchangeRate = 11;
+    public static final int IDX_Quantity = 12;
+    public static final int IDX_Price = 13;
+    public static final int IDX_Description = 14;
+    public static final int IDX_MainCF_ItemId = 15;
+    public static final int IDX_MainCF_Amount = 16;
+    public static final int IDX_SupCF_ItemId = 17;
+    public static final int IDX_SupCF_Amount = 18;
+    public static final int IDX_Expire_Date = 19;
+    public static final int IDX_BusinessNum = 20;
+    public static final int IDX_Src_EventLineId = 21;
+    public static final int IDX_SourceEntry = 22;
+    public static final int IDX_Src_BillentryId = 23;
+    public static final int IDX_MainCF_AssGrpId = 24;
+    public static final int IDX_LineTypeId = 25;
+    public static final int IDX_Entrydc = 26;
+    public static final int IDX_NeedMerge = 27;
+    public static final int IDX_DimGrpValId = 28;
+
+    /**
+     * Kept out of JSON by both fastjson and Jackson, so the entity name is never emitted as a
+     * property.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * Excluded from fastjson and Jackson output, the same as the entity name.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    //<editor-fold desc="property">  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // The cast throws ClassCastException if this slot holds any type other than Long, such as
+        // an Integer. An empty slot comes back as null, and unboxing that null into a long would
+        // throw.
+        return (Long) this._getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long value) {
+        this._setParamBufferColumnValue(IDX_Id, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEntryId() {
+        return (Long) this._getParamBufferColumnValue(IDX_EntryId);
+    }
+
+    public void setEntryId(Long value) {
+        this._setParamBufferColumnValue(IDX_EntryId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSeq() {
+        // Declared Int in dtoMeta, so this slot is read back as an Integer and not a Long.
+        return (Integer) this._getParamBufferColumnValue(IDX_Seq);
+    }
+
+    public void setSeq(Integer value) {
+        this._setParamBufferColumnValue(IDX_Seq, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAccountId() {
+        return (Long) this._getParamBufferColumnValue(IDX_AccountId);
+    }
+
+    public void setAccountId(Long value) {
+        this._setParamBufferColumnValue(IDX_AccountId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCurrencyId() {
+        return (Long) this._getParamBufferColumnValue(IDX_CurrencyId);
+    }
+
+    public void setCurrencyId(Long value) {
+        this._setParamBufferColumnValue(IDX_CurrencyId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMeasureUnitId() {
+        return (Long) this._getParamBufferColumnValue(IDX_MeasureUnitId);
+    }
+
+    public void setMeasureUnitId(Long value) {
+        this._setParamBufferColumnValue(IDX_MeasureUnitId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAssGrpId() {
+        return (Long) this._getParamBufferColumnValue(IDX_AssGrpId);
+    }
+
+    public void setAssGrpId(Long value) {
+        this._setParamBufferColumnValue(IDX_AssGrpId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getOri_Debit() {
+        // Columns typed Amount in dtoMeta are read as BigDecimal. Storing a Double or Long here
+        // makes this cast fail on read.
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_Ori_Debit);
+    }
+
+    public void setOri_Debit(BigDecimal value) {
+        this._setParamBufferColumnValue(IDX_Ori_Debit, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getOri_Credit() {
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_Ori_Credit);
+    }
+
+    public void setOri_Credit(BigDecimal value) {
+        this._setParamBufferColumnValue(IDX_Ori_Credit, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLocal_Debit() {
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_Local_Debit);
+    }
+
+    public void setLocal_Debit(BigDecimal value) {
+        this._setParamBufferColumnValue(IDX_Local_Debit, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLocal_Credit() {
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_Local_Credit);
+    }
+
+    public void setLocal_Credit(BigDecimal value) {
+        this._setParamBufferColumnValue(IDX_Local_Credit, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLocal_ExchangeRate() {
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_Local_ExchangeRate);
+    }
+
+    public void setLocal_ExchangeRate(BigDecimal value) {
+        this._setParamBufferColumnValue(IDX_Local_ExchangeRate, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getQuantity() {
+        // Quantity is typed Amount in dtoMeta like the money columns, so it is also read as
+        // BigDecimal.
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_Quantity);
+    }
+
+    public void setQuantity(BigDecimal value) {
+        this._setParamBufferColumnValue(IDX_Quantity, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getPrice() {
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_Price);
+    }
+
+    public void setPrice(BigDecimal value) {
+        this._setParamBufferColumnValue(IDX_Price, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+        // Typed String in dtoMeta, and read as a String.
+        return (String) this._getParamBufferColumnValue(IDX_Description);
+    }
+
+    public void setDescription(String value) {
+        this._setParamBufferColumnValue(IDX_Description, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMainCF_ItemId() {
+        return (Long) this._getParamBufferColumnValue(IDX_MainCF_ItemId);
+    }
+
+    public void setMainCF_ItemId(Long value) {
+        this._setParamBufferColumnValue(IDX_MainCF_ItemId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getMainCF_Amount() {
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_MainCF_Amount);
+    }
+
+    public void setMainCF_Amount(BigDecimal value) {
+        this._setParamBufferColumnValue(IDX_MainCF_Amount, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSupCF_ItemId() {
+        return (Long) this._getParamBufferColumnValue(IDX_SupCF_ItemId);
+    }
+
+    public void setSupCF_ItemId(Long value) {
+        this._setParamBufferColumnValue(IDX_SupCF_ItemId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getSupCF_Amount() {
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_SupCF_Amount);
+    }
+
+    public void setSupCF_Amount(BigDecimal value) {
+        this._setParamBufferColumnValue(IDX_SupCF_Amount, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getExpire_Date() {
+        // Typed Date in dtoMeta and read as java.util.Date. A java.sql subclass would also pass
+        // this cast.
+        return (Date) this._getParamBufferColumnValue(IDX_Expire_Date);
+    }
+
+    public void setExpire_Date(Date value) {
+        this._setParamBufferColumnValue(IDX_Expire_Date, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getBusinessNum() {
+        return (String) this._getParamBufferColumnValue(IDX_BusinessNum);
+    }
+
+    public void setBusinessNum(String value) {
+        this._setParamBufferColumnValue(IDX_BusinessNum, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_EventLineId() {
+        return (Long) this._getParamBufferColumnValue(IDX_Src_EventLineId);
+    }
+
+    public void setSrc_EventLineId(Long value) {
+        this._setParamBufferColumnValue(IDX_Src_EventLineId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceEntry() {
+        // Unlike the other source references, this column is a String, not a Long id.
+        return (String) this._getParamBufferColumnValue(IDX_SourceEntry);
+    }
+
+    public void setSourceEntry(String value) {
+        this._setParamBufferColumnValue(IDX_SourceEntry, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillentryId() {
+        return (Long) this._getParamBufferColumnValue(IDX_Src_BillentryId);
+    }
+
+    public void setSrc_BillentryId(Long value) {
+        this._setParamBufferColumnValue(IDX_Src_BillentryId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMainCF_AssGrpId() {
+        return (Long) this._getParamBufferColumnValue(IDX_MainCF_AssGrpId);
+    }
+
+    public void setMainCF_AssGrpId(Long value) {
+        this._setParamBufferColumnValue(IDX_MainCF_AssGrpId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLineTypeId() {
+        return (Long) this._getParamBufferColumnValue(IDX_LineTypeId);
+    }
+
+    public void setLineTypeId(Long value) {
+        this._setParamBufferColumnValue(IDX_LineTypeId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntrydc() {
+        // Typed String in dtoMeta and read back as a String, not as a Character.
+        return (String) this._getParamBufferColumnValue(IDX_Entrydc);
+    }
+
+    public void setEntrydc(String value) {
+        this._setParamBufferColumnValue(IDX_Entrydc, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getNeedMerge() {
+        // Read back as a Character, so only a Character may be stored in this slot through any
+        // path.
+        return (Character) this._getParamBufferColumnValue(IDX_NeedMerge);
+    }
+
+    public void setNeedMerge(Character value) {
+        this._setParamBufferColumnValue(IDX_NeedMerge, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDimGrpValId() {
+        // Last column. Any new column goes after index 28 so that the existing indexes stay valid.
+        return (Long) this._getParamBufferColumnValue(IDX_DimGrpValId);
+    }
+
+    public void setDimGrpValId(Long value) {
+        this._setParamBufferColumnValue(IDX_DimGrpValId, value);
+    }
+    //</editor-fold>
+}

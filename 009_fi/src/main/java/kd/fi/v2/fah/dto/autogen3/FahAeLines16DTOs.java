@@ -1,0 +1,398 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-indexed collection for t_fah_ae_lines. Each getter and setter maps one named column to a
+ * fixed slot in the base class's parameter buffer.
+ */
+public class FahAeLines16DTOs extends AbstractBaseDTOCollection {
+	//<editor-fold desc="variable">
+	public static final String DTO_TableName = "t_fah_ae_lines";
+	public static final String DTO_EntityName = "fah_ae_lines";
+	/**
+	 * Each index picks both a buffer slot and the matching dtoMeta entry. Inserting or reordering
+	 * a column means renumbering every later constant and both arrays together.
+	 */
+	public static final int IDX_Id = 0;
+	public static final int IDX_EntryId = 1;
+	public static final int IDX_Seq = 2;
+	public static final int IDX_AccountId = 3;
+	public static final int IDX_CurrencyId = 4;
+	public static final int IDX_MeasureUnitId = 5;
+	public static final int IDX_AssGrpId = 6;
+	public static final int IDX_Ori_Debit = 7;
+	public static final int IDX_Ori_Credit = 8;
+	public static final int IDX_Local_Debit = 9;
+	public static final int IDX_Local_Credit = 10;
+	public static final int IDX_Local_ExchangeRate = 11;
+	public static final int IDX_Quantity = 12;
+	public static final int IDX_Price = 13;
+	public static final int IDX_Description = 14;
+	public static final int IDX_MainCF_ItemId = 15;
+	public static final int IDX_MainCF_Amount = 16;
+	public static final int IDX_SupCF_ItemId = 17;
+	public static final int IDX_SupCF_Amount = 18;
+	public static final int IDX_Expire_Date = 19;
+	public static final int IDX_BusinessNum = 20;
+	public static final int IDX_Src_EventLineId = 21;
+	public static final int IDX_SourceEntry = 22;
+	public static final int IDX_Src_BillentryId = 23;
+	public static final int IDX_MainCF_AssGrpId = 24;
+	public static final int IDX_LineTypeId = 25;
+	public static final int IDX_Entrydc = 26;
+	public static final int IDX_NeedMerge = 27;
+	/**
+	 * This is the last index; with 29 columns it must stay one below the length of the dtoMeta
+	 * arrays.
+	 */
+	public static final int IDX_DimGrpValId = 28;
+	/**
+	 * Every instance shares this meta. Its name and type arrays are read by position, so entry i
+	 * of each must describe the column whose IDX_ constant is i. Both arrays hold 29 entries, from
+	 * IDX_Id (0) to IDX_DimGrpValId (28).
+	 */
+	public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+			DTO_TableName,
+			new String[]{"id", "entryId", "seq", "accountId", "currencyId", "measureUnitId", "assGrpId", "ori_Debit",
+					"ori_Credit", "local_Debit", "local_Credit", "local_ExchangeRate", "quantity", "price",
+					"description", "mainCF_ItemId", "mainCF_Amount", "supCF_ItemId", "supCF_Amount", "expire_Date",
+					"businessNum", "src_EventLineId", "sourceEntry", "src_BillentryId", "mainCF_AssGrpId", "lineTypeId",
+					"entrydc", "needMerge", "dimGrpValId"
+			},
+			new DataValueTypeEnum[]{
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount,
+					DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount,
+					DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.String,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.Amount, DataValueTypeEnum.Date, DataValueTypeEnum.String,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String,
+					DataValueTypeEnum.String, DataValueTypeEnum.BaseProp
+			});
+	//</editor-fold>
+	//<editor-fold desc="construtor">
+	public FahAeLines16DTOs() {}
+
+	/**
+	 * initialSize is passed unchanged to the base collection.
+	 */
+	public FahAeLines16DTOs(int initialSize) {
+		super(initialSize);
+	}
+	//</editor-fold>
+	//<editor-fold desc="framework method">
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		// Returns the shared static meta, so every instance describes its columns with the same
+		// arrays.
+		return dtoMeta;
+	}
+
+	/**
+	 * This getter is left out of fastjson and Jackson output, so the entity name does not show up
+	 * as a property when the collection is serialized.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+	/**
+	 * The same serialization exclusion as getEntityName applies here. The value is the same
+	 * constant that dtoMeta was built with.
+	 */
+	@Override
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getTableName() {
+		return DTO_TableName;
+	}
+	//</editor-fold>
+	//<editor-fold desc="method">
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getId() {
+		// The buffer value is cast, not converted, so this slot must hold a Long or null. Anything
+		// else fails here with ClassCastException rather than when it is written. The same holds
+		// for every typed getter below.
+		return (Long) this._getParamBufferColumnValue(IDX_Id);
+	}
+
+	public void setId(Long id) {
+		// The typed parameter is what keeps the later cast in getId valid for values written
+		// through this setter.
+		this._setParamBufferColumnValue(IDX_Id, id);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getEntryId() {
+		return (Long) this._getParamBufferColumnValue(IDX_EntryId);
+	}
+
+	public void setEntryId(Long entryId) {
+		this._setParamBufferColumnValue(IDX_EntryId, entryId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Integer getSeq() {
+		// Seq is an Integer slot, typed Int in dtoMeta, unlike the Long identifier columns around
+		// it.
+		return (Integer) this._getParamBufferColumnValue(IDX_Seq);
+	}
+
+	public void setSeq(Integer seq) {
+		this._setParamBufferColumnValue(IDX_Seq, seq);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getAccountId() {
+		return (Long) this._getParamBufferColumnValue(IDX_AccountId);
+	}
+
+	public void setAccountId(Long accountId) {
+		this._setParamBufferColumnValue(IDX_AccountId, accountId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getCurrencyId() {
+		return (Long) this._getParamBufferColumnValue(IDX_CurrencyId);
+	}
+
+	public void setCurrencyId(Long currencyId) {
+		this._setParamBufferColumnValue(IDX_CurrencyId, currencyId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMeasureUnitId() {
+		return (Long) this._getParamBufferColumnValue(IDX_MeasureUnitId);
+	}
+
+	public void setMeasureUnitId(Long measureUnitId) {
+		this._setParamBufferColumnValue(IDX_MeasureUnitId, measureUnitId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getAssGrpId() {
+		return (Long) this._getParamBufferColumnValue(IDX_AssGrpId);
+	}
+
+	public void setAssGrpId(Long assGrpId) {
+		this._setParamBufferColumnValue(IDX_AssGrpId, assGrpId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getOri_Debit() {
+		// Amount columns are held as BigDecimal. The value comes back exactly as stored, with no
+		// rounding or scale change in this getter.
+		return (BigDecimal) this._getParamBufferColumnValue(IDX_Ori_Debit);
+	}
+
+	public void setOri_Debit(BigDecimal ori_Debit) {
+		this._setParamBufferColumnValue(IDX_Ori_Debit, ori_Debit);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getOri_Credit() {
+		return (BigDecimal) this._getParamBufferColumnValue(IDX_Ori_Credit);
+	}
+
+	public void setOri_Credit(BigDecimal ori_Credit) {
+		this._setParamBufferColumnValue(IDX_Ori_Credit, ori_Credit);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getLocal_Debit() {
+		return (BigDecimal) this._getParamBufferColumnValue(IDX_Local_Debit);
+	}
+
+	public void setLocal_Debit(BigDecimal local_Debit) {
+		this._setParamBufferColumnValue(IDX_Local_Debit, local_Debit);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getLocal_Credit() {
+		return (BigDecimal) this._getParamBufferColumnValue(IDX_Local_Credit);
+	}
+
+	public void setLocal_Credit(BigDecimal local_Credit) {
+		this._setParamBufferColumnValue(IDX_Local_Credit, local_Credit);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getLocal_ExchangeRate() {
+		return (BigDecimal) this._getParamBufferColumnValue(IDX_Local_ExchangeRate);
+	}
+
+	public void setLocal_ExchangeRate(BigDecimal local_ExchangeRate) {
+		this._setParamBufferColumnValue(IDX_Local_ExchangeRate, local_ExchangeRate);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getQuantity() {
+		return (BigDecimal) this._getParamBufferColumnValue(IDX_Quantity);
+	}
+
+	public void setQuantity(BigDecimal quantity) {
+		this._setParamBufferColumnValue(IDX_Quantity, quantity);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getPrice() {
+		return (BigDecimal) this._getParamBufferColumnValue(IDX_Price);
+	}
+
+	public void setPrice(BigDecimal price) {
+		this._setParamBufferColumnValue(IDX_Price, price);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getDescription() {
+		return (String) this._getParamBufferColumnValue(IDX_Description);
+	}
+
+	public void setDescription(String description) {
+		this._setParamBufferColumnValue(IDX_Description, description);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMainCF_ItemId() {
+		return (Long) this._getParamBufferColumnValue(IDX_MainCF_ItemId);
+	}
+
+	public void setMainCF_ItemId(Long mainCF_ItemId) {
+		this._setParamBufferColumnValue(IDX_MainCF_ItemId, mainCF_ItemId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getMainCF_Amount() {
+		return (BigDecimal) this._getParamBufferColumnValue(IDX_MainCF_Amount);
+	}
+
+	public void setMainCF_Amount(BigDecimal mainCF_Amount) {
+		this._setParamBufferColumnValue(IDX_MainCF_Amount, mainCF_Amount);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSupCF_ItemId() {
+		return (Long) this._getParamBufferColumnValue(IDX_SupCF_ItemId);
+	}
+
+	public void setSupCF_ItemId(Long supCF_ItemId) {
+		this._setParamBufferColumnValue(IDX_SupCF_ItemId, supCF_ItemId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getSupCF_Amount() {
+		return (BigDecimal) this._getParamBufferColumnValue(IDX_SupCF_Amount);
+	}
+
+	public void setSupCF_Amount(BigDecimal supCF_Amount) {
+		this._setParamBufferColumnValue(IDX_SupCF_Amount, supCF_Amount);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getExpire_Date() {
+		// The cast requires a Date or null. The slot is typed Date in dtoMeta.
+		return (Date) this._getParamBufferColumnValue(IDX_Expire_Date);
+	}
+
+	public void setExpire_Date(Date expire_Date) {
+		this._setParamBufferColumnValue(IDX_Expire_Date, expire_Date);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getBusinessNum() {
+		return (String) this._getParamBufferColumnValue(IDX_BusinessNum);
+	}
+
+	public void setBusinessNum(String businessNum) {
+		this._setParamBufferColumnValue(IDX_BusinessNum, businessNum);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrc_EventLineId() {
+		return (Long) this._getParamBufferColumnValue(IDX_Src_EventLineId);
+	}
+
+	public void setSrc_EventLineId(Long src_EventLineId) {
+		this._setParamBufferColumnValue(IDX_Src_EventLineId, src_EventLineId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourceEntry() {
+		return (String) this._getParamBufferColumnValue(IDX_SourceEntry);
+	}
+
+	public void setSourceEntry(String sourceEntry) {
+		this._setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrc_BillentryId() {
+		return (Long) this._getParamBufferColumnValue(IDX_Src_BillentryId);
+	}
+
+	public void setSrc_BillentryId(Long src_BillentryId) {
+		this._setParamBufferColumnValue(IDX_Src_BillentryId, src_BillentryId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMainCF_AssGrpId() {
+		return (Long) this._getParamBufferColumnValue(IDX_MainCF_AssGrpId);
+	}
+
+	public void setMainCF_AssGrpId(Long mainCF_AssGrpId) {
+		this._setParamBufferColumnValue(IDX_MainCF_AssGrpId, mainCF_AssGrpId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getLineTypeId() {
+		return (Long) this._getParamBufferColumnValue(IDX_LineTypeId);
+	}
+
+	public void setLineTypeId(Long lineTypeId) {
+		this._setParamBufferColumnValue(IDX_LineTypeId, lineTypeId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntrydc() {
+		// The value is returned as the stored String, with no check of its content here.
+		return (String) this._getParamBufferColumnValue(IDX_Entrydc);
+	}
+
+	public void setEntrydc(String entrydc) {
+		this._setParamBufferColumnValue(IDX_Entrydc, entrydc);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getNeedMerge() {
+		// The cast requires a Character or null in this slot. This is the only getter in the class
+		// that returns Character.
+		return (Character) this._getParamBufferColumnValue(IDX_NeedMerge);
+	}
+
+	public void setNeedMerge(Character needMerge) {
+		this._setParamBufferColumnValue(IDX_NeedMerge, needMerge);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getDimGrpValId() {
+		return (Long) this._getParamBufferColumnValue(IDX_DimGrpValId);
+	}
+
+	public void setDimGrpValId(Long dimGrpValId) {
+		this._setParamBufferColumnValue(IDX_DimGrpValId, dimGrpValId);
+	}
+	//</editor-fold>
+}

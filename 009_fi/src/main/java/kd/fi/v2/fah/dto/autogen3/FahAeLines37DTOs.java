@@ -1,0 +1,501 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed, column-indexed collection for the fah_ae_lines entity stored in table t_fah_ae_lines.
+ * Values live in the base class's parameter buffer and are addressed by the IDX_ positions below.
+ * This class only fixes the column layout and gives typed access to it.
+ */
+public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
+     /**
+      * Column positions. Each index selects the matching entry in both arrays of dtoMeta, and the
+      * getters and setters read and write at the same positions. The indices run 0 to 28 with no
+      * gaps, matching 29 names and 29 types.
+      */
+     public static final int IDX_Id = 0;
+     public static final int IDX_EntryId = 1;
+     public static final int IDX_Seq = 2;
+     public static final int IDX_AccountId = 3;
+     public static final int IDX_CurrencyId = 4;
+     public static final int IDX_MeasureUnitId = 5;
+     public static final int IDX_AssGrpId = 6;
+     public static final int IDX_Ori_Debit = 7;
+     public static final int IDX_Ori_Credit = 8;
+     public static final int IDX_Local_Debit = 9;
+     public static final int IDX_Local_Credit = 10;
+     public static final int IDX_Local_ExchangeRate = 11;
+     public static final int IDX_Quantity = 12;
+     public static final int IDX_Price = 13;
+     public static final int IDX_Description = 14;
+     public static final int IDX_MainCF_ItemId = 15;
+     public static final int IDX_MainCF_Amount = 16;
+     public static final int IDX_SupCF_ItemId = 17;
+     public static final int IDX_SupCF_Amount = 18;
+     public static final int IDX_Expire_Date = 19;
+     public static final int IDX_BusinessNum = 20;
+     public static final int IDX_Src_EventLineId = 21;
+     public static final int IDX_SourceEntry = 22;
+     public static final int IDX_Src_BillentryId = 23;
+     public static final int IDX_MainCF_AssGrpId = 24;
+     public static final int IDX_LineTypeId = 25;
+     public static final int IDX_Entrydc = 26;
+     public static final int IDX_NeedMerge = 27;
+     public static final int IDX_DimGrpValId = 28;
+
+    /**
+     * Also passed to dtoMeta as its table name, so getTableName and the metadata always agree.
+     */
+    public static final String DTO_TableName="t_fah_ae_lines";
+
+    public static final String DTO_EntityName="fah_ae_lines";
+
+    /**
+     * Returns the shared static metadata, so every instance uses one column layout.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+    }
+
+	/**
+	 * Built once at class load. The two arrays are parallel: position 7 holds "ori_Debit" with
+	 * type Amount, which is IDX_Ori_Debit. A new column must be appended to both arrays and given
+	 * an IDX constant with the next number, 29.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName
+			,new String[] {"id","entryId","seq","accountId","currencyId","measureUnitId","assGrpId","ori_Debit","ori_Credit","local_Debit","local_Credit","local_ExchangeRate","quantity","price","description","mainCF_ItemId","mainCF_Amount","supCF_ItemId","supCF_Amount","expire_Date","businessNum","src_EventLineId","sourceEntry","src_BillentryId","mainCF_AssGrpId","lineTypeId","entrydc","needMerge","dimGrpValId"}
+			,new DataValueTypeEnum[] {
+				DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Amount,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Amount,DataValueTypeEnum.Date,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp
+			}
+		);
+
+    public FahAeLines37DTOs() {
+        super();
+    }
+
+    public FahAeLines37DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    // region Field
+    // method to access paramBuffer, call super method with self define constant index
+
+    /**
+     * row Unique ID
+     *
+     * @return  Long
+     *  
+     * */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getId() {
+        // The cast yields null when the column holds null. A value of any other type stored at
+        // this index throws ClassCastException; setId itself only ever stores a Long or null.
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+
+    /**
+     * row Unique ID
+     *
+     * */
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id,id);
+    }
+
+
+    /**
+     * Like every getter in this class, this one is skipped by both fastjson and Jackson when
+     * serializing. The setters carry no such annotation.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getEntryId() {
+        return (Long)_getParamBufferColumnValue(IDX_EntryId);
+    }
+
+    public void setEntryId(Long entryId) {
+        // Uses the literal 1 rather than IDX_EntryId, and every setter below does the same. If the
+        // columns are renumbered, each literal has to change along with its constant, or the
+        // setter will write into another column.
+        _setParamBufferColumnValue(1,entryId);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Integer getSeq() {
+        // Registered as Int in dtoMeta, the only column of that type, so it is held as an Integer
+        // rather than a Long.
+        return (Integer)_getParamBufferColumnValue(IDX_Seq);
+    }
+
+    public void setSeq(Integer seq) {
+        _setParamBufferColumnValue(2,seq);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getAccountId() {
+        return (Long)_getParamBufferColumnValue(IDX_AccountId);
+    }
+
+    public void setAccountId(Long accountId) {
+        _setParamBufferColumnValue(3,accountId);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getCurrencyId() {
+        return (Long)_getParamBufferColumnValue(IDX_CurrencyId);
+    }
+
+    public void setCurrencyId(Long currencyId) {
+        _setParamBufferColumnValue(4,currencyId);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getMeasureUnitId() {
+        return (Long)_getParamBufferColumnValue(IDX_MeasureUnitId);
+    }
+
+    public void setMeasureUnitId(Long measureUnitId) {
+        _setParamBufferColumnValue(5,measureUnitId);
+    }
+
+
+    /**
+     * 核算对象维度组ID
+     *
+     * @return  Long
+     *  
+     * */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getAssGrpId() {
+        return (Long)_getParamBufferColumnValue(IDX_AssGrpId);
+    }
+
+    /**
+     * 核算对象维度组ID
+     *
+     * */
+    public void setAssGrpId(Long assGrpId) {
+        _setParamBufferColumnValue(6,assGrpId);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public BigDecimal getOri_Debit() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Ori_Debit);
+    }
+
+    public void setOri_Debit(BigDecimal ori_Debit) {
+        _setParamBufferColumnValue(7,ori_Debit);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public BigDecimal getOri_Credit() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Ori_Credit);
+    }
+
+    public void setOri_Credit(BigDecimal ori_Credit) {
+        _setParamBufferColumnValue(8,ori_Credit);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public BigDecimal getLocal_Debit() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Local_Debit);
+    }
+
+    public void setLocal_Debit(BigDecimal local_Debit) {
+        _setParamBufferColumnValue(9,local_Debit);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public BigDecimal getLocal_Credit() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Local_Credit);
+    }
+
+    public void setLocal_Credit(BigDecimal local_Credit) {
+        _setParamBufferColumnValue(10,local_Credit);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public BigDecimal getLocal_ExchangeRate() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Local_ExchangeRate);
+    }
+
+    public void setLocal_ExchangeRate(BigDecimal local_ExchangeRate) {
+        _setParamBufferColumnValue(11,local_ExchangeRate);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public BigDecimal getQuantity() {
+        // Quantity and price are registered as Amount in dtoMeta, like the debit, credit and rate
+        // columns, so they are held as BigDecimal.
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Quantity);
+    }
+
+    public void setQuantity(BigDecimal quantity) {
+        _setParamBufferColumnValue(12,quantity);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public BigDecimal getPrice() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Price);
+    }
+
+    public void setPrice(BigDecimal price) {
+        _setParamBufferColumnValue(13,price);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getDescription() {
+        return (String)_getParamBufferColumnValue(IDX_Description);
+    }
+
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(14,description);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getMainCF_ItemId() {
+        return (Long)_getParamBufferColumnValue(IDX_MainCF_ItemId);
+    }
+
+    public void setMainCF_ItemId(Long mainCF_ItemId) {
+        _setParamBufferColumnValue(15,mainCF_ItemId);
+    }
+
+
+    /**
+     * 主项金额
+     *
+     * @return  BigDecimal
+     *  
+     * */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public BigDecimal getMainCF_Amount() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_MainCF_Amount);
+    }
+
+    /**
+     * 主项金额
+     *
+     * */
+    public void setMainCF_Amount(BigDecimal mainCF_Amount) {
+        _setParamBufferColumnValue(16,mainCF_Amount);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getSupCF_ItemId() {
+        return (Long)_getParamBufferColumnValue(IDX_SupCF_ItemId);
+    }
+
+    public void setSupCF_ItemId(Long supCF_ItemId) {
+        _setParamBufferColumnValue(17,supCF_ItemId);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public BigDecimal getSupCF_Amount() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_SupCF_Amount);
+    }
+
+    public void setSupCF_Amount(BigDecimal supCF_Amount) {
+        _setParamBufferColumnValue(18,supCF_Amount);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Date getExpire_Date() {
+        // The only Date column, at position 19.
+        return (Date)_getParamBufferColumnValue(IDX_Expire_Date);
+    }
+
+    public void setExpire_Date(Date expire_Date) {
+        _setParamBufferColumnValue(19,expire_Date);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getBusinessNum() {
+        return (String)_getParamBufferColumnValue(IDX_BusinessNum);
+    }
+
+    public void setBusinessNum(String businessNum) {
+        _setParamBufferColumnValue(20,businessNum);
+    }
+
+
+    /**
+     * 来源事件
+     *
+     * @return  Long
+     *  
+     * */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getSrc_EventLineId() {
+        return (Long)_getParamBufferColumnValue(IDX_Src_EventLineId);
+    }
+
+    /**
+     * 来源事件
+     *
+     * */
+    public void setSrc_EventLineId(Long src_EventLineId) {
+        _setParamBufferColumnValue(21,src_EventLineId);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getSourceEntry() {
+        return (String)_getParamBufferColumnValue(IDX_SourceEntry);
+    }
+
+    public void setSourceEntry(String sourceEntry) {
+        _setParamBufferColumnValue(22,sourceEntry);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getSrc_BillentryId() {
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillentryId);
+    }
+
+    public void setSrc_BillentryId(Long src_BillentryId) {
+        _setParamBufferColumnValue(23,src_BillentryId);
+    }
+
+
+    /**
+     * 主项维度值
+     *
+     * @return  Long
+     *  
+     * */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getMainCF_AssGrpId() {
+        return (Long)_getParamBufferColumnValue(IDX_MainCF_AssGrpId);
+    }
+
+    /**
+     * 主项维度值
+     *
+     * */
+    public void setMainCF_AssGrpId(Long mainCF_AssGrpId) {
+        _setParamBufferColumnValue(24,mainCF_AssGrpId);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getLineTypeId() {
+        return (Long)_getParamBufferColumnValue(IDX_LineTypeId);
+    }
+
+    public void setLineTypeId(Long lineTypeId) {
+        _setParamBufferColumnValue(25,lineTypeId);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getEntrydc() {
+        return (String)_getParamBufferColumnValue(IDX_Entrydc);
+    }
+
+    public void setEntrydc(String entrydc) {
+        _setParamBufferColumnValue(26,entrydc);
+    }
+
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Character getNeedMerge() {
+        return (Character)_getParamBufferColumnValue(IDX_NeedMerge);
+    }
+
+    public void setNeedMerge(Character needMerge) {
+        _setParamBufferColumnValue(27,needMerge);
+    }
+
+
+    /**
+     * 维度组
+     *
+     * @return  Long
+     *  
+     * */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getDimGrpValId() {
+        return (Long)_getParamBufferColumnValue(IDX_DimGrpValId);
+    }
+
+    /**
+     * 维度组
+     *
+     * */
+    public void setDimGrpValId(Long dimGrpValId) {
+        _setParamBufferColumnValue(28,dimGrpValId);
+    }
+
+
+    // endregion Field
+
+
+}

@@ -1,0 +1,431 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-oriented collection of rows for the t_fah_ae_lines table. Each property lives in a
+ * parameter buffer column, addressed by a position from 0 to 28 that is shared by the IDX_
+ * constants, the dtoMeta arrays and the accessors below.
+ */
+public class FahAeLines38DTOs extends AbstractBaseDTOCollection {  
+    /**
+     * The same table name is written again as a literal in the dtoMeta call, so a rename must
+     * change both places.
+     */
+    public static final String DTO_TableName   = "t_fah_ae_lines";  
+    public static final String DTO_EntityName   = "fah_ae_lines";  
+
+	/**
+	 * Each IDX_ value must equal the position of the matching name and type in dtoMeta. The
+	 * accessors pass their own literal positions rather than these constants, so reordering a
+	 * column means changing the constant, both arrays and the getter/setter pair together.
+	 */
+	public static final int IDX_Id = 0;  
+	public static final int IDX_EntryId = 1;  
+	public static final int IDX_Seq = 2;  
+	public static final int IDX_AccountId = 3;  
+	public static final int IDX_CurrencyId = 4;  
+	public static final int IDX_MeasureUnitId = 5;  
+	public static final int IDX_AssGrpId = 6;  
+	public static final int IDX_Ori_Debit = 7;  
+	public static final int IDX_Ori_Credit = 8;  
+	public static final int IDX_Local_Debit = 9;  
+	public static final int IDX_Local_Credit = 10;  
+	public static final int IDX_Local_ExchangeRate = 11;  
+	public static final int IDX_Quantity = 12;  
+	public static final int IDX_Price = 13;  
+	public static final int IDX_Description = 14;  
+	public static final int IDX_MainCF_ItemId = 15;  
+	public static final int IDX_MainCF_Amount = 16;  
+	public static final int IDX_SupCF_ItemId = 17;  
+	public static final int IDX_SupCF_Amount = 18;  
+	public static final int IDX_Expire_Date = 19;  
+	public static final int IDX_BusinessNum = 20;  
+	public static final int IDX_Src_EventLineId = 21;  
+	public static final int IDX_SourceEntry = 22;  
+	public static final int IDX_Src_BillentryId = 23;  
+	public static final int IDX_MainCF_AssGrpId = 24;  
+	public static final int IDX_LineTypeId = 25;  
+	public static final int IDX_Entrydc = 26;  
+	public static final int IDX_NeedMerge = 27;  
+	public static final int IDX_DimGrpValId = 28;  
+
+	/**
+	 * The names array and the types array are parallel and both hold 29 entries. Entry i describes
+	 * buffer column i; for example, entry 7 is "ori_Debit" typed Amount, which matches
+	 * IDX_Ori_Debit and the BigDecimal accessors. Adding or removing an entry in only one array
+	 * shifts every later column.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_ae_lines", new String[]{"id","entryId","seq","accountId","currencyId","measureUnitId","assGrpId","ori_Debit","ori_Credit","local_Debit","local_Credit","local_ExchangeRate","quantity","price","description","mainCF_ItemId","mainCF_Amount","supCF_ItemId","supCF_Amount","expire_Date","businessNum","src_EventLineId","sourceEntry","src_BillentryId","mainCF_AssGrpId","lineTypeId","entrydc","needMerge","dimGrpValId"},
+			new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.Amount,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Amount,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Amount,DataValueTypeEnum.Date,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp});
+
+	public FahAeLines38DTOs() {
+        super();
+    }
+    
+    /**
+     * Passes initialSize through to the base collection.
+     */
+    public FahAeLines38DTOs(int initialSize) {
+    	super(initialSize);
+    }
+
+    /**
+     * Returns the shared static meta, so every instance uses one column layout.
+     */
+    protected kd.fi.v2.fah.meta.SimpleBaseDTOMeta getDtoMeta() {
+    	return dtoMeta;
+    }
+
+    /**
+     * Excluded from fastjson and Jackson output, so the entity name is not emitted as a property
+     * when the object is serialized.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+	
+    @JSONField(serialize=false)
+	@JsonIgnore
+    @Override
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+    /**
+     * Every getter carries both annotations. They keep fastjson and Jackson from writing each
+     * buffer column out as a separate JSON property.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getId() {
+		// The cast assumes column 0 holds a Long. A value of another type placed in this column by
+		// other code would fail here with a ClassCastException. The same holds for every getter's
+		// cast.
+		return (Long)_getParamBufferColumnValue(0);
+	}
+
+	public void setId(Long id) {
+		_setParamBufferColumnValue(0, id);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getEntryId() {
+		return (Long)_getParamBufferColumnValue(1);
+	}
+
+	public void setEntryId(Long entryId) {
+		_setParamBufferColumnValue(1, entryId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Integer getSeq() {
+		// Column 2 is the only Int column, so it is read as Integer rather than Long.
+		return (Integer)_getParamBufferColumnValue(2);
+	}
+
+	public void setSeq(Integer seq) {
+		_setParamBufferColumnValue(2, seq);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getAccountId() {
+		return (Long)_getParamBufferColumnValue(3);
+	}
+
+	public void setAccountId(Long accountId) {
+		_setParamBufferColumnValue(3, accountId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getCurrencyId() {
+		return (Long)_getParamBufferColumnValue(4);
+	}
+
+	public void setCurrencyId(Long currencyId) {
+		_setParamBufferColumnValue(4, currencyId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getMeasureUnitId() {
+		return (Long)_getParamBufferColumnValue(5);
+	}
+
+	public void setMeasureUnitId(Long measureUnitId) {
+		_setParamBufferColumnValue(5, measureUnitId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getAssGrpId() {
+		return (Long)_getParamBufferColumnValue(6);
+	}
+
+	public void setAssGrpId(Long assGrpId) {
+		_setParamBufferColumnValue(6, assGrpId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public BigDecimal getOri_Debit() {
+		return (BigDecimal)_getParamBufferColumnValue(7);
+	}
+
+	public void setOri_Debit(BigDecimal ori_Debit) {
+		_setParamBufferColumnValue(7, ori_Debit);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public BigDecimal getOri_Credit() {
+		return (BigDecimal)_getParamBufferColumnValue(8);
+	}
+
+	public void setOri_Credit(BigDecimal ori_Credit) {
+		_setParamBufferColumnValue(8, ori_Credit);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public BigDecimal getLocal_Debit() {
+		return (BigDecimal)_getParamBufferColumnValue(9);
+	}
+
+	public void setLocal_Debit(BigDecimal local_Debit) {
+		_setParamBufferColumnValue(9, local_Debit);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public BigDecimal getLocal_Credit() {
+		return (BigDecimal)_getParamBufferColumnValue(10);
+	}
+
+	public void setLocal_Credit(BigDecimal local_Credit) {
+		_setParamBufferColumnValue(10, local_Credit);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public BigDecimal getLocal_ExchangeRate() {
+		return (BigDecimal)_getParamBufferColumnValue(11);
+	}
+
+	public void setLocal_ExchangeRate(BigDecimal local_ExchangeRate) {
+		_setParamBufferColumnValue(11, local_ExchangeRate);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public BigDecimal getQuantity() {
+		return (BigDecimal)_getParamBufferColumnValue(12);
+	}
+
+	public void setQuantity(BigDecimal quantity) {
+		_setParamBufferColumnValue(12, quantity);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public BigDecimal getPrice() {
+		return (BigDecimal)_getParamBufferColumnValue(13);
+	}
+
+	public void setPrice(BigDecimal price) {
+		_setParamBufferColumnValue(13, price);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getDescription() {
+		return (String)_getParamBufferColumnValue(14);
+	}
+
+	public void setDescription(String description) {
+		_setParamBufferColumnValue(14, description);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getMainCF_ItemId() {
+		return (Long)_getParamBufferColumnValue(15);
+	}
+
+	public void setMainCF_ItemId(Long mainCF_ItemId) {
+		_setParamBufferColumnValue(15, mainCF_ItemId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public BigDecimal getMainCF_Amount() {
+		return (BigDecimal)_getParamBufferColumnValue(16);
+	}
+
+	public void setMainCF_Amount(BigDecimal mainCF_Amount) {
+		_setParamBufferColumnValue(16, mainCF_Amount);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getSupCF_ItemId() {
+		return (Long)_getParamBufferColumnValue(17);
+	}
+
+	public void setSupCF_ItemId(Long supCF_ItemId) {
+		_setParamBufferColumnValue(17, supCF_ItemId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public BigDecimal getSupCF_Amount() {
+		return (BigDecimal)_getParamBufferColumnValue(18);
+	}
+
+	public void setSupCF_Amount(BigDecimal supCF_Amount) {
+		_setParamBufferColumnValue(18, supCF_Amount);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Date getExpire_Date() {
+		// Column 19 is the only Date column in the layout.
+		return (Date)_getParamBufferColumnValue(19);
+	}
+
+	public void setExpire_Date(Date expire_Date) {
+		_setParamBufferColumnValue(19, expire_Date);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getBusinessNum() {
+		return (String)_getParamBufferColumnValue(20);
+	}
+
+	public void setBusinessNum(String businessNum) {
+		_setParamBufferColumnValue(20, businessNum);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getSrc_EventLineId() {
+		return (Long)_getParamBufferColumnValue(21);
+	}
+
+	public void setSrc_EventLineId(Long src_EventLineId) {
+		_setParamBufferColumnValue(21, src_EventLineId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getSourceEntry() {
+		return (String)_getParamBufferColumnValue(22);
+	}
+
+	public void setSourceEntry(String sourceEntry) {
+		_setParamBufferColumnValue(22, sourceEntry);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getSrc_BillentryId() {
+		return (Long)_getParamBufferColumnValue(23);
+	}
+
+	public void setSrc_BillentryId(Long src_BillentryId) {
+		_setParamBufferColumnValue(23, src_BillentryId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getMainCF_AssGrpId() {
+		return (Long)_getParamBufferColumnValue(24);
+	}
+
+	public void setMainCF_AssGrpId(Long mainCF_AssGrpId) {
+		_setParamBufferColumnValue(24, mainCF_AssGrpId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getLineTypeId() {
+		return (Long)_getParamBufferColumnValue(25);
+	}
+
+	public void setLineTypeId(Long lineTypeId) {
+		_setParamBufferColumnValue(25, lineTypeId);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getEntrydc() {
+		return (String)_getParamBufferColumnValue(26);
+	}
+
+	public void setEntrydc(String entrydc) {
+		_setParamBufferColumnValue(26, entrydc);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Character getNeedMerge() {
+		return (Character)_getParamBufferColumnValue(27);
+	}
+
+	public void setNeedMerge(Character needMerge) {
+		_setParamBufferColumnValue(27, needMerge);
+	}  
+  
+  
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getDimGrpValId() {
+		return (Long)_getParamBufferColumnValue(28);
+	}
+
+	public void setDimGrpValId(Long dimGrpValId) {
+		_setParamBufferColumnValue(28, dimGrpValId);
+	}  
+}

@@ -1,0 +1,61 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Collection over t_fah_ae_lines_tmp that holds only id. FahAeLinesTmp0 and 10 through 13 map the
+ * same table and entity with the same layout, so changing columns here alone leaves them out of
+ * step.
+ */
+public class FahAeLinesTmp14DTOs extends AbstractBaseDTOCollection {
+    public static final String DTO_TableName = "t_fah_ae_lines_tmp";
+    public static final String DTO_EntityName = "fah_ae_lines_tmp";
+    public static final int IDX_Id = 0;
+    /**
+     * id is the only name and type entry here, so IDX_Id is 0.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+            new String[]{"id"},
+            new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp}
+    );
+
+    public FahAeLinesTmp14DTOs() {
+    }
+
+    public FahAeLinesTmp14DTOs(int initialCapacity) {
+        super(initialCapacity);
+    }
+
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+}

@@ -1,0 +1,253 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Collection DTO for table t_fah_dyn_extfld. Each getter and setter reads or writes one column
+ * value in the parameter buffer held by the base class, so this class declares no instance fields.
+ */
+public class FahDynExtfld40DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_dyn_extfld";
+    public static final String DTO_EntityName = "fah_dyn_extfld";
+    /**
+     * Column positions 0 to 15. They must match the order of the names and types passed to dtoMeta
+     * and the literal indices used by the accessors below. Adding or reordering a column means
+     * shifting all three together.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_Masterid = 1;
+    public static final int IDX_Number = 2;
+    public static final int IDX_SourceField = 3;
+    public static final int IDX_Name = 4;
+    public static final int IDX_Description = 5;
+    public static final int IDX_SourcePage = 6;
+    public static final int IDX_OutputDataType = 7;
+    public static final int IDX_EnableFunction = 8;
+    public static final int IDX_BaseProp = 9;
+    public static final int IDX_AssistProp = 10;
+    public static final int IDX_Enable = 11;
+    public static final int IDX_CreatorId = 12;
+    public static final int IDX_ModifierId = 13;
+    public static final int IDX_CreateTime = 14;
+    public static final int IDX_ModifyTime = 15;
+
+    /**
+     * The names array and the type array are parallel: entry i of each describes column i. Both
+     * must stay 16 long and in IDX order. For example, "outputDataType" is entry 7 in both arrays
+     * and is read by getOutputDataType at index 7.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[]{"id", "masterid", "number", "sourceField", "name", "description", "sourcePage", "outputDataType", "enableFunction", "baseProp", "assistProp", "enable", "creatorId", "modifierId", "createTime", "modifyTime"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.Date});
+
+    public FahDynExtfld40DTOs() {
+    }
+
+    /**
+     * Passes the expected size to the base class as its starting capacity.
+     */
+    public FahDynExtfld40DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * All instances share this one static meta object.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Entity and table names are excluded from both fastjson and Jackson output, so they never
+     * appear in serialized data.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * Every column getter is also excluded from serialization, so these libraries do not emit
+     * column values as bean properties. The cast lets null through but throws ClassCastException
+     * if the buffer holds another type at that index.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long) _getParamBufferColumnValue(0);
+    }
+
+    public void setId(Long id) {
+        _setParamBufferColumnValue(0, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMasterid() {
+        return (Long) _getParamBufferColumnValue(1);
+    }
+
+    public void setMasterid(Long masterid) {
+        _setParamBufferColumnValue(1, masterid);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getNumber() {
+        return (String) _getParamBufferColumnValue(2);
+    }
+
+    public void setNumber(String number) {
+        _setParamBufferColumnValue(2, number);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceField() {
+        return (String) _getParamBufferColumnValue(3);
+    }
+
+    public void setSourceField(String sourceField) {
+        _setParamBufferColumnValue(3, sourceField);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getName() {
+        return (String) _getParamBufferColumnValue(4);
+    }
+
+    public void setName(String name) {
+        _setParamBufferColumnValue(4, name);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+        return (String) _getParamBufferColumnValue(5);
+    }
+
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(5, description);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourcePage() {
+        return (String) _getParamBufferColumnValue(6);
+    }
+
+    public void setSourcePage(String sourcePage) {
+        _setParamBufferColumnValue(6, sourcePage);
+    }
+
+    /**
+     * The value stored at index 7 must be a Character for this cast to succeed.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getOutputDataType() {
+        return (Character) _getParamBufferColumnValue(7);
+    }
+
+    public void setOutputDataType(Character outputDataType) {
+        _setParamBufferColumnValue(7, outputDataType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEnableFunction() {
+        return (String) _getParamBufferColumnValue(8);
+    }
+
+    public void setEnableFunction(String enableFunction) {
+        _setParamBufferColumnValue(8, enableFunction);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getBaseProp() {
+        return (String) _getParamBufferColumnValue(9);
+    }
+
+    public void setBaseProp(String baseProp) {
+        _setParamBufferColumnValue(9, baseProp);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAssistProp() {
+        return (Long) _getParamBufferColumnValue(10);
+    }
+
+    public void setAssistProp(Long assistProp) {
+        _setParamBufferColumnValue(10, assistProp);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getEnable() {
+        return (Character) _getParamBufferColumnValue(11);
+    }
+
+    public void setEnable(Character enable) {
+        _setParamBufferColumnValue(11, enable);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long) _getParamBufferColumnValue(12);
+    }
+
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(12, creatorId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getModifierId() {
+        return (Long) _getParamBufferColumnValue(13);
+    }
+
+    public void setModifierId(Long modifierId) {
+        _setParamBufferColumnValue(13, modifierId);
+    }
+
+    /**
+     * Columns 14 and 15 are typed Date in dtoMeta and are read back as java.util.Date.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+        return (Date) _getParamBufferColumnValue(14);
+    }
+
+    public void setCreateTime(Date createTime) {
+        _setParamBufferColumnValue(14, createTime);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getModifyTime() {
+        return (Date) _getParamBufferColumnValue(15);
+    }
+
+    public void setModifyTime(Date modifyTime) {
+        _setParamBufferColumnValue(15, modifyTime);
+    }
+}

@@ -1,0 +1,290 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed view over row buffers for t_fah_dyn_extfld. Each getter and setter reaches its column
+ * through a fixed IDX_ slot position.
+ */
+public class FahDynExtfld42DTOs extends AbstractBaseDTOCollection {
+
+	/**
+	 * Same table and entity names as FahDynExtfld41DTOs, so both classes describe the one table.
+	 */
+	public static final String DTO_TableName = "t_fah_dyn_extfld";
+	public static final String DTO_EntityName = "fah_dyn_extfld";
+
+	/**
+	 * Each constant is the position of its column in the dtoMeta arrays, from "id" at 0 to
+	 * "modifyTime" at 15. Reordering either side silently pairs accessors with the wrong columns.
+	 */
+	public static final int IDX_Id = 0;
+	public static final int IDX_Masterid = 1;
+	public static final int IDX_Number = 2;
+	public static final int IDX_SourceField = 3;
+	public static final int IDX_Name = 4;
+	public static final int IDX_Description = 5;
+	public static final int IDX_SourcePage = 6;
+	public static final int IDX_OutputDataType = 7;
+	public static final int IDX_EnableFunction = 8;
+	public static final int IDX_BaseProp = 9;
+	public static final int IDX_AssistProp = 10;
+	public static final int IDX_Enable = 11;
+	public static final int IDX_CreatorId = 12;
+	public static final int IDX_ModifierId = 13;
+	public static final int IDX_CreateTime = 14;
+	public static final int IDX_ModifyTime = 15;
+
+	public static final SimpleBaseDTOMeta dtoMeta;
+
+	static {
+		// Runs once at class load, and the result is shared by all instances. The name and type
+		// arrays are matched by position, so both need all sixteen entries in one order.
+		dtoMeta =
+				SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[] {
+						"id",
+						"masterid",
+						"number",
+						"sourceField",
+						"name",
+						"description",
+						"sourcePage",
+						"outputDataType",
+						"enableFunction",
+						"baseProp",
+						"assistProp",
+						"enable",
+						"creatorId",
+						"modifierId",
+						"createTime",
+						"modifyTime" }, new DataValueTypeEnum[] {
+								DataValueTypeEnum.BaseProp,
+								DataValueTypeEnum.BaseProp,
+								DataValueTypeEnum.String,
+								DataValueTypeEnum.String,
+								DataValueTypeEnum.String,
+								DataValueTypeEnum.String,
+								DataValueTypeEnum.String,
+								DataValueTypeEnum.String,
+								DataValueTypeEnum.String,
+								DataValueTypeEnum.String,
+								DataValueTypeEnum.BaseProp,
+								DataValueTypeEnum.String,
+								DataValueTypeEnum.BaseProp,
+								DataValueTypeEnum.BaseProp,
+								DataValueTypeEnum.Date,
+								DataValueTypeEnum.Date });
+	}
+
+	
+	public FahDynExtfld42DTOs() {
+		super();
+	}
+	    
+	/**
+	 * The size goes straight to the base collection.
+	 */
+	public FahDynExtfld42DTOs(int size) {
+		super(size);
+	}
+
+	/**
+	 * This is where the base class gets its column layout. A different meta would shift every IDX_
+	 * slot.
+	 */
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	/**
+	 * Excluded from fastjson and Jackson output, so the constant names never land in serialized
+	 * JSON.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	@Override
+	public String getTableName() {
+		return DTO_TableName;
+	}
+	
+	/**
+	 * Getters are hidden from both serializers. An unset slot yields null. A slot holding another
+	 * type throws ClassCastException at the cast.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getId() {
+		return (Long)(_getParamBufferColumnValue(IDX_Id));
+	}
+
+	/**
+	 * Setters have no serializer annotations, unlike their getters.
+	 */
+	public void setId(Long id) {
+		_setParamBufferColumnValue(IDX_Id, id);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMasterid() {
+		return (Long)(_getParamBufferColumnValue(IDX_Masterid));
+	}
+
+	public void setMasterid(Long masterid) {
+		_setParamBufferColumnValue(IDX_Masterid, masterid);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getNumber() {
+		return (String)(_getParamBufferColumnValue(IDX_Number));
+	}
+
+	public void setNumber(String number) {
+		_setParamBufferColumnValue(IDX_Number, number);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourceField() {
+		return (String)(_getParamBufferColumnValue(IDX_SourceField));
+	}
+
+	public void setSourceField(String sourceField) {
+		_setParamBufferColumnValue(IDX_SourceField, sourceField);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getName() {
+		return (String)(_getParamBufferColumnValue(IDX_Name));
+	}
+
+	public void setName(String name) {
+		_setParamBufferColumnValue(IDX_Name, name);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getDescription() {
+		return (String)(_getParamBufferColumnValue(IDX_Description));
+	}
+
+	public void setDescription(String description) {
+		_setParamBufferColumnValue(IDX_Description, description);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourcePage() {
+		return (String)(_getParamBufferColumnValue(IDX_SourcePage));
+	}
+
+	public void setSourcePage(String sourcePage) {
+		_setParamBufferColumnValue(IDX_SourcePage, sourcePage);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getOutputDataType() {
+		return (Character)(_getParamBufferColumnValue(IDX_OutputDataType));
+	}
+
+	public void setOutputDataType(Character outputDataType) {
+		_setParamBufferColumnValue(IDX_OutputDataType, outputDataType);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEnableFunction() {
+		return (String)(_getParamBufferColumnValue(IDX_EnableFunction));
+	}
+
+	public void setEnableFunction(String enableFunction) {
+		_setParamBufferColumnValue(IDX_EnableFunction, enableFunction);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getBaseProp() {
+		return (String)(_getParamBufferColumnValue(IDX_BaseProp));
+	}
+
+	public void setBaseProp(String baseProp) {
+		_setParamBufferColumnValue(IDX_BaseProp, baseProp);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getAssistProp() {
+		return (Long)(_getParamBufferColumnValue(IDX_AssistProp));
+	}
+
+	public void setAssistProp(Long assistProp) {
+		_setParamBufferColumnValue(IDX_AssistProp, assistProp);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getEnable() {
+		return (Character)(_getParamBufferColumnValue(IDX_Enable));
+	}
+
+	public void setEnable(Character enable) {
+		_setParamBufferColumnValue(IDX_Enable, enable);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getCreatorId() {
+		return (Long)(_getParamBufferColumnValue(IDX_CreatorId));
+	}
+
+	public void setCreatorId(Long creatorId) {
+		_setParamBufferColumnValue(IDX_CreatorId, creatorId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getModifierId() {
+		return (Long)(_getParamBufferColumnValue(IDX_ModifierId));
+	}
+
+	public void setModifierId(Long modifierId) {
+		_setParamBufferColumnValue(IDX_ModifierId, modifierId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getCreateTime() {
+		return (Date)(_getParamBufferColumnValue(IDX_CreateTime));
+	}
+
+	public void setCreateTime(Date createTime) {
+		_setParamBufferColumnValue(IDX_CreateTime, createTime);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getModifyTime() {
+		return (Date)(_getParamBufferColumnValue(IDX_ModifyTime));
+	}
+
+	public void setModifyTime(Date modifyTime) {
+		_setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
+	}
+
+}

@@ -1,0 +1,192 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Row collection for t_fah_dyn_extfld_entry. Each getter and setter works on one column slot of
+ * the base class buffer rather than on an instance field.
+ */
+public class FahDynExtfldEntry30DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_dyn_extfld_entry";
+    public static final String DTO_EntityName = "fah_dyn_extfld_entry";
+
+    public FahDynExtfldEntry30DTOs() {}
+    public FahDynExtfldEntry30DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * Indexes start at 0 and step by one, in the same order as the names and types in the static
+     * block. A new column must be appended in all three places together.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_EntryId = IDX_Id+1;
+    public static final int IDX_Seq = IDX_EntryId+1;
+    public static final int IDX_SourceType = IDX_Seq+1;
+    public static final int IDX_Constant = IDX_SourceType+1;
+    public static final int IDX_SourceField = IDX_Constant+1;
+    public static final int IDX_Expression = IDX_SourceField+1;
+    public static final int IDX_ExpressionDesc = IDX_Expression+1;
+    public static final int IDX_ExpressionDesc_Tag = IDX_ExpressionDesc+1;
+    public static final int IDX_OutputDataType = IDX_ExpressionDesc_Tag+1;
+    /**
+     * With IDX_Enable at 10 there are eleven columns, matching the eleven names and eleven types
+     * below.
+     */
+    public static final int IDX_Enable = IDX_OutputDataType+1;
+
+    public static final SimpleBaseDTOMeta dtoMeta;
+
+    /**
+     * All instances use this same static meta, created once in the static block.
+     */
+    @Override
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    static {
+        // Entry i of the name array and entry i of the type array describe the same column. For
+        // example, "entryId" at 1 is BaseProp.
+        dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName
+            ,new String[]{"id", "entryId", "seq", "sourceType", "constant", "sourceField", "expression", "expressionDesc", "expressionDesc_Tag", "outputDataType", "enable"}
+            ,new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.Int}
+        );
+    }
+
+    /**
+     * Excluded from fastjson and Jackson output, like getTableName, so neither name becomes a JSON
+     * property.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // Assumes the value stored at this slot is a Long. A non-null value of another type raises
+        // ClassCastException at this read.
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEntryId() {
+        return (Long)_getParamBufferColumnValue(IDX_EntryId);
+    }
+
+    public void setEntryId(Long entryId) {
+        _setParamBufferColumnValue(IDX_EntryId, entryId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSeq() {
+        return (Integer)_getParamBufferColumnValue(IDX_Seq);
+    }
+
+    public void setSeq(Integer seq) {
+        _setParamBufferColumnValue(IDX_Seq, seq);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getSourceType() {
+        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+    }
+
+    public void setSourceType(Character sourceType) {
+        _setParamBufferColumnValue(IDX_SourceType, sourceType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getConstant() {
+        return (String)_getParamBufferColumnValue(IDX_Constant);
+    }
+
+    public void setConstant(String constant) {
+        _setParamBufferColumnValue(IDX_Constant, constant);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceField() {
+        return (String)_getParamBufferColumnValue(IDX_SourceField);
+    }
+
+    public void setSourceField(String sourceField) {
+        _setParamBufferColumnValue(IDX_SourceField, sourceField);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getExpression() {
+        return (String)_getParamBufferColumnValue(IDX_Expression);
+    }
+
+    public void setExpression(String expression) {
+        _setParamBufferColumnValue(IDX_Expression, expression);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getExpressionDesc() {
+        return (String)_getParamBufferColumnValue(IDX_ExpressionDesc);
+    }
+
+    public void setExpressionDesc(String expressionDesc) {
+        _setParamBufferColumnValue(IDX_ExpressionDesc, expressionDesc);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getExpressionDesc_Tag() {
+        return (String)_getParamBufferColumnValue(IDX_ExpressionDesc_Tag);
+    }
+
+    public void setExpressionDesc_Tag(String expressionDesc_Tag) {
+        _setParamBufferColumnValue(IDX_ExpressionDesc_Tag, expressionDesc_Tag);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getOutputDataType() {
+        return (Character)_getParamBufferColumnValue(IDX_OutputDataType);
+    }
+
+    public void setOutputDataType(Character outputDataType) {
+        _setParamBufferColumnValue(IDX_OutputDataType, outputDataType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getEnable() {
+        return (Integer)_getParamBufferColumnValue(IDX_Enable);
+    }
+
+    public void setEnable(Integer enable) {
+        _setParamBufferColumnValue(IDX_Enable, enable);
+    }
+}

@@ -1,0 +1,200 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-indexed collection for fah_dyn_extfld_entry rows; each IDX_ constant is a slot position
+ * used by both the accessors and dtoMeta.
+ */
+public class FahDynExtfldEntry37DTOs extends AbstractBaseDTOCollection{
+	
+	/**
+	 * Same table and entity names as the other numbered classes, so rows from any of them target
+	 * one table.
+	 */
+	public static final String DTO_TableName="t_fah_dyn_extfld_entry";
+	public static final String DTO_EntityName="fah_dyn_extfld_entry";
+	
+	//==============================自动配置索引编号=============================================
+	public static final int IDX_Id = 0;
+
+	/**
+	 * Id and EntryId are typed BaseProp in dtoMeta yet read back as Long.
+	 */
+	public static final int IDX_EntryId = 1;
+
+	public static final int IDX_Seq = 2;
+
+	public static final int IDX_SourceType = 3;
+
+	public static final int IDX_Constant = 4;
+
+	public static final int IDX_SourceField = 5;
+
+	public static final int IDX_Expression = 6;
+
+	public static final int IDX_ExpressionDesc = 7;
+
+	public static final int IDX_ExpressionDesc_Tag = 8;
+
+	public static final int IDX_OutputDataType = 9;
+
+	public static final int IDX_Enable = 10;
+
+
+	
+	/**
+	 * Both arrays are positional: entry i must line up with the IDX_ constant of value i. A new or
+	 * moved column needs the constants and both arrays changed together; eleven columns, indices 0
+	 * to 10.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[]{"id", "entryId", "seq", "sourceType", "constant", "sourceField", "expression", "expressionDesc", "expressionDesc_Tag", "outputDataType", "enable"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.Int});
+
+	public FahDynExtfldEntry37DTOs() {
+		super();
+	}
+	public FahDynExtfldEntry37DTOs(int initialSize) {
+		super(initialSize);
+	}
+	/**
+	 * Hands back the one static meta, so all instances share a column layout.
+	 */
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	/**
+	 * Kept out of fastjson and Jackson output, so entity and table names never appear as JSON
+	 * properties.
+	 */
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+	@JSONField(serialize=false)
+	@JsonIgnore
+	@Override
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+	//==============================快速访问方法=============================================
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getId() {
+		// The cast throws ClassCastException if the slot holds another type; an empty slot gives
+		// null.
+		return (Long)_getParamBufferColumnValue(IDX_Id);	
+	}
+		
+	public void setId(Long id) {
+		_setParamBufferColumnValue(IDX_Id, id);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Long getEntryId() {
+		return (Long)_getParamBufferColumnValue(IDX_EntryId);	
+	}
+		
+	public void setEntryId(Long entryId) {
+		_setParamBufferColumnValue(IDX_EntryId, entryId);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Integer getSeq() {
+		return (Integer)_getParamBufferColumnValue(IDX_Seq);	
+	}
+		
+	public void setSeq(Integer seq) {
+		_setParamBufferColumnValue(IDX_Seq, seq);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Character getSourceType() {
+		return (Character)_getParamBufferColumnValue(IDX_SourceType);	
+	}
+		
+	public void setSourceType(Character sourceType) {
+		_setParamBufferColumnValue(IDX_SourceType, sourceType);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getConstant() {
+		return (String)_getParamBufferColumnValue(IDX_Constant);	
+	}
+		
+	public void setConstant(String constant) {
+		_setParamBufferColumnValue(IDX_Constant, constant);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getSourceField() {
+		return (String)_getParamBufferColumnValue(IDX_SourceField);	
+	}
+		
+	public void setSourceField(String sourceField) {
+		_setParamBufferColumnValue(IDX_SourceField, sourceField);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getExpression() {
+		return (String)_getParamBufferColumnValue(IDX_Expression);	
+	}
+		
+	public void setExpression(String expression) {
+		_setParamBufferColumnValue(IDX_Expression, expression);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getExpressionDesc() {
+		return (String)_getParamBufferColumnValue(IDX_ExpressionDesc);	
+	}
+		
+	public void setExpressionDesc(String expressionDesc) {
+		_setParamBufferColumnValue(IDX_ExpressionDesc, expressionDesc);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public String getExpressionDesc_Tag() {
+		return (String)_getParamBufferColumnValue(IDX_ExpressionDesc_Tag);	
+	}
+		
+	public void setExpressionDesc_Tag(String expressionDesc_Tag) {
+		_setParamBufferColumnValue(IDX_ExpressionDesc_Tag, expressionDesc_Tag);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Character getOutputDataType() {
+		return (Character)_getParamBufferColumnValue(IDX_OutputDataType);	
+	}
+		
+	public void setOutputDataType(Character outputDataType) {
+		_setParamBufferColumnValue(IDX_OutputDataType, outputDataType);
+	}
+	
+    @JSONField(serialize=false)
+    @JsonIgnore
+	public Integer getEnable() {
+		// Enable is stored as an Integer, matching Int in dtoMeta, rather than a boolean.
+		return (Integer)_getParamBufferColumnValue(IDX_Enable);	
+	}
+		
+	public void setEnable(Integer enable) {
+		_setParamBufferColumnValue(IDX_Enable, enable);
+	}
+}

@@ -1,0 +1,189 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed view over rows of t_fah_dyn_extfld_entry. Each property is stored by column index through
+ * the inherited buffer accessors, not in its own field.
+ */
+public class FahDynExtfldEntry47DTOs
+        extends AbstractBaseDTOCollection {
+    public static final String DTO_TableName = "t_fah_dyn_extfld_entry";
+    public static final String DTO_EntityName = "fah_dyn_extfld_entry";
+
+    /**
+     * Each index is the position of its column in the dtoMeta name and type arrays below.
+     * Reordering one side without the other makes every accessor read the wrong column.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_EntryId = 1;
+    public static final int IDX_Seq = 2;
+    public static final int IDX_SourceType = 3;
+    public static final int IDX_Constant = 4;
+    public static final int IDX_SourceField = 5;
+    public static final int IDX_Expression = 6;
+    public static final int IDX_ExpressionDesc = 7;
+    public static final int IDX_ExpressionDesc_Tag = 8;
+    public static final int IDX_OutputDataType = 9;
+    public static final int IDX_Enable = 10;
+
+    /**
+     * The eleven names and eleven types must stay the same length and in IDX order. The table name
+     * here repeats DTO_TableName and getTableName, so change all three together.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta =
+            SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_dyn_extfld_entry", new String[]{"id", "entryId", "seq", "sourceType", "constant", "sourceField", "expression", "expressionDesc", "expressionDesc_Tag", "outputDataType", "enable"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.Int});
+
+    public FahDynExtfldEntry47DTOs() {
+        super();
+    }
+
+    /**
+     * initialSize is passed unchanged to the superclass constructor.
+     */
+    public FahDynExtfldEntry47DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Both annotations stop fastjson and Jackson from writing the entity and table names out as
+     * properties.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return "fah_dyn_extfld_entry";
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return "t_fah_dyn_extfld_entry";
+    }
+
+    /**
+     * Getters are hidden from fastjson and Jackson, so serializing this object writes no column
+     * values through them. The setters carry no such marks.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // The cast throws ClassCastException if something other than a Long was stored at this
+        // index by a path other than setId.
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEntryId() {
+        return (Long) _getParamBufferColumnValue(IDX_EntryId);
+    }
+
+    public void setEntryId(Long entryId) {
+        _setParamBufferColumnValue(IDX_EntryId, entryId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSeq() {
+        return (Integer) _getParamBufferColumnValue(IDX_Seq);
+    }
+
+    public void setSeq(Integer seq) {
+        _setParamBufferColumnValue(IDX_Seq, seq);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getSourceType() {
+        return (Character) _getParamBufferColumnValue(IDX_SourceType);
+    }
+
+    public void setSourceType(Character sourceType) {
+        _setParamBufferColumnValue(IDX_SourceType, sourceType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getConstant() {
+        return (String) _getParamBufferColumnValue(IDX_Constant);
+    }
+
+    public void setConstant(String constant) {
+        _setParamBufferColumnValue(IDX_Constant, constant);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceField() {
+        return (String) _getParamBufferColumnValue(IDX_SourceField);
+    }
+
+    public void setSourceField(String sourceField) {
+        _setParamBufferColumnValue(IDX_SourceField, sourceField);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getExpression() {
+        return (String) _getParamBufferColumnValue(IDX_Expression);
+    }
+
+    public void setExpression(String expression) {
+        _setParamBufferColumnValue(IDX_Expression, expression);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getExpressionDesc() {
+        return (String) _getParamBufferColumnValue(IDX_ExpressionDesc);
+    }
+
+    public void setExpressionDesc(String expressionDesc) {
+        _setParamBufferColumnValue(IDX_ExpressionDesc, expressionDesc);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getExpressionDesc_Tag() {
+        return (String) _getParamBufferColumnValue(IDX_ExpressionDesc_Tag);
+    }
+
+    public void setExpressionDesc_Tag(String expressionDesc_Tag) {
+        _setParamBufferColumnValue(IDX_ExpressionDesc_Tag, expressionDesc_Tag);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getOutputDataType() {
+        return (Character) _getParamBufferColumnValue(IDX_OutputDataType);
+    }
+
+    public void setOutputDataType(Character outputDataType) {
+        _setParamBufferColumnValue(IDX_OutputDataType, outputDataType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getEnable() {
+        return (Integer) _getParamBufferColumnValue(IDX_Enable);
+    }
+
+    public void setEnable(Integer enable) {
+        _setParamBufferColumnValue(IDX_Enable, enable);
+    }
+}

@@ -1,0 +1,82 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+* 动态扩展字段映射
+*/
+public class FahDynextfldMapen15DTOs extends AbstractBaseDTOCollection{
+	
+	
+	/**
+	* 表名
+	*/
+	public static final String DTO_TableName = "t_fah_dynextfld_mapen";
+	
+	/**
+	* 实体标识
+	*/
+	public static final String DTO_EntityName = "fah_dynextfld_mapen";
+	
+	
+	/**
+	* ID 属性索引
+	*/
+	public static final int IDX_Id = 0;
+	
+
+	/**
+	 * The metadata covers only id at index 0. Other collection classes share this table name and
+	 * one-column layout.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+		DTO_TableName, 
+		new String[] { "id" }, 
+		new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp });
+    
+	public FahDynextfldMapen15DTOs() {
+		super();
+	}
+	
+	public FahDynextfldMapen15DTOs(int initialSize) {
+		super(initialSize);
+	}
+	
+    protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+    
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+    
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+    
+    /**
+    * ID 属性
+    */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId(){
+    	// Null passes through the cast, while a stored value of another type throws
+    	// ClassCastException.
+    	return  (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long id){
+    	_setParamBufferColumnValue(IDX_Id,id);
+    }
+    
+}

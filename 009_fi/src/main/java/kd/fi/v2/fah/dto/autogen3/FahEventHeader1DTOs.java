@@ -1,0 +1,552 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed accessors over the event header columns. Each getter and setter reads or writes one slot
+ * of the current row in the parent's parameter buffer, addressed by the IDX constants.
+ */
+public class FahEventHeader1DTOs extends AbstractBaseDTOCollection {
+
+    /**
+     * The table name also keys the shared meta above and is returned by getTableName.
+     */
+    public static final String DTO_TableName = "t_fah_event_header";
+    /**
+     * The entity name is returned by getEntityName and is not part of the meta.
+     */
+    public static final String DTO_EntityName = "fah_event_header";
+
+    /**
+     * Each index is a slot position inside the row buffer, not an ordinal chosen freely. IDX_Id =
+     * 0 reads slot 0, which the meta below names "id" and types as BaseProp. Renumbering one
+     * constant without reordering both meta arrays makes its getter read a different column.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_Number = 1;
+    public static final int IDX_OrgId = 2;
+    public static final int IDX_Src_SysType = 3;
+    public static final int IDX_Src_SysId = 4;
+    public static final int IDX_Src_BillType = 5;
+    public static final int IDX_Src_BillNo = 6;
+    public static final int IDX_Src_BillId = 7;
+    public static final int IDX_SourceEntry = 8;
+    public static final int IDX_SourceEntryId = 9;
+    public static final int IDX_EvtClassId = 10;
+    public static final int IDX_EvtTypeId = 11;
+    public static final int IDX_BizDate = 12;
+    public static final int IDX_BookedDate = 13;
+    public static final int IDX_RuleId = 14;
+    public static final int IDX_RuleVersion = 15;
+    public static final int IDX_DispatchId = 16;
+    public static final int IDX_DispatchVersion = 17;
+    public static final int IDX_EvtLineCnt = 18;
+    public static final int IDX_CreateStage = 19;
+    public static final int IDX_CreateStatus = 20;
+    public static final int IDX_NeedAcct = 21;
+    public static final int IDX_BizDataStatus = 22;
+    public static final int IDX_IsPreview = 23;
+    public static final int IDX_RelateId = 24;
+    public static final int IDX_ReverseStatus = 25;
+    public static final int IDX_CreateTime = 26;
+    public static final int IDX_ModifyTime = 27;
+    public static final int IDX_CreatorId = 28;
+    public static final int IDX_ModifierId = 29;
+    public static final int IDX_RequestId = 30;
+    public static final int IDX_PartitionGrpCode = 31;
+
+    /**
+     * Names and types are matched by position, so both arrays must keep the same length (32 here)
+     * and the same order as the IDX constants. Adding a column means appending to both arrays and
+     * adding the next index, 32. Inserting in the middle shifts every later index.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[] {
+		"id",
+		"number",
+		"orgId",
+		"src_SysType",
+		"src_SysId",
+		"src_BillType",
+		"src_BillNo",
+		"src_BillId",
+		"sourceEntry",
+		"sourceEntryId",
+		"evtClassId",
+		"evtTypeId",
+		"bizDate",
+		"bookedDate",
+		"ruleId",
+		"ruleVersion",
+		"dispatchId",
+		"dispatchVersion",
+		"evtLineCnt",
+		"createStage",
+		"createStatus",
+		"needAcct",
+		"bizDataStatus",
+		"ispreview",
+		"relateId",
+		"reverseStatus",
+		"createTime",
+		"modifyTime",
+		"creatorId",
+		"modifierId",
+		"requestId",
+		"partitionGrpCode" }, new DataValueTypeEnum[] {
+		DataValueTypeEnum.BaseProp, // "id",
+		DataValueTypeEnum.String, // "number",
+		DataValueTypeEnum.BaseProp, // "orgId",
+		DataValueTypeEnum.BaseProp, // "src_SysType",
+		DataValueTypeEnum.BaseProp, // "src_SysId",
+		DataValueTypeEnum.String, // "src_BillType",
+		DataValueTypeEnum.String, // "src_BillNo",
+		DataValueTypeEnum.BaseProp, // "src_BillId",
+		DataValueTypeEnum.String, // "sourceEntry",
+		DataValueTypeEnum.BaseProp, // "sourceEntryId",
+		DataValueTypeEnum.BaseProp, // "evtClassId",
+		DataValueTypeEnum.BaseProp, // "evtTypeId",
+		DataValueTypeEnum.Date, // "bizDate",
+		DataValueTypeEnum.Date, // "bookedDate",
+		DataValueTypeEnum.BaseProp, // "ruleId",
+		DataValueTypeEnum.Int, // "ruleVersion",
+		DataValueTypeEnum.BaseProp, // "dispatchId",
+		DataValueTypeEnum.Int, // "dispatchVersion",
+		DataValueTypeEnum.Int, // "evtLineCnt",
+		DataValueTypeEnum.String, // "createStage",
+		DataValueTypeEnum.String, // "createStatus",
+		DataValueTypeEnum.String, // "needAcct",
+		DataValueTypeEnum.String, // "bizDataStatus",
+		DataValueTypeEnum.String, // "ispreview",
+		DataValueTypeEnum.BaseProp, // "relateId",
+		DataValueTypeEnum.String, // "reverseStatus",
+		DataValueTypeEnum.Date, // "createTime",
+		DataValueTypeEnum.Date, // "modifyTime",
+		DataValueTypeEnum.BaseProp, // "creatorId",
+		DataValueTypeEnum.BaseProp, // "modifierId",
+		DataValueTypeEnum.BaseProp, // "requestId",
+		DataValueTypeEnum.Int, // "partitionGrpCode" 
+    });
+
+    public FahEventHeader1DTOs() {
+    	super();
+    }
+
+    /**
+     * initialSize is passed unchanged to the parent, which is responsible for sizing the buffer.
+     */
+    public FahEventHeader1DTOs(int initialSize) {
+    	super(initialSize);
+    }
+
+	/**
+	 * Returns the single static meta, so every instance of this collection shares the same column
+	 * layout.
+	 */
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+    /**
+     * Both fastjson and Jackson annotations are needed because either library may serialize this
+     * object. Without them the bean-style getters would be emitted as extra properties.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+    /**
+     * Every getter casts the raw slot value, so null comes back as null instead of throwing. A
+     * slot filled with a different boxed type, such as an Integer in a Long column, fails only at
+     * read time. BaseProp columns are read as Long.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long) this._getParamBufferColumnValue(IDX_Id);
+    }
+
+    /**
+     * The setter does no type or null check of its own. The argument type is the only guard that
+     * keeps the slot consistent with the getter's cast.
+     */
+    public void setId(Long id) {
+        this._setParamBufferColumnValue(IDX_Id, id);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getNumber() {
+        return (String) this._getParamBufferColumnValue(IDX_Number);
+    }
+
+    public void setNumber(String number) {
+        this._setParamBufferColumnValue(IDX_Number, number);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long) this._getParamBufferColumnValue(IDX_OrgId);
+    }
+
+    public void setOrgId(Long orgId) {
+        this._setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysType() {
+        return (Long) this._getParamBufferColumnValue(IDX_Src_SysType);
+    }
+
+    public void setSrc_SysType(Long src_SysType) {
+        this._setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysId() {
+        return (Long) this._getParamBufferColumnValue(IDX_Src_SysId);
+    }
+
+    public void setSrc_SysId(Long src_SysId) {
+        this._setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType() {
+        return (String) this._getParamBufferColumnValue(IDX_Src_BillType);
+    }
+
+    public void setSrc_BillType(String src_BillType) {
+        this._setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillNo() {
+        return (String) this._getParamBufferColumnValue(IDX_Src_BillNo);
+    }
+
+    public void setSrc_BillNo(String src_BillNo) {
+        this._setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId() {
+        return (Long) this._getParamBufferColumnValue(IDX_Src_BillId);
+    }
+
+    public void setSrc_BillId(Long src_BillId) {
+        this._setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceEntry() {
+        return (String) this._getParamBufferColumnValue(IDX_SourceEntry);
+    }
+
+    public void setSourceEntry(String sourceEntry) {
+        this._setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSourceEntryId() {
+        return (Long) this._getParamBufferColumnValue(IDX_SourceEntryId);
+    }
+
+    public void setSourceEntryId(Long sourceEntryId) {
+        this._setParamBufferColumnValue(IDX_SourceEntryId, sourceEntryId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEvtClassId() {
+        return (Long) this._getParamBufferColumnValue(IDX_EvtClassId);
+    }
+
+    public void setEvtClassId(Long evtClassId) {
+        this._setParamBufferColumnValue(IDX_EvtClassId, evtClassId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEvtTypeId() {
+        return (Long) this._getParamBufferColumnValue(IDX_EvtTypeId);
+    }
+
+    public void setEvtTypeId(Long evtTypeId) {
+        this._setParamBufferColumnValue(IDX_EvtTypeId, evtTypeId);
+    }
+
+
+    /**
+     * Date columns hold java.util.Date. This covers bizDate, bookedDate, createTime and
+     * modifyTime.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate() {
+        return (Date) this._getParamBufferColumnValue(IDX_BizDate);
+    }
+
+    public void setBizDate(Date bizDate) {
+        this._setParamBufferColumnValue(IDX_BizDate, bizDate);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate() {
+        return (Date) this._getParamBufferColumnValue(IDX_BookedDate);
+    }
+
+    public void setBookedDate(Date bookedDate) {
+        this._setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRuleId() {
+        return (Long) this._getParamBufferColumnValue(IDX_RuleId);
+    }
+
+    public void setRuleId(Long ruleId) {
+        this._setParamBufferColumnValue(IDX_RuleId, ruleId);
+    }
+
+
+    /**
+     * Version and count columns are typed Int in the meta and boxed as Integer here. Storing a
+     * Long in these slots would fail the getter's cast.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getRuleVersion() {
+        return (Integer) this._getParamBufferColumnValue(IDX_RuleVersion);
+    }
+
+    public void setRuleVersion(Integer ruleVersion) {
+        this._setParamBufferColumnValue(IDX_RuleVersion, ruleVersion);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDispatchId() {
+        return (Long) this._getParamBufferColumnValue(IDX_DispatchId);
+    }
+
+    public void setDispatchId(Long dispatchId) {
+        this._setParamBufferColumnValue(IDX_DispatchId, dispatchId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getDispatchVersion() {
+        return (Integer) this._getParamBufferColumnValue(IDX_DispatchVersion);
+    }
+
+    public void setDispatchVersion(Integer dispatchVersion) {
+        this._setParamBufferColumnValue(IDX_DispatchVersion, dispatchVersion);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getEvtLineCnt() {
+        return (Integer) this._getParamBufferColumnValue(IDX_EvtLineCnt);
+    }
+
+    public void setEvtLineCnt(Integer evtLineCnt) {
+        this._setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
+    }
+
+
+    /**
+     * The four single-letter flag columns from here through bizDataStatus, plus ispreview and
+     * reverseStatus, are typed String in the meta but read and written here as Character. The
+     * getter's cast throws ClassCastException if the slot holds anything other than a Character or
+     * null.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getCreateStage() {
+        return (Character) this._getParamBufferColumnValue(IDX_CreateStage);
+    }
+
+    public void setCreateStage(Character createStage) {
+        this._setParamBufferColumnValue(IDX_CreateStage, createStage);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getCreateStatus() {
+        return (Character) this._getParamBufferColumnValue(IDX_CreateStatus);
+    }
+
+    public void setCreateStatus(Character createStatus) {
+        this._setParamBufferColumnValue(IDX_CreateStatus, createStatus);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getNeedAcct() {
+        return (Character) this._getParamBufferColumnValue(IDX_NeedAcct);
+    }
+
+    public void setNeedAcct(Character needAcct) {
+        this._setParamBufferColumnValue(IDX_NeedAcct, needAcct);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getBizDataStatus() {
+        return (Character) this._getParamBufferColumnValue(IDX_BizDataStatus);
+    }
+
+    public void setBizDataStatus(Character bizDataStatus) {
+        this._setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
+    }
+
+
+    /**
+     * The meta spells this column "ispreview" in lower case, while the constant and accessors use
+     * IsPreview. Any lookup by column name must use the meta spelling.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsPreview() {
+        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+    }
+
+    public void setIsPreview(Character ispreview) {
+        this._setParamBufferColumnValue(IDX_IsPreview, ispreview);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRelateId() {
+        return (Long) this._getParamBufferColumnValue(IDX_RelateId);
+    }
+
+    public void setRelateId(Long relateId) {
+        this._setParamBufferColumnValue(IDX_RelateId, relateId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseStatus() {
+        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+    }
+
+    public void setReverseStatus(Character reverseStatus) {
+        this._setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+        return (Date) this._getParamBufferColumnValue(IDX_CreateTime);
+    }
+
+    public void setCreateTime(Date createTime) {
+        this._setParamBufferColumnValue(IDX_CreateTime, createTime);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getModifyTime() {
+        return (Date) this._getParamBufferColumnValue(IDX_ModifyTime);
+    }
+
+    public void setModifyTime(Date modifyTime) {
+        this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long) this._getParamBufferColumnValue(IDX_CreatorId);
+    }
+
+    public void setCreatorId(Long creatorId) {
+        this._setParamBufferColumnValue(IDX_CreatorId, creatorId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getModifierId() {
+        return (Long) this._getParamBufferColumnValue(IDX_ModifierId);
+    }
+
+    public void setModifierId(Long modifierId) {
+        this._setParamBufferColumnValue(IDX_ModifierId, modifierId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long) this._getParamBufferColumnValue(IDX_RequestId);
+    }
+
+    public void setRequestId(Long requestId) {
+        this._setParamBufferColumnValue(IDX_RequestId, requestId);
+    }
+
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getPartitionGrpCode() {
+        return (Integer) this._getParamBufferColumnValue(IDX_PartitionGrpCode);
+    }
+
+    public void setPartitionGrpCode(Integer partitionGrpCode) {
+        this._setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);
+    }
+
+
+}

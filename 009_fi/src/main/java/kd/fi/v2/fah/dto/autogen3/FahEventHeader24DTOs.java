@@ -1,0 +1,491 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-indexed collection of rows for the fah_event_header entity. The IDX constants, the name
+ * and type arrays in dtoMeta and the literal indices in the accessors must all agree on every
+ * position.
+ */
+public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
+
+    public FahEventHeader24DTOs() {
+        super();
+    }
+
+    /**
+     * Passes the starting capacity to the base collection so a known row count can be allocated up
+     * front.
+     */
+    public FahEventHeader24DTOs(int initCapacity) {
+        super(initCapacity);
+    }
+
+    /**
+     * Every instance returns the same static dtoMeta, so column layout is per class and not per
+     * collection.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta()
+    {
+        return dtoMeta;
+    }
+	
+    /**
+     * Compile-time constant, so it is already set when dtoMeta's static initializer reads it,
+     * whatever the field order.
+     */
+    public final static String DTO_TableName = "t_fah_event_header";
+	
+    public final static String DTO_EntityName = "fah_event_header";
+	
+    /**
+     * Hidden from both fastjson and Jackson so the entity and table names do not appear as
+     * properties in serialized output.
+     */
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public  String getEntityName()
+    {
+        return DTO_EntityName;
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    @Override
+    public  String getTableName()
+    {
+        return DTO_TableName;
+    }
+
+    /**
+     * These positions are the order of the column name array below: IDX_Id is 0 and
+     * IDX_PartitionGrpCode is 31, giving 32 columns. Inserting or reordering a column means
+     * shifting every later constant, both arrays and the hard-coded index in each accessor.
+     */
+    public final static int IDX_Id = 0;
+    public final static int IDX_Number = 1;
+    public final static int IDX_OrgId = 2;
+    public final static int IDX_Src_SysType = 3;
+    public final static int IDX_Src_SysId = 4;
+    public final static int IDX_Src_BillType = 5;
+    public final static int IDX_Src_BillNo = 6;
+    public final static int IDX_Src_BillId = 7;
+    public final static int IDX_SourceEntry = 8;
+    public final static int IDX_SourceEntryId = 9;
+    public final static int IDX_EvtClassId = 10;
+    public final static int IDX_EvtTypeId = 11;
+    public final static int IDX_BizDate = 12;
+    public final static int IDX_BookedDate = 13;
+    public final static int IDX_RuleId = 14;
+    public final static int IDX_RuleVersion = 15;
+    public final static int IDX_DispatchId = 16;
+    public final static int IDX_DispatchVersion = 17;
+    public final static int IDX_EvtLineCnt = 18;
+    public final static int IDX_CreateStage = 19;
+    public final static int IDX_CreateStatus = 20;
+    public final static int IDX_NeedAcct = 21;
+    public final static int IDX_BizDataStatus = 22;
+    public final static int IDX_IsPreview = 23;
+    public final static int IDX_RelateId = 24;
+    public final static int IDX_ReverseStatus = 25;
+    public final static int IDX_CreateTime = 26;
+    public final static int IDX_ModifyTime = 27;
+    public final static int IDX_CreatorId = 28;
+    public final static int IDX_ModifierId = 29;
+    public final static int IDX_RequestId = 30;
+    public final static int IDX_PartitionGrpCode = 31;
+
+    /**
+     * Built once when the class loads. The name array and the type array are matched by position,
+     * so both must list exactly 32 entries in the same order as the IDX constants.
+     */
+    public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+			DTO_TableName,
+			// 列名数组
+			new String[]
+			{
+				"id","number","orgId","src_SysType","src_SysId","src_BillType","src_BillNo","src_BillId","sourceEntry","sourceEntryId","evtClassId","evtTypeId","bizDate","bookedDate","ruleId","ruleVersion","dispatchId","dispatchVersion","evtLineCnt","createStage","createStatus","needAcct","bizDataStatus","ispreview","relateId","reverseStatus","createTime","modifyTime","creatorId","modifierId","requestId","partitionGrpCode"
+			},
+			// 列值类型数组
+			new DataValueTypeEnum[]
+			{
+				DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Date,DataValueTypeEnum.Date,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.Int,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.Date,DataValueTypeEnum.Date,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int
+			} );
+
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getId()
+    {
+        // Uses the literal 0 rather than IDX_Id, so a renumbered constant does not move this
+        // accessor. The cast throws ClassCastException if the stored value is not a Long.
+        return (Long) _getParamBufferColumnValue(0);
+    }
+
+    public void setId(Long id)
+    {
+        // Stores the value at column 0 as given. Every other setter follows the same pattern with
+        // its own fixed index.
+        _setParamBufferColumnValue(0, id);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public String getNumber()
+    {
+        return (String) _getParamBufferColumnValue(1);
+    }
+
+    public void setNumber(String number)
+    {
+        _setParamBufferColumnValue(1, number);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getOrgId()
+    {
+        return (Long) _getParamBufferColumnValue(2);
+    }
+
+    public void setOrgId(Long orgId)
+    {
+        _setParamBufferColumnValue(2, orgId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getSrc_SysType()
+    {
+        return (Long) _getParamBufferColumnValue(3);
+    }
+
+    public void setSrc_SysType(Long src_SysType)
+    {
+        _setParamBufferColumnValue(3, src_SysType);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getSrc_SysId()
+    {
+        return (Long) _getParamBufferColumnValue(4);
+    }
+
+    public void setSrc_SysId(Long src_SysId)
+    {
+        _setParamBufferColumnValue(4, src_SysId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public String getSrc_BillType()
+    {
+        return (String) _getParamBufferColumnValue(5);
+    }
+
+    public void setSrc_BillType(String src_BillType)
+    {
+        _setParamBufferColumnValue(5, src_BillType);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public String getSrc_BillNo()
+    {
+        return (String) _getParamBufferColumnValue(6);
+    }
+
+    public void setSrc_BillNo(String src_BillNo)
+    {
+        _setParamBufferColumnValue(6, src_BillNo);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getSrc_BillId()
+    {
+        return (Long) _getParamBufferColumnValue(7);
+    }
+
+    public void setSrc_BillId(Long src_BillId)
+    {
+        _setParamBufferColumnValue(7, src_BillId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public String getSourceEntry()
+    {
+        return (String) _getParamBufferColumnValue(8);
+    }
+
+    public void setSourceEntry(String sourceEntry)
+    {
+        _setParamBufferColumnValue(8, sourceEntry);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getSourceEntryId()
+    {
+        return (Long) _getParamBufferColumnValue(9);
+    }
+
+    public void setSourceEntryId(Long sourceEntryId)
+    {
+        _setParamBufferColumnValue(9, sourceEntryId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getEvtClassId()
+    {
+        return (Long) _getParamBufferColumnValue(10);
+    }
+
+    public void setEvtClassId(Long evtClassId)
+    {
+        _setParamBufferColumnValue(10, evtClassId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getEvtTypeId()
+    {
+        return (Long) _getParamBufferColumnValue(11);
+    }
+
+    public void setEvtTypeId(Long evtTypeId)
+    {
+        _setParamBufferColumnValue(11, evtTypeId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Date getBizDate()
+    {
+        // The cast expects a java.util.Date at column 12 to match the Date type in the meta. Any
+        // other stored type fails here.
+        return (Date) _getParamBufferColumnValue(12);
+    }
+
+    public void setBizDate(Date bizDate)
+    {
+        _setParamBufferColumnValue(12, bizDate);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Date getBookedDate()
+    {
+        return (Date) _getParamBufferColumnValue(13);
+    }
+
+    public void setBookedDate(Date bookedDate)
+    {
+        _setParamBufferColumnValue(13, bookedDate);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getRuleId()
+    {
+        return (Long) _getParamBufferColumnValue(14);
+    }
+
+    public void setRuleId(Long ruleId)
+    {
+        _setParamBufferColumnValue(14, ruleId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Integer getRuleVersion()
+    {
+        // The Int columns 15, 17, 18 and 31 are read back as Integer. A value stored as Long or
+        // another number type makes the cast throw.
+        return (Integer) _getParamBufferColumnValue(15);
+    }
+
+    public void setRuleVersion(Integer ruleVersion)
+    {
+        _setParamBufferColumnValue(15, ruleVersion);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getDispatchId()
+    {
+        return (Long) _getParamBufferColumnValue(16);
+    }
+
+    public void setDispatchId(Long dispatchId)
+    {
+        _setParamBufferColumnValue(16, dispatchId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Integer getDispatchVersion()
+    {
+        return (Integer) _getParamBufferColumnValue(17);
+    }
+
+    public void setDispatchVersion(Integer dispatchVersion)
+    {
+        _setParamBufferColumnValue(17, dispatchVersion);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Integer getEvtLineCnt()
+    {
+        return (Integer) _getParamBufferColumnValue(18);
+    }
+
+    public void setEvtLineCnt(Integer evtLineCnt)
+    {
+        _setParamBufferColumnValue(18, evtLineCnt);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Character getCreateStage()
+    {
+        // Columns 19 to 23 and 25 are String in the type array but are accessed as Character. A
+        // multi-character String stored in the buffer would make this cast throw.
+        return (Character) _getParamBufferColumnValue(19);
+    }
+
+    public void setCreateStage(Character createStage)
+    {
+        _setParamBufferColumnValue(19, createStage);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Character getCreateStatus()
+    {
+        return (Character) _getParamBufferColumnValue(20);
+    }
+
+    public void setCreateStatus(Character createStatus)
+    {
+        _setParamBufferColumnValue(20, createStatus);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Character getNeedAcct()
+    {
+        return (Character) _getParamBufferColumnValue(21);
+    }
+
+    public void setNeedAcct(Character needAcct)
+    {
+        _setParamBufferColumnValue(21, needAcct);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Character getBizDataStatus()
+    {
+        return (Character) _getParamBufferColumnValue(22);
+    }
+
+    public void setBizDataStatus(Character bizDataStatus)
+    {
+        _setParamBufferColumnValue(22, bizDataStatus);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Character getIsPreview()
+    {
+        return (Character) _getParamBufferColumnValue(23);
+    }
+
+    /**
+     * The column name for index 23 is "ispreview", spelled in lowercase, while the accessor and
+     * the constant are IsPreview. Any lookup by column name has to use the spelling from the
+     * array.
+     */
+    public void setIsPreview(Character ispreview)
+    {
+        _setParamBufferColumnValue(23, ispreview);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getRelateId()
+    {
+        return (Long) _getParamBufferColumnValue(24);
+    }
+
+    public void setRelateId(Long relateId)
+    {
+        _setParamBufferColumnValue(24, relateId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Character getReverseStatus()
+    {
+        return (Character) _getParamBufferColumnValue(25);
+    }
+
+    public void setReverseStatus(Character reverseStatus)
+    {
+        _setParamBufferColumnValue(25, reverseStatus);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Date getCreateTime()
+    {
+        return (Date) _getParamBufferColumnValue(26);
+    }
+
+    public void setCreateTime(Date createTime)
+    {
+        _setParamBufferColumnValue(26, createTime);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Date getModifyTime()
+    {
+        return (Date) _getParamBufferColumnValue(27);
+    }
+
+    public void setModifyTime(Date modifyTime)
+    {
+        _setParamBufferColumnValue(27, modifyTime);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getCreatorId()
+    {
+        return (Long) _getParamBufferColumnValue(28);
+    }
+
+    public void setCreatorId(Long creatorId)
+    {
+        _setParamBufferColumnValue(28, creatorId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getModifierId()
+    {
+        return (Long) _getParamBufferColumnValue(29);
+    }
+
+    public void setModifierId(Long modifierId)
+    {
+        _setParamBufferColumnValue(29, modifierId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Long getRequestId()
+    {
+        return (Long) _getParamBufferColumnValue(30);
+    }
+
+    public void setRequestId(Long requestId)
+    {
+        _setParamBufferColumnValue(30, requestId);
+    }
+    @JSONField(serialize = false)	
+    @JsonIgnore
+    public Integer getPartitionGrpCode()
+    {
+        // This is the last column, index 31. A column appended after it takes index 32 and needs
+        // an entry in both meta arrays.
+        return (Integer) _getParamBufferColumnValue(31);
+    }
+
+    public void setPartitionGrpCode(Integer partitionGrpCode)
+    {
+        _setParamBufferColumnValue(31, partitionGrpCode);
+    }
+
+}

@@ -1,0 +1,451 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * A typed view over the event header columns kept by AbstractBaseDTOCollection. Every accessor
+ * reads or writes its column through a fixed IDX_ position described by dtoMeta.
+ */
+public class FahEventHeader27DTOs extends AbstractBaseDTOCollection {
+
+    public FahEventHeader27DTOs() {
+    }
+
+    /**
+     * The size is handed unchanged to the AbstractBaseDTOCollection constructor.
+     */
+    public FahEventHeader27DTOs(int size) {
+        super(size);
+    }
+
+    @Override
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        // All instances return the one static dtoMeta, so the base collection sees the same column
+        // layout for every object of this class.
+        return dtoMeta;
+    }
+
+    /**
+     * Both the fastjson and the Jackson annotation are needed to keep the entity name out of
+     * either serializer's output. The column getters below carry the same pair and are skipped as
+     * bean properties too.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * The table name is also the first argument to buildSimpleBaseDTOMeta, so changing it changes
+     * the metadata as well as what getTableName returns.
+     */
+    public static final String DTO_TableName = "t_fah_event_header";
+    public static final String DTO_EntityName = "fah_event_header";
+
+
+    //<editor-fold desc="数据项索引定义">
+    public static final int IDX_Id = 0;
+    /**
+     * Each index is a position in both the name array and the type array of dtoMeta. Renumbering
+     * or inserting one shifts every accessor onto the wrong column, and nothing here checks that
+     * the positions still line up.
+     */
+    public static final int IDX_Number = 1;
+    public static final int IDX_OrgId = 2;
+    public static final int IDX_Src_SysType = 3;
+    public static final int IDX_Src_SysId = 4;
+    public static final int IDX_Src_BillType = 5;
+    public static final int IDX_Src_BillNo = 6;
+    public static final int IDX_Src_BillId = 7;
+    public static final int IDX_SourceEntry = 8;
+    public static final int IDX_SourceEntryId = 9;
+    public static final int IDX_EvtClassId = 10;
+    public static final int IDX_EvtTypeId = 11;
+    public static final int IDX_BizDate = 12;
+    public static final int IDX_BookedDate = 13;
+    public static final int IDX_RuleId = 14;
+    public static final int IDX_RuleVersion = 15;
+    public static final int IDX_DispatchId = 16;
+    public static final int IDX_DispatchVersion = 17;
+    public static final int IDX_EvtLineCnt = 18;
+    public static final int IDX_CreateStage = 19;
+    public static final int IDX_CreateStatus = 20;
+    public static final int IDX_NeedAcct = 21;
+    public static final int IDX_BizDataStatus = 22;
+    public static final int IDX_IsPreview = 23;
+    public static final int IDX_RelateId = 24;
+    public static final int IDX_ReverseStatus = 25;
+    public static final int IDX_CreateTime = 26;
+    public static final int IDX_ModifyTime = 27;
+    public static final int IDX_CreatorId = 28;
+    public static final int IDX_ModifierId = 29;
+    public static final int IDX_RequestId = 30;
+    /**
+     * The highest index is 31, so the name and type arrays passed to buildSimpleBaseDTOMeta must
+     * each hold exactly 32 entries. Adding a field means appending a constant here and an entry at
+     * the same position in both arrays.
+     */
+    public static final int IDX_PartitionGrpCode = 31;
+
+    //</editor-fold>
+
+    //<editor-fold desc="dtoMeta定义">
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[]{
+            "id",
+            "number",
+            "orgId",
+            "src_SysType",
+            "src_SysId",
+            "src_BillType",
+            "src_BillNo",
+            "src_BillId",
+            "sourceEntry",
+            "sourceEntryId",
+            "evtClassId",
+            "evtTypeId",
+            "bizDate",
+            "bookedDate",
+            "ruleId",
+            "ruleVersion",
+            "dispatchId",
+            "dispatchVersion",
+            "evtLineCnt",
+            "createStage",
+            "createStatus",
+            "needAcct",
+            "bizDataStatus",
+            "ispreview",
+            "relateId",
+            "reverseStatus",
+            "createTime",
+            "modifyTime",
+            "creatorId",
+            "modifierId",
+            "requestId",
+            "partitionGrpCode"
+            }, new DataValueTypeEnum[]{
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.Date,
+            DataValueTypeEnum.Date,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.Int,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.Int,
+            DataValueTypeEnum.Int,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.String,
+            DataValueTypeEnum.Date,
+            DataValueTypeEnum.Date,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.BaseProp,
+            DataValueTypeEnum.Int
+                });
+    //</editor-fold>
+
+
+    //<editor-fold desc="数据项读取，设置">
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // The getter only casts the stored object. A stored null comes back as null, and a value
+        // of any other type fails the cast at read time rather than when it was written.
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+    public void setId(Long id) {
+        // The setters take boxed types and store the argument as given, so null is accepted. The
+        // value's runtime type decides whether the matching getter's cast succeeds later.
+        _setParamBufferColumnValue(IDX_Id,id);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getNumber() {
+        return (String)_getParamBufferColumnValue(IDX_Number);
+    }
+    public void setNumber(String number) {
+        _setParamBufferColumnValue(IDX_Number,number);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long)_getParamBufferColumnValue(IDX_OrgId);
+    }
+    public void setOrgId(Long orgId) {
+        _setParamBufferColumnValue(IDX_OrgId,orgId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysType() {
+        return (Long)_getParamBufferColumnValue(IDX_Src_SysType);
+    }
+    public void setSrc_SysType(Long src_SysType) {
+        _setParamBufferColumnValue(IDX_Src_SysType,src_SysType);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysId() {
+        return (Long)_getParamBufferColumnValue(IDX_Src_SysId);
+    }
+    public void setSrc_SysId(Long src_SysId) {
+        _setParamBufferColumnValue(IDX_Src_SysId,src_SysId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType() {
+        return (String)_getParamBufferColumnValue(IDX_Src_BillType);
+    }
+    public void setSrc_BillType(String src_BillType) {
+        _setParamBufferColumnValue(IDX_Src_BillType,src_BillType);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillNo() {
+        return (String)_getParamBufferColumnValue(IDX_Src_BillNo);
+    }
+    public void setSrc_BillNo(String src_BillNo) {
+        _setParamBufferColumnValue(IDX_Src_BillNo,src_BillNo);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId() {
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
+    }
+    public void setSrc_BillId(Long src_BillId) {
+        _setParamBufferColumnValue(IDX_Src_BillId,src_BillId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceEntry() {
+        return (String)_getParamBufferColumnValue(IDX_SourceEntry);
+    }
+    public void setSourceEntry(String sourceEntry) {
+        _setParamBufferColumnValue(IDX_SourceEntry,sourceEntry);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSourceEntryId() {
+        return (Long)_getParamBufferColumnValue(IDX_SourceEntryId);
+    }
+    public void setSourceEntryId(Long sourceEntryId) {
+        _setParamBufferColumnValue(IDX_SourceEntryId,sourceEntryId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEvtClassId() {
+        return (Long)_getParamBufferColumnValue(IDX_EvtClassId);
+    }
+    public void setEvtClassId(Long evtClassId) {
+        _setParamBufferColumnValue(IDX_EvtClassId,evtClassId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEvtTypeId() {
+        return (Long)_getParamBufferColumnValue(IDX_EvtTypeId);
+    }
+    public void setEvtTypeId(Long evtTypeId) {
+        _setParamBufferColumnValue(IDX_EvtTypeId,evtTypeId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate() {
+        return (Date)_getParamBufferColumnValue(IDX_BizDate);
+    }
+    public void setBizDate(Date bizDate) {
+        _setParamBufferColumnValue(IDX_BizDate,bizDate);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate() {
+        return (Date)_getParamBufferColumnValue(IDX_BookedDate);
+    }
+    public void setBookedDate(Date bookedDate) {
+        _setParamBufferColumnValue(IDX_BookedDate,bookedDate);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRuleId() {
+        return (Long)_getParamBufferColumnValue(IDX_RuleId);
+    }
+    public void setRuleId(Long ruleId) {
+        _setParamBufferColumnValue(IDX_RuleId,ruleId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getRuleVersion() {
+        return (Integer)_getParamBufferColumnValue(IDX_RuleVersion);
+    }
+    public void setRuleVersion(Integer ruleVersion) {
+        _setParamBufferColumnValue(IDX_RuleVersion,ruleVersion);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDispatchId() {
+        return (Long)_getParamBufferColumnValue(IDX_DispatchId);
+    }
+    public void setDispatchId(Long dispatchId) {
+        _setParamBufferColumnValue(IDX_DispatchId,dispatchId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getDispatchVersion() {
+        return (Integer)_getParamBufferColumnValue(IDX_DispatchVersion);
+    }
+    public void setDispatchVersion(Integer dispatchVersion) {
+        _setParamBufferColumnValue(IDX_DispatchVersion,dispatchVersion);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getEvtLineCnt() {
+        return (Integer)_getParamBufferColumnValue(IDX_EvtLineCnt);
+    }
+    public void setEvtLineCnt(Integer evtLineCnt) {
+        _setParamBufferColumnValue(IDX_EvtLineCnt,evtLineCnt);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getCreateStage() {
+        // This getter and the other Character accessors map to columns typed
+        // DataValueTypeEnum.String in dtoMeta. Whatever is stored at this index must be a
+        // Character instance, or the cast throws ClassCastException.
+        return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+    }
+    public void setCreateStage(Character createStage) {
+        _setParamBufferColumnValue(IDX_CreateStage,createStage);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getCreateStatus() {
+        return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+    }
+    public void setCreateStatus(Character createStatus) {
+        _setParamBufferColumnValue(IDX_CreateStatus,createStatus);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getNeedAcct() {
+        return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+    }
+    public void setNeedAcct(Character needAcct) {
+        _setParamBufferColumnValue(IDX_NeedAcct,needAcct);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getBizDataStatus() {
+        return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+    }
+    public void setBizDataStatus(Character bizDataStatus) {
+        _setParamBufferColumnValue(IDX_BizDataStatus,bizDataStatus);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsPreview() {
+        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+    }
+    /**
+     * The metadata name for this column is lowercase "ispreview", unlike the IDX_IsPreview
+     * constant and these accessor names. Code that uses dtoMeta names must use that spelling.
+     */
+    public void setIsPreview(Character ispreview) {
+        _setParamBufferColumnValue(IDX_IsPreview,ispreview);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRelateId() {
+        return (Long)_getParamBufferColumnValue(IDX_RelateId);
+    }
+    public void setRelateId(Long relateId) {
+        _setParamBufferColumnValue(IDX_RelateId,relateId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseStatus() {
+        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+    }
+    public void setReverseStatus(Character reverseStatus) {
+        _setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+        return (Date)_getParamBufferColumnValue(IDX_CreateTime);
+    }
+    public void setCreateTime(Date createTime) {
+        _setParamBufferColumnValue(IDX_CreateTime,createTime);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getModifyTime() {
+        return (Date)_getParamBufferColumnValue(IDX_ModifyTime);
+    }
+    public void setModifyTime(Date modifyTime) {
+        _setParamBufferColumnValue(IDX_ModifyTime,modifyTime);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long)_getParamBufferColumnValue(IDX_CreatorId);
+    }
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(IDX_CreatorId,creatorId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getModifierId() {
+        return (Long)_getParamBufferColumnValue(IDX_ModifierId);
+    }
+    public void setModifierId(Long modifierId) {
+        _setParamBufferColumnValue(IDX_ModifierId,modifierId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long)_getParamBufferColumnValue(IDX_RequestId);
+    }
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(IDX_RequestId,requestId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getPartitionGrpCode() {
+        // The partitionGrpCode entry is typed Int in dtoMeta, so an Integer must be stored here. A
+        // Long or another numeric type fails this cast.
+        return (Integer)_getParamBufferColumnValue(IDX_PartitionGrpCode);
+    }
+    public void setPartitionGrpCode(Integer partitionGrpCode) {
+        _setParamBufferColumnValue(IDX_PartitionGrpCode,partitionGrpCode);
+    }
+
+    //</editor-fold>
+
+}

@@ -1,0 +1,509 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Each accessor reads or writes one slot of the parent's parameter buffer at a fixed index instead
+ * of holding its own field. The index constants and the two meta arrays together define the row
+ * layout.
+ */
+public class FahEventHeader29DTOs extends AbstractBaseDTOCollection {
+
+	public static final String DTO_TableName = "t_fah_event_header";
+    public static final String DTO_EntityName = "fah_event_header";
+	
+	public FahEventHeader29DTOs() {
+	}		
+	
+	public FahEventHeader29DTOs(int initSize){			
+		super(initSize);
+	}
+	
+	/**
+	 * Each index must equal the position of its column in both arrays of dtoMeta. For example,
+	 * IDX_BizDate is 12, so "bizDate" is the thirteenth name and Date the thirteenth type.
+	 * Reordering either array without renumbering here makes the accessors read and write the
+	 * wrong column.
+	 */
+	public static final int IDX_Id = 0;
+	public static final int IDX_Number = 1;
+	public static final int IDX_OrgId = 2;
+	public static final int IDX_Src_SysType = 3;
+	public static final int IDX_Src_SysId = 4;
+	public static final int IDX_Src_BillType = 5;
+	public static final int IDX_Src_BillNo = 6;
+	public static final int IDX_Src_BillId = 7;
+	public static final int IDX_SourceEntry = 8;
+	public static final int IDX_SourceEntryId = 9;
+	public static final int IDX_EvtClassId = 10;
+	public static final int IDX_EvtTypeId = 11;
+	public static final int IDX_BizDate = 12;
+	public static final int IDX_BookedDate = 13;
+	public static final int IDX_RuleId = 14;
+	public static final int IDX_RuleVersion = 15;
+	public static final int IDX_DispatchId = 16;
+	public static final int IDX_DispatchVersion = 17;
+	public static final int IDX_EvtLineCnt = 18;
+	public static final int IDX_CreateStage = 19;
+	public static final int IDX_CreateStatus = 20;
+	public static final int IDX_NeedAcct = 21;
+	public static final int IDX_BizDataStatus = 22;
+	public static final int IDX_IsPreview = 23;
+	public static final int IDX_RelateId = 24;
+	public static final int IDX_ReverseStatus = 25;
+	public static final int IDX_CreateTime = 26;
+	public static final int IDX_ModifyTime = 27;
+	public static final int IDX_CreatorId = 28;
+	public static final int IDX_ModifierId = 29;
+	public static final int IDX_RequestId = 30;
+	/**
+	 * This is the highest index, so a row has 32 columns (0 through 31). A new column takes index
+	 * 32 and must be appended at the end of both arrays.
+	 */
+	public static final int IDX_PartitionGrpCode = 31;
+
+	/**
+	 * Built once and shared by every instance. The names array and the types array are parallel
+	 * and must stay the same length and order.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+		DTO_TableName, 			
+		new String[]{ 
+		"id",
+		"number",
+		"orgId",
+		"src_SysType",
+		"src_SysId",
+		"src_BillType",
+		"src_BillNo",
+		"src_BillId",
+		"sourceEntry",
+		"sourceEntryId",
+		"evtClassId",
+		"evtTypeId",
+		"bizDate",
+		"bookedDate",
+		"ruleId",
+		"ruleVersion",
+		"dispatchId",
+		"dispatchVersion",
+		"evtLineCnt",
+		"createStage",
+		"createStatus",
+		"needAcct",
+		"bizDataStatus",
+		"ispreview",
+		"relateId",
+		"reverseStatus",
+		"createTime",
+		"modifyTime",
+		"creatorId",
+		"modifierId",
+		"requestId",
+		"partitionGrpCode"},		
+		new DataValueTypeEnum[]{
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.Date,
+		DataValueTypeEnum.Date,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.Int,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.Int,
+		DataValueTypeEnum.Int,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.String,
+		DataValueTypeEnum.Date,
+		DataValueTypeEnum.Date,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.BaseProp,
+		DataValueTypeEnum.Int});	
+	
+	/**
+	 * Returns the shared static meta, so every instance of this collection has the same column
+	 * layout.
+	 */
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+	
+	/**
+	 * Excluded from fastjson and Jackson output, so the entity and table names are not written as
+	 * JSON properties.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public String getEntityName(){
+		return DTO_EntityName;
+	}
+	
+	@Override
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getTableName(){
+		return DTO_TableName;
+	}
+	
+	/**
+	 * Every column getter carries both exclusions, so columns are never serialized as separate
+	 * top-level properties through these accessors.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getId(){
+		// The cast assumes the slot holds a Long or null. Any other type stored at this index
+		// fails here with ClassCastException, not when it was written. Getters return wrapper
+		// types, so unboxing a null result into a primitive throws NullPointerException.
+		return (Long)this._getParamBufferColumnValue(IDX_Id);
+	}
+	
+	/**
+	 * Stores the value as given, including null. The typed parameter keeps the slot consistent
+	 * with the cast in the matching getter.
+	 */
+	public void setId(Long id){
+		this._setParamBufferColumnValue(IDX_Id, id);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public String getNumber(){
+		return (String)this._getParamBufferColumnValue(IDX_Number);
+	}
+	
+	public void setNumber(String number){
+		this._setParamBufferColumnValue(IDX_Number, number);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getOrgId(){
+		return (Long)this._getParamBufferColumnValue(IDX_OrgId);
+	}
+	
+	public void setOrgId(Long orgId){
+		this._setParamBufferColumnValue(IDX_OrgId, orgId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getSrc_SysType(){
+		return (Long)this._getParamBufferColumnValue(IDX_Src_SysType);
+	}
+	
+	public void setSrc_SysType(Long src_SysType){
+		this._setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getSrc_SysId(){
+		return (Long)this._getParamBufferColumnValue(IDX_Src_SysId);
+	}
+	
+	public void setSrc_SysId(Long src_SysId){
+		this._setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public String getSrc_BillType(){
+		return (String)this._getParamBufferColumnValue(IDX_Src_BillType);
+	}
+	
+	public void setSrc_BillType(String src_BillType){
+		this._setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public String getSrc_BillNo(){
+		return (String)this._getParamBufferColumnValue(IDX_Src_BillNo);
+	}
+	
+	public void setSrc_BillNo(String src_BillNo){
+		this._setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getSrc_BillId(){
+		return (Long)this._getParamBufferColumnValue(IDX_Src_BillId);
+	}
+	
+	public void setSrc_BillId(Long src_BillId){
+		this._setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public String getSourceEntry(){
+		return (String)this._getParamBufferColumnValue(IDX_SourceEntry);
+	}
+	
+	public void setSourceEntry(String sourceEntry){
+		this._setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getSourceEntryId(){
+		return (Long)this._getParamBufferColumnValue(IDX_SourceEntryId);
+	}
+	
+	public void setSourceEntryId(Long sourceEntryId){
+		this._setParamBufferColumnValue(IDX_SourceEntryId, sourceEntryId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getEvtClassId(){
+		return (Long)this._getParamBufferColumnValue(IDX_EvtClassId);
+	}
+	
+	public void setEvtClassId(Long evtClassId){
+		this._setParamBufferColumnValue(IDX_EvtClassId, evtClassId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getEvtTypeId(){
+		return (Long)this._getParamBufferColumnValue(IDX_EvtTypeId);
+	}
+	
+	public void setEvtTypeId(Long evtTypeId){
+		this._setParamBufferColumnValue(IDX_EvtTypeId, evtTypeId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Date getBizDate(){
+		return (Date)this._getParamBufferColumnValue(IDX_BizDate);
+	}
+	
+	public void setBizDate(Date bizDate){
+		this._setParamBufferColumnValue(IDX_BizDate, bizDate);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Date getBookedDate(){
+		return (Date)this._getParamBufferColumnValue(IDX_BookedDate);
+	}
+	
+	public void setBookedDate(Date bookedDate){
+		this._setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getRuleId(){
+		return (Long)this._getParamBufferColumnValue(IDX_RuleId);
+	}
+	
+	public void setRuleId(Long ruleId){
+		this._setParamBufferColumnValue(IDX_RuleId, ruleId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Integer getRuleVersion(){
+		return (Integer)this._getParamBufferColumnValue(IDX_RuleVersion);
+	}
+	
+	public void setRuleVersion(Integer ruleVersion){
+		this._setParamBufferColumnValue(IDX_RuleVersion, ruleVersion);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getDispatchId(){
+		return (Long)this._getParamBufferColumnValue(IDX_DispatchId);
+	}
+	
+	public void setDispatchId(Long dispatchId){
+		this._setParamBufferColumnValue(IDX_DispatchId, dispatchId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Integer getDispatchVersion(){
+		return (Integer)this._getParamBufferColumnValue(IDX_DispatchVersion);
+	}
+	
+	public void setDispatchVersion(Integer dispatchVersion){
+		this._setParamBufferColumnValue(IDX_DispatchVersion, dispatchVersion);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Integer getEvtLineCnt(){
+		return (Integer)this._getParamBufferColumnValue(IDX_EvtLineCnt);
+	}
+	
+	public void setEvtLineCnt(Integer evtLineCnt){
+		this._setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
+	}
+	
+	/**
+	 * This and the other Character-typed columns cast to Character on read. A one-character String
+	 * placed in the slot by any other route would fail the cast.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Character getCreateStage(){
+		return (Character)this._getParamBufferColumnValue(IDX_CreateStage);
+	}
+	
+	public void setCreateStage(Character createStage){
+		this._setParamBufferColumnValue(IDX_CreateStage, createStage);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Character getCreateStatus(){
+		return (Character)this._getParamBufferColumnValue(IDX_CreateStatus);
+	}
+	
+	public void setCreateStatus(Character createStatus){
+		this._setParamBufferColumnValue(IDX_CreateStatus, createStatus);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Character getNeedAcct(){
+		return (Character)this._getParamBufferColumnValue(IDX_NeedAcct);
+	}
+	
+	public void setNeedAcct(Character needAcct){
+		this._setParamBufferColumnValue(IDX_NeedAcct, needAcct);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Character getBizDataStatus(){
+		return (Character)this._getParamBufferColumnValue(IDX_BizDataStatus);
+	}
+	
+	public void setBizDataStatus(Character bizDataStatus){
+		this._setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Character getIsPreview(){
+		return (Character)this._getParamBufferColumnValue(IDX_IsPreview);
+	}
+	
+	public void setIsPreview(Character ispreview){
+		this._setParamBufferColumnValue(IDX_IsPreview, ispreview);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getRelateId(){
+		return (Long)this._getParamBufferColumnValue(IDX_RelateId);
+	}
+	
+	public void setRelateId(Long relateId){
+		this._setParamBufferColumnValue(IDX_RelateId, relateId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Character getReverseStatus(){
+		return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+	}
+	
+	public void setReverseStatus(Character reverseStatus){
+		this._setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Date getCreateTime(){
+		return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
+	}
+	
+	public void setCreateTime(Date createTime){
+		this._setParamBufferColumnValue(IDX_CreateTime, createTime);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Date getModifyTime(){
+		return (Date)this._getParamBufferColumnValue(IDX_ModifyTime);
+	}
+	
+	public void setModifyTime(Date modifyTime){
+		this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getCreatorId(){
+		return (Long)this._getParamBufferColumnValue(IDX_CreatorId);
+	}
+	
+	public void setCreatorId(Long creatorId){
+		this._setParamBufferColumnValue(IDX_CreatorId, creatorId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getModifierId(){
+		return (Long)this._getParamBufferColumnValue(IDX_ModifierId);
+	}
+	
+	public void setModifierId(Long modifierId){
+		this._setParamBufferColumnValue(IDX_ModifierId, modifierId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Long getRequestId(){
+		return (Long)this._getParamBufferColumnValue(IDX_RequestId);
+	}
+	
+	public void setRequestId(Long requestId){
+		this._setParamBufferColumnValue(IDX_RequestId, requestId);
+	}
+	
+	@JSONField(serialize = false)
+	@JsonIgnore	
+	public Integer getPartitionGrpCode(){
+		// Read as Integer, not Long. A Long placed at this index by any other route would fail on
+		// read.
+		return (Integer)this._getParamBufferColumnValue(IDX_PartitionGrpCode);
+	}
+	
+	public void setPartitionGrpCode(Integer partitionGrpCode){
+		this._setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);
+	}
+	
+
+		
+}

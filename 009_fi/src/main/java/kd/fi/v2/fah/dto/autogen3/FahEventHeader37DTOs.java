@@ -1,0 +1,514 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed view over the rows of t_fah_event_header. Each accessor reads or writes one column slot by
+ * its position, and that position is the matching IDX_ constant.
+ */
+public class FahEventHeader37DTOs
+		extends AbstractBaseDTOCollection {
+
+	/**
+	 * Leaves the initial size to the superclass default.
+	 */
+	public FahEventHeader37DTOs() {
+		super();
+	}
+	/**
+	 * Passes initialSize unchanged to the superclass.
+	 */
+	public FahEventHeader37DTOs(int initialSize) {
+		super(initialSize);
+	}
+
+	/**
+	 * Returns the static dtoMeta, so every instance shares one metadata object.
+	 */
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	/**
+	 * The same table name is passed to dtoMeta and returned by getTableName.
+	 */
+	public static final String DTO_TableName = "t_fah_event_header";
+	public static final String DTO_EntityName = "fah_event_header";
+
+	/**
+	 * Positions run from 0 to 31, 32 columns in all. Each IDX_ value must equal the column's place
+	 * in both dtoMeta arrays and the literal index used by its accessor. For example, IDX_BizDate
+	 * is 12, the 13th name "bizDate" with the 13th type Date. Inserting a column means renumbering
+	 * all three together.
+	 */
+	public static final int IDX_Id = 0;
+	public static final int IDX_Number = 1;
+	public static final int IDX_OrgId = 2;
+	public static final int IDX_Src_SysType = 3;
+	public static final int IDX_Src_SysId = 4;
+	public static final int IDX_Src_BillType = 5;
+	public static final int IDX_Src_BillNo = 6;
+	public static final int IDX_Src_BillId = 7;
+	public static final int IDX_SourceEntry = 8;
+	public static final int IDX_SourceEntryId = 9;
+	public static final int IDX_EvtClassId = 10;
+	public static final int IDX_EvtTypeId = 11;
+	public static final int IDX_BizDate = 12;
+	public static final int IDX_BookedDate = 13;
+	public static final int IDX_RuleId = 14;
+	public static final int IDX_RuleVersion = 15;
+	public static final int IDX_DispatchId = 16;
+	public static final int IDX_DispatchVersion = 17;
+	public static final int IDX_EvtLineCnt = 18;
+	public static final int IDX_CreateStage = 19;
+	public static final int IDX_CreateStatus = 20;
+	public static final int IDX_NeedAcct = 21;
+	public static final int IDX_BizDataStatus = 22;
+	public static final int IDX_IsPreview = 23;
+	public static final int IDX_RelateId = 24;
+	public static final int IDX_ReverseStatus = 25;
+	public static final int IDX_CreateTime = 26;
+	public static final int IDX_ModifyTime = 27;
+	public static final int IDX_CreatorId = 28;
+	public static final int IDX_ModifierId = 29;
+	public static final int IDX_RequestId = 30;
+	public static final int IDX_PartitionGrpCode = 31;
+
+	/**
+	 * The name array and the type array are matched by position, so both must stay 32 entries long
+	 * and in the same order as the IDX_ constants.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+			DTO_TableName,
+			new String[] {
+					"id",
+					"number",
+					"orgId",
+					"src_SysType",
+					"src_SysId",
+					"src_BillType",
+					"src_BillNo",
+					"src_BillId",
+					"sourceEntry",
+					"sourceEntryId",
+					"evtClassId",
+					"evtTypeId",
+					"bizDate",
+					"bookedDate",
+					"ruleId",
+					"ruleVersion",
+					"dispatchId",
+					"dispatchVersion",
+					"evtLineCnt",
+					"createStage",
+					"createStatus",
+					"needAcct",
+					"bizDataStatus",
+					"ispreview",
+					"relateId",
+					"reverseStatus",
+					"createTime",
+					"modifyTime",
+					"creatorId",
+					"modifierId",
+					"requestId",
+					"partitionGrpCode"
+					},
+			new DataValueTypeEnum[] {
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.Date,
+					DataValueTypeEnum.Date,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.Int,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.Int,
+					DataValueTypeEnum.Int,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.String,
+					DataValueTypeEnum.Date,
+					DataValueTypeEnum.Date,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.Int
+					});
+
+	/**
+	 * Hidden from fastjson and Jackson so the entity name is not written out as a property.
+	 */
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+	/**
+	 * Hidden from JSON for the same reason as getEntityName.
+	 */
+	@Override
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+	/**
+	 * Every getter in this class is hidden from fastjson and Jackson, and its cast decides the
+	 * Java type a slot must hold. A slot holding another type throws ClassCastException on read,
+	 * while null passes through the cast.
+	 */
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getId() {
+		// Literal 0 must stay equal to IDX_Id.
+		return (java.lang.Long)_getParamBufferColumnValue(0);
+	}
+
+	public void setId(java.lang.Long id) {
+		_setParamBufferColumnValue(0, id);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.String getNumber() {
+		return (java.lang.String)_getParamBufferColumnValue(1);
+	}
+
+	public void setNumber(java.lang.String number) {
+		_setParamBufferColumnValue(1, number);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getOrgId() {
+		return (java.lang.Long)_getParamBufferColumnValue(2);
+	}
+
+	public void setOrgId(java.lang.Long orgId) {
+		_setParamBufferColumnValue(2, orgId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getSrc_SysType() {
+		return (java.lang.Long)_getParamBufferColumnValue(3);
+	}
+
+	public void setSrc_SysType(java.lang.Long src_SysType) {
+		_setParamBufferColumnValue(3, src_SysType);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getSrc_SysId() {
+		return (java.lang.Long)_getParamBufferColumnValue(4);
+	}
+
+	public void setSrc_SysId(java.lang.Long src_SysId) {
+		_setParamBufferColumnValue(4, src_SysId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.String getSrc_BillType() {
+		return (java.lang.String)_getParamBufferColumnValue(5);
+	}
+
+	public void setSrc_BillType(java.lang.String src_BillType) {
+		_setParamBufferColumnValue(5, src_BillType);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.String getSrc_BillNo() {
+		return (java.lang.String)_getParamBufferColumnValue(6);
+	}
+
+	public void setSrc_BillNo(java.lang.String src_BillNo) {
+		_setParamBufferColumnValue(6, src_BillNo);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getSrc_BillId() {
+		return (java.lang.Long)_getParamBufferColumnValue(7);
+	}
+
+	public void setSrc_BillId(java.lang.Long src_BillId) {
+		_setParamBufferColumnValue(7, src_BillId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.String getSourceEntry() {
+		return (java.lang.String)_getParamBufferColumnValue(8);
+	}
+
+	public void setSourceEntry(java.lang.String sourceEntry) {
+		_setParamBufferColumnValue(8, sourceEntry);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getSourceEntryId() {
+		return (java.lang.Long)_getParamBufferColumnValue(9);
+	}
+
+	public void setSourceEntryId(java.lang.Long sourceEntryId) {
+		_setParamBufferColumnValue(9, sourceEntryId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getEvtClassId() {
+		return (java.lang.Long)_getParamBufferColumnValue(10);
+	}
+
+	public void setEvtClassId(java.lang.Long evtClassId) {
+		_setParamBufferColumnValue(10, evtClassId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getEvtTypeId() {
+		return (java.lang.Long)_getParamBufferColumnValue(11);
+	}
+
+	public void setEvtTypeId(java.lang.Long evtTypeId) {
+		_setParamBufferColumnValue(11, evtTypeId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.util.Date getBizDate() {
+		return (java.util.Date)_getParamBufferColumnValue(12);
+	}
+
+	public void setBizDate(java.util.Date bizDate) {
+		_setParamBufferColumnValue(12, bizDate);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.util.Date getBookedDate() {
+		return (java.util.Date)_getParamBufferColumnValue(13);
+	}
+
+	public void setBookedDate(java.util.Date bookedDate) {
+		_setParamBufferColumnValue(13, bookedDate);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getRuleId() {
+		return (java.lang.Long)_getParamBufferColumnValue(14);
+	}
+
+	public void setRuleId(java.lang.Long ruleId) {
+		_setParamBufferColumnValue(14, ruleId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Integer getRuleVersion() {
+		return (java.lang.Integer)_getParamBufferColumnValue(15);
+	}
+
+	public void setRuleVersion(java.lang.Integer ruleVersion) {
+		_setParamBufferColumnValue(15, ruleVersion);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getDispatchId() {
+		return (java.lang.Long)_getParamBufferColumnValue(16);
+	}
+
+	public void setDispatchId(java.lang.Long dispatchId) {
+		_setParamBufferColumnValue(16, dispatchId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Integer getDispatchVersion() {
+		return (java.lang.Integer)_getParamBufferColumnValue(17);
+	}
+
+	public void setDispatchVersion(java.lang.Integer dispatchVersion) {
+		_setParamBufferColumnValue(17, dispatchVersion);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Integer getEvtLineCnt() {
+		return (java.lang.Integer)_getParamBufferColumnValue(18);
+	}
+
+	public void setEvtLineCnt(java.lang.Integer evtLineCnt) {
+		_setParamBufferColumnValue(18, evtLineCnt);
+	}
+
+	/**
+	 * The single-character columns from here on are listed as String in dtoMeta but read back as
+	 * Character. A value stored under this index as a String fails the cast.
+	 */
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Character getCreateStage() {
+		return (java.lang.Character)_getParamBufferColumnValue(19);
+	}
+
+	public void setCreateStage(java.lang.Character createStage) {
+		_setParamBufferColumnValue(19, createStage);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Character getCreateStatus() {
+		return (java.lang.Character)_getParamBufferColumnValue(20);
+	}
+
+	public void setCreateStatus(java.lang.Character createStatus) {
+		_setParamBufferColumnValue(20, createStatus);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Character getNeedAcct() {
+		return (java.lang.Character)_getParamBufferColumnValue(21);
+	}
+
+	public void setNeedAcct(java.lang.Character needAcct) {
+		_setParamBufferColumnValue(21, needAcct);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Character getBizDataStatus() {
+		return (java.lang.Character)_getParamBufferColumnValue(22);
+	}
+
+	public void setBizDataStatus(java.lang.Character bizDataStatus) {
+		_setParamBufferColumnValue(22, bizDataStatus);
+	}
+
+	/**
+	 * The column name in dtoMeta is spelled "ispreview", all lower case, unlike the accessor name.
+	 * Any lookup by name must use that spelling.
+	 */
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Character getIsPreview() {
+		return (java.lang.Character)_getParamBufferColumnValue(23);
+	}
+
+	public void setIsPreview(java.lang.Character ispreview) {
+		_setParamBufferColumnValue(23, ispreview);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getRelateId() {
+		return (java.lang.Long)_getParamBufferColumnValue(24);
+	}
+
+	public void setRelateId(java.lang.Long relateId) {
+		_setParamBufferColumnValue(24, relateId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Character getReverseStatus() {
+		return (java.lang.Character)_getParamBufferColumnValue(25);
+	}
+
+	public void setReverseStatus(java.lang.Character reverseStatus) {
+		_setParamBufferColumnValue(25, reverseStatus);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.util.Date getCreateTime() {
+		return (java.util.Date)_getParamBufferColumnValue(26);
+	}
+
+	public void setCreateTime(java.util.Date createTime) {
+		_setParamBufferColumnValue(26, createTime);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.util.Date getModifyTime() {
+		return (java.util.Date)_getParamBufferColumnValue(27);
+	}
+
+	public void setModifyTime(java.util.Date modifyTime) {
+		_setParamBufferColumnValue(27, modifyTime);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getCreatorId() {
+		return (java.lang.Long)_getParamBufferColumnValue(28);
+	}
+
+	public void setCreatorId(java.lang.Long creatorId) {
+		_setParamBufferColumnValue(28, creatorId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getModifierId() {
+		return (java.lang.Long)_getParamBufferColumnValue(29);
+	}
+
+	public void setModifierId(java.lang.Long modifierId) {
+		_setParamBufferColumnValue(29, modifierId);
+	}
+
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Long getRequestId() {
+		return (java.lang.Long)_getParamBufferColumnValue(30);
+	}
+
+	public void setRequestId(java.lang.Long requestId) {
+		_setParamBufferColumnValue(30, requestId);
+	}
+
+	/**
+	 * This is the last slot, 31. A column added after it takes 32 and needs a new entry at the end
+	 * of both dtoMeta arrays.
+	 */
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public java.lang.Integer getPartitionGrpCode() {
+		return (java.lang.Integer)_getParamBufferColumnValue(31);
+	}
+
+	public void setPartitionGrpCode(java.lang.Integer partitionGrpCode) {
+		_setParamBufferColumnValue(31, partitionGrpCode);
+	}
+
+}

@@ -1,0 +1,505 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Collection of event-header rows for table t_fah_event_header. Each column is read and written by
+ * its position in a shared parameter buffer, so the IDX_ constants, the two arrays in dtoMeta and
+ * the literal indexes in the accessors must all agree.
+ */
+public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
+   public static final String DTO_TableName = "t_fah_event_header";
+   public static final String DTO_EntityName = "fah_event_header";
+   /**
+    * Positions run from 0 to 31 with no gaps. Inserting a column means renumbering every later
+    * constant, every later accessor literal and both meta arrays.
+    */
+   public static final int IDX_Id = 0;
+   public static final int IDX_Number = 1;
+   public static final int IDX_OrgId = 2;
+   public static final int IDX_Src_SysType = 3;
+   public static final int IDX_Src_SysId = 4;
+   public static final int IDX_Src_BillType = 5;
+   public static final int IDX_Src_BillNo = 6;
+   public static final int IDX_Src_BillId = 7;
+   public static final int IDX_SourceEntry = 8;
+   public static final int IDX_SourceEntryId = 9;
+   public static final int IDX_EvtClassId = 10;
+   public static final int IDX_EvtTypeId = 11;
+   public static final int IDX_BizDate = 12;
+   public static final int IDX_BookedDate = 13;
+   public static final int IDX_RuleId = 14;
+   public static final int IDX_RuleVersion = 15;
+   public static final int IDX_DispatchId = 16;
+   public static final int IDX_DispatchVersion = 17;
+   public static final int IDX_EvtLineCnt = 18;
+   public static final int IDX_CreateStage = 19;
+   public static final int IDX_CreateStatus = 20;
+   public static final int IDX_NeedAcct = 21;
+   public static final int IDX_BizDataStatus = 22;
+   public static final int IDX_IsPreview = 23;
+   public static final int IDX_RelateId = 24;
+   public static final int IDX_ReverseStatus = 25;
+   public static final int IDX_CreateTime = 26;
+   public static final int IDX_ModifyTime = 27;
+   public static final int IDX_CreatorId = 28;
+   public static final int IDX_ModifierId = 29;
+   public static final int IDX_RequestId = 30;
+   public static final int IDX_PartitionGrpCode = 31;
+   /**
+    * The name array and the type array are matched by position: entry i of each describes the
+    * column at IDX_ value i. For example, IDX_BizDate is 12, names[12] is "bizDate" and types[12]
+    * is Date. Both arrays hold 32 entries. The name at position 23 is spelled "ispreview" and is
+    * left as it stands.
+    */
+   public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_event_header", new String[]{"id", "number", "orgId", "src_SysType", "src_SysId", "src_BillType", "src_BillNo", "src_BillId", "sourceEntry", "sourceEntryId", "evtClassId", "evtTypeId", "bizDate", "bookedDate", "ruleId", "ruleVersion", "dispatchId", "dispatchVersion", "evtLineCnt", "createStage", "createStatus", "needAcct", "bizDataStatus", "ispreview", "relateId", "reverseStatus", "createTime", "modifyTime", "creatorId", "modifierId", "requestId", "partitionGrpCode"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int});
+
+   public FahEventHeader5DTOs() {
+   }
+
+   /**
+    * Passes initialSize straight to the base collection.
+    */
+   public FahEventHeader5DTOs(int initialSize) {
+      super(initialSize);
+   }
+
+   /**
+    * The base collection uses this shared static meta for every instance, so all instances share
+    * one column layout.
+    */
+   protected SimpleBaseDTOMeta getDtoMeta() {
+      return dtoMeta;
+   }
+
+   /**
+    * Excluded from both fastjson and Jackson output. The name is a constant of the type, not data
+    * of a row.
+    */
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getEntityName() {
+      // Must stay equal to DTO_EntityName.
+      return "fah_event_header";
+   }
+
+   @Override
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getTableName() {
+      // Must stay equal to DTO_TableName and to the first argument of buildSimpleBaseDTOMeta
+      // above.
+      return "t_fah_event_header";
+   }
+
+   /**
+    * Every getter below carries the same fastjson and Jackson exclusion, so row values are not
+    * emitted through these bean properties.
+    */
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getId() {
+      // The cast is unchecked until read time. If a value of another type was stored at slot 0,
+      // this line throws ClassCastException, not the setter.
+      return (Long)this._getParamBufferColumnValue(0);
+   }
+
+   public void setId(Long id) {
+      this._setParamBufferColumnValue(0, id);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getNumber() {
+      return (String)this._getParamBufferColumnValue(1);
+   }
+
+   public void setNumber(String number) {
+      this._setParamBufferColumnValue(1, number);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getOrgId() {
+      return (Long)this._getParamBufferColumnValue(2);
+   }
+
+   public void setOrgId(Long orgId) {
+      this._setParamBufferColumnValue(2, orgId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getSrc_SysType() {
+      return (Long)this._getParamBufferColumnValue(3);
+   }
+
+   public void setSrc_SysType(Long src_SysType) {
+      this._setParamBufferColumnValue(3, src_SysType);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getSrc_SysId() {
+      return (Long)this._getParamBufferColumnValue(4);
+   }
+
+   public void setSrc_SysId(Long src_SysId) {
+      this._setParamBufferColumnValue(4, src_SysId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getSrc_BillType() {
+      return (String)this._getParamBufferColumnValue(5);
+   }
+
+   public void setSrc_BillType(String src_BillType) {
+      this._setParamBufferColumnValue(5, src_BillType);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getSrc_BillNo() {
+      return (String)this._getParamBufferColumnValue(6);
+   }
+
+   public void setSrc_BillNo(String src_BillNo) {
+      this._setParamBufferColumnValue(6, src_BillNo);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getSrc_BillId() {
+      return (Long)this._getParamBufferColumnValue(7);
+   }
+
+   public void setSrc_BillId(Long src_BillId) {
+      this._setParamBufferColumnValue(7, src_BillId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getSourceEntry() {
+      return (String)this._getParamBufferColumnValue(8);
+   }
+
+   public void setSourceEntry(String sourceEntry) {
+      this._setParamBufferColumnValue(8, sourceEntry);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getSourceEntryId() {
+      return (Long)this._getParamBufferColumnValue(9);
+   }
+
+   public void setSourceEntryId(Long sourceEntryId) {
+      this._setParamBufferColumnValue(9, sourceEntryId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getEvtClassId() {
+      return (Long)this._getParamBufferColumnValue(10);
+   }
+
+   public void setEvtClassId(Long evtClassId) {
+      this._setParamBufferColumnValue(10, evtClassId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getEvtTypeId() {
+      return (Long)this._getParamBufferColumnValue(11);
+   }
+
+   public void setEvtTypeId(Long evtTypeId) {
+      this._setParamBufferColumnValue(11, evtTypeId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Date getBizDate() {
+      // Meta type Date matches this cast, and the same holds for positions 13, 26 and 27.
+      return (Date)this._getParamBufferColumnValue(12);
+   }
+
+   public void setBizDate(Date bizDate) {
+      this._setParamBufferColumnValue(12, bizDate);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Date getBookedDate() {
+      return (Date)this._getParamBufferColumnValue(13);
+   }
+
+   public void setBookedDate(Date bookedDate) {
+      this._setParamBufferColumnValue(13, bookedDate);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getRuleId() {
+      return (Long)this._getParamBufferColumnValue(14);
+   }
+
+   public void setRuleId(Long ruleId) {
+      this._setParamBufferColumnValue(14, ruleId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Integer getRuleVersion() {
+      // Versions are held as Integer, with meta type Int, while their ids are held as Long with
+      // meta type BaseProp. A Long stored here would fail the cast.
+      return (Integer)this._getParamBufferColumnValue(15);
+   }
+
+   public void setRuleVersion(Integer ruleVersion) {
+      this._setParamBufferColumnValue(15, ruleVersion);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getDispatchId() {
+      return (Long)this._getParamBufferColumnValue(16);
+   }
+
+   public void setDispatchId(Long dispatchId) {
+      this._setParamBufferColumnValue(16, dispatchId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Integer getDispatchVersion() {
+      return (Integer)this._getParamBufferColumnValue(17);
+   }
+
+   public void setDispatchVersion(Integer dispatchVersion) {
+      this._setParamBufferColumnValue(17, dispatchVersion);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Integer getEvtLineCnt() {
+      return (Integer)this._getParamBufferColumnValue(18);
+   }
+
+   public void setEvtLineCnt(Integer evtLineCnt) {
+      this._setParamBufferColumnValue(18, evtLineCnt);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Character getCreateStage() {
+      // Positions 19 to 23 and 25 are read back as Character, so the value put in through the
+      // setter must be a Character, not a one-letter String.
+      return (Character)this._getParamBufferColumnValue(19);
+   }
+
+   public void setCreateStage(Character createStage) {
+      this._setParamBufferColumnValue(19, createStage);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Character getCreateStatus() {
+      return (Character)this._getParamBufferColumnValue(20);
+   }
+
+   public void setCreateStatus(Character createStatus) {
+      this._setParamBufferColumnValue(20, createStatus);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Character getNeedAcct() {
+      return (Character)this._getParamBufferColumnValue(21);
+   }
+
+   public void setNeedAcct(Character needAcct) {
+      this._setParamBufferColumnValue(21, needAcct);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Character getBizDataStatus() {
+      return (Character)this._getParamBufferColumnValue(22);
+   }
+
+   public void setBizDataStatus(Character bizDataStatus) {
+      this._setParamBufferColumnValue(22, bizDataStatus);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Character getIsPreview() {
+      return (Character)this._getParamBufferColumnValue(23);
+   }
+
+   /**
+    * This writes slot 23, which the meta names "ispreview".
+    */
+   public void setIsPreview(Character ispreview) {
+      this._setParamBufferColumnValue(23, ispreview);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getRelateId() {
+      return (Long)this._getParamBufferColumnValue(24);
+   }
+
+   public void setRelateId(Long relateId) {
+      this._setParamBufferColumnValue(24, relateId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Character getReverseStatus() {
+      return (Character)this._getParamBufferColumnValue(25);
+   }
+
+   public void setReverseStatus(Character reverseStatus) {
+      this._setParamBufferColumnValue(25, reverseStatus);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Date getCreateTime() {
+      return (Date)this._getParamBufferColumnValue(26);
+   }
+
+   public void setCreateTime(Date createTime) {
+      this._setParamBufferColumnValue(26, createTime);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Date getModifyTime() {
+      return (Date)this._getParamBufferColumnValue(27);
+   }
+
+   public void setModifyTime(Date modifyTime) {
+      this._setParamBufferColumnValue(27, modifyTime);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getCreatorId() {
+      return (Long)this._getParamBufferColumnValue(28);
+   }
+
+   public void setCreatorId(Long creatorId) {
+      this._setParamBufferColumnValue(28, creatorId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getModifierId() {
+      return (Long)this._getParamBufferColumnValue(29);
+   }
+
+   public void setModifierId(Long modifierId) {
+      this._setParamBufferColumnValue(29, modifierId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getRequestId() {
+      return (Long)this._getParamBufferColumnValue(30);
+   }
+
+   public void setRequestId(Long requestId) {
+      this._setParamBufferColumnValue(30, requestId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Integer getPartitionGrpCode() {
+      // The last slot, 31. A column added after it takes index 32 and needs an entry appended to
+      // both meta arrays.
+      return (Integer)this._getParamBufferColumnValue(31);
+   }
+
+   public void setPartitionGrpCode(Integer partitionGrpCode) {
+      this._setParamBufferColumnValue(31, partitionGrpCode);
+   }
+}

@@ -1,0 +1,484 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * This is a typed view over the base class's column buffer for the t_fah_event_header table. Each
+ * accessor reads or writes one fixed column index.
+ */
+public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_event_header";
+
+    public static final String DTO_EntityName = "fah_event_header";
+
+    /**
+     * These indices mirror the order of the name array in dtoMeta. IDX_PartitionGrpCode = 31 is
+     * the last entry, giving 32 columns.
+     */
+    public static final int IDX_Id = 0;
+
+    public static final int IDX_Number = 1;
+
+    public static final int IDX_OrgId = 2;
+
+    public static final int IDX_Src_SysType = 3;
+
+    public static final int IDX_Src_SysId = 4;
+
+    public static final int IDX_Src_BillType = 5;
+
+    public static final int IDX_Src_BillNo = 6;
+
+    public static final int IDX_Src_BillId = 7;
+
+    public static final int IDX_SourceEntry = 8;
+
+    public static final int IDX_SourceEntryId = 9;
+
+    public static final int IDX_EvtClassId = 10;
+
+    public static final int IDX_EvtTypeId = 11;
+
+    public static final int IDX_BizDate = 12;
+
+    public static final int IDX_BookedDate = 13;
+
+    public static final int IDX_RuleId = 14;
+
+    public static final int IDX_RuleVersion = 15;
+
+    public static final int IDX_DispatchId = 16;
+
+    public static final int IDX_DispatchVersion = 17;
+
+    public static final int IDX_EvtLineCnt = 18;
+
+    public static final int IDX_CreateStage = 19;
+
+    public static final int IDX_CreateStatus = 20;
+
+    public static final int IDX_NeedAcct = 21;
+
+    public static final int IDX_BizDataStatus = 22;
+
+    public static final int IDX_IsPreview = 23;
+
+    public static final int IDX_RelateId = 24;
+
+    public static final int IDX_ReverseStatus = 25;
+
+    public static final int IDX_CreateTime = 26;
+
+    public static final int IDX_ModifyTime = 27;
+
+    public static final int IDX_CreatorId = 28;
+
+    public static final int IDX_ModifierId = 29;
+
+    public static final int IDX_RequestId = 30;
+
+    public static final int IDX_PartitionGrpCode = 31;
+
+    /**
+     * The two arrays are parallel and positional. Entry i of the name array and entry i of the
+     * type array describe column i, and that i must equal the matching IDX_ constant and the
+     * literal index used by its getter and setter. Both arrays hold 32 entries, indices 0 to 31,
+     * so adding, removing or reordering a column means changing the arrays, the constants and the
+     * accessors together.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_event_header", new String[]{"id", "number", "orgId", "src_SysType", "src_SysId", "src_BillType", "src_BillNo", "src_BillId", "sourceEntry", "sourceEntryId", "evtClassId", "evtTypeId", "bizDate", "bookedDate", "ruleId", "ruleVersion", "dispatchId", "dispatchVersion", "evtLineCnt", "createStage", "createStatus", "needAcct", "bizDataStatus", "ispreview", "relateId", "reverseStatus", "createTime", "modifyTime", "creatorId", "modifierId", "requestId", "partitionGrpCode"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int});
+
+    public FahEventHeader8DTOs() {
+        super();
+    }
+
+    /**
+     * The size is passed to the base class unchanged.
+     */
+    public FahEventHeader8DTOs(int size) {
+        super(size);
+    }
+
+    /**
+     * This hands the shared static meta to the base class, so every instance sees the same column
+     * layout.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * This literal repeats DTO_EntityName and must be kept equal to it. It is hidden from JSON
+     * output, like the table name.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return "fah_event_header";
+    }
+
+    /**
+     * This literal repeats DTO_TableName and the table name passed to buildSimpleBaseDTOMeta, so
+     * all three must change together.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return "t_fah_event_header";
+    }
+
+    /**
+     * Every getter casts the raw buffer value to its declared type. A null passes the cast and is
+     * returned as null, but a value of another type throws ClassCastException. These getters are
+     * hidden from both fastjson and Jackson, so the columns are not emitted as JSON bean
+     * properties; the setters carry no such annotation.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // This uses the literal 0 rather than IDX_Id, so renumbering the constants alone does not
+        // move the accessor. The same applies to every getter and setter below.
+        return (Long)_getParamBufferColumnValue(0);
+    }
+
+    /**
+     * The value is stored as given, with no null or range check at this level.
+     */
+    public void setId(Long id) {
+        _setParamBufferColumnValue(0, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getNumber() {
+        return (String)_getParamBufferColumnValue(1);
+    }
+
+    public void setNumber(String number) {
+        _setParamBufferColumnValue(1, number);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long)_getParamBufferColumnValue(2);
+    }
+
+    public void setOrgId(Long orgId) {
+        _setParamBufferColumnValue(2, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysType() {
+        return (Long)_getParamBufferColumnValue(3);
+    }
+
+    public void setSrc_SysType(Long src_SysType) {
+        _setParamBufferColumnValue(3, src_SysType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_SysId() {
+        return (Long)_getParamBufferColumnValue(4);
+    }
+
+    public void setSrc_SysId(Long src_SysId) {
+        _setParamBufferColumnValue(4, src_SysId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType() {
+        return (String)_getParamBufferColumnValue(5);
+    }
+
+    public void setSrc_BillType(String src_BillType) {
+        _setParamBufferColumnValue(5, src_BillType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillNo() {
+        return (String)_getParamBufferColumnValue(6);
+    }
+
+    public void setSrc_BillNo(String src_BillNo) {
+        _setParamBufferColumnValue(6, src_BillNo);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId() {
+        return (Long)_getParamBufferColumnValue(7);
+    }
+
+    public void setSrc_BillId(Long src_BillId) {
+        _setParamBufferColumnValue(7, src_BillId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceEntry() {
+        return (String)_getParamBufferColumnValue(8);
+    }
+
+    public void setSourceEntry(String sourceEntry) {
+        _setParamBufferColumnValue(8, sourceEntry);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSourceEntryId() {
+        return (Long)_getParamBufferColumnValue(9);
+    }
+
+    public void setSourceEntryId(Long sourceEntryId) {
+        _setParamBufferColumnValue(9, sourceEntryId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEvtClassId() {
+        return (Long)_getParamBufferColumnValue(10);
+    }
+
+    public void setEvtClassId(Long evtClassId) {
+        _setParamBufferColumnValue(10, evtClassId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEvtTypeId() {
+        return (Long)_getParamBufferColumnValue(11);
+    }
+
+    public void setEvtTypeId(Long evtTypeId) {
+        _setParamBufferColumnValue(11, evtTypeId);
+    }
+
+    /**
+     * Date columns (12, 13, 26, 27) hold java.util.Date objects as stored.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate() {
+        return (Date)_getParamBufferColumnValue(12);
+    }
+
+    public void setBizDate(Date bizDate) {
+        _setParamBufferColumnValue(12, bizDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate() {
+        return (Date)_getParamBufferColumnValue(13);
+    }
+
+    public void setBookedDate(Date bookedDate) {
+        _setParamBufferColumnValue(13, bookedDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRuleId() {
+        return (Long)_getParamBufferColumnValue(14);
+    }
+
+    public void setRuleId(Long ruleId) {
+        _setParamBufferColumnValue(14, ruleId);
+    }
+
+    /**
+     * The meta types this column as Int, so the stored value must be an Integer. The same applies
+     * to indices 17, 18 and 31.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getRuleVersion() {
+        return (Integer)_getParamBufferColumnValue(15);
+    }
+
+    public void setRuleVersion(Integer ruleVersion) {
+        _setParamBufferColumnValue(15, ruleVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDispatchId() {
+        return (Long)_getParamBufferColumnValue(16);
+    }
+
+    public void setDispatchId(Long dispatchId) {
+        _setParamBufferColumnValue(16, dispatchId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getDispatchVersion() {
+        return (Integer)_getParamBufferColumnValue(17);
+    }
+
+    public void setDispatchVersion(Integer dispatchVersion) {
+        _setParamBufferColumnValue(17, dispatchVersion);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getEvtLineCnt() {
+        return (Integer)_getParamBufferColumnValue(18);
+    }
+
+    public void setEvtLineCnt(Integer evtLineCnt) {
+        _setParamBufferColumnValue(18, evtLineCnt);
+    }
+
+    /**
+     * The value at index 19 is cast to Character, while the meta lists this column as String.
+     * Whatever is stored here must therefore be a Character, or this cast throws
+     * ClassCastException. The same holds for indices 20 to 23 and 25.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getCreateStage() {
+        return (Character)_getParamBufferColumnValue(19);
+    }
+
+    public void setCreateStage(Character createStage) {
+        _setParamBufferColumnValue(19, createStage);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getCreateStatus() {
+        return (Character)_getParamBufferColumnValue(20);
+    }
+
+    public void setCreateStatus(Character createStatus) {
+        _setParamBufferColumnValue(20, createStatus);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getNeedAcct() {
+        return (Character)_getParamBufferColumnValue(21);
+    }
+
+    public void setNeedAcct(Character needAcct) {
+        _setParamBufferColumnValue(21, needAcct);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getBizDataStatus() {
+        return (Character)_getParamBufferColumnValue(22);
+    }
+
+    public void setBizDataStatus(Character bizDataStatus) {
+        _setParamBufferColumnValue(22, bizDataStatus);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsPreview() {
+        return (Character)_getParamBufferColumnValue(23);
+    }
+
+    /**
+     * The parameter name follows the meta column name "ispreview", not the accessor name.
+     */
+    public void setIsPreview(Character ispreview) {
+        _setParamBufferColumnValue(23, ispreview);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRelateId() {
+        return (Long)_getParamBufferColumnValue(24);
+    }
+
+    public void setRelateId(Long relateId) {
+        _setParamBufferColumnValue(24, relateId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseStatus() {
+        return (Character)_getParamBufferColumnValue(25);
+    }
+
+    public void setReverseStatus(Character reverseStatus) {
+        _setParamBufferColumnValue(25, reverseStatus);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+        return (Date)_getParamBufferColumnValue(26);
+    }
+
+    public void setCreateTime(Date createTime) {
+        _setParamBufferColumnValue(26, createTime);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getModifyTime() {
+        return (Date)_getParamBufferColumnValue(27);
+    }
+
+    public void setModifyTime(Date modifyTime) {
+        _setParamBufferColumnValue(27, modifyTime);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long)_getParamBufferColumnValue(28);
+    }
+
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(28, creatorId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getModifierId() {
+        return (Long)_getParamBufferColumnValue(29);
+    }
+
+    public void setModifierId(Long modifierId) {
+        _setParamBufferColumnValue(29, modifierId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long)_getParamBufferColumnValue(30);
+    }
+
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(30, requestId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getPartitionGrpCode() {
+        return (Integer)_getParamBufferColumnValue(31);
+    }
+
+    public void setPartitionGrpCode(Integer partitionGrpCode) {
+        _setParamBufferColumnValue(31, partitionGrpCode);
+    }
+}

@@ -1,0 +1,94 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+public class FahEventSeq16DTOs extends AbstractBaseDTOCollection {
+    public static final String DTO_TableName="t_fah_event_seq";
+    public static final String DTO_EntityName="fah_event_seq";
+
+
+    public static final int IDX_Id = 0;
+    public static final int IDX_Seq = 1;
+    public static final int IDX_CreateTime = 2;
+    public static final int IDX_ModifyTime = 3;
+    /**
+     * Each IDX_ constant must equal the position of its name and type in these arrays: id BaseProp
+     * 0, seq Int 1, createTime Date 2, modifyTime Date 3. A reorder without matching constants
+     * sends getters and setters to another column.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta=SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+        new String[]{"id","seq","createTime","modifyTime"},
+        new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.Date,DataValueTypeEnum.Date});
+
+
+ 	public FahEventSeq16DTOs(){ }
+
+    public FahEventSeq16DTOs(int num){ super(num);}
+
+    protected SimpleBaseDTOMeta getDtoMeta(){
+    	return dtoMeta;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName(){
+    	return DTO_EntityName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId(){
+    	// The value at IDX_Id must be a Long for this cast; any other stored type throws
+    	// ClassCastException.
+    	return (Long)_getParamBufferColumnValue(IDX_Id);
+	}
+
+    public void setId(Long id){
+    	_setParamBufferColumnValue(IDX_Id,id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSeq(){
+    	return (Integer)_getParamBufferColumnValue(IDX_Seq);
+	}
+
+    public void setSeq(Integer seq){
+    	_setParamBufferColumnValue(IDX_Seq,seq);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime(){
+    	return (Date)_getParamBufferColumnValue(IDX_CreateTime);
+	}
+
+    public void setCreateTime(Date createTime){
+    	_setParamBufferColumnValue(IDX_CreateTime,createTime);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getModifyTime(){
+    	return (Date)_getParamBufferColumnValue(IDX_ModifyTime);
+	}
+
+    public void setModifyTime(Date modifyTime){
+    	_setParamBufferColumnValue(IDX_ModifyTime,modifyTime);
+    }
+
+}

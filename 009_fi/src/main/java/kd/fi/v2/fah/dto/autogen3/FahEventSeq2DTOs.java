@@ -1,0 +1,106 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+public class FahEventSeq2DTOs extends AbstractBaseDTOCollection {
+  public static final String DTO_TableName = "t_fah_event_seq";
+  public static final String DTO_EntityName = "fah_event_seq";
+  public static final int IDX_Id = 0;
+  public static final int IDX_Seq = 1;
+  public static final int IDX_CreateTime = 2;
+  public static final int IDX_ModifyTime = 3;
+  /**
+   * Built once per class and shared by every instance through getDtoMeta, so it must describe
+   * exactly the four columns the accessors read by position.
+   */
+  public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_event_seq", new String[]{"id", "seq", "createTime", "modifyTime"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.Date, DataValueTypeEnum.Date});
+
+  public FahEventSeq2DTOs() {
+  }
+
+  public FahEventSeq2DTOs(int initialSize) {
+    super(initialSize);
+  }
+
+  protected SimpleBaseDTOMeta getDtoMeta() {
+    return dtoMeta;
+  }
+
+  /**
+   * Excluded from fastjson and Jackson serialization alike, which keeps this constant out of the
+   * JSON form.
+   */
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getEntityName() {
+    return "fah_event_seq";
+  }
+
+  @Override
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getTableName() {
+    return "t_fah_event_seq";
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Long getId() {
+    return (Long)this._getParamBufferColumnValue(0);
+  }
+
+  public void setId(Long id) {
+    this._setParamBufferColumnValue(0, id);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Integer getSeq() {
+    // The cast assumes slot 1 holds an Integer, matching DataValueTypeEnum.Int in dtoMeta; a Long
+    // stored there would throw ClassCastException.
+    return (Integer)this._getParamBufferColumnValue(1);
+  }
+
+  public void setSeq(Integer seq) {
+    this._setParamBufferColumnValue(1, seq);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getCreateTime() {
+    return (Date)this._getParamBufferColumnValue(2);
+  }
+
+  public void setCreateTime(Date createTime) {
+    this._setParamBufferColumnValue(2, createTime);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getModifyTime() {
+    return (Date)this._getParamBufferColumnValue(3);
+  }
+
+  public void setModifyTime(Date modifyTime) {
+    this._setParamBufferColumnValue(3, modifyTime);
+  }
+}

@@ -1,0 +1,102 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+public class FahEventSeq30DTOs extends AbstractBaseDTOCollection {
+  public static final String DTO_TableName = "t_fah_event_seq";
+  public static final String DTO_EntityName = "fah_event_seq";
+  public static final int IDX_Id = 0;
+  public static final int IDX_Seq = 1;
+  public static final int IDX_CreateTime = 2;
+  public static final int IDX_ModifyTime = 3;
+  /**
+   * Each position in the name array pairs with the same position in the type array and with the
+   * IDX_ constant of that number. The two arrays must keep equal length and order.
+   */
+  public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_event_seq", new String[]{"id", "seq", "createTime", "modifyTime"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.Date, DataValueTypeEnum.Date});
+
+  public FahEventSeq30DTOs() {
+  }
+
+  public FahEventSeq30DTOs(int initialSize) {
+    super(initialSize);
+  }
+
+  protected SimpleBaseDTOMeta getDtoMeta() {
+    return dtoMeta;
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getEntityName() {
+    return "fah_event_seq";
+  }
+
+  @Override
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getTableName() {
+    return "t_fah_event_seq";
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Long getId() {
+    return (Long)this._getParamBufferColumnValue(0);
+  }
+
+  public void setId(Long id) {
+    // Writes position 0, which must stay equal to IDX_Id and to the "id" entry of dtoMeta.
+    this._setParamBufferColumnValue(0, id);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Integer getSeq() {
+    return (Integer)this._getParamBufferColumnValue(1);
+  }
+
+  public void setSeq(Integer seq) {
+    this._setParamBufferColumnValue(1, seq);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getCreateTime() {
+    // The cast to Date relies on slot 2 holding a Date, as declared by DataValueTypeEnum.Date.
+    return (Date)this._getParamBufferColumnValue(2);
+  }
+
+  public void setCreateTime(Date createTime) {
+    this._setParamBufferColumnValue(2, createTime);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getModifyTime() {
+    return (Date)this._getParamBufferColumnValue(3);
+  }
+
+  public void setModifyTime(Date modifyTime) {
+    this._setParamBufferColumnValue(3, modifyTime);
+  }
+}

@@ -1,0 +1,106 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+public class FahEventSeq31DTOs extends AbstractBaseDTOCollection {
+  public static final String DTO_TableName = "t_fah_event_seq";
+  public static final String DTO_EntityName = "fah_event_seq";
+  public static final int IDX_Id = 0;
+  public static final int IDX_Seq = 1;
+  public static final int IDX_CreateTime = 2;
+  public static final int IDX_ModifyTime = 3;
+  /**
+   * Columns are addressed by position, not by name. Reordering these arrays makes the fixed
+   * indexes in the accessors below refer to different columns.
+   */
+  public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_event_seq", new String[]{"id", "seq", "createTime", "modifyTime"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.Date, DataValueTypeEnum.Date});
+
+  public FahEventSeq31DTOs() {
+  }
+
+  public FahEventSeq31DTOs(int initialSize) {
+    super(initialSize);
+  }
+
+  protected SimpleBaseDTOMeta getDtoMeta() {
+    return dtoMeta;
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getEntityName() {
+    return "fah_event_seq";
+  }
+
+  /**
+   * Hidden from fastjson and Jackson. The literal must match DTO_TableName and the table passed to
+   * buildSimpleBaseDTOMeta.
+   */
+  @Override
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getTableName() {
+    return "t_fah_event_seq";
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Long getId() {
+    return (Long)this._getParamBufferColumnValue(0);
+  }
+
+  public void setId(Long id) {
+    this._setParamBufferColumnValue(0, id);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Integer getSeq() {
+    return (Integer)this._getParamBufferColumnValue(1);
+  }
+
+  public void setSeq(Integer seq) {
+    this._setParamBufferColumnValue(1, seq);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getCreateTime() {
+    return (Date)this._getParamBufferColumnValue(2);
+  }
+
+  public void setCreateTime(Date createTime) {
+    this._setParamBufferColumnValue(2, createTime);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getModifyTime() {
+    // Assumes slot 3 holds a Date; storing any other type there makes this cast throw
+    // ClassCastException.
+    return (Date)this._getParamBufferColumnValue(3);
+  }
+
+  public void setModifyTime(Date modifyTime) {
+    this._setParamBufferColumnValue(3, modifyTime);
+  }
+}

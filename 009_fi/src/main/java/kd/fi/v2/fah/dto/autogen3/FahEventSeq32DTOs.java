@@ -1,0 +1,105 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+public class FahEventSeq32DTOs extends AbstractBaseDTOCollection {
+  public static final String DTO_TableName = "t_fah_event_seq";
+  public static final String DTO_EntityName = "fah_event_seq";
+  public static final int IDX_Id = 0;
+  public static final int IDX_Seq = 1;
+  public static final int IDX_CreateTime = 2;
+  public static final int IDX_ModifyTime = 3;
+  /**
+   * The four names and four types are parallel arrays. Positions 0 to 3 must line up with IDX_Id,
+   * IDX_Seq, IDX_CreateTime and IDX_ModifyTime, and with the fixed indexes used below.
+   */
+  public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_event_seq", new String[]{"id", "seq", "createTime", "modifyTime"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.Date, DataValueTypeEnum.Date});
+
+  public FahEventSeq32DTOs() {
+  }
+
+  public FahEventSeq32DTOs(int initialSize) {
+    super(initialSize);
+  }
+
+  protected SimpleBaseDTOMeta getDtoMeta() {
+    return dtoMeta;
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getEntityName() {
+    return "fah_event_seq";
+  }
+
+  @Override
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getTableName() {
+    return "t_fah_event_seq";
+  }
+
+  /**
+   * fastjson and Jackson both skip this getter, so id is left out of serialized output.
+   */
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Long getId() {
+    return (Long)this._getParamBufferColumnValue(0);
+  }
+
+  public void setId(Long id) {
+    this._setParamBufferColumnValue(0, id);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Integer getSeq() {
+    // Slot 1 is declared Int in dtoMeta; this cast throws ClassCastException if anything but an
+    // Integer was stored there.
+    return (Integer)this._getParamBufferColumnValue(1);
+  }
+
+  public void setSeq(Integer seq) {
+    this._setParamBufferColumnValue(1, seq);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getCreateTime() {
+    return (Date)this._getParamBufferColumnValue(2);
+  }
+
+  public void setCreateTime(Date createTime) {
+    this._setParamBufferColumnValue(2, createTime);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getModifyTime() {
+    return (Date)this._getParamBufferColumnValue(3);
+  }
+
+  public void setModifyTime(Date modifyTime) {
+    this._setParamBufferColumnValue(3, modifyTime);
+  }
+}

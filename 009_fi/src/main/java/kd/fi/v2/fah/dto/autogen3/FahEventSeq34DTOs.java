@@ -1,0 +1,103 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+public class FahEventSeq34DTOs extends AbstractBaseDTOCollection {
+  public static final String DTO_TableName = "t_fah_event_seq";
+  public static final String DTO_EntityName = "fah_event_seq";
+  public static final int IDX_Id = 0;
+  public static final int IDX_Seq = 1;
+  public static final int IDX_CreateTime = 2;
+  public static final int IDX_ModifyTime = 3;
+  /**
+   * Names and types are paired by position and must keep the same length. Moving an entry changes
+   * which column each fixed index 0 to 3 below reads and writes.
+   */
+  public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_event_seq", new String[]{"id", "seq", "createTime", "modifyTime"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.Date, DataValueTypeEnum.Date});
+
+  public FahEventSeq34DTOs() {
+  }
+
+  public FahEventSeq34DTOs(int initialSize) {
+    super(initialSize);
+  }
+
+  protected SimpleBaseDTOMeta getDtoMeta() {
+    return dtoMeta;
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getEntityName() {
+    // Duplicates DTO_EntityName as a literal, so a rename must update both.
+    return "fah_event_seq";
+  }
+
+  @Override
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public String getTableName() {
+    // Duplicates DTO_TableName and the table name in dtoMeta; all three must stay identical.
+    return "t_fah_event_seq";
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Long getId() {
+    // Assumes slot 0 holds a Long; any other stored type throws ClassCastException.
+    return (Long)this._getParamBufferColumnValue(0);
+  }
+
+  public void setId(Long id) {
+    this._setParamBufferColumnValue(0, id);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Integer getSeq() {
+    return (Integer)this._getParamBufferColumnValue(1);
+  }
+
+  public void setSeq(Integer seq) {
+    this._setParamBufferColumnValue(1, seq);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getCreateTime() {
+    return (Date)this._getParamBufferColumnValue(2);
+  }
+
+  public void setCreateTime(Date createTime) {
+    this._setParamBufferColumnValue(2, createTime);
+  }
+
+  @JSONField(
+      serialize = false
+  )
+  @JsonIgnore
+  public Date getModifyTime() {
+    return (Date)this._getParamBufferColumnValue(3);
+  }
+
+  public void setModifyTime(Date modifyTime) {
+    this._setParamBufferColumnValue(3, modifyTime);
+  }
+}

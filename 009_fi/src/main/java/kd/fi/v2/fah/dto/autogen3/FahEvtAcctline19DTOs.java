@@ -1,0 +1,369 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * 凭证分录定义动态DTO集合类
+ * 
+ */
+public class FahEvtAcctline19DTOs extends AbstractBaseDTOCollection {
+    /**
+     * Returned by getTableName and also passed as the first argument when dtoMeta is built, so the
+     * table name and the meta always match.
+     */
+    public final static String DTO_TableName = "t_fah_evt_acctline";
+    /**
+     * Returned only by getEntityName, which both JSON libraries skip when writing output.
+     */
+    public final static String DTO_EntityName = "fah_evt_acctline";
+
+    /**
+     * Each IDX_ value is a column position in the dtoMeta name and type arrays. The accessors
+     * below use the same numbers as literals, so renumbering here also means changing both arrays
+     * and every accessor.
+     */
+    public final static int IDX_Id = 0;
+    public final static int IDX_Seq = 1;
+    public final static int IDX_AcctRuleId = 2;
+    public final static int IDX_AcctGroupId = 3;
+    public final static int IDX_EventLineRuleid = 4;
+    public final static int IDX_AcctDirection = 5;
+    public final static int IDX_Amount = 6;
+    public final static int IDX_Currency = 7;
+    public final static int IDX_Exchangerate = 8;
+    public final static int IDX_Account = 9;
+    public final static int IDX_AssGrp = 10;
+    public final static int IDX_Summary = 11;
+    public final static int IDX_CashFlowItem = 12;
+    public final static int IDX_CashFlowsUpItem = 13;
+    public final static int IDX_CashFlowItemAssGrp = 14;
+    public final static int IDX_Quantity = 15;
+    public final static int IDX_Measurement = 16;
+    public final static int IDX_UnitPrice = 17;
+    public final static int IDX_BizNumber = 18;
+    public final static int IDX_ExpireDate = 19;
+    /**
+     * Last index. The arrays hold 21 entries, numbered 0 to 20, so a new column appended after
+     * this one would take 21.
+     */
+    public final static int IDX_IsNeedMerge = 20;
+
+    /**
+     * Built once and shared by every instance. The name and type arrays are positional: entry N of
+     * each describes column N. Inserting or reordering an entry shifts every later column in both
+     * arrays.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+            new String[] {
+                    "id",
+                    "seq",
+                    "acctRuleId",
+                    "acctGroupId",
+                    "eventLineRuleid",
+                    "acctDirection",
+                    "amount",
+                    "currency",
+                    "exchangerate",
+                    "account",
+                    "assGrp",
+                    "summary",
+                    "cashFlowItem",
+                    "cashFlowsUpItem",
+                    "cashFlowItemAssGrp",
+                    "quantity",
+                    "measurement",
+                    "unitPrice",
+                    "bizNumber",
+                    "expireDate",
+                    "isneedMerge"
+            },
+            new DataValueTypeEnum[] {
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.Int,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String });
+
+    public FahEvtAcctline19DTOs() {
+        super();
+    }
+
+    /**
+     * initSize is forwarded unchanged to the base collection.
+     */
+    public FahEvtAcctline19DTOs(int initSize) {
+        super(initSize);
+    }
+
+    /**
+     * Gives the base class the shared static meta instead of building one per instance.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Both fastjson and Jackson skip this getter, so the entity and table names never appear in
+     * serialized output.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName(){
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName(){
+        return DTO_TableName;
+    }
+
+    /**
+     * Every column getter carries the same two annotations, so neither JSON library writes column
+     * values as bean properties.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId(){
+        // The cast requires column 0 to hold a Long, or it throws ClassCastException. A null
+        // passes through the cast unchanged.
+        return (Long)_getParamBufferColumnValue(0);
+    }
+
+    /**
+     * Writes the slot that getId reads, so the Long type here matches the cast on read.
+     */
+    public void setId(Long id){
+        _setParamBufferColumnValue(0, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSeq(){
+        // Seq is the only column declared Int in dtoMeta and the only one read back as Integer.
+        return (Integer)_getParamBufferColumnValue(1);
+    }
+
+    public void setSeq(Integer seq){
+        _setParamBufferColumnValue(1, seq);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctRuleId(){
+        return (Long)_getParamBufferColumnValue(2);
+    }
+
+    public void setAcctRuleId(Long acctRuleId){
+        _setParamBufferColumnValue(2, acctRuleId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctGroupId(){
+        return (Long)_getParamBufferColumnValue(3);
+    }
+
+    public void setAcctGroupId(Long acctGroupId){
+        _setParamBufferColumnValue(3, acctGroupId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEventLineRuleid(){
+        return (Long)_getParamBufferColumnValue(4);
+    }
+
+    public void setEventLineRuleid(Long eventLineRuleid){
+        _setParamBufferColumnValue(4, eventLineRuleid);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getAcctDirection(){
+        // Column 5 is declared String in dtoMeta and is read back as String.
+        return (String)_getParamBufferColumnValue(5);
+    }
+
+    public void setAcctDirection(String acctDirection){
+        _setParamBufferColumnValue(5, acctDirection);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAmount(){
+        return (Long)_getParamBufferColumnValue(6);
+    }
+
+    public void setAmount(Long amount){
+        _setParamBufferColumnValue(6, amount);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCurrency(){
+        return (Long)_getParamBufferColumnValue(7);
+    }
+
+    public void setCurrency(Long currency){
+        _setParamBufferColumnValue(7, currency);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getExchangerate(){
+        return (Long)_getParamBufferColumnValue(8);
+    }
+
+    public void setExchangerate(Long exchangerate){
+        _setParamBufferColumnValue(8, exchangerate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAccount(){
+        return (Long)_getParamBufferColumnValue(9);
+    }
+
+    public void setAccount(Long account){
+        _setParamBufferColumnValue(9, account);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAssGrp(){
+        return (Long)_getParamBufferColumnValue(10);
+    }
+
+    public void setAssGrp(Long assGrp){
+        _setParamBufferColumnValue(10, assGrp);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSummary(){
+        return (Long)_getParamBufferColumnValue(11);
+    }
+
+    public void setSummary(Long summary){
+        _setParamBufferColumnValue(11, summary);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCashFlowItem(){
+        return (Long)_getParamBufferColumnValue(12);
+    }
+
+    public void setCashFlowItem(Long cashFlowItem){
+        _setParamBufferColumnValue(12, cashFlowItem);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCashFlowsUpItem(){
+        return (Long)_getParamBufferColumnValue(13);
+    }
+
+    public void setCashFlowsUpItem(Long cashFlowsUpItem){
+        _setParamBufferColumnValue(13, cashFlowsUpItem);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCashFlowItemAssGrp(){
+        return (Long)_getParamBufferColumnValue(14);
+    }
+
+    public void setCashFlowItemAssGrp(Long cashFlowItemAssGrp){
+        _setParamBufferColumnValue(14, cashFlowItemAssGrp);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getQuantity(){
+        return (Long)_getParamBufferColumnValue(15);
+    }
+
+    public void setQuantity(Long quantity){
+        _setParamBufferColumnValue(15, quantity);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMeasurement(){
+        return (Long)_getParamBufferColumnValue(16);
+    }
+
+    public void setMeasurement(Long measurement){
+        _setParamBufferColumnValue(16, measurement);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getUnitPrice(){
+        return (Long)_getParamBufferColumnValue(17);
+    }
+
+    public void setUnitPrice(Long unitPrice){
+        _setParamBufferColumnValue(17, unitPrice);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBizNumber(){
+        return (Long)_getParamBufferColumnValue(18);
+    }
+
+    public void setBizNumber(Long bizNumber){
+        _setParamBufferColumnValue(18, bizNumber);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getExpireDate(){
+        return (Long)_getParamBufferColumnValue(19);
+    }
+
+    public void setExpireDate(Long expireDate){
+        _setParamBufferColumnValue(19, expireDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsNeedMerge(){
+        // The cast succeeds only if column 20 holds a Character (or null). Any other stored type
+        // throws ClassCastException.
+        return (Character)_getParamBufferColumnValue(20);
+    }
+
+    /**
+     * Writes the highest slot the meta arrays cover.
+     */
+    public void setIsNeedMerge(Character isNeedMerge){
+        _setParamBufferColumnValue(20, isNeedMerge);
+    }
+
+}

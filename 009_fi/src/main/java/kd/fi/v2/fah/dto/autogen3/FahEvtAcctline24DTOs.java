@@ -1,0 +1,337 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * 核算线模板
+ */
+public class FahEvtAcctline24DTOs extends AbstractBaseDTOCollection {
+
+    // 实体编码
+    public static final String DTO_TableName = "t_fah_evt_acctline";
+
+    /**
+     * This is the entity code returned by getEntityName. The table name above is the same string
+     * with a "t_" prefix.
+     */
+    public static final String DTO_EntityName = "fah_evt_acctline";
+
+    // 属性定义索引
+    public static final int IDX_Id = 0;
+
+    /**
+     * Seq is the only Int in the metadata, so it alone is read back as Integer. AcctDirection and
+     * isneedMerge are the String entries, and the remaining eighteen are BaseProp and read as
+     * Long.
+     */
+    public static final int IDX_Seq = 1;
+
+    public static final int IDX_AcctRuleId = 2;
+
+    public static final int IDX_AcctGroupId = 3;
+
+    public static final int IDX_EventLineRuleid = 4;
+
+    public static final int IDX_AcctDirection = 5;
+
+    public static final int IDX_Amount = 6;
+
+    public static final int IDX_Currency = 7;
+
+    public static final int IDX_Exchangerate = 8;
+
+    public static final int IDX_Account = 9;
+
+    public static final int IDX_AssGrp = 10;
+
+    public static final int IDX_Summary = 11;
+
+    public static final int IDX_CashFlowItem = 12;
+
+    public static final int IDX_CashFlowsUpItem = 13;
+
+    public static final int IDX_CashFlowItemAssGrp = 14;
+
+    public static final int IDX_Quantity = 15;
+
+    public static final int IDX_Measurement = 16;
+
+    public static final int IDX_UnitPrice = 17;
+
+    public static final int IDX_BizNumber = 18;
+
+    public static final int IDX_ExpireDate = 19;
+
+    /**
+     * Each constant is the position of its property in the name and type arrays of dtoMeta below,
+     * and the accessors use it as the buffer column index. Index 20 matches "isneedMerge", the
+     * last of 21 entries. The three lists must stay in the same order, or each getter after the
+     * first mismatch reads a neighbouring column.
+     */
+    public static final int IDX_IsNeedMerge = 20;
+
+    // 元数据定义
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[]{"id", "seq", "acctRuleId", "acctGroupId", "eventLineRuleid", "acctDirection", "amount", "currency", "exchangerate", "account", "assGrp", "summary", "cashFlowItem", "cashFlowsUpItem", "cashFlowItemAssGrp", "quantity", "measurement", "unitPrice", "bizNumber", "expireDate", "isneedMerge"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String});
+
+    public FahEvtAcctline24DTOs() {
+        super();
+    }
+
+    /**
+     * initialSize goes unchanged to the base collection, and no bound is checked here.
+     */
+    public FahEvtAcctline24DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * This returns the shared static metadata, so all instances of this collection describe the
+     * same 21 columns of the same table.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * These annotations make fastjson and Jackson leave this getter's value out of JSON output.
+     * Every getter below carries the same pair.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // This is an unchecked cast resolved at run time. A column holding anything other than a
+        // Long or null throws ClassCastException here.
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+
+    /**
+     * This shares IDX_Id with getId. A setter and getter on different indices would split one
+     * property across two columns.
+     */
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSeq() {
+        return (Integer) _getParamBufferColumnValue(IDX_Seq);
+    }
+
+    public void setSeq(Integer seq) {
+        _setParamBufferColumnValue(IDX_Seq, seq);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctRuleId() {
+        return (Long) _getParamBufferColumnValue(IDX_AcctRuleId);
+    }
+
+    public void setAcctRuleId(Long acctRuleId) {
+        _setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAcctGroupId() {
+        return (Long) _getParamBufferColumnValue(IDX_AcctGroupId);
+    }
+
+    public void setAcctGroupId(Long acctGroupId) {
+        _setParamBufferColumnValue(IDX_AcctGroupId, acctGroupId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEventLineRuleid() {
+        return (Long) _getParamBufferColumnValue(IDX_EventLineRuleid);
+    }
+
+    public void setEventLineRuleid(Long eventLineRuleid) {
+        _setParamBufferColumnValue(IDX_EventLineRuleid, eventLineRuleid);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getAcctDirection() {
+        return (String) _getParamBufferColumnValue(IDX_AcctDirection);
+    }
+
+    public void setAcctDirection(String acctDirection) {
+        _setParamBufferColumnValue(IDX_AcctDirection, acctDirection);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAmount() {
+        return (Long) _getParamBufferColumnValue(IDX_Amount);
+    }
+
+    public void setAmount(Long amount) {
+        _setParamBufferColumnValue(IDX_Amount, amount);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCurrency() {
+        return (Long) _getParamBufferColumnValue(IDX_Currency);
+    }
+
+    public void setCurrency(Long currency) {
+        _setParamBufferColumnValue(IDX_Currency, currency);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getExchangerate() {
+        return (Long) _getParamBufferColumnValue(IDX_Exchangerate);
+    }
+
+    public void setExchangerate(Long exchangerate) {
+        _setParamBufferColumnValue(IDX_Exchangerate, exchangerate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAccount() {
+        return (Long) _getParamBufferColumnValue(IDX_Account);
+    }
+
+    public void setAccount(Long account) {
+        _setParamBufferColumnValue(IDX_Account, account);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAssGrp() {
+        return (Long) _getParamBufferColumnValue(IDX_AssGrp);
+    }
+
+    public void setAssGrp(Long assGrp) {
+        _setParamBufferColumnValue(IDX_AssGrp, assGrp);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSummary() {
+        return (Long) _getParamBufferColumnValue(IDX_Summary);
+    }
+
+    public void setSummary(Long summary) {
+        _setParamBufferColumnValue(IDX_Summary, summary);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCashFlowItem() {
+        return (Long) _getParamBufferColumnValue(IDX_CashFlowItem);
+    }
+
+    public void setCashFlowItem(Long cashFlowItem) {
+        _setParamBufferColumnValue(IDX_CashFlowItem, cashFlowItem);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCashFlowsUpItem() {
+        return (Long) _getParamBufferColumnValue(IDX_CashFlowsUpItem);
+    }
+
+    public void setCashFlowsUpItem(Long cashFlowsUpItem) {
+        _setParamBufferColumnValue(IDX_CashFlowsUpItem, cashFlowsUpItem);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCashFlowItemAssGrp() {
+        return (Long) _getParamBufferColumnValue(IDX_CashFlowItemAssGrp);
+    }
+
+    public void setCashFlowItemAssGrp(Long cashFlowItemAssGrp) {
+        _setParamBufferColumnValue(IDX_CashFlowItemAssGrp, cashFlowItemAssGrp);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getQuantity() {
+        return (Long) _getParamBufferColumnValue(IDX_Quantity);
+    }
+
+    public void setQuantity(Long quantity) {
+        _setParamBufferColumnValue(IDX_Quantity, quantity);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMeasurement() {
+        return (Long) _getParamBufferColumnValue(IDX_Measurement);
+    }
+
+    public void setMeasurement(Long measurement) {
+        _setParamBufferColumnValue(IDX_Measurement, measurement);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getUnitPrice() {
+        return (Long) _getParamBufferColumnValue(IDX_UnitPrice);
+    }
+
+    public void setUnitPrice(Long unitPrice) {
+        _setParamBufferColumnValue(IDX_UnitPrice, unitPrice);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBizNumber() {
+        return (Long) _getParamBufferColumnValue(IDX_BizNumber);
+    }
+
+    public void setBizNumber(Long bizNumber) {
+        _setParamBufferColumnValue(IDX_BizNumber, bizNumber);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getExpireDate() {
+        return (Long) _getParamBufferColumnValue(IDX_ExpireDate);
+    }
+
+    public void setExpireDate(Long expireDate) {
+        _setParamBufferColumnValue(IDX_ExpireDate, expireDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsNeedMerge() {
+        // This returns null for an empty column. Any stored value that is not a Character throws
+        // ClassCastException.
+        return (Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+    }
+
+    /**
+     * This writes column 20, the position the metadata names "isneedMerge".
+     */
+    public void setIsNeedMerge(Character isneedMerge) {
+        _setParamBufferColumnValue(IDX_IsNeedMerge, isneedMerge);
+    }
+}

@@ -1,0 +1,225 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * 集合dtos
+ */
+public class FahEvtAcctpublicinfo42DTOs extends AbstractBaseDTOCollection {
+    /**
+     * The table name and the entity name differ only by the "t_" prefix. Only the table name is
+     * given to dtoMeta; getEntityName returns the other one.
+     */
+    public static final String DTO_TableName = "t_fah_evt_acctPublicInfo";
+    public static final String DTO_EntityName = "fah_evt_acctPublicInfo";
+
+    /**
+     * Each IDX value must match the position of its field in the dtoMeta name array. The accessors
+     * below use the bare numbers rather than these constants, so a reorder must change all three
+     * places.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_AcctRuleId = 1;
+    public static final int IDX_AcctGroupId = 2;
+    public static final int IDX_AcctOrg = 3;
+    public static final int IDX_AcctBook = 4;
+    public static final int IDX_AcctDate = 5;
+    public static final int IDX_AcctPeriod = 6;
+    public static final int IDX_VoucherType = 7;
+    public static final int IDX_Creator = 8;
+    public static final int IDX_BizDate = 9;
+    // 附件数
+    public static final int IDX_Attachment = 10;
+    // 引用信息
+    public static final int IDX_ReferenceInformation = 11;
+    public static final int IDX_GroupMergeRuleId = 12;
+
+    /**
+     * The name and type arrays both hold 13 entries in the same order, 0 through 12. A new field
+     * needs a name, a BaseProp type and an IDX constant together.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+            DTO_TableName,
+            new String[]{"id", "acctRuleId", "acctGroupId", "acctOrg", "acctBook", "acctDate", "acctPeriod",
+                    "voucherType", "creator", "bizDate", "attachment", "referenceInformation",
+                    "groupMergeRuleId"},
+            new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp});
+
+    public FahEvtAcctpublicinfo42DTOs() {
+    }
+
+    /**
+     * The size goes straight to the base collection; this class adds no sizing of its own.
+     */
+    public FahEvtAcctpublicinfo42DTOs(int size) {
+        super(size);
+    }
+
+    /**
+     * All instances return the same static meta, so any change to it affects every collection of
+     * this class.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Getters are ignored by both Jackson and fastjson. Setters are left unannotated.
+     */
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    @Override
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    // Properties Access
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getId() {
+        // The cast lets null through, but a stored value of another type throws
+        // ClassCastException.
+        return (Long) _getParamBufferColumnValue(0);
+    }
+
+    public void setId(Long id) {
+        _setParamBufferColumnValue(0, id);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getAcctRuleId() {
+        return (Long) _getParamBufferColumnValue(1);
+    }
+
+    public void setAcctRuleId(Long acctRuleId) {
+        _setParamBufferColumnValue(1, acctRuleId);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getAcctGroupId() {
+        return (Long) _getParamBufferColumnValue(2);
+    }
+
+    public void setAcctGroupId(Long acctGroupId) {
+        _setParamBufferColumnValue(2, acctGroupId);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getAcctOrg() {
+        return (Long) _getParamBufferColumnValue(3);
+    }
+
+    public void setAcctOrg(Long acctOrg) {
+        _setParamBufferColumnValue(3, acctOrg);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getAcctBook() {
+        return (Long) _getParamBufferColumnValue(4);
+    }
+
+    public void setAcctBook(Long acctBook) {
+        _setParamBufferColumnValue(4, acctBook);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getAcctDate() {
+        return (Long) _getParamBufferColumnValue(5);
+    }
+
+    public void setAcctDate(Long acctDate) {
+        _setParamBufferColumnValue(5, acctDate);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getAcctPeriod() {
+        return (Long) _getParamBufferColumnValue(6);
+    }
+
+    public void setAcctPeriod(Long acctPeriod) {
+        _setParamBufferColumnValue(6, acctPeriod);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getVoucherType() {
+        return (Long) _getParamBufferColumnValue(7);
+    }
+
+    public void setVoucherType(Long voucherType) {
+        _setParamBufferColumnValue(7, voucherType);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getCreator() {
+        return (Long) _getParamBufferColumnValue(8);
+    }
+
+    public void setCreator(Long creator) {
+        _setParamBufferColumnValue(8, creator);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getBizDate() {
+        return (Long) _getParamBufferColumnValue(9);
+    }
+
+    public void setBizDate(Long bizDate) {
+        _setParamBufferColumnValue(9, bizDate);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getAttachment() {
+        return (Long) _getParamBufferColumnValue(10);
+    }
+
+    public void setAttachment(Long attachment) {
+        _setParamBufferColumnValue(10, attachment);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getReferenceInformation() {
+        return (Long) _getParamBufferColumnValue(11);
+    }
+
+    public void setReferenceInformation(Long referenceInformation) {
+        _setParamBufferColumnValue(11, referenceInformation);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public Long getGroupMergeRuleId() {
+        // Index 12 is the last slot of the 13-entry meta.
+        return (Long) _getParamBufferColumnValue(12);
+    }
+
+    public void setGroupMergeRuleId(Long groupMergeRuleId) {
+        _setParamBufferColumnValue(12, groupMergeRuleId);
+    }
+
+}

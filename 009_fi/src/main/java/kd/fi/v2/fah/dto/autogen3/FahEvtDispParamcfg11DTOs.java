@@ -1,0 +1,127 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Collection DTO for table t_fah_evt_disp_paramCfg. Values are kept per column in the base class's
+ * parameter buffer rather than in fields.
+ */
+public class FahEvtDispParamcfg11DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_evt_disp_paramCfg";
+    public static final String DTO_EntityName = "fah_evt_disp_paramCfg";
+
+    /**
+     * Indexes 0 to 5 follow the order of dtoMeta's arrays. Inserting a column means shifting every
+     * later index and both arrays together.
+     */
+    public static final int IDX_DispatchId = 0;
+    public static final int IDX_Id = 1;
+    public static final int IDX_ParamField = 2;
+    public static final int IDX_ParamValueSource = 3;
+    public static final int IDX_OrgId = 4;
+    public static final int IDX_ValueZone = 5;
+    
+    /**
+     * The name and type arrays must stay the same length and order. Entry i of each describes the
+     * column at index i.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[]{"dispatchId", "id", "paramField", "paramValueSource", "orgId", "valueZone"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String});
+    
+    /**
+     * This returns the single static instance, so all collections of this class share one metadata
+     * object.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+    
+    /**
+     * These annotations keep this derived value out of fastjson and Jackson output.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    public FahEvtDispParamcfg11DTOs() {
+        super();
+    }
+
+    public FahEvtDispParamcfg11DTOs(int rows) {
+        super(rows);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDispatchId() {
+        return (Long)_getParamBufferColumnValue(IDX_DispatchId);
+    }
+
+    public void setDispatchId(Long dispatchId) {
+        this._setParamBufferColumnValue(IDX_DispatchId, dispatchId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long id) {
+        this._setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getParamField() {
+        return (String)_getParamBufferColumnValue(IDX_ParamField);
+    }
+
+    public void setParamField(String paramField) {
+        this._setParamBufferColumnValue(IDX_ParamField, paramField);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getParamValueSource() {
+        return (String)_getParamBufferColumnValue(IDX_ParamValueSource);
+    }
+
+    public void setParamValueSource(String paramValueSource) {
+        this._setParamBufferColumnValue(IDX_ParamValueSource, paramValueSource);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long)_getParamBufferColumnValue(IDX_OrgId);
+    }
+
+    public void setOrgId(Long orgId) {
+        this._setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getValueZone() {
+        return (String)_getParamBufferColumnValue(IDX_ValueZone);
+    }
+
+    public void setValueZone(String valueZone) {
+        this._setParamBufferColumnValue(IDX_ValueZone, valueZone);
+    }
+}

@@ -1,0 +1,124 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-oriented rows of t_fah_evt_disp_paramCfg. The entity name is the table name without its
+ * "t_" prefix.
+ */
+public class FahEvtDispParamcfg12DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_evt_disp_paramCfg";
+    public static final String DTO_EntityName = "fah_evt_disp_paramCfg";
+
+    /**
+     * Each constant is a column position in the parameter buffer and in dtoMeta. The two orders
+     * must match, or values land under the wrong name.
+     */
+    public static final int IDX_DispatchId = 0;
+    public static final int IDX_Id = 1;
+    public static final int IDX_ParamField = 2;
+    public static final int IDX_ParamValueSource = 3;
+    public static final int IDX_OrgId = 4;
+    public static final int IDX_ValueZone = 5;
+    
+    /**
+     * The Long columns dispatchId, id and orgId are typed BaseProp. The String columns paramField,
+     * paramValueSource and valueZone are typed String.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[]{"dispatchId", "id", "paramField", "paramValueSource", "orgId", "valueZone"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String});
+    
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+    
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * This overrides the base class's table name and is excluded from both JSON libraries' output.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    public FahEvtDispParamcfg12DTOs() {
+        super();
+    }
+
+    public FahEvtDispParamcfg12DTOs(int rows) {
+        super(rows);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDispatchId() {
+        return (Long)_getParamBufferColumnValue(IDX_DispatchId);
+    }
+
+    public void setDispatchId(Long dispatchId) {
+        this._setParamBufferColumnValue(IDX_DispatchId, dispatchId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long id) {
+        this._setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getParamField() {
+        // Returns null unchanged. A non-String value in this column throws ClassCastException.
+        return (String)_getParamBufferColumnValue(IDX_ParamField);
+    }
+
+    public void setParamField(String paramField) {
+        this._setParamBufferColumnValue(IDX_ParamField, paramField);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getParamValueSource() {
+        return (String)_getParamBufferColumnValue(IDX_ParamValueSource);
+    }
+
+    public void setParamValueSource(String paramValueSource) {
+        this._setParamBufferColumnValue(IDX_ParamValueSource, paramValueSource);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long)_getParamBufferColumnValue(IDX_OrgId);
+    }
+
+    public void setOrgId(Long orgId) {
+        this._setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getValueZone() {
+        return (String)_getParamBufferColumnValue(IDX_ValueZone);
+    }
+
+    public void setValueZone(String valueZone) {
+        this._setParamBufferColumnValue(IDX_ValueZone, valueZone);
+    }
+}

@@ -1,0 +1,329 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Collection of rows for t_fah_evt_disp_rule. Each field is read and written by column position
+ * through the inherited param buffer, not held in an instance field.
+ */
+public class FahEvtDispRule29DTOs extends AbstractBaseDTOCollection {
+
+	/**
+	 * Passed to buildSimpleBaseDTOMeta and returned by getTableName. The entity name below is the
+	 * same text without the "t_" prefix.
+	 */
+	public final static String DTO_TableName = "t_fah_evt_disp_rule";
+	public final static String DTO_EntityName = "fah_evt_disp_rule";
+
+	/**
+	 * Each IDX value is the position of its column in both arrays given to dtoMeta. The indices
+	 * run 0 to 20 with no gaps, covering 21 columns. Renumbering a constant without reordering the
+	 * arrays makes its accessors read another column.
+	 */
+	public final static int IDX_Id = 0;
+	public final static int IDX_DispatchId = 1;
+	public final static int IDX_OrgId = 2;
+	public final static int IDX_ValueZone = 3;
+	public final static int IDX_DispGrp = 4;
+	public final static int IDX_HashCode = 5;
+	public final static int IDX_Enable = 6;
+	public final static int IDX_EffectDate = 7;
+	public final static int IDX_ExpireDate = 8;
+	public final static int IDX_SerialNumber = 9;
+	public final static int IDX_Status = 10;
+	public final static int IDX_txtattr1 = 11;
+	public final static int IDX_txtattr2 = 12;
+	public final static int IDX_txtattr3 = 13;
+	public final static int IDX_txtattr4 = 14;
+	public final static int IDX_txtattr5 = 15;
+	public final static int IDX_txtattr6 = 16;
+	public final static int IDX_txtattr7 = 17;
+	public final static int IDX_txtattr8 = 18;
+	public final static int IDX_txtattr9 = 19;
+	public final static int IDX_txtattr10 = 20;
+
+	/**
+	 * The name and type arrays must both hold 21 entries in IDX order. The entry at each position
+	 * should also agree with the cast in its getter: position 9 is Int and getSerialNumber reads
+	 * it as Integer.
+	 */
+	public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+			new String[] { "id", "dispatchId", "orgId", "valueZone", "dispGrp", "hashCode", "enable", "effectDate",
+					"expireDate", "serialNumber", "status", "txtattr1", "txtattr2", "txtattr3", "txtattr4",
+					"txtattr5", "txtattr6", "txtattr7", "txtattr8", "txtattr9", "txtattr10" },
+			new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+					DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.Int,
+					DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String,
+					DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String,
+					DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String,
+					DataValueTypeEnum.String, DataValueTypeEnum.String });
+
+	/**
+	 * Initial capacity is left to the superclass default.
+	 */
+	public FahEvtDispRule29DTOs() {
+		super();
+	}
+
+	/**
+	 * initSize is handed to the superclass unchanged.
+	 */
+	public FahEvtDispRule29DTOs(int initSize) {
+		super(initSize);
+	}
+
+	@Override
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	/**
+	 * Hidden from both fastjson and Jackson, so table metadata never appears as a JSON property.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+	/**
+	 * Each getter is excluded from fastjson and Jackson output. The cast throws ClassCastException
+	 * if the buffer holds another type at that index; a stored null comes back as null.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getId() {
+		return (Long) this._getParamBufferColumnValue(IDX_Id);
+	}
+
+	/**
+	 * Setters carry no annotations. They store the value at the column index as given, with no
+	 * conversion.
+	 */
+	public void setId(Long id) {
+		this._setParamBufferColumnValue(IDX_Id, id);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getDispatchId() {
+		return (Long) this._getParamBufferColumnValue(IDX_DispatchId);
+	}
+
+	public void setDispatchId(Long dispatchId) {
+		this._setParamBufferColumnValue(IDX_DispatchId, dispatchId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getOrgId() {
+		return (Long) this._getParamBufferColumnValue(IDX_OrgId);
+	}
+
+	public void setOrgId(Long orgId) {
+		this._setParamBufferColumnValue(IDX_OrgId, orgId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getValueZone() {
+		return (String) this._getParamBufferColumnValue(IDX_ValueZone);
+	}
+
+	public void setValueZone(String valueZone) {
+		this._setParamBufferColumnValue(IDX_ValueZone, valueZone);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getDispGrp() {
+		return (Long) this._getParamBufferColumnValue(IDX_DispGrp);
+	}
+
+	public void setDispGrp(Long dispGrp) {
+		this._setParamBufferColumnValue(IDX_DispGrp, dispGrp);
+	}
+
+	/**
+	 * This is a differently named method from Object.hashCode() and returns Long, so the object's
+	 * own hashing and equality are untouched.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getHashCode() {
+		return (Long) this._getParamBufferColumnValue(IDX_HashCode);
+	}
+
+	public void setHashCode(Long hashCode) {
+		this._setParamBufferColumnValue(IDX_HashCode, hashCode);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getEnable() {
+		return (Character) this._getParamBufferColumnValue(IDX_Enable);
+	}
+
+	public void setEnable(Character enable) {
+		this._setParamBufferColumnValue(IDX_Enable, enable);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getEffectDate() {
+		return (Date) this._getParamBufferColumnValue(IDX_EffectDate);
+	}
+
+	public void setEffectDate(Date effectDate) {
+		this._setParamBufferColumnValue(IDX_EffectDate, effectDate);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getExpireDate() {
+		return (Date) this._getParamBufferColumnValue(IDX_ExpireDate);
+	}
+
+	public void setExpireDate(Date expireDate) {
+		this._setParamBufferColumnValue(IDX_ExpireDate, expireDate);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Integer getSerialNumber() {
+		return (Integer) this._getParamBufferColumnValue(IDX_SerialNumber);
+	}
+
+	public void setSerialNumber(Integer serialNumber) {
+		this._setParamBufferColumnValue(IDX_SerialNumber, serialNumber);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getStatus() {
+		return (Character) this._getParamBufferColumnValue(IDX_Status);
+	}
+
+	public void setStatus(Character status) {
+		this._setParamBufferColumnValue(IDX_Status, status);
+	}
+
+	/**
+	 * txtattr1 to txtattr10 fill indices 11 to 20. The accessor names keep the lowercase spelling
+	 * of the column names in dtoMeta.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr1() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr1);
+	}
+
+	public void settxtattr1(String txtattr1) {
+		this._setParamBufferColumnValue(IDX_txtattr1, txtattr1);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr2() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr2);
+	}
+
+	public void settxtattr2(String txtattr2) {
+		this._setParamBufferColumnValue(IDX_txtattr2, txtattr2);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr3() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr3);
+	}
+
+	public void settxtattr3(String txtattr3) {
+		this._setParamBufferColumnValue(IDX_txtattr3, txtattr3);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr4() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr4);
+	}
+
+	public void settxtattr4(String txtattr4) {
+		this._setParamBufferColumnValue(IDX_txtattr4, txtattr4);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr5() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr5);
+	}
+
+	public void settxtattr5(String txtattr5) {
+		this._setParamBufferColumnValue(IDX_txtattr5, txtattr5);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr6() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr6);
+	}
+
+	public void settxtattr6(String txtattr6) {
+		this._setParamBufferColumnValue(IDX_txtattr6, txtattr6);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr7() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr7);
+	}
+
+	public void settxtattr7(String txtattr7) {
+		this._setParamBufferColumnValue(IDX_txtattr7, txtattr7);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr8() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr8);
+	}
+
+	public void settxtattr8(String txtattr8) {
+		this._setParamBufferColumnValue(IDX_txtattr8, txtattr8);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr9() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr9);
+	}
+
+	public void settxtattr9(String txtattr9) {
+		this._setParamBufferColumnValue(IDX_txtattr9, txtattr9);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String gettxtattr10() {
+		return (String) this._getParamBufferColumnValue(IDX_txtattr10);
+	}
+
+	public void settxtattr10(String txtattr10) {
+		this._setParamBufferColumnValue(IDX_txtattr10, txtattr10);
+	}
+
+}

@@ -1,0 +1,415 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/** 
+* 自动生成_事件分派定义(子单据体)47-数据集合 
+*/
+public class FahEvtDispRule47DTOs extends AbstractBaseDTOCollection
+{
+    /**
+     * The same table and entity names appear in FahEvtDispRule48DTOs, so both collections describe
+     * rows of one table. A change to either name has to be made in both classes.
+     */
+    public static final String DTO_TableName= "t_fah_evt_disp_rule";
+    public static final String DTO_EntityName= "fah_evt_disp_rule";
+    
+    /**
+     * Each IDX value is a position in the name and type arrays of dtoMeta and in the column buffer
+     * the accessors read. These constants, the name array and the type array must stay aligned.
+     * For example, IDX_OrgId=2 reads column "orgId", typed BaseProp, and inserting a column shifts
+     * every later index.
+     */
+    public static final int IDX_Id=0;
+    public static final int IDX_DispatchId=1;
+    public static final int IDX_OrgId=2;
+    public static final int IDX_ValueZone=3;
+    public static final int IDX_DispGrp=4;
+    public static final int IDX_HashCode=5;
+    public static final int IDX_Enable=6;
+    public static final int IDX_EffectDate=7;
+    public static final int IDX_ExpireDate=8;
+    public static final int IDX_SerialNumber=9;
+    public static final int IDX_Status=10;
+    public static final int IDX_txtattr1=11;
+    public static final int IDX_txtattr2=12;
+    public static final int IDX_txtattr3=13;
+    public static final int IDX_txtattr4=14;
+    public static final int IDX_txtattr5=15;
+    public static final int IDX_txtattr6=16;
+    public static final int IDX_txtattr7=17;
+    public static final int IDX_txtattr8=18;
+    public static final int IDX_txtattr9=19;
+    public static final int IDX_txtattr10=20;
+    
+ 
+    /**
+     * This is built once when the class loads and shared by every instance through getDtoMeta.
+     * Both arrays hold 21 entries, matching IDX_Id=0 through IDX_txtattr10=20.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta
+    		.buildSimpleBaseDTOMeta(DTO_TableName,new String[] {"id","dispatchId","orgId","valueZone","dispGrp","hashCode","enable","effectDate","expireDate","serialNumber","status","txtattr1","txtattr2","txtattr3","txtattr4","txtattr5","txtattr6","txtattr7","txtattr8","txtattr9","txtattr10"},
+    		new DataValueTypeEnum[] {DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.Date,DataValueTypeEnum.Date,DataValueTypeEnum.Int,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String});
+  
+    public FahEvtDispRule47DTOs() {
+    	super();    	
+    }
+
+    /**
+     * The size is passed to the base collection unchanged.
+     */
+    public FahEvtDispRule47DTOs(int initialSize) {
+        super(initialSize);
+    }
+    
+    /**
+     * The base collection reads its column layout from here, so returning the static meta keeps
+     * every instance on the same 21-column layout.
+     */
+    @Override
+    protected SimpleBaseDTOMeta getDtoMeta() {
+    	return dtoMeta;
+    }    
+       
+    /**
+     * This is excluded from fastjson and Jackson output, so a serialized collection carries no
+     * entity or table name.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getEntityName(){
+    	return DTO_EntityName;
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getTableName(){
+    	return DTO_TableName;
+    }
+
+    
+    
+    /**
+     * Every getter casts the raw buffer value. A value of another type stored at this index
+     * therefore fails with ClassCastException when it is read, not when it is written. The
+     * annotations keep these accessors out of fastjson and Jackson output.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.Long getId()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_Id);
+    }
+    
+    public void setId(java.lang.Long id)
+    {
+         _setParamBufferColumnValue(IDX_Id,id);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.Long getDispatchId()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_DispatchId);
+    }
+    
+    public void setDispatchId(java.lang.Long dispatchId)
+    {
+         _setParamBufferColumnValue(IDX_DispatchId,dispatchId);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.Long getOrgId()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_OrgId);
+    }
+    
+    public void setOrgId(java.lang.Long orgId)
+    {
+         _setParamBufferColumnValue(IDX_OrgId,orgId);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String getValueZone()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_ValueZone);
+    }
+    
+    public void setValueZone(java.lang.String valueZone)
+    {
+         _setParamBufferColumnValue(IDX_ValueZone,valueZone);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.Long getDispGrp()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_DispGrp);
+    }
+    
+    public void setDispGrp(java.lang.Long dispGrp)
+    {
+         _setParamBufferColumnValue(IDX_DispGrp,dispGrp);
+    }
+    
+    
+     
+    /**
+     * This is an accessor for a Long column that happens to be named getHashCode. It does not
+     * override Object.hashCode and does not change how instances hash.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.Long getHashCode()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_HashCode);
+    }
+    
+    public void setHashCode(java.lang.Long hashCode)
+    {
+         _setParamBufferColumnValue(IDX_HashCode,hashCode);
+    }
+    
+    
+     
+    /**
+     * This column is typed String in dtoMeta but read and written as Character here. A String
+     * stored at this index would make the cast fail. getStatus follows the same rule.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.Character getEnable()
+    {
+        return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+    }
+    
+    public void setEnable(java.lang.Character enable)
+    {
+         _setParamBufferColumnValue(IDX_Enable,enable);
+    }
+    
+    
+     
+    /**
+     * EffectDate and ExpireDate are separate Date columns, and nothing in this class checks their
+     * order.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.util.Date getEffectDate()
+    {
+        return (java.util.Date)_getParamBufferColumnValue(IDX_EffectDate);
+    }
+    
+    public void setEffectDate(java.util.Date effectDate)
+    {
+         _setParamBufferColumnValue(IDX_EffectDate,effectDate);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.util.Date getExpireDate()
+    {
+        return (java.util.Date)_getParamBufferColumnValue(IDX_ExpireDate);
+    }
+    
+    public void setExpireDate(java.util.Date expireDate)
+    {
+         _setParamBufferColumnValue(IDX_ExpireDate,expireDate);
+    }
+    
+    
+     
+    /**
+     * The Int type in dtoMeta pairs with Integer here. A Long stored at this index would fail the
+     * cast.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.Integer getSerialNumber()
+    {
+        return (java.lang.Integer)_getParamBufferColumnValue(IDX_SerialNumber);
+    }
+    
+    public void setSerialNumber(java.lang.Integer serialNumber)
+    {
+         _setParamBufferColumnValue(IDX_SerialNumber,serialNumber);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.Character getStatus()
+    {
+        return (java.lang.Character)_getParamBufferColumnValue(IDX_Status);
+    }
+    
+    public void setStatus(java.lang.Character status)
+    {
+         _setParamBufferColumnValue(IDX_Status,status);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr1()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr1);
+    }
+    
+    public void settxtattr1(java.lang.String txtattr1)
+    {
+         _setParamBufferColumnValue(IDX_txtattr1,txtattr1);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr2()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr2);
+    }
+    
+    public void settxtattr2(java.lang.String txtattr2)
+    {
+         _setParamBufferColumnValue(IDX_txtattr2,txtattr2);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr3()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr3);
+    }
+    
+    public void settxtattr3(java.lang.String txtattr3)
+    {
+         _setParamBufferColumnValue(IDX_txtattr3,txtattr3);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr4()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr4);
+    }
+    
+    public void settxtattr4(java.lang.String txtattr4)
+    {
+         _setParamBufferColumnValue(IDX_txtattr4,txtattr4);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr5()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr5);
+    }
+    
+    public void settxtattr5(java.lang.String txtattr5)
+    {
+         _setParamBufferColumnValue(IDX_txtattr5,txtattr5);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr6()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr6);
+    }
+    
+    public void settxtattr6(java.lang.String txtattr6)
+    {
+         _setParamBufferColumnValue(IDX_txtattr6,txtattr6);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr7()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr7);
+    }
+    
+    public void settxtattr7(java.lang.String txtattr7)
+    {
+         _setParamBufferColumnValue(IDX_txtattr7,txtattr7);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr8()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr8);
+    }
+    
+    public void settxtattr8(java.lang.String txtattr8)
+    {
+         _setParamBufferColumnValue(IDX_txtattr8,txtattr8);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr9()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr9);
+    }
+    
+    public void settxtattr9(java.lang.String txtattr9)
+    {
+         _setParamBufferColumnValue(IDX_txtattr9,txtattr9);
+    }
+    
+    
+     
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public java.lang.String gettxtattr10()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr10);
+    }
+    
+    public void settxtattr10(java.lang.String txtattr10)
+    {
+         _setParamBufferColumnValue(IDX_txtattr10,txtattr10);
+    }
+    
+    
+  
+   
+    
+
+}

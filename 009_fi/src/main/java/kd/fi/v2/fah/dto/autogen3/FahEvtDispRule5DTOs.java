@@ -1,0 +1,331 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed accessor view over a column buffer for the t_fah_evt_disp_rule table. Each property reads
+ * or writes one slot, chosen by its IDX_ constant.
+ */
+public class FahEvtDispRule5DTOs extends AbstractBaseDTOCollection {
+
+    /**
+     * FahEvtDispRule6DTOs declares the same table name, entity name and column layout.
+     */
+    public static final String DTO_TableName = "t_fah_evt_disp_rule";
+    public static final String DTO_EntityName = "fah_evt_disp_rule";
+
+    /**
+     * Each IDX_ value is the position of its column in both arrays of dtoMeta, so the constants
+     * and the arrays must change together. The 21 columns run from 0 to 20; for example,
+     * IDX_Status = 10 matches "status" and DataValueTypeEnum.String.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_DispatchId = 1;
+    public static final int IDX_OrgId = 2;
+    public static final int IDX_ValueZone = 3;
+    public static final int IDX_DispGrp = 4;
+    public static final int IDX_HashCode = 5;
+    public static final int IDX_Enable = 6;
+    public static final int IDX_EffectDate = 7;
+    public static final int IDX_ExpireDate = 8;
+    public static final int IDX_SerialNumber = 9;
+    public static final int IDX_Status = 10;
+    public static final int IDX_txtattr1 = 11;
+    public static final int IDX_txtattr2 = 12;
+    public static final int IDX_txtattr3 = 13;
+    public static final int IDX_txtattr4 = 14;
+    public static final int IDX_txtattr5 = 15;
+    public static final int IDX_txtattr6 = 16;
+    public static final int IDX_txtattr7 = 17;
+    public static final int IDX_txtattr8 = 18;
+    public static final int IDX_txtattr9 = 19;
+    public static final int IDX_txtattr10 = 20;
+
+
+    /**
+     * The name array and the type array are paired by position and must have the same length.
+     * Reordering one without the other makes the getters cast values of the wrong type. The field
+     * is static and final, so every instance shares this one layout.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName
+            , new String[]{
+                    "id", "dispatchId", "orgId", "valueZone", "dispGrp", "hashCode", "enable", "effectDate", "expireDate", "serialNumber", "status", "txtattr1", "txtattr2", "txtattr3", "txtattr4", "txtattr5", "txtattr6", "txtattr7", "txtattr8", "txtattr9", "txtattr10"
+            }
+            , new DataValueTypeEnum[]{
+                    DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String
+            });
+
+    public FahEvtDispRule5DTOs() {
+        super();
+    }
+
+
+    public FahEvtDispRule5DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * Returns the shared static layout instead of building one per instance.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Excluded from both fastjson and Jackson output, like every getter in this class, so none of
+     * these bean-style properties appear when a collection is serialized.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * The cast throws ClassCastException if the slot holds anything other than a Long. An empty
+     * (null) slot yields null, because casting null never throws.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long) this._getParamBufferColumnValue(IDX_Id);
+    }
+
+    /**
+     * A null id is stored as given; no check is made here.
+     */
+    public void setId(Long id) {
+        this._setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDispatchId() {
+        return (Long) this._getParamBufferColumnValue(IDX_DispatchId);
+    }
+
+    public void setDispatchId(Long dispatchId) {
+        this._setParamBufferColumnValue(IDX_DispatchId, dispatchId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long) this._getParamBufferColumnValue(IDX_OrgId);
+    }
+
+    public void setOrgId(Long orgId) {
+        this._setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getValueZone() {
+        return (String) this._getParamBufferColumnValue(IDX_ValueZone);
+    }
+
+    public void setValueZone(String valueZone) {
+        this._setParamBufferColumnValue(IDX_ValueZone, valueZone);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDispGrp() {
+        return (Long) this._getParamBufferColumnValue(IDX_DispGrp);
+    }
+
+    public void setDispGrp(Long dispGrp) {
+        this._setParamBufferColumnValue(IDX_DispGrp, dispGrp);
+    }
+
+    /**
+     * The method is named getHashCode and takes no arguments, so it neither overrides nor changes
+     * Object.hashCode.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getHashCode() {
+        return (Long) this._getParamBufferColumnValue(IDX_HashCode);
+    }
+
+    public void setHashCode(Long hashCode) {
+        this._setParamBufferColumnValue(IDX_HashCode, hashCode);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getEnable() {
+        return (Character) this._getParamBufferColumnValue(IDX_Enable);
+    }
+
+    public void setEnable(Character enable) {
+        this._setParamBufferColumnValue(IDX_Enable, enable);
+    }
+
+    /**
+     * Effect and expire dates are independent slots; nothing here checks that one comes before the
+     * other.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getEffectDate() {
+        return (Date) this._getParamBufferColumnValue(IDX_EffectDate);
+    }
+
+    public void setEffectDate(Date effectDate) {
+        this._setParamBufferColumnValue(IDX_EffectDate, effectDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getExpireDate() {
+        return (Date) this._getParamBufferColumnValue(IDX_ExpireDate);
+    }
+
+    public void setExpireDate(Date expireDate) {
+        this._setParamBufferColumnValue(IDX_ExpireDate, expireDate);
+    }
+
+    /**
+     * This column is typed Int in dtoMeta and boxed as Integer, so an unset value comes back as
+     * null rather than 0.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSerialNumber() {
+        return (Integer) this._getParamBufferColumnValue(IDX_SerialNumber);
+    }
+
+    public void setSerialNumber(Integer serialNumber) {
+        this._setParamBufferColumnValue(IDX_SerialNumber, serialNumber);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getStatus() {
+        return (Character) this._getParamBufferColumnValue(IDX_Status);
+    }
+
+    public void setStatus(Character status) {
+        this._setParamBufferColumnValue(IDX_Status, status);
+    }
+
+    /**
+     * txtattr1 through txtattr10 fill slots 11 to 20. All are String typed, and their accessor
+     * names keep the lowercase column names.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr1() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr1);
+    }
+
+    public void settxtattr1(String txtattr1) {
+        this._setParamBufferColumnValue(IDX_txtattr1, txtattr1);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr2() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr2);
+    }
+
+    public void settxtattr2(String txtattr2) {
+        this._setParamBufferColumnValue(IDX_txtattr2, txtattr2);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr3() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr3);
+    }
+
+    public void settxtattr3(String txtattr3) {
+        this._setParamBufferColumnValue(IDX_txtattr3, txtattr3);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr4() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr4);
+    }
+
+    public void settxtattr4(String txtattr4) {
+        this._setParamBufferColumnValue(IDX_txtattr4, txtattr4);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr5() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr5);
+    }
+
+    public void settxtattr5(String txtattr5) {
+        this._setParamBufferColumnValue(IDX_txtattr5, txtattr5);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr6() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr6);
+    }
+
+    public void settxtattr6(String txtattr6) {
+        this._setParamBufferColumnValue(IDX_txtattr6, txtattr6);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr7() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr7);
+    }
+
+    public void settxtattr7(String txtattr7) {
+        this._setParamBufferColumnValue(IDX_txtattr7, txtattr7);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr8() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr8);
+    }
+
+    public void settxtattr8(String txtattr8) {
+        this._setParamBufferColumnValue(IDX_txtattr8, txtattr8);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr9() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr9);
+    }
+
+    public void settxtattr9(String txtattr9) {
+        this._setParamBufferColumnValue(IDX_txtattr9, txtattr9);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr10() {
+        return (String) this._getParamBufferColumnValue(IDX_txtattr10);
+    }
+
+    public void settxtattr10(String txtattr10) {
+        this._setParamBufferColumnValue(IDX_txtattr10, txtattr10);
+    }
+
+}

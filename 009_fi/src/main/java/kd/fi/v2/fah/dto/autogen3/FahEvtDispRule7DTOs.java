@@ -1,0 +1,353 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-indexed collection for rows of t_fah_evt_disp_rule. Each typed accessor reads or writes
+ * one column slot through the base class, addressed by an IDX_ constant.
+ */
+public class FahEvtDispRule7DTOs extends AbstractBaseDTOCollection
+{
+    public static final String DTO_TableName = "t_fah_evt_disp_rule";
+    public static final String DTO_EntityName = "fah_evt_disp_rule";
+
+    /**
+     * Each IDX_ value is the position of that column in both dtoMeta arrays. Renumbering one
+     * without reordering the arrays makes accessors read the wrong column.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_DispatchId = 1;
+    public static final int IDX_OrgId = 2;
+    public static final int IDX_ValueZone = 3;
+    public static final int IDX_DispGrp = 4;
+    public static final int IDX_HashCode = 5;
+    public static final int IDX_Enable = 6;
+    public static final int IDX_EffectDate = 7;
+    public static final int IDX_ExpireDate = 8;
+    public static final int IDX_SerialNumber = 9;
+    public static final int IDX_Status = 10;
+    /**
+     * The ten text attributes fill slots 11 to 20. A new column goes at 21, with a name and a type
+     * appended to both arrays.
+     */
+    public static final int IDX_txtattr1 = 11;
+    public static final int IDX_txtattr2 = 12;
+    public static final int IDX_txtattr3 = 13;
+    public static final int IDX_txtattr4 = 14;
+    public static final int IDX_txtattr5 = 15;
+    public static final int IDX_txtattr6 = 16;
+    public static final int IDX_txtattr7 = 17;
+    public static final int IDX_txtattr8 = 18;
+    public static final int IDX_txtattr9 = 19;
+    public static final int IDX_txtattr10 = 20;
+
+    /**
+     * The name array and the type array are parallel and must both hold 21 entries in IDX_ order.
+     * Example: index 9 is "serialNumber" and Int, which matches the Integer accessor.
+     */
+    final public static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[] {
+            "id", "dispatchId", "orgId", "valueZone", "dispGrp", "hashCode", 
+			"enable", "effectDate", "expireDate", "serialNumber", "status", "txtattr1", 
+			"txtattr2", "txtattr3", "txtattr4", "txtattr5", "txtattr6", "txtattr7", 
+			"txtattr8", "txtattr9", "txtattr10"}, new DataValueTypeEnum[] {
+            DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, 
+			DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String,
+			DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String,
+			DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String});
+			
+    public FahEvtDispRule7DTOs()
+    {
+    }
+
+    /**
+     * size_ is passed unchanged to the base collection.
+     */
+    public FahEvtDispRule7DTOs(int size_)
+    {
+        super(size_);
+    }
+
+    /**
+     * Every instance returns the same static meta, so changing it affects all instances of this
+     * class.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta()
+    {
+        return dtoMeta;
+    }
+
+    /**
+     * Hidden from fastjson and Jackson output, so the entity name is not written as a JSON
+     * property.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName()
+    {
+        return DTO_EntityName;
+    }
+
+    /**
+     * The same table and entity names appear in FahEvtDispRule8DTOs, so both classes address the
+     * same rows.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName()
+    {
+        return DTO_TableName;
+    }
+
+    /**
+     * Column getters are excluded from fastjson and Jackson serialization, so column values are
+     * not emitted as top-level properties.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getId()
+    {
+        // The cast throws ClassCastException if the slot holds a value of another type. It returns
+        // null when the slot holds null.
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_Id);
+    }
+    public void setId(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_Id, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getDispatchId()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_DispatchId);
+    }
+    public void setDispatchId(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_DispatchId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getOrgId()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_OrgId);
+    }
+    public void setOrgId(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_OrgId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String getValueZone()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_ValueZone);
+    }
+    public void setValueZone(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_ValueZone, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getDispGrp()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_DispGrp);
+    }
+    public void setDispGrp(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_DispGrp, value);
+    }
+
+    /**
+     * Column accessor for hashCode. It has a different name and return type from
+     * Object.hashCode(), so it plays no part in equals or hash-based collections.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getHashCode()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_HashCode);
+    }
+    public void setHashCode(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_HashCode, value);
+    }
+
+    /**
+     * Enable is carried as a boxed Character and may be null.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Character getEnable()
+    {
+        return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+    }
+    public void setEnable(java.lang.Character value)
+	{
+		_setParamBufferColumnValue(IDX_Enable, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.util.Date getEffectDate()
+    {
+        return (java.util.Date)_getParamBufferColumnValue(IDX_EffectDate);
+    }
+    public void setEffectDate(java.util.Date value)
+	{
+		_setParamBufferColumnValue(IDX_EffectDate, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.util.Date getExpireDate()
+    {
+        return (java.util.Date)_getParamBufferColumnValue(IDX_ExpireDate);
+    }
+    public void setExpireDate(java.util.Date value)
+	{
+		_setParamBufferColumnValue(IDX_ExpireDate, value);
+    }
+
+    /**
+     * Unboxing a null result to int throws NullPointerException.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Integer getSerialNumber()
+    {
+        return (java.lang.Integer)_getParamBufferColumnValue(IDX_SerialNumber);
+    }
+    public void setSerialNumber(java.lang.Integer value)
+	{
+		_setParamBufferColumnValue(IDX_SerialNumber, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Character getStatus()
+    {
+        return (java.lang.Character)_getParamBufferColumnValue(IDX_Status);
+    }
+    public void setStatus(java.lang.Character value)
+	{
+		_setParamBufferColumnValue(IDX_Status, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr1()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr1);
+    }
+    public void settxtattr1(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr1, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr2()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr2);
+    }
+    public void settxtattr2(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr2, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr3()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr3);
+    }
+    public void settxtattr3(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr3, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr4()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr4);
+    }
+    public void settxtattr4(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr4, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr5()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr5);
+    }
+    public void settxtattr5(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr5, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr6()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr6);
+    }
+    public void settxtattr6(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr6, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr7()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr7);
+    }
+    public void settxtattr7(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr7, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr8()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr8);
+    }
+    public void settxtattr8(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr8, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr9()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr9);
+    }
+    public void settxtattr9(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr9, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr10()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr10);
+    }
+    public void settxtattr10(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr10, value);
+    }
+}

@@ -1,0 +1,350 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-indexed collection over the same table and entity as FahEvtDispRule7DTOs, with the same
+ * column layout. Changes to either layout have to be mirrored in the other.
+ */
+public class FahEvtDispRule8DTOs extends AbstractBaseDTOCollection
+{
+    public static final String DTO_TableName = "t_fah_evt_disp_rule";
+    public static final String DTO_EntityName = "fah_evt_disp_rule";
+
+    /**
+     * The constants give each column's slot position and must line up with the order of names and
+     * types in dtoMeta.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_DispatchId = 1;
+    public static final int IDX_OrgId = 2;
+    public static final int IDX_ValueZone = 3;
+    public static final int IDX_DispGrp = 4;
+    public static final int IDX_HashCode = 5;
+    public static final int IDX_Enable = 6;
+    public static final int IDX_EffectDate = 7;
+    public static final int IDX_ExpireDate = 8;
+    public static final int IDX_SerialNumber = 9;
+    public static final int IDX_Status = 10;
+    /**
+     * The text attributes run from 11 to 20. Any new column starts at 21 and is appended to both
+     * meta arrays.
+     */
+    public static final int IDX_txtattr1 = 11;
+    public static final int IDX_txtattr2 = 12;
+    public static final int IDX_txtattr3 = 13;
+    public static final int IDX_txtattr4 = 14;
+    public static final int IDX_txtattr5 = 15;
+    public static final int IDX_txtattr6 = 16;
+    public static final int IDX_txtattr7 = 17;
+    public static final int IDX_txtattr8 = 18;
+    public static final int IDX_txtattr9 = 19;
+    public static final int IDX_txtattr10 = 20;
+
+    /**
+     * The two arrays are read pairwise by index, so their lengths and order must match. Example:
+     * slot 3 pairs "valueZone" with String, the same type getValueZone casts to.
+     */
+    final public static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[] {
+            "id", "dispatchId", "orgId", "valueZone", "dispGrp", "hashCode", 
+			"enable", "effectDate", "expireDate", "serialNumber", "status", "txtattr1", 
+			"txtattr2", "txtattr3", "txtattr4", "txtattr5", "txtattr6", "txtattr7", 
+			"txtattr8", "txtattr9", "txtattr10"}, new DataValueTypeEnum[] {
+            DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, 
+			DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String,
+			DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String,
+			DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String});
+			
+    public FahEvtDispRule8DTOs()
+    {
+    }
+
+    /**
+     * The requested size is handed straight to the base collection.
+     */
+    public FahEvtDispRule8DTOs(int size_)
+    {
+        super(size_);
+    }
+
+    /**
+     * This shared static instance is returned to every caller, so any change to it is seen by all
+     * instances.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta()
+    {
+        return dtoMeta;
+    }
+
+    /**
+     * Not serialized by fastjson or Jackson.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName()
+    {
+        return DTO_EntityName;
+    }
+
+    /**
+     * Returns the table shared with FahEvtDispRule7DTOs.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName()
+    {
+        return DTO_TableName;
+    }
+
+    /**
+     * The serializer annotations keep per-column getters out of JSON output for both libraries.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getId()
+    {
+        // A value of the wrong type in this slot fails here with ClassCastException. A null slot
+        // returns null.
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_Id);
+    }
+    public void setId(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_Id, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getDispatchId()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_DispatchId);
+    }
+    public void setDispatchId(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_DispatchId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getOrgId()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_OrgId);
+    }
+    public void setOrgId(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_OrgId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String getValueZone()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_ValueZone);
+    }
+    public void setValueZone(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_ValueZone, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getDispGrp()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_DispGrp);
+    }
+    public void setDispGrp(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_DispGrp, value);
+    }
+
+    /**
+     * Reads the hashCode column. It is unrelated to Object.hashCode(), which keeps its int
+     * signature.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Long getHashCode()
+    {
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_HashCode);
+    }
+    public void setHashCode(java.lang.Long value)
+	{
+		_setParamBufferColumnValue(IDX_HashCode, value);
+    }
+
+    /**
+     * Held as a nullable Character.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Character getEnable()
+    {
+        return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+    }
+    public void setEnable(java.lang.Character value)
+	{
+		_setParamBufferColumnValue(IDX_Enable, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.util.Date getEffectDate()
+    {
+        return (java.util.Date)_getParamBufferColumnValue(IDX_EffectDate);
+    }
+    public void setEffectDate(java.util.Date value)
+	{
+		_setParamBufferColumnValue(IDX_EffectDate, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.util.Date getExpireDate()
+    {
+        return (java.util.Date)_getParamBufferColumnValue(IDX_ExpireDate);
+    }
+    public void setExpireDate(java.util.Date value)
+	{
+		_setParamBufferColumnValue(IDX_ExpireDate, value);
+    }
+
+    /**
+     * Callers that unbox this to int must handle null first, or they get a NullPointerException.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Integer getSerialNumber()
+    {
+        return (java.lang.Integer)_getParamBufferColumnValue(IDX_SerialNumber);
+    }
+    public void setSerialNumber(java.lang.Integer value)
+	{
+		_setParamBufferColumnValue(IDX_SerialNumber, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.Character getStatus()
+    {
+        return (java.lang.Character)_getParamBufferColumnValue(IDX_Status);
+    }
+    public void setStatus(java.lang.Character value)
+	{
+		_setParamBufferColumnValue(IDX_Status, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr1()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr1);
+    }
+    public void settxtattr1(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr1, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr2()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr2);
+    }
+    public void settxtattr2(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr2, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr3()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr3);
+    }
+    public void settxtattr3(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr3, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr4()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr4);
+    }
+    public void settxtattr4(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr4, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr5()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr5);
+    }
+    public void settxtattr5(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr5, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr6()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr6);
+    }
+    public void settxtattr6(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr6, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr7()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr7);
+    }
+    public void settxtattr7(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr7, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr8()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr8);
+    }
+    public void settxtattr8(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr8, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr9()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr9);
+    }
+    public void settxtattr9(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr9, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public java.lang.String gettxtattr10()
+    {
+        return (java.lang.String)_getParamBufferColumnValue(IDX_txtattr10);
+    }
+    public void settxtattr10(java.lang.String value)
+	{
+		_setParamBufferColumnValue(IDX_txtattr10, value);
+    }
+}

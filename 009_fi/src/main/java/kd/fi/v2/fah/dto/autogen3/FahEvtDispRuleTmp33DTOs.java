@@ -1,0 +1,326 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed accessors over the column layout of t_fah_evt_disp_rule_tmp. Getters and setters reach
+ * their columns only through IDX positions, so the IDX constants and both arrays in dtoMeta must
+ * agree in order and length. FahEvtDispRuleTmp32DTOs declares the same table and layout, so
+ * changing the columns of one class without the other leaves them reading the table differently.
+ */
+public class FahEvtDispRuleTmp33DTOs extends AbstractBaseDTOCollection  {
+ 
+ 
+    public static final String DTO_TableName = "t_fah_evt_disp_rule_tmp";
+    public static final String DTO_EntityName = "fah_evt_disp_rule_tmp";
+    
+	/**
+	 * Positions 0 to 22 index into the arrays of dtoMeta. Adding a column in the middle means
+	 * renumbering all later constants. For example, a new column at 9 moves serialNumber to 10 and
+	 * status to 11.
+	 */
+	public static final int IDX_Id = 0;
+	public static final int IDX_DispatchId = 1;
+	public static final int IDX_OrgId = 2;
+	public static final int IDX_ValueZone = 3;
+	public static final int IDX_DispGrp = 4;
+	public static final int IDX_HashCode = 5;
+	public static final int IDX_Enable = 6;
+	public static final int IDX_EffectDate = 7;
+	public static final int IDX_ExpireDate = 8;
+	public static final int IDX_SerialNumber = 9;
+	public static final int IDX_status = 10;
+	public static final int IDX_txtattr1 = 11;
+	public static final int IDX_txtattr2 = 12;
+	public static final int IDX_txtattr3 = 13;
+	public static final int IDX_txtattr4 = 14;
+	public static final int IDX_txtattr5 = 15;
+	public static final int IDX_txtattr6 = 16;
+	public static final int IDX_txtattr7 = 17;
+	public static final int IDX_txtattr8 = 18;
+	public static final int IDX_txtattr9 = 19;
+	public static final int IDX_txtattr10 = 20;
+	public static final int IDX_BatchId = 21;
+	public static final int IDX_ChangeType = 22;
+    
+    
+    
+    /**
+     * Created once at class load and shared by all instances. Position i in the name array and
+     * position i in the type array describe the same column as the IDX constant with value i. For
+     * example, index 5 is "hashCode" typed BaseProp and read back as Long. The trailing comma adds
+     * no element, so both arrays have 23 entries.
+     */
+    public static final SimpleBaseDTOMeta  dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+          new String[] { 
+          "id","dispatchId","orgId","valueZone","dispGrp","hashCode","enable","effectDate","expireDate","serialNumber","status","txtattr1","txtattr2","txtattr3","txtattr4","txtattr5","txtattr6","txtattr7","txtattr8","txtattr9","txtattr10","batchId","changeType"            
+          },
+          new DataValueTypeEnum[] { 
+          DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.Date,DataValueTypeEnum.Date,DataValueTypeEnum.Int,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,           
+          });
+
+
+    public FahEvtDispRuleTmp33DTOs() {    }
+    /**
+     * initialSize is passed straight to the base collection. The no-argument constructor leaves
+     * sizing to the base class.
+     */
+    public FahEvtDispRuleTmp33DTOs(int initialSize) {        super(initialSize);    }
+ 
+ 
+    
+    /**
+     * Hands the shared column layout to the base collection.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+    	return dtoMeta;
+    }
+    
+    /**
+     * Keeps the entity name out of both fastjson and Jackson serialization, as for the table name
+     * and all column getters below.
+     */
+    @JSONField(serialize = false)
+   	@JsonIgnore
+       public String getEntityName() {
+       return DTO_EntityName;
+   }
+   
+   @Override
+   @JSONField(serialize = false)
+   @JsonIgnore
+   public String getTableName() {
+       return DTO_TableName;
+   }    
+  
+  
+
+	  /**
+	   * The getter casts whatever is stored at the position to its declared type. A value of
+	   * another type fails with ClassCastException at this read.
+	   */
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Long getId(){
+	  	  return (Long) _getParamBufferColumnValue(IDX_Id);
+	  }
+	  /**
+	   * The parameter type matches the getter's cast, so values set through these setters read
+	   * back without a cast failure.
+	   */
+	  public void setId(Long id){
+	  	 _setParamBufferColumnValue(IDX_Id, id);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Long getDispatchId(){
+	  	  return (Long) _getParamBufferColumnValue(IDX_DispatchId);
+	  }
+	  public void setDispatchId(Long dispatchId){
+	  	 _setParamBufferColumnValue(IDX_DispatchId, dispatchId);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Long getOrgId(){
+	  	  return (Long) _getParamBufferColumnValue(IDX_OrgId);
+	  }
+	  public void setOrgId(Long orgId){
+	  	 _setParamBufferColumnValue(IDX_OrgId, orgId);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String getValueZone(){
+	  	  return (String) _getParamBufferColumnValue(IDX_ValueZone);
+	  }
+	  public void setValueZone(String valueZone){
+	  	 _setParamBufferColumnValue(IDX_ValueZone, valueZone);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Long getDispGrp(){
+	  	  return (Long) _getParamBufferColumnValue(IDX_DispGrp);
+	  }
+	  public void setDispGrp(Long dispGrp){
+	  	 _setParamBufferColumnValue(IDX_DispGrp, dispGrp);
+	  }
+	
+	  /**
+	   * Returns the stored hashCode column, not Java's hashCode(). It does not override that
+	   * method and has no effect on hashing this object.
+	   */
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Long getHashCode(){
+	  	  return (Long) _getParamBufferColumnValue(IDX_HashCode);
+	  }
+	  public void setHashCode(Long hashCode){
+	  	 _setParamBufferColumnValue(IDX_HashCode, hashCode);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Character getEnable(){
+	  	  return (Character) _getParamBufferColumnValue(IDX_Enable);
+	  }
+	  public void setEnable(Character enable){
+	  	 _setParamBufferColumnValue(IDX_Enable, enable);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Date getEffectDate(){
+	  	  return (Date) _getParamBufferColumnValue(IDX_EffectDate);
+	  }
+	  public void setEffectDate(Date effectDate){
+	  	 _setParamBufferColumnValue(IDX_EffectDate, effectDate);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Date getExpireDate(){
+	  	  return (Date) _getParamBufferColumnValue(IDX_ExpireDate);
+	  }
+	  public void setExpireDate(Date expireDate){
+	  	 _setParamBufferColumnValue(IDX_ExpireDate, expireDate);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Integer getSerialNumber(){
+	  	  return (Integer) _getParamBufferColumnValue(IDX_SerialNumber);
+	  }
+	  public void setSerialNumber(Integer serialNumber){
+	  	 _setParamBufferColumnValue(IDX_SerialNumber, serialNumber);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Character getstatus(){
+	  	  return (Character) _getParamBufferColumnValue(IDX_status);
+	  }
+	  public void setstatus(Character status){
+	  	 _setParamBufferColumnValue(IDX_status, status);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr1(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr1);
+	  }
+	  public void settxtattr1(String txtattr1){
+	  	 _setParamBufferColumnValue(IDX_txtattr1, txtattr1);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr2(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr2);
+	  }
+	  public void settxtattr2(String txtattr2){
+	  	 _setParamBufferColumnValue(IDX_txtattr2, txtattr2);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr3(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr3);
+	  }
+	  public void settxtattr3(String txtattr3){
+	  	 _setParamBufferColumnValue(IDX_txtattr3, txtattr3);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr4(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr4);
+	  }
+	  public void settxtattr4(String txtattr4){
+	  	 _setParamBufferColumnValue(IDX_txtattr4, txtattr4);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr5(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr5);
+	  }
+	  public void settxtattr5(String txtattr5){
+	  	 _setParamBufferColumnValue(IDX_txtattr5, txtattr5);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr6(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr6);
+	  }
+	  public void settxtattr6(String txtattr6){
+	  	 _setParamBufferColumnValue(IDX_txtattr6, txtattr6);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr7(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr7);
+	  }
+	  public void settxtattr7(String txtattr7){
+	  	 _setParamBufferColumnValue(IDX_txtattr7, txtattr7);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr8(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr8);
+	  }
+	  public void settxtattr8(String txtattr8){
+	  	 _setParamBufferColumnValue(IDX_txtattr8, txtattr8);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr9(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr9);
+	  }
+	  public void settxtattr9(String txtattr9){
+	  	 _setParamBufferColumnValue(IDX_txtattr9, txtattr9);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String gettxtattr10(){
+	  	  return (String) _getParamBufferColumnValue(IDX_txtattr10);
+	  }
+	  public void settxtattr10(String txtattr10){
+	  	 _setParamBufferColumnValue(IDX_txtattr10, txtattr10);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public String getBatchId(){
+	  	  return (String) _getParamBufferColumnValue(IDX_BatchId);
+	  }
+	  public void setBatchId(String batchId){
+	  	 _setParamBufferColumnValue(IDX_BatchId, batchId);
+	  }
+	
+	  @JSONField(serialize = false)
+	  @JsonIgnore
+	  public Character getChangeType(){
+	  	  return (Character) _getParamBufferColumnValue(IDX_ChangeType);
+	  }
+	  public void setChangeType(Character changeType){
+	  	 _setParamBufferColumnValue(IDX_ChangeType, changeType);
+	  }
+	
+
+ 
+}

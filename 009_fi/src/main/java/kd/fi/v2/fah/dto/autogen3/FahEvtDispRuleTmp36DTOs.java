@@ -1,0 +1,348 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * A column collection bound to t_fah_evt_disp_rule_tmp. Every column is reached by a fixed
+ * position, not by name. The IDX constants, the two arrays in the static block and the numbers
+ * inside the accessors must therefore stay aligned.
+ */
+public class FahEvtDispRuleTmp36DTOs extends AbstractBaseDTOCollection {
+    public static final String DTO_TableName = "t_fah_evt_disp_rule_tmp";
+    public static final String DTO_EntityName = "fah_evt_disp_rule_tmp";
+    /**
+     * Each index equals the position of its column name and type in the dtoMeta arrays. Inserting
+     * a column shifts every later index and every accessor number after it.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_DispatchId = 1;
+    public static final int IDX_OrgId = 2;
+    public static final int IDX_ValueZone = 3;
+    public static final int IDX_DispGrp = 4;
+    public static final int IDX_HashCode = 5;
+    public static final int IDX_Enable = 6;
+    public static final int IDX_EffectDate = 7;
+    public static final int IDX_ExpireDate = 8;
+    public static final int IDX_SerialNumber = 9;
+    public static final int IDX_status = 10;
+    public static final int IDX_txtattr1 = 11;
+    public static final int IDX_txtattr2 = 12;
+    public static final int IDX_txtattr3 = 13;
+    public static final int IDX_txtattr4 = 14;
+    public static final int IDX_txtattr5 = 15;
+    public static final int IDX_txtattr6 = 16;
+    public static final int IDX_txtattr7 = 17;
+    public static final int IDX_txtattr8 = 18;
+    public static final int IDX_txtattr9 = 19;
+    public static final int IDX_txtattr10 = 20;
+    public static final int IDX_BatchId = 21;
+    public static final int IDX_ChangeType = 22;
+    /**
+     * Built once at class load and shared by every instance, because getDtoMeta returns this same
+     * object.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta;
+
+    static {
+        // Both arrays must have the same length, 23 here, and the same order, because entry i of
+        // the type array describes column i. For example, index 9 pairs "serialNumber" with Int.
+        // The table name literal repeats DTO_TableName and has to change with it.
+        dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_evt_disp_rule_tmp", new String[]{"id", "dispatchId", "orgId", "valueZone", "dispGrp", "hashCode", "enable", "effectDate", "expireDate", "serialNumber", "status", "txtattr1", "txtattr2", "txtattr3", "txtattr4", "txtattr5", "txtattr6", "txtattr7", "txtattr8", "txtattr9", "txtattr10", "batchId", "changeType"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String});
+    }
+
+    public FahEvtDispRuleTmp36DTOs() {
+    }
+
+    /**
+     * The capacity is handed to the superclass unchanged.
+     */
+    public FahEvtDispRuleTmp36DTOs(int capacity) {
+        super(capacity);
+    }
+
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Excluded from fastjson and Jackson output. The literal repeats DTO_EntityName and must be
+     * kept equal to it.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return "fah_evt_disp_rule_tmp";
+    }
+
+    /**
+     * Excluded from serialization like the entity name. The literal repeats DTO_TableName and the
+     * name given to the meta.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return "t_fah_evt_disp_rule_tmp";
+    }
+
+    /**
+     * Every column getter is excluded from fastjson and Jackson output. Each one casts the stored
+     * object to its declared type. A value of another type at that index throws ClassCastException
+     * on read, while null comes back as null.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long) this._getParamBufferColumnValue(0);
+    }
+
+    /**
+     * Each setter writes the index its getter reads. Both use plain numbers rather than the IDX
+     * constants, so a renumbering must touch both.
+     */
+    public void setId(Long value) {
+        this._setParamBufferColumnValue(0, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDispatchId() {
+        return (Long) this._getParamBufferColumnValue(1);
+    }
+
+    public void setDispatchId(Long value) {
+        this._setParamBufferColumnValue(1, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long) this._getParamBufferColumnValue(2);
+    }
+
+    public void setOrgId(Long value) {
+        this._setParamBufferColumnValue(2, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getValueZone() {
+        return (String) this._getParamBufferColumnValue(3);
+    }
+
+    public void setValueZone(String value) {
+        this._setParamBufferColumnValue(3, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDispGrp() {
+        return (Long) this._getParamBufferColumnValue(4);
+    }
+
+    public void setDispGrp(Long value) {
+        this._setParamBufferColumnValue(4, value);
+    }
+
+    /**
+     * This returns Long under a different name, so it does not override Object.hashCode. It only
+     * reads column 5.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getHashCode() {
+        return (Long) this._getParamBufferColumnValue(5);
+    }
+
+    public void setHashCode(Long value) {
+        this._setParamBufferColumnValue(5, value);
+    }
+
+    /**
+     * enable, status and changeType are read back as Character, so whatever is stored at indexes
+     * 6, 10 and 22 must be a Character to pass the cast.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getEnable() {
+        return (Character) this._getParamBufferColumnValue(6);
+    }
+
+    public void setEnable(Character value) {
+        this._setParamBufferColumnValue(6, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getEffectDate() {
+        return (Date) this._getParamBufferColumnValue(7);
+    }
+
+    public void setEffectDate(Date value) {
+        this._setParamBufferColumnValue(7, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getExpireDate() {
+        return (Date) this._getParamBufferColumnValue(8);
+    }
+
+    public void setExpireDate(Date value) {
+        this._setParamBufferColumnValue(8, value);
+    }
+
+    /**
+     * serialNumber is the only Int column. The stored value must be an Integer, not a Long, or the
+     * cast fails.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSerialNumber() {
+        return (Integer) this._getParamBufferColumnValue(9);
+    }
+
+    public void setSerialNumber(Integer value) {
+        this._setParamBufferColumnValue(9, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getstatus() {
+        return (Character) this._getParamBufferColumnValue(10);
+    }
+
+    public void setstatus(Character value) {
+        this._setParamBufferColumnValue(10, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr1() {
+        return (String) this._getParamBufferColumnValue(11);
+    }
+
+    public void settxtattr1(String value) {
+        this._setParamBufferColumnValue(11, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr2() {
+        return (String) this._getParamBufferColumnValue(12);
+    }
+
+    public void settxtattr2(String value) {
+        this._setParamBufferColumnValue(12, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr3() {
+        return (String) this._getParamBufferColumnValue(13);
+    }
+
+    public void settxtattr3(String value) {
+        this._setParamBufferColumnValue(13, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr4() {
+        return (String) this._getParamBufferColumnValue(14);
+    }
+
+    public void settxtattr4(String value) {
+        this._setParamBufferColumnValue(14, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr5() {
+        return (String) this._getParamBufferColumnValue(15);
+    }
+
+    public void settxtattr5(String value) {
+        this._setParamBufferColumnValue(15, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr6() {
+        return (String) this._getParamBufferColumnValue(16);
+    }
+
+    public void settxtattr6(String value) {
+        this._setParamBufferColumnValue(16, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr7() {
+        return (String) this._getParamBufferColumnValue(17);
+    }
+
+    public void settxtattr7(String value) {
+        this._setParamBufferColumnValue(17, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr8() {
+        return (String) this._getParamBufferColumnValue(18);
+    }
+
+    public void settxtattr8(String value) {
+        this._setParamBufferColumnValue(18, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr9() {
+        return (String) this._getParamBufferColumnValue(19);
+    }
+
+    public void settxtattr9(String value) {
+        this._setParamBufferColumnValue(19, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String gettxtattr10() {
+        return (String) this._getParamBufferColumnValue(20);
+    }
+
+    public void settxtattr10(String value) {
+        this._setParamBufferColumnValue(20, value);
+    }
+
+    /**
+     * batchId is held as a String, unlike the Long identifiers at indexes 0 to 2.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getBatchId() {
+        return (String) this._getParamBufferColumnValue(21);
+    }
+
+    public void setBatchId(String value) {
+        this._setParamBufferColumnValue(21, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getChangeType() {
+        return (Character) this._getParamBufferColumnValue(22);
+    }
+
+    public void setChangeType(Character value) {
+        this._setParamBufferColumnValue(22, value);
+    }
+}

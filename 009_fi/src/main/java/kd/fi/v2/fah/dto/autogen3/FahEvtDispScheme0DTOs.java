@@ -1,0 +1,345 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Row data for table t_fah_evt_disp_scheme. Accessors read and write the base class parameter
+ * buffer by the IDX column positions below, and the column layout comes from dtoMeta.
+ */
+public class FahEvtDispScheme0DTOs extends AbstractBaseDTOCollection
+{
+   
+    /**
+     * Passed to dtoMeta and returned by getTableName. The entity name is kept separately and
+     * returned only by getEntityName.
+     */
+    public final static String DTO_TableName = "t_fah_evt_disp_scheme";
+    public final static String DTO_EntityName = "fah_evt_disp_scheme";
+
+    // ------------------------- 栏位索引 --------------------------------
+     public static final int IDX_Id = 0;
+     /**
+      * Each IDX value must equal the position of its column in both dtoMeta arrays. For example,
+      * IDX_Name = 2 matches "name", the third entry. Reordering or inserting a column means
+      * renumbering every later index.
+      */
+     public static final int IDX_Number = 1;
+     public static final int IDX_Name = 2;
+     public static final int IDX_Description = 3;
+     public static final int IDX_SourceBill = 4;
+     public static final int IDX_OrgSrcField = 5;
+     public static final int IDX_DefinedValueZone = 6;
+     public static final int IDX_DispatchInParams = 7;
+     public static final int IDX_CheckStatus = 8;
+     public static final int IDX_LastCheckTime = 9;
+     public static final int IDX_Status = 10;
+     public static final int IDX_Enable = 11;
+     /**
+      * The audit columns creatorId through masterId occupy the last six slots, 12 to 17. A column
+      * added before them shifts all six.
+      */
+     public static final int IDX_CreatorId = 12;
+     public static final int IDX_ModifierId = 13;
+     public static final int IDX_CreateTime = 14;
+     public static final int IDX_ModifyTime = 15;
+     public static final int IDX_CreateOrg = 16;
+     public static final int IDX_MasterId = 17;
+     
+
+    /**
+     * 字段数据类型定义
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+            DTO_TableName,
+               new String[] {
+                      "id",
+                      "number",
+                      "name",
+                      "description",
+                      "sourceBill",
+                      "orgSrcField",
+                      "definedValueZone",
+                      "dispatchInParams",
+                      "checkStatus",
+                      "lastCheckTime",
+                      "status",
+                      "enable",
+                      "creatorId",
+                      "modifierId",
+                      "createTime",
+                      "modifyTime",
+                      "createOrg",
+                      "masterId",
+                       
+               },
+               new DataValueTypeEnum[] {
+                      DataValueTypeEnum.BaseProp ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.Date ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.String ,
+                      DataValueTypeEnum.BaseProp ,
+                      DataValueTypeEnum.BaseProp ,
+                      DataValueTypeEnum.Date ,
+                      DataValueTypeEnum.Date ,
+                      DataValueTypeEnum.BaseProp ,
+                      DataValueTypeEnum.BaseProp ,
+                       
+               }
+        );
+
+	/**
+	 * Leaves any buffer sizing to the base class default.
+	 */
+	public FahEvtDispScheme0DTOs() {
+	}
+
+    /**
+     * initialSize is passed to the base class unchanged.
+     */
+    public FahEvtDispScheme0DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * Returns the single static dtoMeta, shared by all instances, holding 18 column names and
+     * types.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+ /**
+  * Excluded from fastjson and Jackson output, like the table name and all column getters. The
+  * setters carry no such annotation.
+  */
+ @JSONField(serialize = false)
+ @JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+ 	}
+
+ @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+       
+ /**
+  * The cast expects slot 0 to hold a Long or null. Another type in that slot throws
+  * ClassCastException, and the same applies to every typed getter below.
+  */
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Long getId() {
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+    
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public String getNumber() {
+        return (String)_getParamBufferColumnValue(IDX_Number);
+    }
+    
+    public void setNumber(String number) {
+        _setParamBufferColumnValue(IDX_Number, number );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public String getName() {
+        return (String)_getParamBufferColumnValue(IDX_Name);
+    }
+    
+    public void setName(String name) {
+        _setParamBufferColumnValue(IDX_Name, name );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public String getDescription() {
+        return (String)_getParamBufferColumnValue(IDX_Description);
+    }
+    
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(IDX_Description, description );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public String getSourceBill() {
+        return (String)_getParamBufferColumnValue(IDX_SourceBill);
+    }
+    
+    public void setSourceBill(String sourceBill) {
+        _setParamBufferColumnValue(IDX_SourceBill, sourceBill );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public String getOrgSrcField() {
+        return (String)_getParamBufferColumnValue(IDX_OrgSrcField);
+    }
+    
+    public void setOrgSrcField(String orgSrcField) {
+        _setParamBufferColumnValue(IDX_OrgSrcField, orgSrcField );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public String getDefinedValueZone() {
+        return (String)_getParamBufferColumnValue(IDX_DefinedValueZone);
+    }
+    
+    public void setDefinedValueZone(String definedValueZone) {
+        _setParamBufferColumnValue(IDX_DefinedValueZone, definedValueZone );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public String getDispatchInParams() {
+        return (String)_getParamBufferColumnValue(IDX_DispatchInParams);
+    }
+    
+    public void setDispatchInParams(String dispatchInParams) {
+        _setParamBufferColumnValue(IDX_DispatchInParams, dispatchInParams );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Character getCheckStatus() {
+        return (Character)_getParamBufferColumnValue(IDX_CheckStatus);
+    }
+    
+    public void setCheckStatus(Character checkStatus) {
+        _setParamBufferColumnValue(IDX_CheckStatus, checkStatus );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Date getLastCheckTime() {
+        return (Date)_getParamBufferColumnValue(IDX_LastCheckTime);
+    }
+    
+    public void setLastCheckTime(Date lastCheckTime) {
+        _setParamBufferColumnValue(IDX_LastCheckTime, lastCheckTime );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Character getStatus() {
+        return (Character)_getParamBufferColumnValue(IDX_Status);
+    }
+    
+    public void setStatus(Character status) {
+        _setParamBufferColumnValue(IDX_Status, status );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Character getEnable() {
+        return (Character)_getParamBufferColumnValue(IDX_Enable);
+    }
+    
+    public void setEnable(Character enable) {
+        _setParamBufferColumnValue(IDX_Enable, enable );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Long getCreatorId() {
+        return (Long)_getParamBufferColumnValue(IDX_CreatorId);
+    }
+    
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Long getModifierId() {
+        return (Long)_getParamBufferColumnValue(IDX_ModifierId);
+    }
+    
+    public void setModifierId(Long modifierId) {
+        _setParamBufferColumnValue(IDX_ModifierId, modifierId );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Date getCreateTime() {
+        return (Date)_getParamBufferColumnValue(IDX_CreateTime);
+    }
+    
+    public void setCreateTime(Date createTime) {
+        _setParamBufferColumnValue(IDX_CreateTime, createTime );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Date getModifyTime() {
+        return (Date)_getParamBufferColumnValue(IDX_ModifyTime);
+    }
+    
+    public void setModifyTime(Date modifyTime) {
+        _setParamBufferColumnValue(IDX_ModifyTime, modifyTime );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Long getCreateOrg() {
+        return (Long)_getParamBufferColumnValue(IDX_CreateOrg);
+    }
+    
+    public void setCreateOrg(Long createOrg) {
+        _setParamBufferColumnValue(IDX_CreateOrg, createOrg );
+    }
+    
+       
+ @JSONField(serialize = false)
+ @JsonIgnore
+    public Long getMasterId() {
+        return (Long)_getParamBufferColumnValue(IDX_MasterId);
+    }
+    
+    public void setMasterId(Long masterId) {
+        _setParamBufferColumnValue(IDX_MasterId, masterId );
+    }
+    
+}

@@ -1,0 +1,279 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * fah_evt_disp_scheme
+ */
+public class FahEvtDispScheme39DTOs extends AbstractBaseDTOCollection {
+    /**
+     * Table name. The same literal is repeated in the buildSimpleBaseDTOMeta call below, so both
+     * must change together.
+     */
+    public static final String DTO_TableName = "t_fah_evt_disp_scheme";
+    public static final String DTO_EntityName = "fah_evt_disp_scheme";
+    /**
+     * Column positions in the row buffer, each one past the previous: Id is 0 and MasterId is 17,
+     * so there are 18 columns. Inserting a constant moves every later index.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_Number = IDX_Id + 1;
+    public static final int IDX_Name = IDX_Number + 1;
+    public static final int IDX_Description = IDX_Name + 1;
+    public static final int IDX_SourceBill = IDX_Description + 1;
+    public static final int IDX_OrgSrcField = IDX_SourceBill + 1;
+    public static final int IDX_DefinedValueZone = IDX_OrgSrcField + 1;
+    public static final int IDX_DispatchInParams = IDX_DefinedValueZone + 1;
+    public static final int IDX_CheckStatus = IDX_DispatchInParams + 1;
+    public static final int IDX_LastCheckTime = IDX_CheckStatus + 1;
+    public static final int IDX_Status = IDX_LastCheckTime + 1;
+    public static final int IDX_Enable = IDX_Status + 1;
+    public static final int IDX_CreatorId = IDX_Enable + 1;
+    public static final int IDX_ModifierId = IDX_CreatorId + 1;
+    public static final int IDX_CreateTime = IDX_ModifierId + 1;
+    public static final int IDX_ModifyTime = IDX_CreateTime + 1;
+    public static final int IDX_CreateOrg = IDX_ModifyTime + 1;
+    public static final int IDX_MasterId = IDX_CreateOrg + 1;
+    /**
+     * A single column layout shared by all instances. Names and types are paired by position and
+     * follow the IDX order. For example, entry 9 is "lastCheckTime" with type Date, the same as
+     * IDX_LastCheckTime. A new column needs an entry in both arrays at the same position.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_evt_disp_scheme"
+            , new String[]{"id", "number", "name", "description", "sourceBill", "orgSrcField", "definedValueZone", "dispatchInParams",
+                        "checkStatus", "lastCheckTime", "status", "enable", "creatorId", "modifierId", "createTime", "modifyTime",
+                        "createOrg", "masterId"}
+            , new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String,
+                        DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String,
+                        DataValueTypeEnum.Date, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp,
+                        DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp,
+                        DataValueTypeEnum.BaseProp});
+
+    public FahEvtDispScheme39DTOs() {
+    }
+
+    /**
+     * The capacity goes unchanged to the base collection.
+     */
+    public FahEvtDispScheme39DTOs(int capacity) {
+        super(capacity);
+    }
+
+    /**
+     * Returns the shared static layout, so no instance builds its own.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * These annotations stop Jackson and fastjson from emitting the getter as a property during
+     * serialization. Every column getter below carries the same pair.
+     */
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    @Override
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.Long getId() {
+        // Accessors use literal positions rather than the IDX constants. If the constants are
+        // reordered, these numbers must be updated too, or the wrong column is read and written.
+        // The cast throws ClassCastException when the slot holds a non-Long value, and a null slot
+        // gives null.
+        return (java.lang.Long) _getParamBufferColumnValue(0);
+    }
+
+    public void setId(java.lang.Long value) {
+        _setParamBufferColumnValue(0, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.String getNumber() {
+        return (java.lang.String) _getParamBufferColumnValue(1);
+    }
+
+    public void setNumber(java.lang.String value) {
+        _setParamBufferColumnValue(1, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.String getName() {
+        return (java.lang.String) _getParamBufferColumnValue(2);
+    }
+
+    public void setName(java.lang.String value) {
+        _setParamBufferColumnValue(2, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.String getDescription() {
+        return (java.lang.String) _getParamBufferColumnValue(3);
+    }
+
+    public void setDescription(java.lang.String value) {
+        _setParamBufferColumnValue(3, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.String getSourceBill() {
+        return (java.lang.String) _getParamBufferColumnValue(4);
+    }
+
+    public void setSourceBill(java.lang.String value) {
+        _setParamBufferColumnValue(4, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.String getOrgSrcField() {
+        return (java.lang.String) _getParamBufferColumnValue(5);
+    }
+
+    public void setOrgSrcField(java.lang.String value) {
+        _setParamBufferColumnValue(5, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.String getDefinedValueZone() {
+        return (java.lang.String) _getParamBufferColumnValue(6);
+    }
+
+    public void setDefinedValueZone(java.lang.String value) {
+        _setParamBufferColumnValue(6, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.String getDispatchInParams() {
+        return (java.lang.String) _getParamBufferColumnValue(7);
+    }
+
+    public void setDispatchInParams(java.lang.String value) {
+        _setParamBufferColumnValue(7, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.Character getCheckStatus() {
+        // This slot is read and written as a Character. The getter and setter have to agree on
+        // that type, or the cast fails on read.
+        return (java.lang.Character) _getParamBufferColumnValue(8);
+    }
+
+    public void setCheckStatus(java.lang.Character value) {
+        _setParamBufferColumnValue(8, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.util.Date getLastCheckTime() {
+        return (java.util.Date) _getParamBufferColumnValue(9);
+    }
+
+    public void setLastCheckTime(java.util.Date value) {
+        _setParamBufferColumnValue(9, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.Character getStatus() {
+        return (java.lang.Character) _getParamBufferColumnValue(10);
+    }
+
+    public void setStatus(java.lang.Character value) {
+        _setParamBufferColumnValue(10, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.Character getEnable() {
+        return (java.lang.Character) _getParamBufferColumnValue(11);
+    }
+
+    public void setEnable(java.lang.Character value) {
+        _setParamBufferColumnValue(11, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.Long getCreatorId() {
+        return (java.lang.Long) _getParamBufferColumnValue(12);
+    }
+
+    public void setCreatorId(java.lang.Long value) {
+        _setParamBufferColumnValue(12, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.Long getModifierId() {
+        return (java.lang.Long) _getParamBufferColumnValue(13);
+    }
+
+    public void setModifierId(java.lang.Long value) {
+        _setParamBufferColumnValue(13, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.util.Date getCreateTime() {
+        return (java.util.Date) _getParamBufferColumnValue(14);
+    }
+
+    public void setCreateTime(java.util.Date value) {
+        _setParamBufferColumnValue(14, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.util.Date getModifyTime() {
+        return (java.util.Date) _getParamBufferColumnValue(15);
+    }
+
+    public void setModifyTime(java.util.Date value) {
+        _setParamBufferColumnValue(15, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.Long getCreateOrg() {
+        return (java.lang.Long) _getParamBufferColumnValue(16);
+    }
+
+    public void setCreateOrg(java.lang.Long value) {
+        _setParamBufferColumnValue(16, value);
+    }
+
+    @JsonIgnore
+    @JSONField(serialize = false)
+    public java.lang.Long getMasterId() {
+        // Index 17 is the final column and lines up with the 18 names in the layout. Any new
+        // column would take 18.
+        return (java.lang.Long) _getParamBufferColumnValue(17);
+    }
+
+    public void setMasterId(java.lang.Long value) {
+        _setParamBufferColumnValue(17, value);
+    }
+
+}

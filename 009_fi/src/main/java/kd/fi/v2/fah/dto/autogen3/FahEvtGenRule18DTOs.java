@@ -1,0 +1,395 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Row collection for the t_fah_evt_gen_rule table. Each column value lives in the inherited
+ * parameter buffer, at the position fixed by the IDX constants below.
+ */
+public class FahEvtGenRule18DTOs extends AbstractBaseDTOCollection
+{
+	public FahEvtGenRule18DTOs()
+	{
+		super();
+	}
+	
+	/**
+	 * rowCount is passed straight to the base class as the initial row count.
+	 */
+	public FahEvtGenRule18DTOs(int rowCount)
+	{
+		super(rowCount);
+	}
+
+	/**
+	 * Returns the one static meta shared by every instance, so the column layout is the same for
+	 * every collection of this class.
+	 */
+	@Override
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+	
+	public static final String DTO_TableName= "t_fah_evt_gen_rule";
+	
+	public static final String DTO_EntityName = "fah_evt_gen_rule";
+
+	/**
+	 * Like every getter here, this is excluded from both fastjson and Jackson output, so
+	 * per-column getters never appear as serialized properties.
+	 */
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+    @Override
+	@JSONField(serialize=false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+	/**
+	 * These positions must match the order of the names and types arrays in dtoMeta and the
+	 * literal indices used by the accessors. Reordering one without the others makes accessors
+	 * read and write the wrong column.
+	 */
+	public static final int IDX_Id = 0;	
+	public static final int IDX_MasterId = 1;	
+	public static final int IDX_Number = 2;	
+	public static final int IDX_Name = 3;	
+	public static final int IDX_Status = 4;	
+	public static final int IDX_Enable = 5;	
+	public static final int IDX_BizClassId = 6;	
+	public static final int IDX_BizTypeId = 7;	
+	public static final int IDX_SourceBill = 8;	
+	public static final int IDX_SourceEntry = 9;	
+	public static final int IDX_BizOrg = 10;	
+	public static final int IDX_BizDate = 11;	
+	public static final int IDX_BookedDate = 12;	
+	public static final int IDX_NeedAcct = 13;	
+	public static final int IDX_CreatorId = 14;	
+	public static final int IDX_ModifierId = 15;	
+	public static final int IDX_CreateTime = 16;	
+	public static final int IDX_ModifyTime = 17;	
+	public static final int IDX_EnabledById = 18;	
+	public static final int IDX_DisabledById = 19;	
+	public static final int IDX_EnabledTime = 20;	
+	public static final int IDX_DisabledTime = 21;	
+	/**
+	 * There are 22 names and 22 types, and entry n of each describes column n. For example, index
+	 * 16 is "createTime" typed Date.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+		new String[]{
+			"id",
+			"masterId",
+			"number",
+			"name",
+			"status",
+			"enable",
+			"bizClassId",
+			"bizTypeId",
+			"sourceBill",
+			"sourceEntry",
+			"bizOrg",
+			"bizDate",
+			"bookedDate",
+			"needAcct",
+			"creatorId",
+			"modifierId",
+			"createTime",
+			"modifyTime",
+			"enabledById",
+			"disabledById",
+			"enabledTime",
+			"disabledTime",
+	},
+		new DataValueTypeEnum[]{
+			DataValueTypeEnum.BaseProp,
+			DataValueTypeEnum.BaseProp,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.BaseProp,
+			DataValueTypeEnum.BaseProp,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.String,
+			DataValueTypeEnum.BaseProp,
+			DataValueTypeEnum.BaseProp,
+			DataValueTypeEnum.Date,
+			DataValueTypeEnum.Date,
+			DataValueTypeEnum.BaseProp,
+			DataValueTypeEnum.BaseProp,
+			DataValueTypeEnum.Date,
+			DataValueTypeEnum.Date,
+			});
+
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Long getId()
+	{
+		// The cast throws ClassCastException if the buffer holds a different type at this
+		// position.
+		return (Long)_getParamBufferColumnValue(0);
+	}
+	
+	public void setId(Long v)
+	{
+		_setParamBufferColumnValue(0, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Long getMasterId()
+	{
+		return (Long)_getParamBufferColumnValue(1);
+	}
+	
+	public void setMasterId(Long v)
+	{
+		_setParamBufferColumnValue(1, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public String getNumber()
+	{
+		return (String)_getParamBufferColumnValue(2);
+	}
+	
+	public void setNumber(String v)
+	{
+		_setParamBufferColumnValue(2, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public String getName()
+	{
+		return (String)_getParamBufferColumnValue(3);
+	}
+	
+	public void setName(String v)
+	{
+		_setParamBufferColumnValue(3, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Character getStatus()
+	{
+		// The type list marks this column String, but the cast requires a Character object in the
+		// buffer.
+		return (Character)_getParamBufferColumnValue(4);
+	}
+	
+	public void setStatus(Character v)
+	{
+		_setParamBufferColumnValue(4, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Character getEnable()
+	{
+		return (Character)_getParamBufferColumnValue(5);
+	}
+	
+	public void setEnable(Character v)
+	{
+		_setParamBufferColumnValue(5, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Long getBizClassId()
+	{
+		return (Long)_getParamBufferColumnValue(6);
+	}
+	
+	public void setBizClassId(Long v)
+	{
+		_setParamBufferColumnValue(6, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Long getBizTypeId()
+	{
+		return (Long)_getParamBufferColumnValue(7);
+	}
+	
+	public void setBizTypeId(Long v)
+	{
+		_setParamBufferColumnValue(7, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public String getSourceBill()
+	{
+		return (String)_getParamBufferColumnValue(8);
+	}
+	
+	public void setSourceBill(String v)
+	{
+		_setParamBufferColumnValue(8, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public String getSourceEntry()
+	{
+		return (String)_getParamBufferColumnValue(9);
+	}
+	
+	public void setSourceEntry(String v)
+	{
+		_setParamBufferColumnValue(9, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public String getBizOrg()
+	{
+		return (String)_getParamBufferColumnValue(10);
+	}
+	
+	public void setBizOrg(String v)
+	{
+		_setParamBufferColumnValue(10, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public String getBizDate()
+	{
+		// Held as a String, not a Date, matching its String entry in the type list.
+		return (String)_getParamBufferColumnValue(11);
+	}
+	
+	public void setBizDate(String v)
+	{
+		_setParamBufferColumnValue(11, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public String getBookedDate()
+	{
+		return (String)_getParamBufferColumnValue(12);
+	}
+	
+	public void setBookedDate(String v)
+	{
+		_setParamBufferColumnValue(12, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Character getNeedAcct()
+	{
+		return (Character)_getParamBufferColumnValue(13);
+	}
+	
+	public void setNeedAcct(Character v)
+	{
+		_setParamBufferColumnValue(13, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Long getCreatorId()
+	{
+		return (Long)_getParamBufferColumnValue(14);
+	}
+	
+	public void setCreatorId(Long v)
+	{
+		_setParamBufferColumnValue(14, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Long getModifierId()
+	{
+		return (Long)_getParamBufferColumnValue(15);
+	}
+	
+	public void setModifierId(Long v)
+	{
+		_setParamBufferColumnValue(15, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	
+	public Date getCreateTime()
+	{
+		// Columns 16, 17, 20 and 21 are the only ones typed Date in the type list, and their
+		// accessors use java.util.Date.
+		return (Date)_getParamBufferColumnValue(16);
+	}
+	
+	public void setCreateTime(Date v)
+	{
+		_setParamBufferColumnValue(16, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	
+	public Date getModifyTime()
+	{
+		return (Date)_getParamBufferColumnValue(17);
+	}
+	
+	public void setModifyTime(Date v)
+	{
+		_setParamBufferColumnValue(17, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Long getEnabledById()
+	{
+		return (Long)_getParamBufferColumnValue(18);
+	}
+	
+	public void setEnabledById(Long v)
+	{
+		_setParamBufferColumnValue(18, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	public Long getDisabledById()
+	{
+		return (Long)_getParamBufferColumnValue(19);
+	}
+	
+	public void setDisabledById(Long v)
+	{
+		_setParamBufferColumnValue(19, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	
+	public Date getEnabledTime()
+	{
+		return (Date)_getParamBufferColumnValue(20);
+	}
+	
+	public void setEnabledTime(Date v)
+	{
+		_setParamBufferColumnValue(20, v);
+	}
+	@JSONField(serialize=false)
+    @JsonIgnore
+	
+	public Date getDisabledTime()
+	{
+		return (Date)_getParamBufferColumnValue(21);
+	}
+	
+	public void setDisabledTime(Date v)
+	{
+		_setParamBufferColumnValue(21, v);
+	}
+}

@@ -1,0 +1,343 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/* -------- 这是一个自动生成类, 勿修改它 ---------- */
+@SuppressWarnings("unchecked")
+public class FahEvtGenRule25DTOs extends AbstractBaseDTOCollection {
+
+
+    public FahEvtGenRule25DTOs() {
+        super();
+    }
+
+    /**
+     * The capacity is passed unchanged to the base collection; the no-argument constructor leaves
+     * sizing to the base collection.
+     */
+    public FahEvtGenRule25DTOs(int capacity) {
+        super(capacity);
+    }
+
+
+    /**
+     * 表名称：t_fah_evt_gen_rule
+     */
+    public final static String DTO_TableName = "t_fah_evt_gen_rule";
+
+    /**
+     * 实体名称：fah_evt_gen_rule
+     */
+    public final static String DTO_EntityName = "fah_evt_gen_rule";
+
+    /**
+     * Each IDX value is the position of its column in the name and type arrays of dtoMeta. The
+     * positions run from 0 to 21 with no gaps. Adding or reordering a column means renumbering
+     * every later index and editing both arrays in the same order.
+     */
+    public final static int IDX_Id = 0;
+public final static int IDX_MasterId = 1;
+public final static int IDX_Number = 2;
+public final static int IDX_Name = 3;
+public final static int IDX_Status = 4;
+public final static int IDX_Enable = 5;
+public final static int IDX_BizClassId = 6;
+public final static int IDX_BizTypeId = 7;
+public final static int IDX_SourceBill = 8;
+public final static int IDX_SourceEntry = 9;
+public final static int IDX_BizOrg = 10;
+public final static int IDX_BizDate = 11;
+public final static int IDX_BookedDate = 12;
+public final static int IDX_NeedAcct = 13;
+public final static int IDX_CreatorId = 14;
+public final static int IDX_ModifierId = 15;
+public final static int IDX_CreateTime = 16;
+public final static int IDX_ModifyTime = 17;
+public final static int IDX_EnabledById = 18;
+public final static int IDX_DisabledById = 19;
+public final static int IDX_EnabledTime = 20;
+public final static int IDX_DisabledTime = 21;
+
+
+
+    /**
+     * Built once when the class loads and shared by every instance. The name array and the type
+     * array are matched by position. Both must hold 22 entries in the order of the IDX constants;
+     * for example, entry 16 is "createTime" with type Date, and entry 0 is "id" with type
+     * BaseProp.
+     */
+    public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+            DTO_TableName,
+            new String[]{ "id",  "masterId",  "number",  "name",  "status",  "enable",  "bizClassId",  "bizTypeId",  "sourceBill",  "sourceEntry",  "bizOrg",  "bizDate",  "bookedDate",  "needAcct",  "creatorId",  "modifierId",  "createTime",  "modifyTime",  "enabledById",  "disabledById",  "enabledTime",  "disabledTime"},
+            new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Date,DataValueTypeEnum.Date,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Date,DataValueTypeEnum.Date});
+
+    /**
+     * Gives the base collection the single shared metadata object rather than building one per
+     * instance.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Excluded from both fastjson and Jackson output, so the entity name is never written as a
+     * serialized property.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * Overrides the base collection's table name and, like the entity name, is kept out of
+     * fastjson and Jackson output.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+        /**
+         * Every getter carries the same two exclusion annotations, so no column value reaches
+         * fastjson or Jackson through these accessors. The setters carry no such annotation.
+         */
+        @JSONField(serialize = false)
+    @JsonIgnore
+public java.lang.Long getId() {
+// Reads the buffer slot at this field's IDX constant and casts it. If anything other than a Long
+// is stored at this index, the cast throws ClassCastException at this point.
+return (java.lang.Long)_getParamBufferColumnValue(IDX_Id);
+}
+
+/**
+ * A setter writes the same slot its getter reads, so each getter and setter pair must share one
+ * IDX constant. Pointing either at another index would silently move data between columns.
+ */
+public void setId(java.lang.Long value) {
+_setParamBufferColumnValue(IDX_Id,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Long getMasterId() {
+return (java.lang.Long)_getParamBufferColumnValue(IDX_MasterId);
+}
+
+public void setMasterId(java.lang.Long value) {
+_setParamBufferColumnValue(IDX_MasterId,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.String getNumber() {
+return (java.lang.String)_getParamBufferColumnValue(IDX_Number);
+}
+
+public void setNumber(java.lang.String value) {
+_setParamBufferColumnValue(IDX_Number,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.String getName() {
+return (java.lang.String)_getParamBufferColumnValue(IDX_Name);
+}
+
+public void setName(java.lang.String value) {
+_setParamBufferColumnValue(IDX_Name,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Character getStatus() {
+// This value is read back as a Character, so whatever fills this slot must store a Character for
+// the cast to succeed.
+return (java.lang.Character)_getParamBufferColumnValue(IDX_Status);
+}
+
+public void setStatus(java.lang.Character value) {
+_setParamBufferColumnValue(IDX_Status,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Character getEnable() {
+return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+}
+
+public void setEnable(java.lang.Character value) {
+_setParamBufferColumnValue(IDX_Enable,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Long getBizClassId() {
+return (java.lang.Long)_getParamBufferColumnValue(IDX_BizClassId);
+}
+
+public void setBizClassId(java.lang.Long value) {
+_setParamBufferColumnValue(IDX_BizClassId,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Long getBizTypeId() {
+return (java.lang.Long)_getParamBufferColumnValue(IDX_BizTypeId);
+}
+
+public void setBizTypeId(java.lang.Long value) {
+_setParamBufferColumnValue(IDX_BizTypeId,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.String getSourceBill() {
+return (java.lang.String)_getParamBufferColumnValue(IDX_SourceBill);
+}
+
+public void setSourceBill(java.lang.String value) {
+_setParamBufferColumnValue(IDX_SourceBill,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.String getSourceEntry() {
+return (java.lang.String)_getParamBufferColumnValue(IDX_SourceEntry);
+}
+
+public void setSourceEntry(java.lang.String value) {
+_setParamBufferColumnValue(IDX_SourceEntry,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.String getBizOrg() {
+return (java.lang.String)_getParamBufferColumnValue(IDX_BizOrg);
+}
+
+public void setBizOrg(java.lang.String value) {
+_setParamBufferColumnValue(IDX_BizOrg,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.String getBizDate() {
+return (java.lang.String)_getParamBufferColumnValue(IDX_BizDate);
+}
+
+public void setBizDate(java.lang.String value) {
+_setParamBufferColumnValue(IDX_BizDate,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.String getBookedDate() {
+return (java.lang.String)_getParamBufferColumnValue(IDX_BookedDate);
+}
+
+public void setBookedDate(java.lang.String value) {
+_setParamBufferColumnValue(IDX_BookedDate,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Character getNeedAcct() {
+return (java.lang.Character)_getParamBufferColumnValue(IDX_NeedAcct);
+}
+
+public void setNeedAcct(java.lang.Character value) {
+_setParamBufferColumnValue(IDX_NeedAcct,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Long getCreatorId() {
+return (java.lang.Long)_getParamBufferColumnValue(IDX_CreatorId);
+}
+
+public void setCreatorId(java.lang.Long value) {
+_setParamBufferColumnValue(IDX_CreatorId,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Long getModifierId() {
+return (java.lang.Long)_getParamBufferColumnValue(IDX_ModifierId);
+}
+
+public void setModifierId(java.lang.Long value) {
+_setParamBufferColumnValue(IDX_ModifierId,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.util.Date getCreateTime() {
+return (java.util.Date)_getParamBufferColumnValue(IDX_CreateTime);
+}
+
+public void setCreateTime(java.util.Date value) {
+_setParamBufferColumnValue(IDX_CreateTime,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.util.Date getModifyTime() {
+return (java.util.Date)_getParamBufferColumnValue(IDX_ModifyTime);
+}
+
+public void setModifyTime(java.util.Date value) {
+_setParamBufferColumnValue(IDX_ModifyTime,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Long getEnabledById() {
+return (java.lang.Long)_getParamBufferColumnValue(IDX_EnabledById);
+}
+
+public void setEnabledById(java.lang.Long value) {
+_setParamBufferColumnValue(IDX_EnabledById,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.lang.Long getDisabledById() {
+return (java.lang.Long)_getParamBufferColumnValue(IDX_DisabledById);
+}
+
+public void setDisabledById(java.lang.Long value) {
+_setParamBufferColumnValue(IDX_DisabledById,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.util.Date getEnabledTime() {
+return (java.util.Date)_getParamBufferColumnValue(IDX_EnabledTime);
+}
+
+public void setEnabledTime(java.util.Date value) {
+_setParamBufferColumnValue(IDX_EnabledTime,value);
+}
+
+@JSONField(serialize = false)
+@JsonIgnore
+public java.util.Date getDisabledTime() {
+return (java.util.Date)_getParamBufferColumnValue(IDX_DisabledTime);
+}
+
+public void setDisabledTime(java.util.Date value) {
+_setParamBufferColumnValue(IDX_DisabledTime,value);
+}
+
+
+
+
+}

@@ -1,0 +1,391 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * <p>表`t_fah_evt_gen_rule`对应的多行集合.</p>
+ * <p>实体: 事件生成规则(fah_evt_gen_rule).</p>
+ */
+public class FahEvtGenRule33DTOs extends AbstractBaseDTOCollection {
+
+
+    /**
+     * Same table and layout as FahEvtGenRule32DTOs, so keep the two in step when a column is
+     * added, removed or moved.
+     */
+    public static final String DTO_TableName = "t_fah_evt_gen_rule";
+
+    public static final String DTO_EntityName = "fah_evt_gen_rule";
+
+    /**
+     * Zero-based slot numbers in a row buffer, 0 to 21, contiguous. Each must match the position
+     * of its column in both dtoMeta arrays.
+     */
+    public static final int IDX_Id = 0;
+    
+    public static final int IDX_MasterId = 1;
+    
+    public static final int IDX_Number = 2;
+    
+    public static final int IDX_Name = 3;
+    
+    public static final int IDX_Status = 4;
+    
+    public static final int IDX_Enable = 5;
+    
+    public static final int IDX_BizClassId = 6;
+    
+    public static final int IDX_BizTypeId = 7;
+    
+    public static final int IDX_SourceBill = 8;
+    
+    public static final int IDX_SourceEntry = 9;
+    
+    public static final int IDX_BizOrg = 10;
+    
+    public static final int IDX_BizDate = 11;
+    
+    public static final int IDX_BookedDate = 12;
+    
+    public static final int IDX_NeedAcct = 13;
+    
+    public static final int IDX_CreatorId = 14;
+    
+    public static final int IDX_ModifierId = 15;
+    
+    public static final int IDX_CreateTime = 16;
+    
+    public static final int IDX_ModifyTime = 17;
+    
+    public static final int IDX_EnabledById = 18;
+    
+    public static final int IDX_DisabledById = 19;
+    
+    public static final int IDX_EnabledTime = 20;
+    
+    public static final int IDX_DisabledTime = 21;
+    
+
+    public FahEvtGenRule33DTOs() {
+        super();
+    }
+
+    /**
+     * The size is passed on unchanged, and its effect is set by the base class.
+     */
+    public FahEvtGenRule33DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * A single static meta for the class. The names and types are matched by position. For
+     * example, slot 20 is "enabledTime" typed Date and is read by getEnabledTime. Adding a column
+     * means appending to both arrays and adding an IDX constant with the next number.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+			new String[] {
+				"id",
+				"masterId",
+				"number",
+				"name",
+				"status",
+				"enable",
+				"bizClassId",
+				"bizTypeId",
+				"sourceBill",
+				"sourceEntry",
+				"bizOrg",
+				"bizDate",
+				"bookedDate",
+				"needAcct",
+				"creatorId",
+				"modifierId",
+				"createTime",
+				"modifyTime",
+				"enabledById",
+				"disabledById",
+				"enabledTime",
+				"disabledTime",
+			},
+			new DataValueTypeEnum[] {
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.Date,
+				DataValueTypeEnum.Date,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.Date,
+				DataValueTypeEnum.Date,
+			});
+
+    /**
+     * Every instance returns this one static meta, so it must not be altered per collection.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Marked ignored for Jackson and fastjson, so the constant entity name does not appear in
+     * serialized output of the collection.
+     */
+    @JsonIgnore()
+    @JSONField(serialize = false)
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * Ignored by both serializers for the same reason as getEntityName.
+     */
+    @Override
+    @JsonIgnore()
+    @JSONField(serialize = false)
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+	/**
+	 * Accessors use the literal slot number, not the IDX constant. A reordering has to touch the
+	 * constant, both meta arrays, and this getter and setter pair. Getters are hidden from both
+	 * serializers, but setters are not.
+	 */
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Long getId() {
+		return _getParamBufferColumnValue(0);
+	}
+	
+	public void setId(Long id) {
+		this._setParamBufferColumnValue(0, id);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Long getMasterId() {
+		return _getParamBufferColumnValue(1);
+	}
+	
+	public void setMasterId(Long masterId) {
+		this._setParamBufferColumnValue(1, masterId);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public String getNumber() {
+		return _getParamBufferColumnValue(2);
+	}
+	
+	public void setNumber(String number) {
+		this._setParamBufferColumnValue(2, number);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public String getName() {
+		return _getParamBufferColumnValue(3);
+	}
+	
+	public void setName(String name) {
+		this._setParamBufferColumnValue(3, name);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Character getStatus() {
+		return _getParamBufferColumnValue(4);
+	}
+	
+	public void setStatus(Character status) {
+		this._setParamBufferColumnValue(4, status);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Character getEnable() {
+		return _getParamBufferColumnValue(5);
+	}
+	
+	public void setEnable(Character enable) {
+		this._setParamBufferColumnValue(5, enable);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Long getBizClassId() {
+		return _getParamBufferColumnValue(6);
+	}
+	
+	public void setBizClassId(Long bizClassId) {
+		this._setParamBufferColumnValue(6, bizClassId);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Long getBizTypeId() {
+		return _getParamBufferColumnValue(7);
+	}
+	
+	public void setBizTypeId(Long bizTypeId) {
+		this._setParamBufferColumnValue(7, bizTypeId);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public String getSourceBill() {
+		return _getParamBufferColumnValue(8);
+	}
+	
+	public void setSourceBill(String sourceBill) {
+		this._setParamBufferColumnValue(8, sourceBill);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public String getSourceEntry() {
+		return _getParamBufferColumnValue(9);
+	}
+	
+	public void setSourceEntry(String sourceEntry) {
+		this._setParamBufferColumnValue(9, sourceEntry);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public String getBizOrg() {
+		return _getParamBufferColumnValue(10);
+	}
+	
+	public void setBizOrg(String bizOrg) {
+		this._setParamBufferColumnValue(10, bizOrg);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public String getBizDate() {
+		return _getParamBufferColumnValue(11);
+	}
+	
+	public void setBizDate(String bizDate) {
+		this._setParamBufferColumnValue(11, bizDate);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public String getBookedDate() {
+		return _getParamBufferColumnValue(12);
+	}
+	
+	public void setBookedDate(String bookedDate) {
+		this._setParamBufferColumnValue(12, bookedDate);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Character getNeedAcct() {
+		return _getParamBufferColumnValue(13);
+	}
+	
+	public void setNeedAcct(Character needAcct) {
+		this._setParamBufferColumnValue(13, needAcct);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Long getCreatorId() {
+		return _getParamBufferColumnValue(14);
+	}
+	
+	public void setCreatorId(Long creatorId) {
+		this._setParamBufferColumnValue(14, creatorId);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Long getModifierId() {
+		return _getParamBufferColumnValue(15);
+	}
+	
+	public void setModifierId(Long modifierId) {
+		this._setParamBufferColumnValue(15, modifierId);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public java.util.Date getCreateTime() {
+		return _getParamBufferColumnValue(16);
+	}
+	
+	public void setCreateTime(java.util.Date createTime) {
+		this._setParamBufferColumnValue(16, createTime);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public java.util.Date getModifyTime() {
+		return _getParamBufferColumnValue(17);
+	}
+	
+	public void setModifyTime(java.util.Date modifyTime) {
+		this._setParamBufferColumnValue(17, modifyTime);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Long getEnabledById() {
+		return _getParamBufferColumnValue(18);
+	}
+	
+	public void setEnabledById(Long enabledById) {
+		this._setParamBufferColumnValue(18, enabledById);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public Long getDisabledById() {
+		return _getParamBufferColumnValue(19);
+	}
+	
+	public void setDisabledById(Long disabledById) {
+		this._setParamBufferColumnValue(19, disabledById);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public java.util.Date getEnabledTime() {
+		return _getParamBufferColumnValue(20);
+	}
+	
+	public void setEnabledTime(java.util.Date enabledTime) {
+		this._setParamBufferColumnValue(20, enabledTime);
+	}
+
+	@JsonIgnore()
+	@JSONField(serialize = false)
+	public java.util.Date getDisabledTime() {
+		return _getParamBufferColumnValue(21);
+	}
+	
+	public void setDisabledTime(java.util.Date disabledTime) {
+		this._setParamBufferColumnValue(21, disabledTime);
+	}
+}

@@ -1,0 +1,354 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/*******************************************************************
+ * 
+ * AutoGen Code, Don't Modify...
+ *
+ *******************************************************************/
+public class FahEvtGenRule38DTOs extends AbstractBaseDTOCollection {
+	
+	/**
+	 * Used by both the column metadata below and getTableName, so the two always name the same
+	 * table.
+	 */
+	public static final String DTO_TableName = "t_fah_evt_gen_rule";
+	public static final String DTO_EntityName = "fah_evt_gen_rule";
+	
+	// 属性Id
+	public static final int IDX_Id = 0;
+	/**
+	 * Each IDX value is the position of its field in the name and type arrays of dtoMeta.
+	 * Renumbering one here without moving the matching array entries makes the accessors read and
+	 * write the wrong column.
+	 */
+	public static final int IDX_MasterId = 1;
+	public static final int IDX_Number = 2;
+	public static final int IDX_Name = 3;
+	public static final int IDX_Status = 4;
+	public static final int IDX_Enable = 5;
+	public static final int IDX_BizClassId = 6;
+	public static final int IDX_BizTypeId = 7;
+	public static final int IDX_SourceBill = 8;
+	public static final int IDX_SourceEntry = 9;
+	public static final int IDX_BizOrg = 10;
+	public static final int IDX_BizDate = 11;
+	public static final int IDX_BookedDate = 12;
+	public static final int IDX_NeedAcct = 13;
+	public static final int IDX_CreatorId = 14;
+	public static final int IDX_ModifierId = 15;
+	public static final int IDX_CreateTime = 16;
+	public static final int IDX_ModifyTime = 17;
+	public static final int IDX_EnabledById = 18;
+	public static final int IDX_DisabledById = 19;
+	public static final int IDX_EnabledTime = 20;
+	public static final int IDX_DisabledTime = 21;
+	
+	public FahEvtGenRule38DTOs() {
+		super();
+	}
+
+	/**
+	 * The hint is passed unchanged to the base collection constructor.
+	 */
+	public FahEvtGenRule38DTOs(int sizeHint) {
+		super(sizeHint);
+	}
+	
+	/**
+	 * Built once per class and shared by every instance. Both arrays hold 22 entries, indexes 0 to
+	 * 21, in the same order as the IDX constants. A new field needs an entry in both arrays and a
+	 * matching constant.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+			DTO_TableName,
+			new String[]{"id", "masterId", "number", "name", "status", "enable", "bizClassId", "bizTypeId", "sourceBill", "sourceEntry", "bizOrg", "bizDate", "bookedDate", "needAcct", "creatorId", "modifierId", "createTime", "modifyTime", "enabledById", "disabledById", "enabledTime", "disabledTime"},
+			new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.Date});
+
+	/**
+	 * Returns the shared static metadata, so no instance builds its own.
+	 */
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	/**
+	 * The two annotations keep the entity name out of both fastjson and Jackson output. Removing
+	 * either one lets that library emit it as a property.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntityName() {
+		return FahEvtGenRule38DTOs.DTO_EntityName;
+	}
+	
+	/**
+	 * Excluded from both JSON libraries, the same as getEntityName.
+	 */
+	@Override
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getTableName() {
+		return FahEvtGenRule38DTOs.DTO_TableName;
+	}
+	
+	// id
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getId() {
+		// Every getter is hidden from both JSON libraries in this way. A stored null casts to
+		// null. A value of another type at this index throws ClassCastException at this cast.
+		return (Long)_getParamBufferColumnValue(IDX_Id);
+	}
+
+	public void setId(Long id) {
+		// Setters carry no JSON annotations. The value is placed in the column at IDX_Id.
+		_setParamBufferColumnValue(IDX_Id, id);
+	}	
+	
+	// masterId
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMasterId() {
+		return (Long)_getParamBufferColumnValue(IDX_MasterId);
+	}
+
+	public void setMasterId(Long masterId) {
+		_setParamBufferColumnValue(IDX_MasterId, masterId);
+	}	
+	
+	// number
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getNumber() {
+		return (String)_getParamBufferColumnValue(IDX_Number);
+	}
+
+	public void setNumber(String number) {
+		_setParamBufferColumnValue(IDX_Number, number);
+	}	
+	
+	// name
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getName() {
+		return (String)_getParamBufferColumnValue(IDX_Name);
+	}
+
+	public void setName(String name) {
+		_setParamBufferColumnValue(IDX_Name, name);
+	}	
+	
+	// status
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getStatus() {
+		// Read back as a Character, so only a Character or null may be stored at IDX_Status.
+		return (Character)_getParamBufferColumnValue(IDX_Status);
+	}
+
+	public void setStatus(Character status) {
+		_setParamBufferColumnValue(IDX_Status, status);
+	}	
+	
+	// enable
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getEnable() {
+		return (Character)_getParamBufferColumnValue(IDX_Enable);
+	}
+
+	public void setEnable(Character enable) {
+		_setParamBufferColumnValue(IDX_Enable, enable);
+	}	
+	
+	// bizClassId
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getBizClassId() {
+		return (Long)_getParamBufferColumnValue(IDX_BizClassId);
+	}
+
+	public void setBizClassId(Long bizClassId) {
+		_setParamBufferColumnValue(IDX_BizClassId, bizClassId);
+	}	
+	
+	// bizTypeId
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getBizTypeId() {
+		return (Long)_getParamBufferColumnValue(IDX_BizTypeId);
+	}
+
+	public void setBizTypeId(Long bizTypeId) {
+		_setParamBufferColumnValue(IDX_BizTypeId, bizTypeId);
+	}	
+	
+	// sourceBill
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourceBill() {
+		return (String)_getParamBufferColumnValue(IDX_SourceBill);
+	}
+
+	public void setSourceBill(String sourceBill) {
+		_setParamBufferColumnValue(IDX_SourceBill, sourceBill);
+	}	
+	
+	// sourceEntry
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourceEntry() {
+		return (String)_getParamBufferColumnValue(IDX_SourceEntry);
+	}
+
+	public void setSourceEntry(String sourceEntry) {
+		_setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
+	}	
+	
+	// bizOrg
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getBizOrg() {
+		return (String)_getParamBufferColumnValue(IDX_BizOrg);
+	}
+
+	public void setBizOrg(String bizOrg) {
+		_setParamBufferColumnValue(IDX_BizOrg, bizOrg);
+	}	
+	
+	// bizDate
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getBizDate() {
+		// The business date is held as a String, unlike the time columns. Any conversion to a Date
+		// happens outside this class.
+		return (String)_getParamBufferColumnValue(IDX_BizDate);
+	}
+
+	public void setBizDate(String bizDate) {
+		_setParamBufferColumnValue(IDX_BizDate, bizDate);
+	}	
+	
+	// bookedDate
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getBookedDate() {
+		return (String)_getParamBufferColumnValue(IDX_BookedDate);
+	}
+
+	public void setBookedDate(String bookedDate) {
+		_setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+	}	
+	
+	// needAcct
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getNeedAcct() {
+		// needAcct is a single Character, like status and enable.
+		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+	}
+
+	public void setNeedAcct(Character needAcct) {
+		_setParamBufferColumnValue(IDX_NeedAcct, needAcct);
+	}	
+	
+	// creatorId
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getCreatorId() {
+		return (Long)_getParamBufferColumnValue(IDX_CreatorId);
+	}
+
+	public void setCreatorId(Long creatorId) {
+		_setParamBufferColumnValue(IDX_CreatorId, creatorId);
+	}	
+	
+	// modifierId
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getModifierId() {
+		return (Long)_getParamBufferColumnValue(IDX_ModifierId);
+	}
+
+	public void setModifierId(Long modifierId) {
+		_setParamBufferColumnValue(IDX_ModifierId, modifierId);
+	}	
+	
+	// createTime
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getCreateTime() {
+		// The columns typed Date in dtoMeta are the ones at indexes 16, 17, 20 and 21, which this
+		// and the other time accessors use.
+		return (Date)_getParamBufferColumnValue(IDX_CreateTime);
+	}
+
+	public void setCreateTime(Date createTime) {
+		_setParamBufferColumnValue(IDX_CreateTime, createTime);
+	}	
+	
+	// modifyTime
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getModifyTime() {
+		return (Date)_getParamBufferColumnValue(IDX_ModifyTime);
+	}
+
+	public void setModifyTime(Date modifyTime) {
+		_setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
+	}	
+	
+	// enabledById
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getEnabledById() {
+		return (Long)_getParamBufferColumnValue(IDX_EnabledById);
+	}
+
+	public void setEnabledById(Long enabledById) {
+		_setParamBufferColumnValue(IDX_EnabledById, enabledById);
+	}	
+	
+	// disabledById
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getDisabledById() {
+		return (Long)_getParamBufferColumnValue(IDX_DisabledById);
+	}
+
+	public void setDisabledById(Long disabledById) {
+		_setParamBufferColumnValue(IDX_DisabledById, disabledById);
+	}	
+	
+	// enabledTime
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getEnabledTime() {
+		return (Date)_getParamBufferColumnValue(IDX_EnabledTime);
+	}
+
+	public void setEnabledTime(Date enabledTime) {
+		_setParamBufferColumnValue(IDX_EnabledTime, enabledTime);
+	}	
+	
+	// disabledTime
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getDisabledTime() {
+		return (Date)_getParamBufferColumnValue(IDX_DisabledTime);
+	}
+
+	public void setDisabledTime(Date disabledTime) {
+		_setParamBufferColumnValue(IDX_DisabledTime, disabledTime);
+	}	
+	
+}

@@ -1,0 +1,69 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Single-column collection over t_fah_evt_linetype. Only the id is buffered, at slot 0, and getId
+ * casts that slot to Long.
+ */
+public class FahEvtLinetype0DTOs extends AbstractBaseDTOCollection {
+
+    public final static String DTO_TableName = "t_fah_evt_linetype";
+    public final static String DTO_EntityName = "fah_evt_linetype";
+
+    public final static int IDX_Id = 0;
+
+    /**
+     * The name and type arrays must match the IDX_ constants in length and order. A new column
+     * needs its own IDX_ value and accessor here as well.
+     */
+    public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+            DTO_TableName,
+            new String[]{
+                    "id"
+            },
+            new DataValueTypeEnum[]{
+                    DataValueTypeEnum.BaseProp
+            }
+    );
+
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    public FahEvtLinetype0DTOs() {
+    }
+
+    public FahEvtLinetype0DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId(){
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long param){
+        _setParamBufferColumnValue(IDX_Id, param);
+    }
+
+}

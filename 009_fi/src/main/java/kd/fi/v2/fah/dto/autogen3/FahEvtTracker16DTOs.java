@@ -1,0 +1,123 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed view over one column buffer for the t_fah_evt_tracker table; every accessor reads or
+ * writes a single column slot by its IDX_ position.
+ */
+public class FahEvtTracker16DTOs extends AbstractBaseDTOCollection {
+    public static final String DTO_TableName = "t_fah_evt_tracker";
+    public static final String DTO_EntityName = "fah_evt_tracker";
+
+    /**
+     * Each IDX_ value is the position of that column in the name and type arrays of dtoMeta, so
+     * these constants and those arrays must be reordered together, or accessors read the wrong
+     * column.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_Src_BillType = 1;
+    public static final int IDX_Src_BillId = 2;
+    public static final int IDX_XLA_Header_Id = 3;
+    public static final int IDX_GL_Header_Id = 4;
+    public static final int IDX_ReverseFlag = 5;
+    public static final int IDX_Src_SysType = 6;
+    public static final int IDX_RequestId = 7;
+
+    /**
+     * Built once when the class loads and shared by all instances; both arrays hold eight entries,
+     * matching indexes 0 to 7 above.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[]{"id","src_BillType","src_BillId","xla_Header_Id","gl_Header_Id","reverseFlag","src_SysType","requestId"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp});
+
+    public FahEvtTracker16DTOs() {
+
+    }
+
+    public FahEvtTracker16DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Hidden from both fastjson and Jackson so neither library serializes this as a bean property.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {return DTO_EntityName;}
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() { return DTO_TableName;}
+
+    /**
+     * The cast, not the setter, fails with ClassCastException when the slot holds a non-Long
+     * value.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() { return (Long) _getParamBufferColumnValue(IDX_Id);}
+
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType() { return (String) _getParamBufferColumnValue(IDX_Src_BillType);}
+
+    public void setSrc_BillType(String src_BillType) {
+        _setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId() { return (Long) _getParamBufferColumnValue(IDX_Src_BillId);}
+
+    public void setSrc_BillId(Long src_BillId) {
+        _setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getXLA_Header_Id() { return (Long) _getParamBufferColumnValue(IDX_XLA_Header_Id);}
+
+    public void setXLA_Header_Id(Long xla_Header_Id) {
+        _setParamBufferColumnValue(IDX_XLA_Header_Id, xla_Header_Id);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGL_Header_Id() { return (Long) _getParamBufferColumnValue(IDX_GL_Header_Id);}
+
+    public void setGL_Header_Id(Long gl_Header_Id) {
+        _setParamBufferColumnValue(IDX_GL_Header_Id, gl_Header_Id);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseFlag() { return (Character) _getParamBufferColumnValue(IDX_ReverseFlag);}
+
+    public void setReverseFlag(Character reverseFlag) {
+        _setParamBufferColumnValue(IDX_ReverseFlag, reverseFlag);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getSrc_SysType() { return (Character) _getParamBufferColumnValue(IDX_Src_SysType);}
+
+    public void setSrc_SysType(Character src_SysType) {
+        _setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
+    }
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() { return (Long) _getParamBufferColumnValue(IDX_RequestId);}
+
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
+    }
+
+
+}

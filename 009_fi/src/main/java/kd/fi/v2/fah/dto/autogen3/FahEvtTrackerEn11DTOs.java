@@ -1,0 +1,195 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed column accessors for table t_fah_evt_tracker_en, with eleven columns each reached by a
+ * fixed index into dtoMeta. This class shares its table and layout with FahEvtTrackerEn0DTOs and
+ * FahEvtTrackerEn10DTOs but builds its own dtoMeta, so any column change must be copied here.
+ */
+public class FahEvtTrackerEn11DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_evt_tracker_en";
+
+    public static final String DTO_EntityName = "fah_evt_tracker_en";
+
+
+    /**
+     * Each index is a position in both dtoMeta arrays, and the accessors repeat it as a literal. A
+     * change to the constant, the arrays or the literal has to be made in all of them. Example:
+     * src_BillEntryId is the fifth name, so it is index 4.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_Src_BillType = 1;
+    public static final int IDX_Src_BillId = 2;
+    public static final int IDX_SourceEntry = 3;
+    public static final int IDX_Src_BillEntryId = 4;
+    public static final int IDX_XLA_Header_Id = 5;
+    public static final int IDX_XLA_Line_Id = 6;
+    public static final int IDX_GL_Header_Id = 7;
+    public static final int IDX_GL_Line_Id = 8;
+    public static final int IDX_ReverseFlag = 9;
+    public static final int IDX_RequestId = 10;
+
+
+    /**
+     * Eleven names and eleven types are matched by position. Both arrays must keep the order given
+     * by the IDX constants.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+                                                                                             new String[] {"id", "src_BillType", "src_BillId", "sourceEntry", "src_BillEntryId", "xla_Header_Id", "xla_Line_Id", "gl_Header_Id", "gl_Line_Id", "reverseFlag", "requestId"},
+                                                                                             new DataValueTypeEnum[] {DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp});
+
+    public FahEvtTrackerEn11DTOs() {
+        super();
+    }
+
+    public FahEvtTrackerEn11DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * The static meta is shared across all instances of this class.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * Kept out of fastjson and Jackson output, like getEntityName.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+
+   
+	/**
+	 * Column accessors are also excluded from JSON. The Long cast throws ClassCastException when
+	 * the stored value is of another type.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getId (){
+       return (Long)_getParamBufferColumnValue(0);
+	}
+
+	public void setId (Long id){
+        _setParamBufferColumnValue(0, id);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSrc_BillType (){
+       return (String)_getParamBufferColumnValue(1);
+	}
+
+	public void setSrc_BillType (String src_BillType){
+        _setParamBufferColumnValue(1, src_BillType);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrc_BillId (){
+       return (Long)_getParamBufferColumnValue(2);
+	}
+
+	public void setSrc_BillId (Long src_BillId){
+        _setParamBufferColumnValue(2, src_BillId);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourceEntry (){
+       return (String)_getParamBufferColumnValue(3);
+	}
+
+	public void setSourceEntry (String sourceEntry){
+        _setParamBufferColumnValue(3, sourceEntry);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSrc_BillEntryId (){
+       return (Long)_getParamBufferColumnValue(4);
+	}
+
+	public void setSrc_BillEntryId (Long src_BillEntryId){
+        _setParamBufferColumnValue(4, src_BillEntryId);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getXLA_Header_Id (){
+       return (Long)_getParamBufferColumnValue(5);
+	}
+
+	public void setXLA_Header_Id (Long xla_Header_Id){
+        _setParamBufferColumnValue(5, xla_Header_Id);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getXLA_Line_Id (){
+       return (Long)_getParamBufferColumnValue(6);
+	}
+
+	public void setXLA_Line_Id (Long xla_Line_Id){
+        _setParamBufferColumnValue(6, xla_Line_Id);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getGL_Header_Id (){
+       return (Long)_getParamBufferColumnValue(7);
+	}
+
+	public void setGL_Header_Id (Long gl_Header_Id){
+        _setParamBufferColumnValue(7, gl_Header_Id);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getGL_Line_Id (){
+       return (Long)_getParamBufferColumnValue(8);
+	}
+
+	public void setGL_Line_Id (Long gl_Line_Id){
+        _setParamBufferColumnValue(8, gl_Line_Id);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getReverseFlag (){
+       return (Character)_getParamBufferColumnValue(9);
+	}
+
+	public void setReverseFlag (Character reverseFlag){
+        _setParamBufferColumnValue(9, reverseFlag);
+	}
+   
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getRequestId (){
+       return (Long)_getParamBufferColumnValue(10);
+	}
+
+	public void setRequestId (Long requestId){
+        _setParamBufferColumnValue(10, requestId);
+	}
+   
+}

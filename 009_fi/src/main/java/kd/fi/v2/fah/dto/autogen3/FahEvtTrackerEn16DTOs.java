@@ -1,0 +1,165 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Row collection for the t_fah_evt_tracker_en table. Each typed accessor reads or writes one
+ * column slot through the base class buffer, addressed by position rather than by name.
+ */
+public class FahEvtTrackerEn16DTOs extends AbstractBaseDTOCollection {
+    
+    public static final String DTO_TableName = "t_fah_evt_tracker_en";
+    public static final String DTO_EntityName = "fah_evt_tracker_en";
+    
+    /**
+     * These positions must follow the order of the names in dtoMeta and the literal indexes in the
+     * accessors below. If one is reordered without the others, a getter reads a different column.
+     */
+    public static final int IDX_Id = 0;  
+    public static final int IDX_Src_BillType = 1;  
+    public static final int IDX_Src_BillId = 2;  
+    public static final int IDX_SourceEntry = 3;  
+    public static final int IDX_Src_BillEntryId = 4;  
+    public static final int IDX_XLA_Header_Id = 5;  
+    public static final int IDX_XLA_Line_Id = 6;  
+    public static final int IDX_GL_Header_Id = 7;  
+    public static final int IDX_GL_Line_Id = 8;  
+    public static final int IDX_ReverseFlag = 9;  
+    public static final int IDX_RequestId = 10;
+    
+    /**
+     * Built once and shared by every instance. The name and type arrays are parallel: entry n of
+     * each describes column n, so both must hold 11 entries, for indexes 0 to 10. The table name
+     * is repeated here as a literal, so changing DTO_TableName alone leaves this meta unchanged.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_evt_tracker_en", 
+    new String[]{"id", "src_BillType", "src_BillId", "sourceEntry", "src_BillEntryId", "xla_Header_Id", "xla_Line_Id", "gl_Header_Id", "gl_Line_Id", "reverseFlag", "requestId"},
+    new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp});
+
+    public FahEvtTrackerEn16DTOs() { }
+    
+    /**
+     * allocStartSize is passed unchanged to the base class constructor.
+     */
+    public FahEvtTrackerEn16DTOs(int allocStartSize) {
+        super(allocStartSize);
+    }
+    
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Getters carry both the fastjson and Jackson ignore annotations, so neither serializer emits
+     * these values. Setters carry no annotation.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+ 
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        // The cast throws ClassCastException if slot 0 holds anything other than a Long. A null
+        // slot comes back as null.
+        return (Long)_getParamBufferColumnValue(0);
+    }
+	public void setId(Long value) {
+		_setParamBufferColumnValue(0, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType() {
+        return (String)_getParamBufferColumnValue(1);
+    }
+	public void setSrc_BillType(String value) {
+		_setParamBufferColumnValue(1, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId() {
+        return (Long)_getParamBufferColumnValue(2);
+    }
+	public void setSrc_BillId(Long value) {
+		_setParamBufferColumnValue(2, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceEntry() {
+        return (String)_getParamBufferColumnValue(3);
+    }
+	public void setSourceEntry(String value) {
+		_setParamBufferColumnValue(3, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillEntryId() {
+        return (Long)_getParamBufferColumnValue(4);
+    }
+	public void setSrc_BillEntryId(Long value) {
+		_setParamBufferColumnValue(4, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getXLA_Header_Id() {
+        return (Long)_getParamBufferColumnValue(5);
+    }
+	public void setXLA_Header_Id(Long value) {
+		_setParamBufferColumnValue(5, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getXLA_Line_Id() {
+        return (Long)_getParamBufferColumnValue(6);
+    }
+	public void setXLA_Line_Id(Long value) {
+		_setParamBufferColumnValue(6, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGL_Header_Id() {
+        return (Long)_getParamBufferColumnValue(7);
+    }
+	public void setGL_Header_Id(Long value) {
+		_setParamBufferColumnValue(7, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGL_Line_Id() {
+        return (Long)_getParamBufferColumnValue(8);
+    }
+	public void setGL_Line_Id(Long value) {
+		_setParamBufferColumnValue(8, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseFlag() {
+        return (Character)_getParamBufferColumnValue(9);
+    }
+	public void setReverseFlag(Character value) {
+		_setParamBufferColumnValue(9, value);
+	}  
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long)_getParamBufferColumnValue(10);
+    }
+	public void setRequestId(Long value) {
+		_setParamBufferColumnValue(10, value);
+	}  
+
+}

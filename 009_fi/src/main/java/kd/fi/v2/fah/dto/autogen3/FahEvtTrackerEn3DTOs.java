@@ -1,0 +1,218 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed column view over an AbstractBaseDTOCollection, bound to t_fah_evt_tracker_en through
+ * dtoMeta. Each accessor reads or writes one column of the parameter buffer by its fixed index.
+ */
+public class FahEvtTrackerEn3DTOs extends AbstractBaseDTOCollection
+{
+    public static final String DTO_TableName = "t_fah_evt_tracker_en";
+    public static final String DTO_EntityName = "fah_evt_tracker_en";
+    /**
+     * Each index is that column's position in both arrays passed to buildSimpleBaseDTOMeta below.
+     * Changing or reordering one without the other makes accessors read a neighbouring column.
+     * Indices run 0 to 10 with no gaps.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_Src_BillType = 1;
+    public static final int IDX_Src_BillId = 2;
+    public static final int IDX_SourceEntry = 3;
+    public static final int IDX_Src_BillEntryId = 4;
+    public static final int IDX_XLA_Header_Id = 5;
+    public static final int IDX_XLA_Line_Id = 6;
+    public static final int IDX_GL_Header_Id = 7;
+    public static final int IDX_GL_Line_Id = 8;
+    public static final int IDX_ReverseFlag = 9;
+    public static final int IDX_RequestId = 10;
+
+    /**
+     * The name array and the type array are parallel, with eleven entries each in the same order
+     * as the IDX constants.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta =     SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+            new String[]
+            { "id" , "src_BillType" , "src_BillId" , "sourceEntry" , "src_BillEntryId" , "xla_Header_Id" , "xla_Line_Id" , "gl_Header_Id" , "gl_Line_Id" , "reverseFlag" , "requestId" },
+            new DataValueTypeEnum[]
+            {   DataValueTypeEnum.BaseProp , DataValueTypeEnum.String , DataValueTypeEnum.BaseProp , DataValueTypeEnum.String , DataValueTypeEnum.BaseProp , DataValueTypeEnum.BaseProp , DataValueTypeEnum.BaseProp , DataValueTypeEnum.BaseProp , DataValueTypeEnum.BaseProp , DataValueTypeEnum.String , DataValueTypeEnum.BaseProp });
+
+
+    public FahEvtTrackerEn3DTOs()
+    {
+    }
+
+    /**
+     * initSize goes straight to the base class with no check here.
+     */
+    public FahEvtTrackerEn3DTOs(int initSize)
+    {
+        super(initSize);
+    }
+
+    protected SimpleBaseDTOMeta getDtoMeta()
+    {
+        return dtoMeta;
+    }
+
+    /**
+     * Both annotations keep these getters out of fastjson and Jackson output. The setters carry no
+     * annotations.
+     */
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getEntityName()
+    {
+        return DTO_EntityName;
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    @Override
+    public String getTableName()
+    {
+        return DTO_TableName;
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getId()
+    {
+        // The cast throws ClassCastException if anything other than a Long or null sits at this
+        // index.
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long value)
+    {
+        _setParamBufferColumnValue(IDX_Id, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getSrc_BillType()
+    {
+        return (String)_getParamBufferColumnValue(IDX_Src_BillType);
+    }
+
+    public void setSrc_BillType(String value)
+    {
+        _setParamBufferColumnValue(IDX_Src_BillType, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getSrc_BillId()
+    {
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
+    }
+
+    public void setSrc_BillId(Long value)
+    {
+        _setParamBufferColumnValue(IDX_Src_BillId, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public String getSourceEntry()
+    {
+        return (String)_getParamBufferColumnValue(IDX_SourceEntry);
+    }
+
+    public void setSourceEntry(String value)
+    {
+        _setParamBufferColumnValue(IDX_SourceEntry, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getSrc_BillEntryId()
+    {
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillEntryId);
+    }
+
+    public void setSrc_BillEntryId(Long value)
+    {
+        _setParamBufferColumnValue(IDX_Src_BillEntryId, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getXLA_Header_Id()
+    {
+        return (Long)_getParamBufferColumnValue(IDX_XLA_Header_Id);
+    }
+
+    public void setXLA_Header_Id(Long value)
+    {
+        _setParamBufferColumnValue(IDX_XLA_Header_Id, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getXLA_Line_Id()
+    {
+        return (Long)_getParamBufferColumnValue(IDX_XLA_Line_Id);
+    }
+
+    public void setXLA_Line_Id(Long value)
+    {
+        _setParamBufferColumnValue(IDX_XLA_Line_Id, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getGL_Header_Id()
+    {
+        return (Long)_getParamBufferColumnValue(IDX_GL_Header_Id);
+    }
+
+    public void setGL_Header_Id(Long value)
+    {
+        _setParamBufferColumnValue(IDX_GL_Header_Id, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getGL_Line_Id()
+    {
+        return (Long)_getParamBufferColumnValue(IDX_GL_Line_Id);
+    }
+
+    public void setGL_Line_Id(Long value)
+    {
+        _setParamBufferColumnValue(IDX_GL_Line_Id, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Character getReverseFlag()
+    {
+        // The meta declares this column as String, but the cast here needs a Character or null at
+        // index 9. A String stored there would throw ClassCastException.
+        return (Character)_getParamBufferColumnValue(IDX_ReverseFlag);
+    }
+
+    public void setReverseFlag(Character value)
+    {
+        _setParamBufferColumnValue(IDX_ReverseFlag, value);
+    }
+
+    @JSONField(serialize=false)
+    @JsonIgnore
+    public Long getRequestId()
+    {
+        return (Long)_getParamBufferColumnValue(IDX_RequestId);
+    }
+
+    public void setRequestId(Long value)
+    {
+        _setParamBufferColumnValue(IDX_RequestId, value);
+    }
+
+}

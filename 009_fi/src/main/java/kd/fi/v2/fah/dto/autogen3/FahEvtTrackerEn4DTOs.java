@@ -1,0 +1,254 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed view over the buffer kept by AbstractBaseDTOCollection. Each getter or setter reads or
+ * writes one buffer column, chosen by its IDX_ constant.
+ */
+@SuppressWarnings("unused")
+public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
+{
+    /**
+     * The table name is the entity name with a "t_" prefix. getTableName and getEntityName return
+     * these constants as they are.
+     */
+    public static final String DTO_TableName = "t_fah_evt_tracker_en";
+    public static final String DTO_EntityName = "fah_evt_tracker_en";
+    /**
+     * Each IDX_ value is the position of its column in both arrays passed to dtoMeta, numbered 0
+     * to 10 with no gaps. Changing an index, or reordering one array without the other, sends
+     * values to the wrong column.
+     */
+    public static final int IDX_Id = 0;
+    public static final int IDX_Src_BillType = 1;
+    public static final int IDX_Src_BillId = 2;
+    public static final int IDX_SourceEntry = 3;
+    public static final int IDX_Src_BillEntryId = 4;
+    public static final int IDX_XLA_Header_Id = 5;
+    public static final int IDX_XLA_Line_Id = 6;
+    public static final int IDX_GL_Header_Id = 7;
+    public static final int IDX_GL_Line_Id = 8;
+    public static final int IDX_ReverseFlag = 9;
+    public static final int IDX_RequestId = 10;
+    /**
+     * Built once and shared by every instance. The name and type arrays are read in parallel and
+     * must both keep eleven entries in the same order.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+            new String[] {
+            "id",
+            "src_BillType",
+            "src_BillId",
+            "sourceEntry",
+            "src_BillEntryId",
+            "xla_Header_Id",
+            "xla_Line_Id",
+            "gl_Header_Id",
+            "gl_Line_Id",
+            "reverseFlag",
+            "requestId",
+            },
+            new DataValueTypeEnum[] {
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    });
+    public FahEvtTrackerEn4DTOs()
+    {
+    }
+
+    public FahEvtTrackerEn4DTOs(int initSize)
+    {
+        // Passes initSize to the base collection unchanged.
+        super(initSize);
+    }
+
+    /**
+     * The base class takes its column layout from here, so all instances share one static meta.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta()
+    {
+        return dtoMeta;
+    }
+
+
+    /**
+     * These annotations keep the property out of fastjson and Jackson output. Every getter below
+     * carries the same pair.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName()
+    {
+        return DTO_EntityName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    @Override
+    public String getTableName()
+    {
+        return DTO_TableName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId()
+    {
+        // A null column value comes back as null. A value of any other type throws
+        // ClassCastException.
+        Long id0 =  (Long)_getParamBufferColumnValue(IDX_Id);
+        return id0;
+    }
+
+    public void setId(Long value0)
+    {
+        _setParamBufferColumnValue(IDX_Id, value0);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSrc_BillType()
+    {
+        String src_BillType1 =  (String)_getParamBufferColumnValue(IDX_Src_BillType);
+        return src_BillType1;
+    }
+
+    public void setSrc_BillType(String value1)
+    {
+        _setParamBufferColumnValue(IDX_Src_BillType, value1);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillId()
+    {
+        Long src_BillId2 =  (Long)_getParamBufferColumnValue(IDX_Src_BillId);
+        return src_BillId2;
+    }
+
+    public void setSrc_BillId(Long value2)
+    {
+        _setParamBufferColumnValue(IDX_Src_BillId, value2);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceEntry()
+    {
+        String sourceEntry3 =  (String)_getParamBufferColumnValue(IDX_SourceEntry);
+        return sourceEntry3;
+    }
+
+    public void setSourceEntry(String value3)
+    {
+        _setParamBufferColumnValue(IDX_SourceEntry, value3);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSrc_BillEntryId()
+    {
+        Long src_BillEntryId4 =  (Long)_getParamBufferColumnValue(IDX_Src_BillEntryId);
+        return src_BillEntryId4;
+    }
+
+    public void setSrc_BillEntryId(Long value4)
+    {
+        _setParamBufferColumnValue(IDX_Src_BillEntryId, value4);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getXLA_Header_Id()
+    {
+        Long xla_Header_Id5 =  (Long)_getParamBufferColumnValue(IDX_XLA_Header_Id);
+        return xla_Header_Id5;
+    }
+
+    public void setXLA_Header_Id(Long value5)
+    {
+        _setParamBufferColumnValue(IDX_XLA_Header_Id, value5);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getXLA_Line_Id()
+    {
+        Long xla_Line_Id6 =  (Long)_getParamBufferColumnValue(IDX_XLA_Line_Id);
+        return xla_Line_Id6;
+    }
+
+    public void setXLA_Line_Id(Long value6)
+    {
+        _setParamBufferColumnValue(IDX_XLA_Line_Id, value6);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGL_Header_Id()
+    {
+        Long gl_Header_Id7 =  (Long)_getParamBufferColumnValue(IDX_GL_Header_Id);
+        return gl_Header_Id7;
+    }
+
+    public void setGL_Header_Id(Long value7)
+    {
+        _setParamBufferColumnValue(IDX_GL_Header_Id, value7);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGL_Line_Id()
+    {
+        Long gl_Line_Id8 =  (Long)_getParamBufferColumnValue(IDX_GL_Line_Id);
+        return gl_Line_Id8;
+    }
+
+    public void setGL_Line_Id(Long value8)
+    {
+        _setParamBufferColumnValue(IDX_GL_Line_Id, value8);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getReverseFlag()
+    {
+        // The cast accepts only a Character or null in this column.
+        Character reverseFlag9 =  (Character)_getParamBufferColumnValue(IDX_ReverseFlag);
+        return reverseFlag9;
+    }
+
+    public void setReverseFlag(Character value9)
+    {
+        _setParamBufferColumnValue(IDX_ReverseFlag, value9);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId()
+    {
+        Long requestId10 =  (Long)_getParamBufferColumnValue(IDX_RequestId);
+        return requestId10;
+    }
+
+    public void setRequestId(Long value10)
+    {
+        _setParamBufferColumnValue(IDX_RequestId, value10);
+    }
+
+}

@@ -1,0 +1,179 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * 对应表：[t_fah_evtline_dimgrp_cfg]的DTO集合类
+ * 描述：核算模型事件行分录引用维度组合配置信息(Buffer封装)集合类
+ */
+@SuppressWarnings("unchecked")
+public class FahEvtlineDimgrpCfg2DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_evtline_dimgrp_cfg";
+    public static final String DTO_EntityName = "fah_evtline_dimgrp_cfg";
+    /**
+     * These positions must match the order of the arrays in dtoMeta, since the accessors below use
+     * the same literal indexes.
+     */
+    public static final int IDX_DetailId = 0;
+    public static final int IDX_EntryId = 1;
+    public static final int IDX_DimInnerId = 2;
+    public static final int IDX_SysPresetCfgId = 3;
+    public static final int IDX_CustomCfgId = 4;
+    public static final int IDX_Seq = 5;
+
+    /**
+     * The two arrays are parallel: entry i of each describes the same column, so they must keep
+     * equal length and order.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+            DTO_TableName
+            , new String[]{
+                    "detailId",
+                    "entryId",
+                    "dimInnerId",
+                    "sysPresetCfgId",
+                    "customCfgId",
+                    "seq",
+            }
+            , new DataValueTypeEnum[]{
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.Int,
+            });
+
+    public FahEvtlineDimgrpCfg2DTOs() {
+
+    }
+
+    public FahEvtlineDimgrpCfg2DTOs(int cap) {
+        super(cap);
+    }
+
+
+
+    /**
+     * All instances share this one static meta.
+     */
+    @Override
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+
+
+    //region common
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    /**
+     * The entity name equals the table name without its "t_" prefix; the annotations keep both
+     * getters out of fastjson and Jackson output.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    //endregion
+
+
+
+
+    //region DetailId
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDetailId() {
+        // BaseProp columns are expected to hold Long; another stored type makes this cast throw
+        // ClassCastException, while null passes through.
+        return (Long) this._getParamBufferColumnValue(0);
+    }
+
+    public void setDetailId(Long detailId) {
+        this._setParamBufferColumnValue(0, detailId);
+    }
+    //endregion
+
+    //region EntryId
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEntryId() {
+        return (Long) this._getParamBufferColumnValue(1);
+    }
+
+    public void setEntryId(Long entryId) {
+        this._setParamBufferColumnValue(1, entryId);
+    }
+    //endregion
+
+    //region DimInnerId
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getDimInnerId() {
+        return (Long) this._getParamBufferColumnValue(2);
+    }
+
+    public void setDimInnerId(Long dimInnerId) {
+        this._setParamBufferColumnValue(2, dimInnerId);
+    }
+    //endregion
+
+    //region SysPresetCfgId
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSysPresetCfgId() {
+        return (Long) this._getParamBufferColumnValue(3);
+    }
+
+    public void setSysPresetCfgId(Long sysPresetCfgId) {
+        this._setParamBufferColumnValue(3, sysPresetCfgId);
+    }
+    //endregion
+
+    //region CustomCfgId
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCustomCfgId() {
+        return (Long) this._getParamBufferColumnValue(4);
+    }
+
+    public void setCustomCfgId(Long customCfgId) {
+        this._setParamBufferColumnValue(4, customCfgId);
+    }
+    //endregion
+
+    //region Seq
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSeq() {
+        // Seq is the only Int column, so it is cast to Integer, not Long.
+        return (Integer) this._getParamBufferColumnValue(5);
+    }
+
+    public void setSeq(Integer seq) {
+        this._setParamBufferColumnValue(5, seq);
+    }
+    //endregion
+
+
+}

@@ -1,0 +1,140 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Rows of the t_fah_evtline_relation table, each column read and written by position in the
+ * inherited parameter buffer.
+ */
+public class FahEvtlineRelation16DTOs extends AbstractBaseDTOCollection {
+
+	public final static String DTO_TableName = "t_fah_evtline_relation";
+	public final static String DTO_EntityName = "fah_evtline_relation";
+
+	/**
+	 * Each IDX value is its column's position in the dtoMeta name and type arrays; reorder one and
+	 * the other two must follow.
+	 */
+	public final static int IDX_DetailId = 0;
+	public final static int IDX_EntryId = 1;
+	public final static int IDX_Seq = 2;
+	public final static int IDX_Parent_EvtRuleId = 3;
+	public final static int IDX_Parent_BillTypeId = 4;
+	public final static int IDX_RelationType = 5;
+	public final static int IDX_RelationDetails = 6;
+
+	/**
+	 * Shared by all instances; both arrays must keep seven entries in the same order as the IDX
+	 * constants.
+	 */
+	public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+			new String[]{"detailId", "entryId", "seq", "parent_EvtRuleId", "parent_BillTypeId", "relationType", "relationDetails"},
+			new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String});
+
+	public FahEvtlineRelation16DTOs() {
+		super();
+	}
+
+	public FahEvtlineRelation16DTOs(int initialSize) {
+		super(initialSize);
+	}
+
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+	/**
+	 * Kept out of fastjson and Jackson output, as are the column getters below.
+	 */
+	@Override
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getDetailId() {
+		// Throws ClassCastException if another type sits at this index; a null value casts to
+		// null.
+		return (Long) _getParamBufferColumnValue(IDX_DetailId);
+	}
+
+	public void setDetailId(Long detailId) {
+		 _setParamBufferColumnValue(IDX_DetailId, detailId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getEntryId() {
+		return (Long) _getParamBufferColumnValue(IDX_EntryId);
+	}
+
+	public void setEntryId(Long entryId) {
+		 _setParamBufferColumnValue(IDX_EntryId, entryId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Integer getSeq() {
+		return (Integer) _getParamBufferColumnValue(IDX_Seq);
+	}
+
+	public void setSeq(Integer seq) {
+		 _setParamBufferColumnValue(IDX_Seq, seq);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getParent_EvtRuleId() {
+		return (Long) _getParamBufferColumnValue(IDX_Parent_EvtRuleId);
+	}
+
+	public void setParent_EvtRuleId(Long parent_EvtRuleId) {
+		 _setParamBufferColumnValue(IDX_Parent_EvtRuleId, parent_EvtRuleId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getParent_BillTypeId() {
+		return (String) _getParamBufferColumnValue(IDX_Parent_BillTypeId);
+	}
+
+	public void setParent_BillTypeId(String parent_BillTypeId) {
+		 _setParamBufferColumnValue(IDX_Parent_BillTypeId, parent_BillTypeId);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getRelationType() {
+		// Only a Character stored through setRelationType keeps this cast from failing.
+		return (Character) _getParamBufferColumnValue(IDX_RelationType);
+	}
+
+	public void setRelationType(Character relationType) {
+		 _setParamBufferColumnValue(IDX_RelationType, relationType);
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getRelationDetails() {
+		return (String) _getParamBufferColumnValue(IDX_RelationDetails);
+	}
+
+	public void setRelationDetails(String relationDetails) {
+		 _setParamBufferColumnValue(IDX_RelationDetails, relationDetails);
+	}
+
+}

@@ -1,0 +1,151 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Row collection for t_fah_evtline_relation. Each accessor reads or writes one column slot of the
+ * base buffer by index.
+ */
+public class FahEvtlineRelation29DTOs extends AbstractBaseDTOCollection {
+	public static final String DTO_TableName = "t_fah_evtline_relation";
+	public static final String DTO_EntityName = "fah_evtline_relation";
+
+	/**
+	 * Each IDX value is its field's position in the dtoMeta arrays below. Reordering either side
+	 * points accessors at the wrong column.
+	 */
+	public static final int IDX_DetailId = 0;
+	public static final int IDX_EntryId = 1;
+	public static final int IDX_Seq = 2;
+	public static final int IDX_Parent_EvtRuleId = 3;
+	public static final int IDX_Parent_BillTypeId = 4;
+	public static final int IDX_RelationType = 5;
+	public static final int IDX_RelationDetails = 6;
+
+	/**
+	 * The name and type arrays are parallel, with seven entries each in IDX order.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+			new String[]{"detailId", "entryId", "seq", "parent_EvtRuleId", "parent_BillTypeId", "relationType", "relationDetails"},
+			new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int,
+					DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String});
+
+	public FahEvtlineRelation29DTOs() {
+		super();
+	}
+
+	public FahEvtlineRelation29DTOs(int aLength) {
+		super(aLength);
+	}
+
+	/**
+	 * The static meta is shared by every instance of this class.
+	 */
+	@Override
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+
+	/**
+	 * Hidden from fastjson and Jackson output, so the fixed entity name is not serialized as a
+	 * property.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+	/**
+	 * Getters cast the stored slot, so a value of another type at this index throws
+	 * ClassCastException.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getDetailId() {
+		return (Long) _getParamBufferColumnValue(IDX_DetailId);
+	}
+
+	public void setDetailId(Long detailId) {
+		_setParamBufferColumnValue(IDX_DetailId, detailId);
+	}
+
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getEntryId() {
+		return (Long) _getParamBufferColumnValue(IDX_EntryId);
+	}
+
+	public void setEntryId(Long entryId) {
+		_setParamBufferColumnValue(IDX_EntryId, entryId);
+	}
+
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Integer getSeq() {
+		return (Integer) _getParamBufferColumnValue(IDX_Seq);
+	}
+
+	public void setSeq(Integer seq) {
+		_setParamBufferColumnValue(IDX_Seq, seq);
+	}
+
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getParent_EvtRuleId() {
+		return (Long) _getParamBufferColumnValue(IDX_Parent_EvtRuleId);
+	}
+
+	public void setParent_EvtRuleId(Long parent_EvtRuleId) {
+		_setParamBufferColumnValue(IDX_Parent_EvtRuleId, parent_EvtRuleId);
+	}
+
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getParent_BillTypeId() {
+		return (String) _getParamBufferColumnValue(IDX_Parent_BillTypeId);
+	}
+
+	public void setParent_BillTypeId(String parent_BillTypeId) {
+		_setParamBufferColumnValue(IDX_Parent_BillTypeId, parent_BillTypeId);
+	}
+
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getRelationType() {
+		return (Character) _getParamBufferColumnValue(IDX_RelationType);
+	}
+
+	public void setRelationType(Character relationType) {
+		_setParamBufferColumnValue(IDX_RelationType, relationType);
+	}
+
+
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getRelationDetails() {
+		return (String) _getParamBufferColumnValue(IDX_RelationDetails);
+	}
+
+	public void setRelationDetails(String relationDetails) {
+		_setParamBufferColumnValue(IDX_RelationDetails, relationDetails);
+	}
+
+	
+}

@@ -1,0 +1,154 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * The superclass owns the buffer. This class supplies the layout through getDtoMeta and typed
+ * accessors over fixed column indexes.
+ */
+public class FahMergeGrpEnGt32DTOs extends AbstractBaseDTOCollection {
+	public static final String DTO_TableName = "t_fah_merge_grp_en_GT";
+	public static final String DTO_EntityName = "fah_merge_grp_en_GT";
+	/**
+	 * Column indexes 0 to 4 follow the array order in dtoMeta. Keep the two in step, or accessors
+	 * will target the wrong column.
+	 */
+	public static final int IDX_id = 0;
+	public static final int IDX_MergeGrpId = 1;
+	public static final int IDX_MergeMode = 2;
+	public static final int IDX_RefHeaderId = 3;
+	public static final int IDX_RefLineId = 4;
+	/**
+	 * One shared layout serves every instance. The type at each position in the second array
+	 * describes the name at the same position in the first.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, 
+  		  new String [] { "id", "mergeGrpId", "mergeMode", "refHeaderId", "refLineId" },
+  		new DataValueTypeEnum [] { DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp });
+	public FahMergeGrpEnGt32DTOs() {
+		super();
+	}
+
+	public FahMergeGrpEnGt32DTOs(int initLines) {
+		super(initLines);
+	}
+	
+	protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+	}
+	 
+	/**
+	 * Annotated getters are left out by both fastjson and Jackson, so the table and entity names
+	 * never appear in serialized data.
+	 */
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+	@JSONField(serialize=false)
+	@JsonIgnore
+	@Override
+	public String getTableName() {
+		return DTO_TableName;
+	}
+	 
+	/*** 
+	 * Field: id
+	 * Type:base_dto_property 
+	 **/
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getid() {
+		return (Long)this._getParamBufferColumnValue(IDX_id);
+	}
+	
+	/*** 
+	 * Field: id
+	 * Type:base_dto_property 
+	 **/
+	public void setid (Long id) {
+		this._setParamBufferColumnValue(IDX_id, id);
+	}
+	 	 
+	/*** 
+	 * Field: mergeGrpId
+	 * Type:base_dto_property 
+	 **/
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getMergeGrpId() {
+		return (Long)this._getParamBufferColumnValue(IDX_MergeGrpId);
+	}
+	
+	/*** 
+	 * Field: mergeGrpId
+	 * Type:base_dto_property 
+	 **/
+	public void setMergeGrpId (Long MergeGrpId) {
+		this._setParamBufferColumnValue(IDX_MergeGrpId, MergeGrpId);
+	}
+	 	 
+	/*** 
+	 * Field: mergeMode
+	 * Type:String 
+	 **/
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Character getMergeMode() {
+		// Null passes the cast and returns null. A non-Character value in this column throws
+		// ClassCastException at run time.
+		return (Character)this._getParamBufferColumnValue(IDX_MergeMode);
+	}
+	
+	/*** 
+	 * Field: mergeMode
+	 * Type:String 
+	 **/
+	public void setMergeMode (Character MergeMode) {
+		this._setParamBufferColumnValue(IDX_MergeMode, MergeMode);
+	}
+	 	 
+	/*** 
+	 * Field: refHeaderId
+	 * Type:base_dto_property 
+	 **/
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getRefHeaderId() {
+		return (Long)this._getParamBufferColumnValue(IDX_RefHeaderId);
+	}
+	
+	/*** 
+	 * Field: refHeaderId
+	 * Type:base_dto_property 
+	 **/
+	public void setRefHeaderId (Long RefHeaderId) {
+		this._setParamBufferColumnValue(IDX_RefHeaderId, RefHeaderId);
+	}
+	 	 
+	/*** 
+	 * Field: refLineId
+	 * Type:base_dto_property 
+	 **/
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getRefLineId() {
+		return (Long)this._getParamBufferColumnValue(IDX_RefLineId);
+	}
+	
+	/*** 
+	 * Field: refLineId
+	 * Type:base_dto_property 
+	 **/
+	public void setRefLineId (Long RefLineId) {
+		this._setParamBufferColumnValue(IDX_RefLineId, RefLineId);
+	}
+	 	 
+	
+}

@@ -1,0 +1,97 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * DTO的每个属性，在自己的DTO类型里，有固定的索引号。
+ * DTO属性的索引号是0开始的。
+ */
+public class FahMergeGrpEnGt7DTOs extends AbstractBaseDTOCollection {
+
+    /**
+     * Every instance shares the one static meta, so column names and types are fixed per class.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta(){
+        return dtoMeta;
+    }
+
+    /*DTO基本信息----------------------------------------------------------------*/
+    public final static String DTO_TableName = "t_fah_merge_grp_en_GT";
+    public final static String DTO_EntityName = "fah_merge_grp_en_GT";
+    /**
+     * Name getters are kept out of fastjson and Jackson output; they return constants, not row
+     * data.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {return DTO_EntityName;}
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {return DTO_TableName;}
+
+
+    /*属性值列表----------------------------------------------------------------*/
+    public FahMergeGrpEnGt7DTOs() {
+        super();
+    }
+
+    /**
+     * The size is passed unchanged to the base collection.
+     */
+    public FahMergeGrpEnGt7DTOs(int sz) {
+        super(sz);
+    }
+
+    /*DTO属性索引号定义----------------------------------------------------------------*/
+    public final static int IDX_id = 0;
+    /**
+     * Indexes must follow the order of the name list and type array below and the literal indexes
+     * in the accessors; change all together or columns get mixed.
+     */
+    public final static int IDX_MergeGrpId = 1;
+    public final static int IDX_MergeMode = 2;
+    public final static int IDX_RefHeaderId = 3;
+    public final static int IDX_RefLineId = 4;
+
+    /*通过查找表，获得对应的属性的列类型。
+     */
+    public final static SimpleBaseDTOMeta dtoMeta
+            = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+                "id,mergeGrpId,mergeMode,refHeaderId,refLineId".split(","),
+                new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp,
+                        DataValueTypeEnum.String,
+                        DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp});
+
+    /*为每一个列字段，定义自己的get/set方法。*/
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getid() { return (Long) _getParamBufferColumnValue(0);}
+    public void setid(Long val) {_setParamBufferColumnValue(0, val);}
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMergeGrpId() { return (Long) _getParamBufferColumnValue(1);}
+    public void setMergeGrpId(Long val) {_setParamBufferColumnValue(1, val);}
+    /**
+     * The getter casts column 2 to Character, so a value of any other type stored there throws
+     * ClassCastException.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getMergeMode() { return (Character) _getParamBufferColumnValue(2);}
+    public void setMergeMode(Character val) {_setParamBufferColumnValue(2, val);}
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRefHeaderId() { return (Long) _getParamBufferColumnValue(3);}
+    public void setRefHeaderId(Long val) {_setParamBufferColumnValue(3, val);}
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRefLineId() { return (Long) _getParamBufferColumnValue(4);}
+    public void setRefLineId(Long val) {_setParamBufferColumnValue(4, val);}
+
+}

@@ -1,0 +1,124 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * 合并组件数据封装 对象DTOs
+ */
+public class FahMergeGrpEnGt9DTOs extends AbstractBaseDTOCollection
+{
+	/** 表名(规则是t_实体名) */
+	public static final String DTO_TableName = "t_fah_merge_grp_en_GT";
+	/** 数据实体名 */
+	public static final String DTO_EntityName = "fah_merge_grp_en_GT";
+	/** --- id idx = 0 --- */
+	public static final int IDX_id = 0;
+	/** --- 组编码 idx = 1 --- */
+	public static final int IDX_MergeGrpId = 1;
+	/** --- 合并模式 idx = 2 --- */
+	public static final int IDX_MergeMode = 2;
+	/** --- 源单单头id idx = 3 --- */
+	public static final int IDX_RefHeaderId = 3;
+	/** --- 源单分录id idx = 4 --- */
+	public static final int IDX_RefLineId = 4;
+	/** --- 表元数据结构 meta of table: t_fah_merge_grp_en_GT--- */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+		new String[]{ "id", "mergeGrpId", "mergeMode", "refHeaderId", "refLineId"},
+		new DataValueTypeEnum []{	
+		DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp});
+
+	public FahMergeGrpEnGt9DTOs() {
+		super();
+    }
+	public FahMergeGrpEnGt9DTOs(int initSize) {
+		super(initSize);
+    }
+    
+   /**
+    * Every getter and setter below resolves its column against this shared static meta. The order
+    * of its name and type arrays must match the IDX_ constants.
+    */
+   @Override
+   protected SimpleBaseDTOMeta getDtoMeta() {
+		return dtoMeta;
+    }
+
+    /**
+     * Hidden from fastjson and Jackson, so the entity name is not written out as a property of the
+     * collection.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName(){
+        return DTO_EntityName;
+    }
+    
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+    
+	/** --- id idx = 0 --- */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getid() {
+		// Getters and setters use literal indices rather than the IDX_ constants. Reordering the
+		// meta arrays means updating both together.
+		return (Long) this._getParamBufferColumnValue(0);
+	}
+	
+	public void setid(Long id) {
+		_setParamBufferColumnValue(0, id);
+	}
+	/** --- 组编码 idx = 1 --- */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getMergeGrpId() {
+		return (Long) this._getParamBufferColumnValue(1);
+	}
+	
+	public void setMergeGrpId(Long mergeGrpId) {
+		_setParamBufferColumnValue(1, mergeGrpId);
+	}
+	/** --- 合并模式 idx = 2 --- */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getMergeMode() {
+		// The meta lists this column as String, yet the value is cast to Character. Anything
+		// stored at index 2 must be a Character, or this cast throws ClassCastException.
+		return (Character) this._getParamBufferColumnValue(2);
+	}
+	
+	public void setMergeMode(Character mergeMode) {
+		_setParamBufferColumnValue(2, mergeMode);
+	}
+	/** --- 源单单头id idx = 3 --- */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getRefHeaderId() {
+		return (Long) this._getParamBufferColumnValue(3);
+	}
+	
+	public void setRefHeaderId(Long refHeaderId) {
+		_setParamBufferColumnValue(3, refHeaderId);
+	}
+	/** --- 源单分录id idx = 4 --- */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getRefLineId() {
+		return (Long) this._getParamBufferColumnValue(4);
+	}
+	
+	public void setRefLineId(Long refLineId) {
+		_setParamBufferColumnValue(4, refLineId);
+	}
+
+
+}

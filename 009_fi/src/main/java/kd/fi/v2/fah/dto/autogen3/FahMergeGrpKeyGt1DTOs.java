@@ -1,0 +1,138 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-based collection over t_fah_merge_grp_key_GT, naming the same table and entity as the
+ * Gt18 and Gt19 classes. Each accessor maps to one buffer column of the current row.
+ */
+public class FahMergeGrpKeyGt1DTOs extends AbstractBaseDTOCollection{
+	public static final String DTO_TableName = "t_fah_merge_grp_key_GT";
+	public static final String DTO_EntityName = "fah_merge_grp_key_GT";
+	
+	public FahMergeGrpKeyGt1DTOs() {
+		super();
+	}
+	/**
+	 * The capacity is handed to the base collection unchanged.
+	 */
+	public FahMergeGrpKeyGt1DTOs(int capacity) {
+		super(capacity);
+	}
+	
+	/**
+	 * Each constant, its slot in the name and type arrays, and the index hard-coded in its
+	 * accessor must all be the same number. For example, grpKeyValue is 8 in all three places.
+	 */
+	public static final int IDX_id = 0;
+	public static final int IDX_GrpKeyType = 1;
+	public static final int IDX_RequestId = 2;
+	public static final int IDX_PartitionGrpCode = 3;
+	public static final int IDX_MergeRuleId = 4;
+	public static final int IDX_MergeRuleVerNo = 5;
+	public static final int IDX_GrpKeyHash = 6;
+	public static final int IDX_GrpKeyHashFix = 7;
+	public static final int IDX_GrpKeyValue = 8;
+	public static final int IDX_ParentGrpKeyHash = 9;
+	public static final int IDX_ParentGrpId = 10;
+	public static final int IDX_ParentGrpKeyValue = 11;
+	/**
+	 * This is created once for the class and reused by every instance. Both arrays must stay
+	 * twelve long and in matching order.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+			DTO_TableName,
+			new String[]{
+				"id","grpKeyType","requestId","partitionGrpCode","mergeRuleId","mergeRuleVerNo","grpKeyHash","grpKeyHashFix","grpKeyValue","parentGrpKeyHash","parentGrpId","parentGrpKeyValue"
+			}, 
+			new DataValueTypeEnum[]{
+				DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String
+			});
+	protected SimpleBaseDTOMeta getDtoMeta(){
+		return dtoMeta;
+	}
+	/**
+	 * Keeping these out of fastjson and Jackson output stops table metadata from being written as
+	 * a row field.
+	 */
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+	@JSONField(serialize=false)
+	@JsonIgnore
+	@Override
+	public String getTableName() {
+		return DTO_TableName;
+	}
+	
+	/**
+	 * Getters skip JSON serialization and cast whatever sits in their slot. A value of another
+	 * type stored there raises ClassCastException on read, not on write.
+	 */
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getid() { return (Long) this._getParamBufferColumnValue(0); }
+	public void setid(Long id) { this._setParamBufferColumnValue(0, id); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Character getGrpKeyType() { return (Character) this._getParamBufferColumnValue(1); }
+	public void setGrpKeyType(Character grpKeyType) { this._setParamBufferColumnValue(1, grpKeyType); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getRequestId() { return (Long) this._getParamBufferColumnValue(2); }
+	public void setRequestId(Long requestId) { this._setParamBufferColumnValue(2, requestId); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getPartitionGrpCode() { return (Long) this._getParamBufferColumnValue(3); }
+	public void setPartitionGrpCode(Long partitionGrpCode) { this._setParamBufferColumnValue(3, partitionGrpCode); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getMergeRuleId() { return (Long) this._getParamBufferColumnValue(4); }
+	public void setMergeRuleId(Long mergeRuleId) { this._setParamBufferColumnValue(4, mergeRuleId); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Integer getMergeRuleVerNo() { return (Integer) this._getParamBufferColumnValue(5); }
+	public void setMergeRuleVerNo(Integer mergeRuleVerNo) { this._setParamBufferColumnValue(5, mergeRuleVerNo); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getGrpKeyHash() { return (Long) this._getParamBufferColumnValue(6); }
+	public void setGrpKeyHash(Long grpKeyHash) { this._setParamBufferColumnValue(6, grpKeyHash); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Integer getGrpKeyHashFix() { return (Integer) this._getParamBufferColumnValue(7); }
+	public void setGrpKeyHashFix(Integer grpKeyHashFix) { this._setParamBufferColumnValue(7, grpKeyHashFix); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public String getGrpKeyValue() { return (String) this._getParamBufferColumnValue(8); }
+	public void setGrpKeyValue(String grpKeyValue) { this._setParamBufferColumnValue(8, grpKeyValue); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getParentGrpKeyHash() { return (Long) this._getParamBufferColumnValue(9); }
+	public void setParentGrpKeyHash(Long parentGrpKeyHash) { this._setParamBufferColumnValue(9, parentGrpKeyHash); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public Long getParentGrpId() { return (Long) this._getParamBufferColumnValue(10); }
+	public void setParentGrpId(Long parentGrpId) { this._setParamBufferColumnValue(10, parentGrpId); }
+	
+	@JSONField(serialize=false)
+	@JsonIgnore
+	public String getParentGrpKeyValue() { return (String) this._getParamBufferColumnValue(11); }
+	public void setParentGrpKeyValue(String parentGrpKeyValue) { this._setParamBufferColumnValue(11, parentGrpKeyValue); }
+}

@@ -1,0 +1,226 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Column-indexed collection over the same table and entity names as FahMergeGrpKeyGt20DTOs and
+ * FahMergeGrpKeyGt22DTOs. Values live in the parent's param buffer, addressed by the IDX_
+ * constants.
+ */
+public class FahMergeGrpKeyGt21DTOs extends AbstractBaseDTOCollection {
+
+    public final static String DTO_TableName = "t_fah_merge_grp_key_GT";
+    public final static String DTO_EntityName = "fah_merge_grp_key_GT";
+    /**
+     * These indexes are positions into the names and types arrays of dtoMeta and must stay in step
+     * with both. Reordering only one side sends every later accessor to the wrong column.
+     */
+    public final static int IDX_id = 0;
+    public final static int IDX_GrpKeyType = 1;
+    public final static int IDX_RequestId = 2;
+    public final static int IDX_PartitionGrpCode = 3;
+    public final static int IDX_MergeRuleId = 4;
+    public final static int IDX_MergeRuleVerNo = 5;
+    public final static int IDX_GrpKeyHash = 6;
+    public final static int IDX_GrpKeyHashFix = 7;
+    public final static int IDX_GrpKeyValue = 8;
+    public final static int IDX_ParentGrpKeyHash = 9;
+    public final static int IDX_ParentGrpId = 10;
+    public final static int IDX_ParentGrpKeyValue = 11;
+
+    /**
+     * A single static meta is shared by all instances. Both arrays hold twelve entries in the same
+     * order, from id at 0 to parentGrpKeyValue at 11.
+     */
+    public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+            new String[]{
+                "id",
+                "grpKeyType",
+                "requestId",
+                "partitionGrpCode",
+                "mergeRuleId",
+                "mergeRuleVerNo",
+                "grpKeyHash",
+                "grpKeyHashFix",
+                "grpKeyValue",
+                "parentGrpKeyHash",
+                "parentGrpId",
+                "parentGrpKeyValue"
+            },
+            new DataValueTypeEnum[]{
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.Int,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.Int,
+				DataValueTypeEnum.String,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.BaseProp,
+				DataValueTypeEnum.String
+            }
+    );
+
+    public FahMergeGrpKeyGt21DTOs(){
+        super();
+    }
+    public FahMergeGrpKeyGt21DTOs(int initialSize){
+        super(initialSize);
+    }
+
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Neither fastjson nor Jackson writes this value as a property.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName(){
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName(){
+        return DTO_TableName;
+    }
+
+	/**
+	 * Getters are excluded from fastjson and Jackson output, while the setters remain visible to
+	 * them.
+	 */
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Long getid() {
+        // If a value of another type sits at this index, the cast raises ClassCastException. An
+        // empty slot returns null without error.
+        return (Long) _getParamBufferColumnValue(IDX_id);
+    }
+
+    public void setid(Long id) {
+        _setParamBufferColumnValue(IDX_id, id);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Character getGrpKeyType() {
+        // The cast requires a Character at this index, so storing a String here makes this getter
+        // fail.
+        return (Character) _getParamBufferColumnValue(IDX_GrpKeyType);
+    }
+
+    public void setGrpKeyType(Character grpKeyType) {
+        _setParamBufferColumnValue(IDX_GrpKeyType, grpKeyType);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long) _getParamBufferColumnValue(IDX_RequestId);
+    }
+
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPartitionGrpCode() {
+        return (Long) _getParamBufferColumnValue(IDX_PartitionGrpCode);
+    }
+
+    public void setPartitionGrpCode(Long partitionGrpCode) {
+        _setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMergeRuleId() {
+        return (Long) _getParamBufferColumnValue(IDX_MergeRuleId);
+    }
+
+    public void setMergeRuleId(Long mergeRuleId) {
+        _setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getMergeRuleVerNo() {
+        return (Integer) _getParamBufferColumnValue(IDX_MergeRuleVerNo);
+    }
+
+    public void setMergeRuleVerNo(Integer mergeRuleVerNo) {
+        _setParamBufferColumnValue(IDX_MergeRuleVerNo, mergeRuleVerNo);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGrpKeyHash() {
+        return (Long) _getParamBufferColumnValue(IDX_GrpKeyHash);
+    }
+
+    public void setGrpKeyHash(Long grpKeyHash) {
+        _setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getGrpKeyHashFix() {
+        return (Integer) _getParamBufferColumnValue(IDX_GrpKeyHashFix);
+    }
+
+    public void setGrpKeyHashFix(Integer grpKeyHashFix) {
+        _setParamBufferColumnValue(IDX_GrpKeyHashFix, grpKeyHashFix);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public String getGrpKeyValue() {
+        return (String) _getParamBufferColumnValue(IDX_GrpKeyValue);
+    }
+
+    public void setGrpKeyValue(String grpKeyValue) {
+        _setParamBufferColumnValue(IDX_GrpKeyValue, grpKeyValue);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Long getParentGrpKeyHash() {
+        return (Long) _getParamBufferColumnValue(IDX_ParentGrpKeyHash);
+    }
+
+    public void setParentGrpKeyHash(Long parentGrpKeyHash) {
+        _setParamBufferColumnValue(IDX_ParentGrpKeyHash, parentGrpKeyHash);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public Long getParentGrpId() {
+        return (Long) _getParamBufferColumnValue(IDX_ParentGrpId);
+    }
+
+    public void setParentGrpId(Long parentGrpId) {
+        _setParamBufferColumnValue(IDX_ParentGrpId, parentGrpId);
+    }
+
+	@JSONField(serialize = false)
+    @JsonIgnore
+    public String getParentGrpKeyValue() {
+        return (String) _getParamBufferColumnValue(IDX_ParentGrpKeyValue);
+    }
+
+    public void setParentGrpKeyValue(String parentGrpKeyValue) {
+        _setParamBufferColumnValue(IDX_ParentGrpKeyValue, parentGrpKeyValue);
+    }
+
+}

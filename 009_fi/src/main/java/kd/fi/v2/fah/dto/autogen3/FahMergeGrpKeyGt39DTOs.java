@@ -1,0 +1,219 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed accessor view over a column buffer whose layout comes from dtoMeta. It uses the same table
+ * and entity name as FahMergeGrpKeyGt37DTOs and FahMergeGrpKeyGt38DTOs.
+ */
+public class FahMergeGrpKeyGt39DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_merge_grp_key_GT";
+
+    public static final String  DTO_EntityName       = "fah_merge_grp_key_GT";
+
+    /**
+     * Indexes run 0 to 11 with no gaps, one per entry in the dtoMeta arrays.
+     */
+    public static final int       IDX_id                    = 0; //DTO的字段序号,
+
+    public static final int     IDX_GrpKeyType = 1;
+
+    public static final int       IDX_RequestId             = 2;
+
+    public static final int       IDX_PartitionGrpCode      = 3;
+
+    public static final int       IDX_MergeRuleId            = 4;
+
+    public static final int       IDX_MergeRuleVerNo              = 5;
+
+    public static final int       IDX_GrpKeyHash               = 6;
+
+    public static final int       IDX_GrpKeyHashFix            = 7;
+
+    public static final int       IDX_GrpKeyValue             = 8;
+
+    public static final int       IDX_ParentGrpKeyHash              = 9;
+
+    public static final int       IDX_ParentGrpId               = 10;
+
+    public static final int       IDX_ParentGrpKeyValue              = 11;
+
+    /**
+     * The names and types arrays are read by position. Each IDX constant must equal its field's
+     * position in both arrays, or accessors read and write the wrong column.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+            DTO_TableName
+            , new String[] {"id","grpKeyType","requestId","partitionGrpCode","mergeRuleId","mergeRuleVerNo","grpKeyHash","grpKeyHashFix","grpKeyValue","parentGrpKeyHash","parentGrpId","parentGrpKeyValue"}
+            , new DataValueTypeEnum[] {DataValueTypeEnum.BaseProp,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.BaseProp,DataValueTypeEnum.Int,DataValueTypeEnum.String,DataValueTypeEnum.BaseProp,DataValueTypeEnum.BaseProp,DataValueTypeEnum.String}
+    );
+
+    public FahMergeGrpKeyGt39DTOs() {super();}
+
+    /**
+     * initialSize is passed unchanged to the base class.
+     */
+    public FahMergeGrpKeyGt39DTOs(int initialSize) { super(initialSize);}
+
+    /**
+     * Returns the single static meta, so every instance shares one column layout.
+     */
+    @Override
+    protected SimpleBaseDTOMeta getDtoMeta(){
+        return dtoMeta;
+    };
+
+    /**
+     * fastjson and Jackson leave these getters out of their output. The setters carry no such
+     * annotation.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName(){
+        return DTO_EntityName;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName(){
+        return DTO_TableName;
+    }
+
+    /**
+     * The cast assumes the slot holds a Long, and any other type there throws ClassCastException.
+     * A null in the slot comes back as null.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getid(){
+       return (Long)_getParamBufferColumnValue(IDX_id);
+    }
+
+    public void setid(Long id){
+    _setParamBufferColumnValue(IDX_id, id);
+    }
+
+    /**
+     * Reads through a Character cast, so only a Character or null may sit at this index. The typed
+     * setter keeps to that.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getGrpKeyType(){
+       return (Character)_getParamBufferColumnValue(IDX_GrpKeyType);
+    }
+
+    public void setGrpKeyType(Character grpKeyType){
+    _setParamBufferColumnValue(IDX_GrpKeyType, grpKeyType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId(){
+       return (Long)_getParamBufferColumnValue(IDX_RequestId);
+    }
+
+    public void setRequestId(Long requestId){
+    _setParamBufferColumnValue(IDX_RequestId, requestId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPartitionGrpCode(){
+       return (Long)_getParamBufferColumnValue(IDX_PartitionGrpCode);
+    }
+
+    public void setPartitionGrpCode(Long partitionGrpCode){
+    _setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMergeRuleId(){
+       return (Long)_getParamBufferColumnValue(IDX_MergeRuleId);
+    }
+
+    public void setMergeRuleId(Long mergeRuleId){
+    _setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
+    }
+
+    /**
+     * Returns Integer, so unboxing a null result into int throws NullPointerException.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getMergeRuleVerNo(){
+       return (Integer)_getParamBufferColumnValue(IDX_MergeRuleVerNo);
+    }
+
+    public void setMergeRuleVerNo(Integer mergeRuleVerNo){
+    _setParamBufferColumnValue(IDX_MergeRuleVerNo, mergeRuleVerNo);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGrpKeyHash(){
+       return (Long)_getParamBufferColumnValue(IDX_GrpKeyHash);
+    }
+
+    public void setGrpKeyHash(Long grpKeyHash){
+    _setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getGrpKeyHashFix(){
+       return (Integer)_getParamBufferColumnValue(IDX_GrpKeyHashFix);
+    }
+
+    public void setGrpKeyHashFix(Integer grpKeyHashFix){
+    _setParamBufferColumnValue(IDX_GrpKeyHashFix, grpKeyHashFix);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getGrpKeyValue(){
+       return (String)_getParamBufferColumnValue(IDX_GrpKeyValue);
+    }
+
+    public void setGrpKeyValue(String grpKeyValue){
+    _setParamBufferColumnValue(IDX_GrpKeyValue, grpKeyValue);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getParentGrpKeyHash(){
+       return (Long)_getParamBufferColumnValue(IDX_ParentGrpKeyHash);
+    }
+
+    public void setParentGrpKeyHash(Long parentGrpKeyHash){
+    _setParamBufferColumnValue(IDX_ParentGrpKeyHash, parentGrpKeyHash);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getParentGrpId(){
+       return (Long)_getParamBufferColumnValue(IDX_ParentGrpId);
+    }
+
+    public void setParentGrpId(Long parentGrpId){
+    _setParamBufferColumnValue(IDX_ParentGrpId, parentGrpId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getParentGrpKeyValue(){
+       return (String)_getParamBufferColumnValue(IDX_ParentGrpKeyValue);
+    }
+
+    public void setParentGrpKeyValue(String parentGrpKeyValue){
+    _setParamBufferColumnValue(IDX_ParentGrpKeyValue, parentGrpKeyValue);
+    }
+
+}

@@ -1,0 +1,211 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Holds rows of t_fah_rule_backup_his. Values sit in the base collection's buffer and are
+ * addressed by column index.
+ */
+public class FahRuleBackupHis18DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_rule_backup_his";
+
+    public static final String DTO_EntityName = "fah_rule_backup_his";
+
+    /**
+     * IDX constants give each column's position in the name and type arrays of the static block.
+     * They must stay in step, or every accessor reads the wrong slot.
+     */
+    public static final int IDX_id = 0;
+
+    public static final int IDX_ChangeHisRecId = 1;
+
+    public static final int IDX_SrcRuleType = 2;
+
+    public static final int IDX_SrcRuleId = 3;
+
+    public static final int IDX_RuleBackupSeqNo = 4;
+
+    public static final int IDX_ChangeInfo = 5;
+
+    public static final int IDX_ChangeInfo_tag = 6;
+
+    public static final int IDX_RuleBackup_tag = 7;
+
+    public static final SimpleBaseDTOMeta dtoMeta;
+
+    static {
+        // Names and types are parallel arrays of eight entries. Position i describes the column
+        // whose IDX is i.
+        dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+                DTO_TableName,
+                new String[]{
+                        "id",
+                        "changeHisRecId",
+                        "srcRuleType",
+                        "srcRuleId",
+                        "ruleBackupSeqNo",
+                        "changeInfo",
+                        "changeInfo_tag",
+                        "ruleBackup_tag"
+                },
+                new DataValueTypeEnum[]{
+                        DataValueTypeEnum.BaseProp,
+                        DataValueTypeEnum.BaseProp,
+                        DataValueTypeEnum.String,
+                        DataValueTypeEnum.BaseProp,
+                        DataValueTypeEnum.Int,
+                        DataValueTypeEnum.String,
+                        DataValueTypeEnum.String,
+                        DataValueTypeEnum.String
+                }
+        );
+    }
+
+    public FahRuleBackupHis18DTOs() {
+        super();
+    }
+
+    /**
+     * The requested size goes unchanged to the base collection.
+     */
+    public FahRuleBackupHis18DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * All instances share this one static meta.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * The entity name drops the "t_" prefix of the table name: "t_fah_rule_backup_his" becomes
+     * "fah_rule_backup_his".
+     */
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * Hidden from fastjson and Jackson serialization, as are the other column getters.
+     */
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public Long getid() {
+        // BaseProp columns come back as Long.
+        return (Long) _getParamBufferColumnValue(IDX_id);
+    }
+
+    public void setid(Long value) {
+        this._setParamBufferColumnValue(IDX_id, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public Long getChangeHisRecId() {
+        return (Long) _getParamBufferColumnValue(IDX_ChangeHisRecId);
+    }
+
+    public void setChangeHisRecId(Long value) {
+        this._setParamBufferColumnValue(IDX_ChangeHisRecId, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getSrcRuleType() {
+        return (String) _getParamBufferColumnValue(IDX_SrcRuleType);
+    }
+
+    public void setSrcRuleType(String value) {
+        this._setParamBufferColumnValue(IDX_SrcRuleType, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public Long getSrcRuleId() {
+        return (Long) _getParamBufferColumnValue(IDX_SrcRuleId);
+    }
+
+    public void setSrcRuleId(Long value) {
+        this._setParamBufferColumnValue(IDX_SrcRuleId, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public Integer getRuleBackupSeqNo() {
+        // The Int column is cast to Integer. Any other type stored at this index fails here.
+        return (Integer) _getParamBufferColumnValue(IDX_RuleBackupSeqNo);
+    }
+
+    public void setRuleBackupSeqNo(Integer value) {
+        this._setParamBufferColumnValue(IDX_RuleBackupSeqNo, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getChangeInfo() {
+        return (String) _getParamBufferColumnValue(IDX_ChangeInfo);
+    }
+
+    public void setChangeInfo(String value) {
+        this._setParamBufferColumnValue(IDX_ChangeInfo, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getChangeInfo_tag() {
+        return (String) _getParamBufferColumnValue(IDX_ChangeInfo_tag);
+    }
+
+    public void setChangeInfo_tag(String value) {
+        this._setParamBufferColumnValue(IDX_ChangeInfo_tag, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getRuleBackup_tag() {
+        return (String) _getParamBufferColumnValue(IDX_RuleBackup_tag);
+    }
+
+    public void setRuleBackup_tag(String value) {
+        this._setParamBufferColumnValue(IDX_RuleBackup_tag, value);
+    }
+
+
+}

@@ -1,0 +1,212 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Holds rows of t_fah_rule_backup_his. Columns are stored in the base collection's buffer and
+ * looked up by index.
+ */
+public class FahRuleBackupHis1DTOs extends AbstractBaseDTOCollection {
+
+    public static final String DTO_TableName = "t_fah_rule_backup_his";
+
+    public static final String DTO_EntityName = "fah_rule_backup_his";
+
+    /**
+     * These indexes must equal each column's position in the name and type arrays. A mismatch
+     * sends getters and setters to the wrong slot.
+     */
+    public static final int IDX_id = 0;
+
+    public static final int IDX_ChangeHisRecId = 1;
+
+    public static final int IDX_SrcRuleType = 2;
+
+    public static final int IDX_SrcRuleId = 3;
+
+    public static final int IDX_RuleBackupSeqNo = 4;
+
+    public static final int IDX_ChangeInfo = 5;
+
+    public static final int IDX_ChangeInfo_tag = 6;
+
+    public static final int IDX_RuleBackup_tag = 7;
+
+    public static final SimpleBaseDTOMeta dtoMeta;
+
+    static {
+        // Parallel arrays of eight: the name and type at position i belong to the column with IDX
+        // i.
+        dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+                DTO_TableName,
+                new String[]{
+                        "id",
+                        "changeHisRecId",
+                        "srcRuleType",
+                        "srcRuleId",
+                        "ruleBackupSeqNo",
+                        "changeInfo",
+                        "changeInfo_tag",
+                        "ruleBackup_tag"
+                },
+                new DataValueTypeEnum[]{
+                        DataValueTypeEnum.BaseProp,
+                        DataValueTypeEnum.BaseProp,
+                        DataValueTypeEnum.String,
+                        DataValueTypeEnum.BaseProp,
+                        DataValueTypeEnum.Int,
+                        DataValueTypeEnum.String,
+                        DataValueTypeEnum.String,
+                        DataValueTypeEnum.String
+                }
+        );
+    }
+
+    public FahRuleBackupHis1DTOs() {
+        super();
+    }
+
+    /**
+     * Passes the requested size on to the base collection.
+     */
+    public FahRuleBackupHis1DTOs(int initialSize) {
+        super(initialSize);
+    }
+
+    /**
+     * One static meta, shared by all instances.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * The entity name is the table name without "t_": "t_fah_rule_backup_his" becomes
+     * "fah_rule_backup_his".
+     */
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * Not written by fastjson or Jackson, the same as every column getter in this class.
+     */
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public Long getid() {
+        // The BaseProp-typed id columns are returned as Long.
+        return (Long) _getParamBufferColumnValue(IDX_id);
+    }
+
+    public void setid(Long value) {
+        this._setParamBufferColumnValue(IDX_id, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public Long getChangeHisRecId() {
+        return (Long) _getParamBufferColumnValue(IDX_ChangeHisRecId);
+    }
+
+    public void setChangeHisRecId(Long value) {
+        this._setParamBufferColumnValue(IDX_ChangeHisRecId, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getSrcRuleType() {
+        return (String) _getParamBufferColumnValue(IDX_SrcRuleType);
+    }
+
+    public void setSrcRuleType(String value) {
+        this._setParamBufferColumnValue(IDX_SrcRuleType, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public Long getSrcRuleId() {
+        return (Long) _getParamBufferColumnValue(IDX_SrcRuleId);
+    }
+
+    public void setSrcRuleId(Long value) {
+        this._setParamBufferColumnValue(IDX_SrcRuleId, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public Integer getRuleBackupSeqNo() {
+        // Typed Int in the meta, so it is cast to Integer. Storing another type here fails at the
+        // cast.
+        return (Integer) _getParamBufferColumnValue(IDX_RuleBackupSeqNo);
+    }
+
+    public void setRuleBackupSeqNo(Integer value) {
+        this._setParamBufferColumnValue(IDX_RuleBackupSeqNo, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getChangeInfo() {
+        return (String) _getParamBufferColumnValue(IDX_ChangeInfo);
+    }
+
+    public void setChangeInfo(String value) {
+        this._setParamBufferColumnValue(IDX_ChangeInfo, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getChangeInfo_tag() {
+        return (String) _getParamBufferColumnValue(IDX_ChangeInfo_tag);
+    }
+
+    public void setChangeInfo_tag(String value) {
+        this._setParamBufferColumnValue(IDX_ChangeInfo_tag, value);
+    }
+
+    @JSONField(
+            serialize = false
+    )
+    @JsonIgnore
+    public String getRuleBackup_tag() {
+        return (String) _getParamBufferColumnValue(IDX_RuleBackup_tag);
+    }
+
+    public void setRuleBackup_tag(String value) {
+        this._setParamBufferColumnValue(IDX_RuleBackup_tag, value);
+    }
+
+
+}

@@ -1,0 +1,173 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Holds rows of fah_task_batch in a column buffer addressed by position. Each accessor reads or
+ * writes one fixed slot.
+ */
+public class FahTaskBatch20DTOs extends AbstractBaseDTOCollection {
+
+
+
+
+public FahTaskBatch20DTOs() {
+}
+
+
+public FahTaskBatch20DTOs(int initialSize) {
+    super(initialSize); 
+}
+        public static final String DTO_TableName = "t_fah_task_batch";
+        public static final String DTO_EntityName = "fah_task_batch";
+
+        /**
+         * These positions must match the order of the names and types in dtoMeta, and the literal
+         * slots used by the accessors below. Reordering one without the others makes a getter read
+         * a different column.
+         */
+        public static final int IDX_id = 0;
+        public static final int IDX_RequestId = 1;
+        public static final int IDX_SeqNo = 2;
+        public static final int IDX_BillType = 3;
+        public static final int IDX_ExcuteStartTime = 4;
+        public static final int IDX_ExcuteEndTime = 5;
+        public static final int IDX_RecCnt = 6;
+        public static final int IDX_LockInstanceId = 7;
+        public static final int IDX_Status = 8;
+        public static final SimpleBaseDTOMeta dtoMeta;
+        /**
+         * 初始化静态DTO Meta
+        */
+        static {
+            // The names array and the types array are parallel, with nine entries each. For
+            // example, entry 2 is "seqNo" typed Int, in step with IDX_SeqNo.
+            dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+                    new String[]{"id", "requestId", "seqNo", "billType", "excuteStartTime", "excuteEndTime",
+                                "recCnt", "lockInstanceId", "status"}, 
+                    new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date,
+                                DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String}
+                    );
+
+        }
+
+
+
+
+    /**
+     * Every instance returns the same static meta, built once when the class loads.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+        /**
+         * This getter and every getter below are kept out of fastjson and Jackson output. The
+         * setters carry no such marks.
+         */
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public String getEntityName() {
+            return DTO_EntityName;
+        }
+
+        @Override
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public String getTableName() {
+            return DTO_TableName;
+        }
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public Long getid(){
+            // A null slot comes back as null. A value of another type throws ClassCastException
+            // here.
+            return (Long)(_getParamBufferColumnValue(0));
+        }
+
+        public void setid(Long id){
+            // Uses the literal slot 0, not IDX_id, so changing the constant does not move this
+            // write.
+            _setParamBufferColumnValue(0,id);
+        }
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public Long getRequestId(){
+            return (Long)(_getParamBufferColumnValue(1));
+        }
+
+        public void setRequestId(Long requestId){
+            _setParamBufferColumnValue(1,requestId);
+        }
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public Integer getSeqNo(){
+            return (Integer)(_getParamBufferColumnValue(2));
+        }
+
+        public void setSeqNo(Integer seqNo){
+            _setParamBufferColumnValue(2,seqNo);
+        }
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public String getBillType(){
+            return (String)(_getParamBufferColumnValue(3));
+        }
+
+        public void setBillType(String billType){
+            _setParamBufferColumnValue(3,billType);
+        }
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public Date getExcuteStartTime(){
+            return (Date)(_getParamBufferColumnValue(4));
+        }
+
+        public void setExcuteStartTime(Date excuteStartTime){
+            _setParamBufferColumnValue(4,excuteStartTime);
+        }
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public Date getExcuteEndTime(){
+            return (Date)(_getParamBufferColumnValue(5));
+        }
+
+        public void setExcuteEndTime(Date excuteEndTime){
+            _setParamBufferColumnValue(5,excuteEndTime);
+        }
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public Integer getRecCnt(){
+            return (Integer)(_getParamBufferColumnValue(6));
+        }
+
+        public void setRecCnt(Integer recCnt){
+            _setParamBufferColumnValue(6,recCnt);
+        }
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public String getLockInstanceId(){
+            return (String)(_getParamBufferColumnValue(7));
+        }
+
+        public void setLockInstanceId(String lockInstanceId){
+            _setParamBufferColumnValue(7,lockInstanceId);
+        }
+        @JSONField(serialize = false)
+        @JsonIgnore
+        public Character getStatus(){
+            return (Character)(_getParamBufferColumnValue(8));
+        }
+
+        public void setStatus(Character status){
+            _setParamBufferColumnValue(8,status);
+        }
+
+}

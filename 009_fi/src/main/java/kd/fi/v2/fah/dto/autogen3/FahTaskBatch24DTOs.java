@@ -1,0 +1,179 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed view over a column buffer for table t_fah_task_batch. Each accessor reads or writes one
+ * slot at a fixed position.
+ */
+public class FahTaskBatch24DTOs extends AbstractBaseDTOCollection {
+   public static final String DTO_TableName = "t_fah_task_batch";
+   public static final String DTO_EntityName = "fah_task_batch";
+   /**
+    * Positions 0 to 8 follow the order of the names in dtoMeta. The accessors below use bare
+    * numbers, so renumbering here alone leaves them on the old slots.
+    */
+   public static final int IDX_id = 0;
+   public static final int IDX_RequestId = 1;
+   public static final int IDX_SeqNo = 2;
+   public static final int IDX_BillType = 3;
+   public static final int IDX_ExcuteStartTime = 4;
+   public static final int IDX_ExcuteEndTime = 5;
+   public static final int IDX_RecCnt = 6;
+   public static final int IDX_LockInstanceId = 7;
+   public static final int IDX_Status = 8;
+   /**
+    * Names and value types pair up by position. Both arrays must stay nine long and in the same
+    * order as the IDX constants.
+    */
+   public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_task_batch", new String[]{"id", "requestId", "seqNo", "billType", "excuteStartTime", "excuteEndTime", "recCnt", "lockInstanceId", "status"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String});
+
+   public FahTaskBatch24DTOs() {
+   }
+
+   public FahTaskBatch24DTOs(int initialSize) {
+      super(initialSize);
+   }
+
+   protected SimpleBaseDTOMeta getDtoMeta() {
+      return dtoMeta;
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getEntityName() {
+      // Same literal as DTO_EntityName; change both together.
+      return "fah_task_batch";
+   }
+
+   @Override
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getTableName() {
+      // Same literal as DTO_TableName and the table name given to dtoMeta.
+      return "t_fah_task_batch";
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getid() {
+      // The cast throws ClassCastException if slot 0 holds anything but a Long. An unset or null
+      // slot comes back as null.
+      return (Long)this._getParamBufferColumnValue(0);
+   }
+
+   public void setid(Long id) {
+      this._setParamBufferColumnValue(0, id);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Long getRequestId() {
+      return (Long)this._getParamBufferColumnValue(1);
+   }
+
+   public void setRequestId(Long requestId) {
+      this._setParamBufferColumnValue(1, requestId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Integer getSeqNo() {
+      return (Integer)this._getParamBufferColumnValue(2);
+   }
+
+   public void setSeqNo(Integer seqNo) {
+      this._setParamBufferColumnValue(2, seqNo);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getBillType() {
+      return (String)this._getParamBufferColumnValue(3);
+   }
+
+   public void setBillType(String billType) {
+      this._setParamBufferColumnValue(3, billType);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Date getExcuteStartTime() {
+      return (Date)this._getParamBufferColumnValue(4);
+   }
+
+   public void setExcuteStartTime(Date excuteStartTime) {
+      this._setParamBufferColumnValue(4, excuteStartTime);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Date getExcuteEndTime() {
+      return (Date)this._getParamBufferColumnValue(5);
+   }
+
+   public void setExcuteEndTime(Date excuteEndTime) {
+      this._setParamBufferColumnValue(5, excuteEndTime);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Integer getRecCnt() {
+      return (Integer)this._getParamBufferColumnValue(6);
+   }
+
+   public void setRecCnt(Integer recCnt) {
+      this._setParamBufferColumnValue(6, recCnt);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public String getLockInstanceId() {
+      return (String)this._getParamBufferColumnValue(7);
+   }
+
+   public void setLockInstanceId(String lockInstanceId) {
+      this._setParamBufferColumnValue(7, lockInstanceId);
+   }
+
+   @JSONField(
+      serialize = false
+   )
+   @JsonIgnore
+   public Character getStatus() {
+      // Slot 8 is read back as a Character, so it must be filled through setStatus or with a
+      // Character value.
+      return (Character)this._getParamBufferColumnValue(8);
+   }
+
+   public void setStatus(Character status) {
+      this._setParamBufferColumnValue(8, status);
+   }
+}

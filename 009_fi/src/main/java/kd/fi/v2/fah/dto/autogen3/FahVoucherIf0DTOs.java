@@ -1,0 +1,435 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed accessors over a column-indexed row buffer for table t_fah_voucher_if. Every getter and
+ * setter reaches its column only through an IDX_ constant, so accessor, index and metadata
+ * position have to stay in step.
+ */
+public class FahVoucherIf0DTOs extends AbstractBaseDTOCollection {
+    public final static String DTO_TableName = "t_fah_voucher_if";
+    public final static String DTO_EntityName = "fah_voucher_if";
+    /**
+     * Indices run from 0 to 25 without gaps and must equal each column's position in both arrays
+     * of dtoMeta. Renumbering a constant here without moving its entries there makes the accessors
+     * read and write a different column.
+     */
+    public final static int IDX_Id = 0;
+    public final static int IDX_Number = 1;
+    public final static int IDX_BookTypeId = 2;
+    public final static int IDX_BookId = 3;
+    public final static int IDX_OrgId = 4;
+    public final static int IDX_PeriodId = 5;
+    public final static int IDX_TypeId = 6;
+    public final static int IDX_BillStatus = 7;
+    public final static int IDX_Description = 8;
+    public final static int IDX_BizDate = 9;
+    public final static int IDX_BookedDate = 10;
+    public final static int IDX_CreatorId = 11;
+    public final static int IDX_CreateTime = 12;
+    public final static int IDX_SourceType = 13;
+    public final static int IDX_SourceSys = 14;
+    public final static int IDX_Attachments = 15;
+    public final static int IDX_SourcebillType = 16;
+    public final static int IDX_SourcebillId = 17;
+    public final static int IDX_VDescription = 18;
+    public final static int IDX_DebitlocAmount = 19;
+    public final static int IDX_CreditlocAmount = 20;
+    public final static int IDX_Loccurrency = 21;
+    public final static int IDX_RequestId = 22;
+    public final static int IDX_MergeGrpKey = 23;
+    public final static int IDX_GrpKeyHash = 24;
+    public final static int IDX_SourceBillNo = 25;
+
+    /**
+     * The two arrays are parallel and each holds 26 entries, one per IDX_ constant. For example,
+     * IDX_DebitlocAmount is 19, names[19] is "debitlocAmount" and types[19] is Amount, which is
+     * why its accessors use BigDecimal. Adding a column takes a new name, a new type, a new index
+     * and new accessors, all at the same position.
+     */
+    public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
+                                                             new String[]{
+                                                                  "id"
+                                                                  ,"number"
+                                                                  ,"bookTypeId"
+                                                                  ,"bookId"
+                                                                  ,"orgId"
+                                                                  ,"periodId"
+                                                                  ,"typeId"
+                                                                  ,"billStatus"
+                                                                  ,"description"
+                                                                  ,"bizDate"
+                                                                  ,"bookedDate"
+                                                                  ,"creatorId"
+                                                                  ,"createTime"
+                                                                  ,"sourceType"
+                                                                  ,"sourceSys"
+                                                                  ,"attachments"
+                                                                  ,"sourcebillType"
+                                                                  ,"sourcebillId"
+                                                                  ,"vdescription"
+                                                                  ,"debitlocAmount"
+                                                                  ,"creditlocAmount"
+                                                                  ,"loccurrency"
+                                                                  ,"requestId"
+                                                                  ,"mergeGrpKey"
+                                                                  ,"grpKeyHash"
+                                                                  ,"sourceBillNo"
+                                                             },
+                                                             new DataValueTypeEnum[]{
+                                                                  DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.String
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.String
+                                                                  ,DataValueTypeEnum.String
+                                                                  ,DataValueTypeEnum.Date
+                                                                  ,DataValueTypeEnum.Date
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.Date
+                                                                  ,DataValueTypeEnum.String
+                                                                  ,DataValueTypeEnum.String
+                                                                  ,DataValueTypeEnum.Int
+                                                                  ,DataValueTypeEnum.String
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.String
+                                                                  ,DataValueTypeEnum.Amount
+                                                                  ,DataValueTypeEnum.Amount
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.String
+                                                                  ,DataValueTypeEnum.BaseProp
+                                                                  ,DataValueTypeEnum.String
+                                                             }
+                                                              );
+    /**
+     * Sizing is left to the base class.
+     */
+    public FahVoucherIf0DTOs(){
+        super();
+    }
+    /**
+     * initialSize is passed to the base class unchanged.
+     */
+    public FahVoucherIf0DTOs(int initialSize){
+        super(initialSize);
+    }
+    /**
+     * The base class takes column names and types from here. All instances return the same static
+     * metadata.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta(){
+        return dtoMeta;
+    }
+
+    /**
+     * This is hidden from fastjson and Jackson, so serializing the collection does not emit the
+     * entity name as a property.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName(){
+        return DTO_EntityName;
+    }
+
+    /**
+     * This is also hidden from JSON output and returns the same table name that dtoMeta was built
+     * with.
+     */
+    @Override
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public String getTableName(){
+        return DTO_TableName;
+    }
+
+    /**
+     * Row values are kept out of JSON output like the names above. Each getter returns whatever
+     * the base buffer holds at its index: an unset or null value comes back as null, and an object
+     * of another type makes the cast throw ClassCastException.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getId() {
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+    /**
+     * Null is accepted and stored as is, and no type or range check is made here.
+     */
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public String getNumber() {
+        return (String)_getParamBufferColumnValue(IDX_Number);
+    }
+    public void setNumber(String number) {
+        _setParamBufferColumnValue(IDX_Number, number);
+    }
+
+    /**
+     * Columns typed BaseProp in dtoMeta are exposed as Long, as for the book type here.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getBookTypeId() {
+        return (Long)_getParamBufferColumnValue(IDX_BookTypeId);
+    }
+    public void setBookTypeId(Long bookTypeId) {
+        _setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getBookId() {
+        return (Long)_getParamBufferColumnValue(IDX_BookId);
+    }
+    public void setBookId(Long bookId) {
+        _setParamBufferColumnValue(IDX_BookId, bookId);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getOrgId() {
+        return (Long)_getParamBufferColumnValue(IDX_OrgId);
+    }
+    public void setOrgId(Long orgId) {
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getPeriodId() {
+        return (Long)_getParamBufferColumnValue(IDX_PeriodId);
+    }
+    public void setPeriodId(Long periodId) {
+        _setParamBufferColumnValue(IDX_PeriodId, periodId);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getTypeId() {
+        return (Long)_getParamBufferColumnValue(IDX_TypeId);
+    }
+    public void setTypeId(Long typeId) {
+        _setParamBufferColumnValue(IDX_TypeId, typeId);
+    }
+
+    /**
+     * The getter casts to Character, so only a Character may sit at this index. Any other object,
+     * a String included, makes the cast throw ClassCastException.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Character getBillStatus() {
+        return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+    }
+    public void setBillStatus(Character billStatus) {
+        _setParamBufferColumnValue(IDX_BillStatus, billStatus);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public String getDescription() {
+        return (String)_getParamBufferColumnValue(IDX_Description);
+    }
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(IDX_Description, description);
+    }
+
+    /**
+     * Date columns in dtoMeta are read and written as java.util.Date.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Date getBizDate() {
+        return (Date)_getParamBufferColumnValue(IDX_BizDate);
+    }
+    public void setBizDate(Date bizDate) {
+        _setParamBufferColumnValue(IDX_BizDate, bizDate);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Date getBookedDate() {
+        return (Date)_getParamBufferColumnValue(IDX_BookedDate);
+    }
+    public void setBookedDate(Date bookedDate) {
+        _setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getCreatorId() {
+        return (Long)_getParamBufferColumnValue(IDX_CreatorId);
+    }
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Date getCreateTime() {
+        return (Date)_getParamBufferColumnValue(IDX_CreateTime);
+    }
+    public void setCreateTime(Date createTime) {
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
+    }
+
+    /**
+     * Same Character rule as billStatus: any other type at this index fails the cast.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Character getSourceType() {
+        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+    }
+    public void setSourceType(Character sourceType) {
+        _setParamBufferColumnValue(IDX_SourceType, sourceType);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public String getSourceSys() {
+        return (String)_getParamBufferColumnValue(IDX_SourceSys);
+    }
+    public void setSourceSys(String sourceSys) {
+        _setParamBufferColumnValue(IDX_SourceSys, sourceSys);
+    }
+
+    /**
+     * This column is typed Int in dtoMeta and exposed as Integer. A Long stored at this index
+     * would fail the cast.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Integer getAttachments() {
+        return (Integer)_getParamBufferColumnValue(IDX_Attachments);
+    }
+    public void setAttachments(Integer attachments) {
+        _setParamBufferColumnValue(IDX_Attachments, attachments);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public String getSourcebillType() {
+        return (String)_getParamBufferColumnValue(IDX_SourcebillType);
+    }
+    public void setSourcebillType(String sourcebillType) {
+        _setParamBufferColumnValue(IDX_SourcebillType, sourcebillType);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getSourcebillId() {
+        return (Long)_getParamBufferColumnValue(IDX_SourcebillId);
+    }
+    public void setSourcebillId(Long sourcebillId) {
+        _setParamBufferColumnValue(IDX_SourcebillId, sourcebillId);
+    }
+
+    /**
+     * This is a separate column from description at index 8. The accessors spell it VDescription
+     * while the metadata name is "vdescription".
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public String getVDescription() {
+        return (String)_getParamBufferColumnValue(IDX_VDescription);
+    }
+    public void setVDescription(String vdescription) {
+        _setParamBufferColumnValue(IDX_VDescription, vdescription);
+    }
+
+    /**
+     * Amount columns map to BigDecimal, and no scale or rounding is applied on either read or
+     * write.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public BigDecimal getDebitlocAmount() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_DebitlocAmount);
+    }
+    public void setDebitlocAmount(BigDecimal debitlocAmount) {
+        _setParamBufferColumnValue(IDX_DebitlocAmount, debitlocAmount);
+    }
+
+    /**
+     * This uses the same BigDecimal mapping as the debit amount, and nothing here checks one
+     * against the other.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public BigDecimal getCreditlocAmount() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_CreditlocAmount);
+    }
+    public void setCreditlocAmount(BigDecimal creditlocAmount) {
+        _setParamBufferColumnValue(IDX_CreditlocAmount, creditlocAmount);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getLoccurrency() {
+        return (Long)_getParamBufferColumnValue(IDX_Loccurrency);
+    }
+    public void setLoccurrency(Long loccurrency) {
+        _setParamBufferColumnValue(IDX_Loccurrency, loccurrency);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getRequestId() {
+        return (Long)_getParamBufferColumnValue(IDX_RequestId);
+    }
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
+    }
+
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public String getMergeGrpKey() {
+        return (String)_getParamBufferColumnValue(IDX_MergeGrpKey);
+    }
+    public void setMergeGrpKey(String mergeGrpKey) {
+        _setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
+    }
+
+    /**
+     * This is stored independently of mergeGrpKey, and setting one never updates the other.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public Long getGrpKeyHash() {
+        return (Long)_getParamBufferColumnValue(IDX_GrpKeyHash);
+    }
+    public void setGrpKeyHash(Long grpKeyHash) {
+        _setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
+    }
+
+    /**
+     * This is the last index, 25, so a new column would take 26.
+     */
+    @JSONField(serialize = false)
+		@JsonIgnore
+    public String getSourceBillNo() {
+        return (String)_getParamBufferColumnValue(IDX_SourceBillNo);
+    }
+    public void setSourceBillNo(String sourceBillNo) {
+        _setParamBufferColumnValue(IDX_SourceBillNo, sourceBillNo);
+    }
+
+}

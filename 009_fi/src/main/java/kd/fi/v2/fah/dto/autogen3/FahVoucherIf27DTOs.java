@@ -1,0 +1,413 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+// tableName=t_fah_voucher_if
+public class FahVoucherIf27DTOs extends AbstractBaseDTOCollection {
+    /**
+     * This is used both as the table argument when dtoMeta is built and as the return value of
+     * getTableName.
+     */
+    public final static String DTO_TableName = "t_fah_voucher_if";
+
+    /**
+     * This is returned by getEntityName and is kept apart from DTO_TableName, which carries the
+     * "t_" prefix.
+     */
+    public final static String DTO_EntityName = "fah_voucher_if";
+
+    /**
+     * These are slot positions in the column buffer, running from 0 to 25 without gaps. Each one
+     * is the index of its column in the dtoMeta arrays.
+     */
+    public final static int IDX_Id = 0;
+
+    public final static int IDX_Number = 1;
+
+    public final static int IDX_BookTypeId = 2;
+
+    public final static int IDX_BookId = 3;
+
+    public final static int IDX_OrgId = 4;
+
+    public final static int IDX_PeriodId = 5;
+
+    public final static int IDX_TypeId = 6;
+
+    public final static int IDX_BillStatus = 7;
+
+    public final static int IDX_Description = 8;
+
+    public final static int IDX_BizDate = 9;
+
+    public final static int IDX_BookedDate = 10;
+
+    public final static int IDX_CreatorId = 11;
+
+    public final static int IDX_CreateTime = 12;
+
+    public final static int IDX_SourceType = 13;
+
+    public final static int IDX_SourceSys = 14;
+
+    public final static int IDX_Attachments = 15;
+
+    public final static int IDX_SourcebillType = 16;
+
+    public final static int IDX_SourcebillId = 17;
+
+    public final static int IDX_VDescription = 18;
+
+    public final static int IDX_DebitlocAmount = 19;
+
+    public final static int IDX_CreditlocAmount = 20;
+
+    public final static int IDX_Loccurrency = 21;
+
+    public final static int IDX_RequestId = 22;
+
+    public final static int IDX_MergeGrpKey = 23;
+
+    public final static int IDX_GrpKeyHash = 24;
+
+    public final static int IDX_SourceBillNo = 25;
+
+    /**
+     * The name array and the type array run in parallel, with 26 entries each. Every IDX_ constant
+     * must equal the position of its column in both arrays. For example, IDX_DebitlocAmount = 19
+     * picks "debitlocAmount" and Amount at index 19. Inserting or moving a column means updating
+     * the constants, both arrays and the matching accessors together.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[] { "id", "number", "bookTypeId", "bookId", "orgId", "periodId", "typeId", "billStatus", "description", "bizDate", "bookedDate", "creatorId", "createTime", "sourceType", "sourceSys", "attachments", "sourcebillType", "sourcebillId", "vdescription", "debitlocAmount", "creditlocAmount", "loccurrency", "requestId", "mergeGrpKey", "grpKeyHash", "sourceBillNo" }, new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String });
+
+    public FahVoucherIf27DTOs() {
+        super();
+    }
+
+    /**
+     * The capacity is passed to the base collection unchanged.
+     */
+    public FahVoucherIf27DTOs(int capacity) {
+        super(capacity);
+    }
+
+    /**
+     * This returns the single static meta, so every instance of this collection shares one column
+     * description.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * The fastjson and Jackson annotations on this and every column getter keep them out of JSON
+     * output from either library. The setters carry no such annotation.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * Every column getter casts the buffer value to the accessor's type. A null comes back as
+     * null, while a value of another type throws ClassCastException on read.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+
+    /**
+     * Setters write only their own slot, with no check or conversion in this class. The runtime
+     * type of the value decides whether the matching getter's cast succeeds later.
+     */
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getNumber() {
+        return (String) _getParamBufferColumnValue(IDX_Number);
+    }
+
+    public void setNumber(String number) {
+        _setParamBufferColumnValue(IDX_Number, number);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookTypeId() {
+        return (Long) _getParamBufferColumnValue(IDX_BookTypeId);
+    }
+
+    public void setBookTypeId(Long bookTypeId) {
+        _setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookId() {
+        return (Long) _getParamBufferColumnValue(IDX_BookId);
+    }
+
+    public void setBookId(Long bookId) {
+        _setParamBufferColumnValue(IDX_BookId, bookId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long) _getParamBufferColumnValue(IDX_OrgId);
+    }
+
+    public void setOrgId(Long orgId) {
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPeriodId() {
+        return (Long) _getParamBufferColumnValue(IDX_PeriodId);
+    }
+
+    public void setPeriodId(Long periodId) {
+        _setParamBufferColumnValue(IDX_PeriodId, periodId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getTypeId() {
+        return (Long) _getParamBufferColumnValue(IDX_TypeId);
+    }
+
+    public void setTypeId(Long typeId) {
+        _setParamBufferColumnValue(IDX_TypeId, typeId);
+    }
+
+    /**
+     * dtoMeta types this column as String while this accessor works in Character, so a change on
+     * either side has to be made on the other as well.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getBillStatus() {
+        return (Character) _getParamBufferColumnValue(IDX_BillStatus);
+    }
+
+    public void setBillStatus(Character billStatus) {
+        _setParamBufferColumnValue(IDX_BillStatus, billStatus);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+        return (String) _getParamBufferColumnValue(IDX_Description);
+    }
+
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(IDX_Description, description);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate() {
+        return (Date) _getParamBufferColumnValue(IDX_BizDate);
+    }
+
+    public void setBizDate(Date bizDate) {
+        _setParamBufferColumnValue(IDX_BizDate, bizDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate() {
+        return (Date) _getParamBufferColumnValue(IDX_BookedDate);
+    }
+
+    public void setBookedDate(Date bookedDate) {
+        _setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long) _getParamBufferColumnValue(IDX_CreatorId);
+    }
+
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+        return (Date) _getParamBufferColumnValue(IDX_CreateTime);
+    }
+
+    public void setCreateTime(Date createTime) {
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
+    }
+
+    /**
+     * This column uses the same Character accessor over a String column type as billStatus, and
+     * the same rule applies.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getSourceType() {
+        return (Character) _getParamBufferColumnValue(IDX_SourceType);
+    }
+
+    public void setSourceType(Character sourceType) {
+        _setParamBufferColumnValue(IDX_SourceType, sourceType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceSys() {
+        return (String) _getParamBufferColumnValue(IDX_SourceSys);
+    }
+
+    public void setSourceSys(String sourceSys) {
+        _setParamBufferColumnValue(IDX_SourceSys, sourceSys);
+    }
+
+    /**
+     * Integer here pairs with the Int type at index 15 in dtoMeta.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAttachments() {
+        return (Integer) _getParamBufferColumnValue(IDX_Attachments);
+    }
+
+    public void setAttachments(Integer attachments) {
+        _setParamBufferColumnValue(IDX_Attachments, attachments);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourcebillType() {
+        return (String) _getParamBufferColumnValue(IDX_SourcebillType);
+    }
+
+    public void setSourcebillType(String sourcebillType) {
+        _setParamBufferColumnValue(IDX_SourcebillType, sourcebillType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSourcebillId() {
+        return (Long) _getParamBufferColumnValue(IDX_SourcebillId);
+    }
+
+    public void setSourcebillId(Long sourcebillId) {
+        _setParamBufferColumnValue(IDX_SourcebillId, sourcebillId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getVDescription() {
+        return (String) _getParamBufferColumnValue(IDX_VDescription);
+    }
+
+    public void setVDescription(String vdescription) {
+        _setParamBufferColumnValue(IDX_VDescription, vdescription);
+    }
+
+    /**
+     * The BigDecimal amounts pair with Amount at indexes 19 and 20. Debit and credit sit in
+     * separate slots, and nothing in this class relates them.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getDebitlocAmount() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_DebitlocAmount);
+    }
+
+    public void setDebitlocAmount(BigDecimal debitlocAmount) {
+        _setParamBufferColumnValue(IDX_DebitlocAmount, debitlocAmount);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getCreditlocAmount() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_CreditlocAmount);
+    }
+
+    public void setCreditlocAmount(BigDecimal creditlocAmount) {
+        _setParamBufferColumnValue(IDX_CreditlocAmount, creditlocAmount);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLoccurrency() {
+        return (Long) _getParamBufferColumnValue(IDX_Loccurrency);
+    }
+
+    public void setLoccurrency(Long loccurrency) {
+        _setParamBufferColumnValue(IDX_Loccurrency, loccurrency);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long) _getParamBufferColumnValue(IDX_RequestId);
+    }
+
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getMergeGrpKey() {
+        return (String) _getParamBufferColumnValue(IDX_MergeGrpKey);
+    }
+
+    public void setMergeGrpKey(String mergeGrpKey) {
+        _setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
+    }
+
+    /**
+     * grpKeyHash (24) has its own slot next to mergeGrpKey (23), and setting one does not change
+     * the other in this class.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGrpKeyHash() {
+        return (Long) _getParamBufferColumnValue(IDX_GrpKeyHash);
+    }
+
+    public void setGrpKeyHash(Long grpKeyHash) {
+        _setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceBillNo() {
+        return (String) _getParamBufferColumnValue(IDX_SourceBillNo);
+    }
+
+    public void setSourceBillNo(String sourceBillNo) {
+        _setParamBufferColumnValue(IDX_SourceBillNo, sourceBillNo);
+    }
+}

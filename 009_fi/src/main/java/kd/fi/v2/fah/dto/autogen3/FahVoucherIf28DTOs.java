@@ -1,0 +1,367 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * VoucherDTOs定义
+ */
+public class FahVoucherIf28DTOs extends AbstractBaseDTOCollection {
+    /**
+     * The table name is passed into dtoMeta and also returned by getTableName, so both always
+     * report the same table.
+     */
+    public final static String DTO_TableName="t_fah_voucher_if";
+    public final static String DTO_EntityName="fah_voucher_if";
+
+    /**
+     * Each IDX value is a position in the name array and the type array of dtoMeta. Renumbering
+     * one constant without reordering both arrays pairs its accessor with the wrong column.
+     */
+    public final static int IDX_Id = 0;
+    public final static int IDX_Number = 1;
+    public final static int IDX_BookTypeId = 2;
+    public final static int IDX_BookId = 3;
+    public final static int IDX_OrgId = 4;
+    public final static int IDX_PeriodId = 5;
+    public final static int IDX_TypeId = 6;
+    public final static int IDX_BillStatus = 7;
+    public final static int IDX_Description = 8;
+    public final static int IDX_BizDate = 9;
+    public final static int IDX_BookedDate = 10;
+    public final static int IDX_CreatorId = 11;
+    public final static int IDX_CreateTime = 12;
+    public final static int IDX_SourceType = 13;
+    public final static int IDX_SourceSys = 14;
+    public final static int IDX_Attachments = 15;
+    public final static int IDX_SourcebillType = 16;
+    public final static int IDX_SourcebillId = 17;
+    public final static int IDX_VDescription = 18;
+    public final static int IDX_DebitlocAmount = 19;
+    public final static int IDX_CreditlocAmount = 20;
+    public final static int IDX_Loccurrency = 21;
+    public final static int IDX_RequestId = 22;
+    public final static int IDX_MergeGrpKey = 23;
+    public final static int IDX_GrpKeyHash = 24;
+    /**
+     * Indexes run from 0 to 25 with no gaps, matching the 26 entries in each metadata array. A new
+     * column would take index 26 and needs an entry appended to both arrays.
+     */
+    public final static int IDX_SourceBillNo = 25;
+
+
+
+
+    /**
+     * This is built once when the class loads and shared by every instance. The two arrays must
+     * keep the same length and order. For example, position 19 is "debitlocAmount" with type
+     * Amount, which getDebitlocAmount reads back as BigDecimal.
+     */
+    public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+            DTO_TableName,
+            new String[] { "id","number","bookTypeId","bookId","orgId","periodId","typeId","billStatus","description","bizDate","bookedDate","creatorId","createTime","sourceType","sourceSys","attachments","sourcebillType","sourcebillId","vdescription","debitlocAmount","creditlocAmount","loccurrency","requestId","mergeGrpKey","grpKeyHash","sourceBillNo" },
+            new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String } );
+
+
+
+    // override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        // The entity name is the table name without its "t_" prefix: "fah_voucher_if" versus
+        // "t_fah_voucher_if".
+        return DTO_EntityName;
+    }
+
+    /**
+     * This is hidden from fastjson and Jackson so the table name is not written out as a property
+     * of the serialized collection.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    public FahVoucherIf28DTOs() {
+    }
+
+    /**
+     * initSize goes to the superclass unchanged, and this class adds no check on it.
+     */
+    public FahVoucherIf28DTOs(int initSize) {
+        super(initSize);
+    }
+
+    /**
+     * This returns the shared static metadata, so every instance sees the same column layout.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+
+    /**
+     * Getters are hidden from fastjson and Jackson, so buffered column values are not emitted as
+     * bean properties. Each getter casts whatever sits at its index. A value of another type
+     * stored there throws ClassCastException on read, not on write.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+    /**
+     * The value is passed through with no conversion or null check in this class.
+     */
+    public void setId(Long  value) {
+        _setParamBufferColumnValue(IDX_Id, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getNumber() {
+        return (String) _getParamBufferColumnValue(IDX_Number);
+    }
+    public void setNumber(String  value) {
+        _setParamBufferColumnValue(IDX_Number, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookTypeId() {
+        return (Long) _getParamBufferColumnValue(IDX_BookTypeId);
+    }
+    public void setBookTypeId(Long  value) {
+        _setParamBufferColumnValue(IDX_BookTypeId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookId() {
+        return (Long) _getParamBufferColumnValue(IDX_BookId);
+    }
+    public void setBookId(Long  value) {
+        _setParamBufferColumnValue(IDX_BookId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long) _getParamBufferColumnValue(IDX_OrgId);
+    }
+    public void setOrgId(Long  value) {
+        _setParamBufferColumnValue(IDX_OrgId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPeriodId() {
+        return (Long) _getParamBufferColumnValue(IDX_PeriodId);
+    }
+    public void setPeriodId(Long  value) {
+        _setParamBufferColumnValue(IDX_PeriodId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getTypeId() {
+        return (Long) _getParamBufferColumnValue(IDX_TypeId);
+    }
+    public void setTypeId(Long  value) {
+        _setParamBufferColumnValue(IDX_TypeId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getBillStatus() {
+        return (Character) _getParamBufferColumnValue(IDX_BillStatus);
+    }
+    public void setBillStatus(Character  value) {
+        _setParamBufferColumnValue(IDX_BillStatus, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+        return (String) _getParamBufferColumnValue(IDX_Description);
+    }
+    public void setDescription(String  value) {
+        _setParamBufferColumnValue(IDX_Description, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate() {
+        return (Date) _getParamBufferColumnValue(IDX_BizDate);
+    }
+    public void setBizDate(Date  value) {
+        _setParamBufferColumnValue(IDX_BizDate, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate() {
+        return (Date) _getParamBufferColumnValue(IDX_BookedDate);
+    }
+    public void setBookedDate(Date  value) {
+        _setParamBufferColumnValue(IDX_BookedDate, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long) _getParamBufferColumnValue(IDX_CreatorId);
+    }
+    public void setCreatorId(Long  value) {
+        _setParamBufferColumnValue(IDX_CreatorId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+        return (Date) _getParamBufferColumnValue(IDX_CreateTime);
+    }
+    public void setCreateTime(Date  value) {
+        _setParamBufferColumnValue(IDX_CreateTime, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getSourceType() {
+        return (Character) _getParamBufferColumnValue(IDX_SourceType);
+    }
+    public void setSourceType(Character  value) {
+        _setParamBufferColumnValue(IDX_SourceType, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceSys() {
+        return (String) _getParamBufferColumnValue(IDX_SourceSys);
+    }
+    public void setSourceSys(String  value) {
+        _setParamBufferColumnValue(IDX_SourceSys, value);
+    }
+
+    /**
+     * The metadata type for this column is Int, and the getter casts to Integer. A Long stored at
+     * this index would fail the cast.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAttachments() {
+        return (Integer) _getParamBufferColumnValue(IDX_Attachments);
+    }
+    public void setAttachments(Integer  value) {
+        _setParamBufferColumnValue(IDX_Attachments, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourcebillType() {
+        return (String) _getParamBufferColumnValue(IDX_SourcebillType);
+    }
+    public void setSourcebillType(String  value) {
+        _setParamBufferColumnValue(IDX_SourcebillType, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSourcebillId() {
+        return (Long) _getParamBufferColumnValue(IDX_SourcebillId);
+    }
+    public void setSourcebillId(Long  value) {
+        _setParamBufferColumnValue(IDX_SourcebillId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getVDescription() {
+        return (String) _getParamBufferColumnValue(IDX_VDescription);
+    }
+    public void setVDescription(String  value) {
+        _setParamBufferColumnValue(IDX_VDescription, value);
+    }
+
+    /**
+     * Both amount columns, at indexes 19 and 20, are typed Amount and read as BigDecimal. Nothing
+     * here checks that debit and credit agree.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getDebitlocAmount() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_DebitlocAmount);
+    }
+    public void setDebitlocAmount(BigDecimal  value) {
+        _setParamBufferColumnValue(IDX_DebitlocAmount, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getCreditlocAmount() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_CreditlocAmount);
+    }
+    public void setCreditlocAmount(BigDecimal  value) {
+        _setParamBufferColumnValue(IDX_CreditlocAmount, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLoccurrency() {
+        return (Long) _getParamBufferColumnValue(IDX_Loccurrency);
+    }
+    public void setLoccurrency(Long  value) {
+        _setParamBufferColumnValue(IDX_Loccurrency, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long) _getParamBufferColumnValue(IDX_RequestId);
+    }
+    public void setRequestId(Long  value) {
+        _setParamBufferColumnValue(IDX_RequestId, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getMergeGrpKey() {
+        return (String) _getParamBufferColumnValue(IDX_MergeGrpKey);
+    }
+    public void setMergeGrpKey(String  value) {
+        _setParamBufferColumnValue(IDX_MergeGrpKey, value);
+    }
+
+    /**
+     * The hash and MergeGrpKey sit at separate indexes. Setting one never updates the other, so
+     * callers must keep them consistent.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGrpKeyHash() {
+        return (Long) _getParamBufferColumnValue(IDX_GrpKeyHash);
+    }
+    public void setGrpKeyHash(Long  value) {
+        _setParamBufferColumnValue(IDX_GrpKeyHash, value);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceBillNo() {
+        return (String) _getParamBufferColumnValue(IDX_SourceBillNo);
+    }
+    public void setSourceBillNo(String  value) {
+        _setParamBufferColumnValue(IDX_SourceBillNo, value);
+    }
+
+
+}

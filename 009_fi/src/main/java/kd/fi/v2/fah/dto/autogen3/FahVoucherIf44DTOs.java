@@ -1,0 +1,388 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Typed column view over the base collection's parameter buffer for rows of t_fah_voucher_if. Each
+ * accessor reads or writes one slot by its IDX_ position, so there are no per-field instance
+ * variables.
+ */
+public class FahVoucherIf44DTOs extends AbstractBaseDTOCollection {
+    public static final String DTO_TableName = "t_fah_voucher_if";
+	public static final String DTO_EntityName = "fah_voucher_if";
+	/**
+	 * Each IDX_ value is a position in both arrays of dtoMeta. Renumbering one constant without
+	 * moving the matching name and type entries makes its getter and setter address another
+	 * column.
+	 */
+	public static final int IDX_Id = 0;
+	public static final int IDX_Number = 1;
+	public static final int IDX_BookTypeId = 2;
+	public static final int IDX_BookId = 3;
+	public static final int IDX_OrgId = 4;
+	public static final int IDX_PeriodId = 5;
+	public static final int IDX_TypeId = 6;
+	public static final int IDX_BillStatus = 7;
+	public static final int IDX_Description = 8;
+	public static final int IDX_BizDate = 9;
+	public static final int IDX_BookedDate = 10;
+	public static final int IDX_CreatorId = 11;
+	public static final int IDX_CreateTime = 12;
+	public static final int IDX_SourceType = 13;
+	public static final int IDX_SourceSys = 14;
+	public static final int IDX_Attachments = 15;
+	public static final int IDX_SourcebillType = 16;
+	public static final int IDX_SourcebillId = 17;
+	public static final int IDX_VDescription = 18;
+	public static final int IDX_DebitlocAmount = 19;
+	public static final int IDX_CreditlocAmount = 20;
+	public static final int IDX_Loccurrency = 21;
+	public static final int IDX_RequestId = 22;
+	public static final int IDX_MergeGrpKey = 23;
+	public static final int IDX_GrpKeyHash = 24;
+	/**
+	 * The highest index is 25, so dtoMeta must list exactly 26 names and 26 types. A new column
+	 * takes index 26 and is appended at the end of both arrays.
+	 */
+	public static final int IDX_SourceBillNo = 25;
+
+	/**
+	 * Built once when the class loads and shared by every instance. The name array and the type
+	 * array are read in parallel, so entry i of each describes the column at IDX_ value i. For
+	 * example, index 19 is "debitlocAmount" with type Amount, read back as BigDecimal.
+	 */
+	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
+            DTO_TableName,
+            new String[]{
+                    "id",
+                    "number",
+                    "bookTypeId",
+                    "bookId",
+                    "orgId",
+                    "periodId",
+                    "typeId",
+                    "billStatus",
+                    "description",
+                    "bizDate",
+                    "bookedDate",
+                    "creatorId",
+                    "createTime",
+                    "sourceType",
+                    "sourceSys",
+                    "attachments",
+                    "sourcebillType",
+                    "sourcebillId",
+                    "vdescription",
+                    "debitlocAmount",
+                    "creditlocAmount",
+                    "loccurrency",
+                    "requestId",
+                    "mergeGrpKey",
+                    "grpKeyHash",
+                    "sourceBillNo"},
+            new DataValueTypeEnum[]{
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.Date,
+                    DataValueTypeEnum.Date,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.Date,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.Int,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.Amount,
+                    DataValueTypeEnum.Amount,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String,
+                    DataValueTypeEnum.BaseProp,
+                    DataValueTypeEnum.String
+            }
+    );
+
+
+    /**
+     * Creates an empty collection with the base class's default sizing.
+     */
+    public FahVoucherIf44DTOs() {
+        super();
+    }
+
+    /**
+     * The initial size is passed unchanged to the base collection.
+     */
+    public FahVoucherIf44DTOs(int init_size) {
+        super(init_size);
+    }
+
+
+    /**
+     * Supplies the static column layout to the base class.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return FahVoucherIf44DTOs.dtoMeta;
+    }
+
+    /**
+     * Kept out of fastjson and Jackson output, so the entity name is not emitted as a property of
+     * the collection.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+	public String getEntityName() {
+		return DTO_EntityName;
+	}
+	/**
+	 * Excluded from serialization like the entity name. This table name is also the first argument
+	 * used to build dtoMeta.
+	 */
+	@Override
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getTableName() {
+		return DTO_TableName;
+	}
+
+	/**
+	 * Every getter is excluded from fastjson and Jackson bean output, while the setters carry no
+	 * such marks. An empty slot returns null, because casting null never fails. A slot holding
+	 * another type throws ClassCastException here, not in the setter.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getId() {
+		return (Long) _getParamBufferColumnValue(IDX_Id);
+	}
+	public void setId(Long id) {
+		_setParamBufferColumnValue(IDX_Id, id);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getNumber() {
+		return (String) _getParamBufferColumnValue(IDX_Number);
+	}
+	public void setNumber(String number) {
+		_setParamBufferColumnValue(IDX_Number, number);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getBookTypeId() {
+		return (Long) _getParamBufferColumnValue(IDX_BookTypeId);
+	}
+	public void setBookTypeId(Long bookTypeId) {
+		_setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getBookId() {
+		return (Long) _getParamBufferColumnValue(IDX_BookId);
+	}
+	public void setBookId(Long bookId) {
+		_setParamBufferColumnValue(IDX_BookId, bookId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getOrgId() {
+		return (Long) _getParamBufferColumnValue(IDX_OrgId);
+	}
+	public void setOrgId(Long orgId) {
+		_setParamBufferColumnValue(IDX_OrgId, orgId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getPeriodId() {
+		return (Long) _getParamBufferColumnValue(IDX_PeriodId);
+	}
+	public void setPeriodId(Long periodId) {
+		_setParamBufferColumnValue(IDX_PeriodId, periodId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getTypeId() {
+		return (Long) _getParamBufferColumnValue(IDX_TypeId);
+	}
+	public void setTypeId(Long typeId) {
+		_setParamBufferColumnValue(IDX_TypeId, typeId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getBillStatus() {
+		return (Character) _getParamBufferColumnValue(IDX_BillStatus);
+	}
+	public void setBillStatus(Character billStatus) {
+		_setParamBufferColumnValue(IDX_BillStatus, billStatus);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getDescription() {
+		return (String) _getParamBufferColumnValue(IDX_Description);
+	}
+	public void setDescription(String description) {
+		_setParamBufferColumnValue(IDX_Description, description);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getBizDate() {
+		return (Date) _getParamBufferColumnValue(IDX_BizDate);
+	}
+	public void setBizDate(Date bizDate) {
+		_setParamBufferColumnValue(IDX_BizDate, bizDate);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getBookedDate() {
+		return (Date) _getParamBufferColumnValue(IDX_BookedDate);
+	}
+	public void setBookedDate(Date bookedDate) {
+		_setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getCreatorId() {
+		return (Long) _getParamBufferColumnValue(IDX_CreatorId);
+	}
+	public void setCreatorId(Long creatorId) {
+		_setParamBufferColumnValue(IDX_CreatorId, creatorId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Date getCreateTime() {
+		return (Date) _getParamBufferColumnValue(IDX_CreateTime);
+	}
+	public void setCreateTime(Date createTime) {
+		_setParamBufferColumnValue(IDX_CreateTime, createTime);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Character getSourceType() {
+		return (Character) _getParamBufferColumnValue(IDX_SourceType);
+	}
+	public void setSourceType(Character sourceType) {
+		_setParamBufferColumnValue(IDX_SourceType, sourceType);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourceSys() {
+		return (String) _getParamBufferColumnValue(IDX_SourceSys);
+	}
+	public void setSourceSys(String sourceSys) {
+		_setParamBufferColumnValue(IDX_SourceSys, sourceSys);
+	}
+	/**
+	 * The Int column surfaces as Integer, so an unset count reads as null rather than 0.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Integer getAttachments() {
+		return (Integer) _getParamBufferColumnValue(IDX_Attachments);
+	}
+	public void setAttachments(Integer attachments) {
+		_setParamBufferColumnValue(IDX_Attachments, attachments);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourcebillType() {
+		return (String) _getParamBufferColumnValue(IDX_SourcebillType);
+	}
+	public void setSourcebillType(String sourcebillType) {
+		_setParamBufferColumnValue(IDX_SourcebillType, sourcebillType);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getSourcebillId() {
+		return (Long) _getParamBufferColumnValue(IDX_SourcebillId);
+	}
+	public void setSourcebillId(Long sourcebillId) {
+		_setParamBufferColumnValue(IDX_SourcebillId, sourcebillId);
+	}
+	/**
+	 * The name registered in dtoMeta is the all-lowercase "vdescription", which differs from this
+	 * accessor's casing.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getVDescription() {
+		return (String) _getParamBufferColumnValue(IDX_VDescription);
+	}
+	public void setVDescription(String vdescription) {
+		_setParamBufferColumnValue(IDX_VDescription, vdescription);
+	}
+	/**
+	 * Debit and credit are separate BigDecimal columns, 19 and 20, both typed Amount. Nothing in
+	 * this class checks that they balance.
+	 */
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getDebitlocAmount() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_DebitlocAmount);
+	}
+	public void setDebitlocAmount(BigDecimal debitlocAmount) {
+		_setParamBufferColumnValue(IDX_DebitlocAmount, debitlocAmount);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public BigDecimal getCreditlocAmount() {
+		return (BigDecimal) _getParamBufferColumnValue(IDX_CreditlocAmount);
+	}
+	public void setCreditlocAmount(BigDecimal creditlocAmount) {
+		_setParamBufferColumnValue(IDX_CreditlocAmount, creditlocAmount);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getLoccurrency() {
+		return (Long) _getParamBufferColumnValue(IDX_Loccurrency);
+	}
+	public void setLoccurrency(Long loccurrency) {
+		_setParamBufferColumnValue(IDX_Loccurrency, loccurrency);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getRequestId() {
+		return (Long) _getParamBufferColumnValue(IDX_RequestId);
+	}
+	public void setRequestId(Long requestId) {
+		_setParamBufferColumnValue(IDX_RequestId, requestId);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getMergeGrpKey() {
+		return (String) _getParamBufferColumnValue(IDX_MergeGrpKey);
+	}
+	public void setMergeGrpKey(String mergeGrpKey) {
+		_setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public Long getGrpKeyHash() {
+		return (Long) _getParamBufferColumnValue(IDX_GrpKeyHash);
+	}
+	public void setGrpKeyHash(Long grpKeyHash) {
+		_setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
+	}
+	@JSONField(serialize = false)
+	@JsonIgnore
+	public String getSourceBillNo() {
+		return (String) _getParamBufferColumnValue(IDX_SourceBillNo);
+	}
+	public void setSourceBillNo(String sourceBillNo) {
+		_setParamBufferColumnValue(IDX_SourceBillNo, sourceBillNo);
+	}
+}

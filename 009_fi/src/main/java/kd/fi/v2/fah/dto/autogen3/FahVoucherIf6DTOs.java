@@ -1,0 +1,473 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * @description: auto generated the DTO entity collection
+ */
+public class FahVoucherIf6DTOs extends AbstractBaseDTOCollection {
+
+    /**
+     * The same table name is written again as a literal in dtoMeta and in getTableName, so a
+     * rename has to change all three places.
+     */
+    public static final String DTO_TableName = "t_fah_voucher_if";
+
+    /**
+     * getEntityName returns its own literal instead of this constant, so the two must be changed
+     * together.
+     */
+    public static final String DTO_EntityName = "fah_voucher_if";
+
+    /**
+     * Indices run from 0 to 25 without gaps and must follow the order of names in dtoMeta. A new
+     * column takes the next free index, 26, with entries at that position in both arrays.
+     */
+    public static final int IDX_Id = 0;
+
+    public static final int IDX_Number = 1;
+
+    public static final int IDX_BookTypeId = 2;
+
+    public static final int IDX_BookId = 3;
+
+    public static final int IDX_OrgId = 4;
+
+    public static final int IDX_PeriodId = 5;
+
+    public static final int IDX_TypeId = 6;
+
+    public static final int IDX_BillStatus = 7;
+
+    public static final int IDX_Description = 8;
+
+    public static final int IDX_BizDate = 9;
+
+    public static final int IDX_BookedDate = 10;
+
+    public static final int IDX_CreatorId = 11;
+
+    public static final int IDX_CreateTime = 12;
+
+    public static final int IDX_SourceType = 13;
+
+    public static final int IDX_SourceSys = 14;
+
+    public static final int IDX_Attachments = 15;
+
+    public static final int IDX_SourcebillType = 16;
+
+    public static final int IDX_SourcebillId = 17;
+
+    public static final int IDX_VDescription = 18;
+
+    public static final int IDX_DebitlocAmount = 19;
+
+    public static final int IDX_CreditlocAmount = 20;
+
+    public static final int IDX_Loccurrency = 21;
+
+    public static final int IDX_RequestId = 22;
+
+    public static final int IDX_MergeGrpKey = 23;
+
+    public static final int IDX_GrpKeyHash = 24;
+
+    public static final int IDX_SourceBillNo = 25;
+
+    /**
+     * Column names and value types are matched by position, and each IDX_ constant is the position
+     * the accessors use. Both arrays must therefore keep the same length (26) and the same order
+     * as the IDX_ constants. Inserting a name at position 3, for example, shifts every later
+     * column, and getBookId would then read the value meant for orgId.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta
+            .buildSimpleBaseDTOMeta("t_fah_voucher_if", new String[] {
+                "id",
+                "number",
+                "bookTypeId",
+                "bookId",
+                "orgId",
+                "periodId",
+                "typeId",
+                "billStatus",
+                "description",
+                "bizDate",
+                "bookedDate",
+                "creatorId",
+                "createTime",
+                "sourceType",
+                "sourceSys",
+                "attachments",
+                "sourcebillType",
+                "sourcebillId",
+                "vdescription",
+                "debitlocAmount",
+                "creditlocAmount",
+                "loccurrency",
+                "requestId",
+                "mergeGrpKey",
+                "grpKeyHash",
+                "sourceBillNo"
+            }, new DataValueTypeEnum[] {
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.String,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.String,
+                DataValueTypeEnum.String,
+                DataValueTypeEnum.Date,
+                DataValueTypeEnum.Date,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.Date,
+                DataValueTypeEnum.String,
+                DataValueTypeEnum.String,
+                DataValueTypeEnum.Int,
+                DataValueTypeEnum.String,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.String,
+                DataValueTypeEnum.Amount,
+                DataValueTypeEnum.Amount,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.String,
+                DataValueTypeEnum.BaseProp,
+                DataValueTypeEnum.String
+            });
+
+    public FahVoucherIf6DTOs() {
+        super();
+    }
+
+    /**
+     * The size is handed unchanged to the base collection.
+     */
+    public FahVoucherIf6DTOs(int size) {
+        super(size);
+    }
+
+    /**
+     * Every instance returns the one static meta, so all collections of this class share the same
+     * column layout.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return "fah_voucher_if";
+    }
+
+    /**
+     * Returns the same literal used in dtoMeta and DTO_TableName.
+     */
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return "t_fah_voucher_if";
+    }
+
+    /**
+     * Getters are marked serialize = false for fastjson and JsonIgnore for Jackson, so neither
+     * library emits these columns through them. Setters carry no such markers. Each getter casts
+     * whatever the buffer holds at its index: a value of another type fails with
+     * ClassCastException, while null passes the cast and comes back as null.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long)_getParamBufferColumnValue(IDX_Id);
+    }
+
+    /**
+     * Setters store the given value at the column index as it is, with no check for null or range.
+     */
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getNumber() {
+        return (String)_getParamBufferColumnValue(IDX_Number);
+    }
+
+    public void setNumber(String number) {
+        _setParamBufferColumnValue(IDX_Number, number);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookTypeId() {
+        return (Long)_getParamBufferColumnValue(IDX_BookTypeId);
+    }
+
+    public void setBookTypeId(Long bookTypeId) {
+        _setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getBookId() {
+        return (Long)_getParamBufferColumnValue(IDX_BookId);
+    }
+
+    public void setBookId(Long bookId) {
+        _setParamBufferColumnValue(IDX_BookId, bookId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long)_getParamBufferColumnValue(IDX_OrgId);
+    }
+
+    public void setOrgId(Long orgId) {
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPeriodId() {
+        return (Long)_getParamBufferColumnValue(IDX_PeriodId);
+    }
+
+    public void setPeriodId(Long periodId) {
+        _setParamBufferColumnValue(IDX_PeriodId, periodId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getTypeId() {
+        return (Long)_getParamBufferColumnValue(IDX_TypeId);
+    }
+
+    public void setTypeId(Long typeId) {
+        _setParamBufferColumnValue(IDX_TypeId, typeId);
+    }
+
+    /**
+     * The cast succeeds only when a Character is stored here, for example through setBillStatus. A
+     * one-letter String fails it.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getBillStatus() {
+        return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+    }
+
+    public void setBillStatus(Character billStatus) {
+        _setParamBufferColumnValue(IDX_BillStatus, billStatus);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+        return (String)_getParamBufferColumnValue(IDX_Description);
+    }
+
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(IDX_Description, description);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBizDate() {
+        return (Date)_getParamBufferColumnValue(IDX_BizDate);
+    }
+
+    public void setBizDate(Date bizDate) {
+        _setParamBufferColumnValue(IDX_BizDate, bizDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getBookedDate() {
+        return (Date)_getParamBufferColumnValue(IDX_BookedDate);
+    }
+
+    public void setBookedDate(Date bookedDate) {
+        _setParamBufferColumnValue(IDX_BookedDate, bookedDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCreatorId() {
+        return (Long)_getParamBufferColumnValue(IDX_CreatorId);
+    }
+
+    public void setCreatorId(Long creatorId) {
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getCreateTime() {
+        return (Date)_getParamBufferColumnValue(IDX_CreateTime);
+    }
+
+    public void setCreateTime(Date createTime) {
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
+    }
+
+    /**
+     * As with billStatus, only a Character stored at this index can be read back.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getSourceType() {
+        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+    }
+
+    public void setSourceType(Character sourceType) {
+        _setParamBufferColumnValue(IDX_SourceType, sourceType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceSys() {
+        return (String)_getParamBufferColumnValue(IDX_SourceSys);
+    }
+
+    public void setSourceSys(String sourceSys) {
+        _setParamBufferColumnValue(IDX_SourceSys, sourceSys);
+    }
+
+    /**
+     * The stored value must be an Integer, so a Long or Short placed at this index fails the cast.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getAttachments() {
+        return (Integer)_getParamBufferColumnValue(IDX_Attachments);
+    }
+
+    public void setAttachments(Integer attachments) {
+        _setParamBufferColumnValue(IDX_Attachments, attachments);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourcebillType() {
+        return (String)_getParamBufferColumnValue(IDX_SourcebillType);
+    }
+
+    public void setSourcebillType(String sourcebillType) {
+        _setParamBufferColumnValue(IDX_SourcebillType, sourcebillType);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSourcebillId() {
+        return (Long)_getParamBufferColumnValue(IDX_SourcebillId);
+    }
+
+    public void setSourcebillId(Long sourcebillId) {
+        _setParamBufferColumnValue(IDX_SourcebillId, sourcebillId);
+    }
+
+    /**
+     * The accessor is spelled VDescription while the column name in dtoMeta is "vdescription".
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getVDescription() {
+        return (String)_getParamBufferColumnValue(IDX_VDescription);
+    }
+
+    public void setVDescription(String vdescription) {
+        _setParamBufferColumnValue(IDX_VDescription, vdescription);
+    }
+
+    /**
+     * Amount columns are held as BigDecimal, so a Double stored here fails the cast.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getDebitlocAmount() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_DebitlocAmount);
+    }
+
+    public void setDebitlocAmount(BigDecimal debitlocAmount) {
+        _setParamBufferColumnValue(IDX_DebitlocAmount, debitlocAmount);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getCreditlocAmount() {
+        return (BigDecimal)_getParamBufferColumnValue(IDX_CreditlocAmount);
+    }
+
+    public void setCreditlocAmount(BigDecimal creditlocAmount) {
+        _setParamBufferColumnValue(IDX_CreditlocAmount, creditlocAmount);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLoccurrency() {
+        return (Long)_getParamBufferColumnValue(IDX_Loccurrency);
+    }
+
+    public void setLoccurrency(Long loccurrency) {
+        _setParamBufferColumnValue(IDX_Loccurrency, loccurrency);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getRequestId() {
+        return (Long)_getParamBufferColumnValue(IDX_RequestId);
+    }
+
+    public void setRequestId(Long requestId) {
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getMergeGrpKey() {
+        return (String)_getParamBufferColumnValue(IDX_MergeGrpKey);
+    }
+
+    public void setMergeGrpKey(String mergeGrpKey) {
+        _setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
+    }
+
+    /**
+     * This is a Long while mergeGrpKey at index 23 is a String. The two are set separately, and
+     * nothing in this class derives one from the other.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGrpKeyHash() {
+        return (Long)_getParamBufferColumnValue(IDX_GrpKeyHash);
+    }
+
+    public void setGrpKeyHash(Long grpKeyHash) {
+        _setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getSourceBillNo() {
+        return (String)_getParamBufferColumnValue(IDX_SourceBillNo);
+    }
+
+    public void setSourceBillNo(String sourceBillNo) {
+        _setParamBufferColumnValue(IDX_SourceBillNo, sourceBillNo);
+    }
+
+}

@@ -1,0 +1,426 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * Holds many voucher entry interface rows column by column in the base class's parameter buffer.
+ * Its layout is identical to FahVoucherentryIf17DTOs, so both classes map onto
+ * t_fah_voucherentry_if the same way.
+ */
+public class FahVoucherentryIf18DTOs extends AbstractBaseDTOCollection {
+
+    /**
+     * Same table as the entity name without the "t_" prefix.
+     */
+    public static final String DTO_TableName = "t_fah_voucherentry_if";
+
+    public static final String DTO_EntityName = "fah_voucherentry_if";
+
+    /**
+     * Indexes are dense, from 0 to 27. The metadata arrays and every accessor rely on this
+     * numbering, so a change here has to be repeated in both dtoMeta arrays.
+     */
+    public static final int IDX_EntryId = 0;
+
+    public static final int IDX_Id = 1;
+
+    public static final int IDX_AccountId = 2;
+
+    public static final int IDX_CurrencyId = 3;
+
+    public static final int IDX_LocalExchangeRate = 4;
+
+    public static final int IDX_MeasureunitId = 5;
+
+    public static final int IDX_AssgrpId = 6;
+
+    public static final int IDX_OriginalDebit = 7;
+
+    public static final int IDX_OriginalCredit = 8;
+
+    public static final int IDX_LocalDebit = 9;
+
+    public static final int IDX_LocalCredit = 10;
+
+    public static final int IDX_Quantity = 11;
+
+    public static final int IDX_Price = 12;
+
+    public static final int IDX_Seq = 13;
+
+    public static final int IDX_Description = 14;
+
+    public static final int IDX_EntryDC = 15;
+
+    public static final int IDX_MaincfItemId = 16;
+
+    public static final int IDX_MaincfAssgrpId = 17;
+
+    public static final int IDX_SuppcfItemId = 18;
+
+    public static final int IDX_SuppcfAmount = 19;
+
+    public static final int IDX_MaincfAmount = 20;
+
+    public static final int IDX_ExpireDate = 21;
+
+    public static final int IDX_BusinessNum = 22;
+
+    public static final int IDX_OrgId = 23;
+
+    public static final int IDX_PeriodId = 24;
+
+    public static final int IDX_GrpKeyHash = 25;
+
+    public static final int IDX_LineTypeId = 26;
+
+    public static final int IDX_IsMerge = 27;
+
+    /**
+     * These name and type arrays run in parallel with the IDX_ constants, position by position,
+     * and each holds 28 entries. Reordering or dropping one name without moving its type and
+     * constant in step shifts every later column, so accessors return another column's value or
+     * fail on the cast.
+     */
+    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[] { "entryId", "id", "accountId", "currencyId", "localExchangeRate", "measureunitId", "assgrpId", "originalDebit", "originalCredit", "localDebit", "localCredit", "quantity", "price", "seq", "description", "entryDC", "maincfItemId", "maincfAssgrpId", "suppcfItemId", "suppcfAmount", "maincfAmount", "expireDate", "businessNum", "orgId", "periodId", "grpKeyHash", "lineTypeId", "ismerge" }, new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Date, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String });
+
+    public FahVoucherentryIf18DTOs() {
+    }
+
+    /**
+     * Passes the requested size straight to the base class.
+     */
+    public FahVoucherentryIf18DTOs(int size) {
+        super(size);
+    }
+
+    /**
+     * Returns shared static metadata, and every instance of this class sees the same object.
+     */
+    protected SimpleBaseDTOMeta getDtoMeta() {
+        return dtoMeta;
+    }
+
+    /**
+     * Kept out of serialized output so that the constant entity name does not appear as a property
+     * next to the rows.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntityName() {
+        return DTO_EntityName;
+    }
+
+    @Override
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getTableName() {
+        return DTO_TableName;
+    }
+
+    /**
+     * Each column getter is excluded from fastjson and Jackson output, so serializing the
+     * collection does not emit the current row's values as properties. The setters are left
+     * unannotated.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getEntryId() {
+        // Each getter casts the stored value to its declared type. Null comes back as null. A
+        // value of the wrong class at this index raises ClassCastException only when it is read.
+        return (Long) _getParamBufferColumnValue(IDX_EntryId);
+    }
+
+    /**
+     * No validation happens on write. Any object, or null, is stored at the index, and only the
+     * cast in the getter checks its class.
+     */
+    public void setEntryId(Long entryId) {
+        _setParamBufferColumnValue(IDX_EntryId, entryId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getId() {
+        return (Long) _getParamBufferColumnValue(IDX_Id);
+    }
+
+    public void setId(Long id) {
+        _setParamBufferColumnValue(IDX_Id, id);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAccountId() {
+        return (Long) _getParamBufferColumnValue(IDX_AccountId);
+    }
+
+    public void setAccountId(Long accountId) {
+        _setParamBufferColumnValue(IDX_AccountId, accountId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getCurrencyId() {
+        return (Long) _getParamBufferColumnValue(IDX_CurrencyId);
+    }
+
+    public void setCurrencyId(Long currencyId) {
+        _setParamBufferColumnValue(IDX_CurrencyId, currencyId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLocalExchangeRate() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_LocalExchangeRate);
+    }
+
+    public void setLocalExchangeRate(BigDecimal localExchangeRate) {
+        _setParamBufferColumnValue(IDX_LocalExchangeRate, localExchangeRate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMeasureunitId() {
+        return (Long) _getParamBufferColumnValue(IDX_MeasureunitId);
+    }
+
+    public void setMeasureunitId(Long measureunitId) {
+        _setParamBufferColumnValue(IDX_MeasureunitId, measureunitId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getAssgrpId() {
+        return (Long) _getParamBufferColumnValue(IDX_AssgrpId);
+    }
+
+    public void setAssgrpId(Long assgrpId) {
+        _setParamBufferColumnValue(IDX_AssgrpId, assgrpId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getOriginalDebit() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_OriginalDebit);
+    }
+
+    public void setOriginalDebit(BigDecimal originalDebit) {
+        _setParamBufferColumnValue(IDX_OriginalDebit, originalDebit);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getOriginalCredit() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_OriginalCredit);
+    }
+
+    public void setOriginalCredit(BigDecimal originalCredit) {
+        _setParamBufferColumnValue(IDX_OriginalCredit, originalCredit);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLocalDebit() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_LocalDebit);
+    }
+
+    public void setLocalDebit(BigDecimal localDebit) {
+        _setParamBufferColumnValue(IDX_LocalDebit, localDebit);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getLocalCredit() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_LocalCredit);
+    }
+
+    public void setLocalCredit(BigDecimal localCredit) {
+        _setParamBufferColumnValue(IDX_LocalCredit, localCredit);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getQuantity() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Quantity);
+    }
+
+    public void setQuantity(BigDecimal quantity) {
+        _setParamBufferColumnValue(IDX_Quantity, quantity);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getPrice() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Price);
+    }
+
+    public void setPrice(BigDecimal price) {
+        _setParamBufferColumnValue(IDX_Price, price);
+    }
+
+    /**
+     * Seq is the single Int column in the metadata and is read as Integer.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Integer getSeq() {
+        return (Integer) _getParamBufferColumnValue(IDX_Seq);
+    }
+
+    public void setSeq(Integer seq) {
+        _setParamBufferColumnValue(IDX_Seq, seq);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getDescription() {
+        return (String) _getParamBufferColumnValue(IDX_Description);
+    }
+
+    public void setDescription(String description) {
+        _setParamBufferColumnValue(IDX_Description, description);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getEntryDC() {
+        return (String) _getParamBufferColumnValue(IDX_EntryDC);
+    }
+
+    public void setEntryDC(String entryDC) {
+        _setParamBufferColumnValue(IDX_EntryDC, entryDC);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMaincfItemId() {
+        return (Long) _getParamBufferColumnValue(IDX_MaincfItemId);
+    }
+
+    public void setMaincfItemId(Long maincfItemId) {
+        _setParamBufferColumnValue(IDX_MaincfItemId, maincfItemId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getMaincfAssgrpId() {
+        return (Long) _getParamBufferColumnValue(IDX_MaincfAssgrpId);
+    }
+
+    public void setMaincfAssgrpId(Long maincfAssgrpId) {
+        _setParamBufferColumnValue(IDX_MaincfAssgrpId, maincfAssgrpId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getSuppcfItemId() {
+        return (Long) _getParamBufferColumnValue(IDX_SuppcfItemId);
+    }
+
+    public void setSuppcfItemId(Long suppcfItemId) {
+        _setParamBufferColumnValue(IDX_SuppcfItemId, suppcfItemId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getSuppcfAmount() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_SuppcfAmount);
+    }
+
+    public void setSuppcfAmount(BigDecimal suppcfAmount) {
+        _setParamBufferColumnValue(IDX_SuppcfAmount, suppcfAmount);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public BigDecimal getMaincfAmount() {
+        return (BigDecimal) _getParamBufferColumnValue(IDX_MaincfAmount);
+    }
+
+    public void setMaincfAmount(BigDecimal maincfAmount) {
+        _setParamBufferColumnValue(IDX_MaincfAmount, maincfAmount);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Date getExpireDate() {
+        return (Date) _getParamBufferColumnValue(IDX_ExpireDate);
+    }
+
+    public void setExpireDate(Date expireDate) {
+        _setParamBufferColumnValue(IDX_ExpireDate, expireDate);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public String getBusinessNum() {
+        return (String) _getParamBufferColumnValue(IDX_BusinessNum);
+    }
+
+    public void setBusinessNum(String businessNum) {
+        _setParamBufferColumnValue(IDX_BusinessNum, businessNum);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getOrgId() {
+        return (Long) _getParamBufferColumnValue(IDX_OrgId);
+    }
+
+    public void setOrgId(Long orgId) {
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getPeriodId() {
+        return (Long) _getParamBufferColumnValue(IDX_PeriodId);
+    }
+
+    public void setPeriodId(Long periodId) {
+        _setParamBufferColumnValue(IDX_PeriodId, periodId);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getGrpKeyHash() {
+        return (Long) _getParamBufferColumnValue(IDX_GrpKeyHash);
+    }
+
+    public void setGrpKeyHash(Long grpKeyHash) {
+        _setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
+    }
+
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Long getLineTypeId() {
+        return (Long) _getParamBufferColumnValue(IDX_LineTypeId);
+    }
+
+    public void setLineTypeId(Long lineTypeId) {
+        _setParamBufferColumnValue(IDX_LineTypeId, lineTypeId);
+    }
+
+    /**
+     * In the metadata this column is named "ismerge" in lower case, not "isMerge", and name-based
+     * lookups must match that form.
+     */
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public Character getIsMerge() {
+        return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+    }
+
+    public void setIsMerge(Character ismerge) {
+        _setParamBufferColumnValue(IDX_IsMerge, ismerge);
+    }
+}

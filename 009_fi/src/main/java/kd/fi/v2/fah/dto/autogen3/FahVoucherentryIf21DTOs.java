@@ -1,0 +1,506 @@
+package kd.fi.v2.fah.dto.autogen3;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
+import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
+
+/**
+ * 凭证分录表(fah_voucherentry_if)
+ */
+public class FahVoucherentryIf21DTOs extends AbstractBaseDTOCollection {
+
+  /**
+   * Rows of t_fah_voucherentry_if held by column position. Each accessor below reads or writes one
+   * fixed slot through the inherited buffer, so the slot number, not the property name, ties a
+   * getter to its column. The base class decides the starting size.
+   */
+  public FahVoucherentryIf21DTOs()
+  {
+    super();
+  }
+  
+  /**
+   * initialSize is passed to the base collection unchanged, and the base class alone decides what
+   * it does.
+   */
+  public FahVoucherentryIf21DTOs(int initialSize)
+  {
+    super(initialSize);
+  }
+
+
+  /**
+   * Physical table name, returned by getTableName and passed to the meta builder. The entity name
+   * below is the same text without the t_ prefix.
+   */
+  public static final String DTO_TableName = "t_fah_voucherentry_if";
+  public static final String DTO_EntityName = "fah_voucherentry_if";
+
+  /**
+   * Column positions run from 0 to 27 with no gaps, 28 columns in all. Each value must match three
+   * things: the position of its entry in both arrays of dtoMeta, and the literal index in its
+   * getter and setter. Inserting or reordering a column means renumbering all of them, or a getter
+   * silently returns another column's value.
+   */
+  public static final int IDX_EntryId = 0;
+  public static final int IDX_Id = 1;
+  public static final int IDX_AccountId = 2;
+  public static final int IDX_CurrencyId = 3;
+  public static final int IDX_LocalExchangeRate = 4;
+  public static final int IDX_MeasureunitId = 5;
+  public static final int IDX_AssgrpId = 6;
+  public static final int IDX_OriginalDebit = 7;
+  public static final int IDX_OriginalCredit = 8;
+  public static final int IDX_LocalDebit = 9;
+  public static final int IDX_LocalCredit = 10;
+  public static final int IDX_Quantity = 11;
+  public static final int IDX_Price = 12;
+  public static final int IDX_Seq = 13;
+  public static final int IDX_Description = 14;
+  public static final int IDX_EntryDC = 15;
+  public static final int IDX_MaincfItemId = 16;
+  public static final int IDX_MaincfAssgrpId = 17;
+  public static final int IDX_SuppcfItemId = 18;
+  public static final int IDX_SuppcfAmount = 19;
+  public static final int IDX_MaincfAmount = 20;
+  public static final int IDX_ExpireDate = 21;
+  public static final int IDX_BusinessNum = 22;
+  public static final int IDX_OrgId = 23;
+  public static final int IDX_PeriodId = 24;
+  public static final int IDX_GrpKeyHash = 25;
+  public static final int IDX_LineTypeId = 26;
+  public static final int IDX_IsMerge = 27;
+
+  /**
+   * Built once when the class loads and shared by every instance. The name array and the type
+   * array are parallel: entry n of each describes column n. Both must stay 28 long and in IDX
+   * order. Names follow the listed spelling, so position 27 appears as "ismerge".
+   */
+  public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(FahVoucherentryIf21DTOs.DTO_TableName, 
+    new String[] { "entryId", 
+                   "id", 
+                   "accountId", 
+                   "currencyId", 
+                   "localExchangeRate", 
+                   "measureunitId", 
+                   "assgrpId", 
+                   "originalDebit", 
+                   "originalCredit", 
+                   "localDebit", 
+                   "localCredit", 
+                   "quantity", 
+                   "price", 
+                   "seq", 
+                   "description", 
+                   "entryDC", 
+                   "maincfItemId", 
+                   "maincfAssgrpId", 
+                   "suppcfItemId", 
+                   "suppcfAmount", 
+                   "maincfAmount", 
+                   "expireDate", 
+                   "businessNum", 
+                   "orgId", 
+                   "periodId", 
+                   "grpKeyHash", 
+                   "lineTypeId", 
+                   "ismerge" }, 
+    new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.Amount, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.Amount, 
+                              DataValueTypeEnum.Amount, 
+                              DataValueTypeEnum.Amount, 
+                              DataValueTypeEnum.Amount, 
+                              DataValueTypeEnum.Amount, 
+                              DataValueTypeEnum.Amount, 
+                              DataValueTypeEnum.Int, 
+                              DataValueTypeEnum.String, 
+                              DataValueTypeEnum.String, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.Amount, 
+                              DataValueTypeEnum.Amount, 
+                              DataValueTypeEnum.Date, 
+                              DataValueTypeEnum.String, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.BaseProp, 
+                              DataValueTypeEnum.BaseProp,
+                              DataValueTypeEnum.BaseProp,
+                              DataValueTypeEnum.String });
+
+  /**
+   * Every instance returns this one static object, not a copy per collection.
+   */
+  protected SimpleBaseDTOMeta getDtoMeta() {
+    return dtoMeta;
+  }
+
+
+  /**
+   * Hidden from fastjson and Jackson output, so the entity name is not written out as a property
+   * when the collection is serialized.
+   */
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public String getEntityName() {
+    return DTO_EntityName;
+  }
+
+  /**
+   * Excluded from serialization like getEntityName. The table name is fixed for the class and is
+   * not row data.
+   */
+  @Override
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public String getTableName() {
+    return DTO_TableName;
+  }
+
+
+  /**
+   * These annotations keep row getters out of fastjson and Jackson serialization. Each getter
+   * casts its stored slot to the declared type. A null slot comes back as null. A value of another
+   * type placed at this position fails here with ClassCastException.
+   */
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getEntryId()    //分录ID
+  {
+    return (Long)_getParamBufferColumnValue(0);
+  }
+
+  /**
+   * Setters carry no annotations and write to the same literal position as their getter. The
+   * parameter type keeps values written this way castable by that getter.
+   */
+  public void setEntryId(Long val) {
+    _setParamBufferColumnValue(0, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getId()    //凭证表id
+  {
+    return (Long)_getParamBufferColumnValue(1);
+  }
+
+  public void setId(Long val) {
+    _setParamBufferColumnValue(1, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getAccountId()    //科目
+  {
+    return (Long)_getParamBufferColumnValue(2);
+  }
+
+  public void setAccountId(Long val) {
+    _setParamBufferColumnValue(2, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getCurrencyId()    //币别
+  {
+    return (Long)_getParamBufferColumnValue(3);
+  }
+
+  public void setCurrencyId(Long val) {
+    _setParamBufferColumnValue(3, val);
+  }
+
+  /**
+   * The meta gives this rate the Amount kind, the same kind as the money columns and as quantity
+   * and price at 11 and 12.
+   */
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getLocalExchangeRate()    //汇率
+  {
+    return (BigDecimal)_getParamBufferColumnValue(4);
+  }
+
+  public void setLocalExchangeRate(BigDecimal val) {
+    _setParamBufferColumnValue(4, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getMeasureunitId()    //计量单位
+  {
+    return (Long)_getParamBufferColumnValue(5);
+  }
+
+  public void setMeasureunitId(Long val) {
+    _setParamBufferColumnValue(5, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getAssgrpId()    //核算维度
+  {
+    return (Long)_getParamBufferColumnValue(6);
+  }
+
+  public void setAssgrpId(Long val) {
+    _setParamBufferColumnValue(6, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getOriginalDebit()    //原币借方金额
+  {
+    return (BigDecimal)_getParamBufferColumnValue(7);
+  }
+
+  public void setOriginalDebit(BigDecimal val) {
+    _setParamBufferColumnValue(7, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getOriginalCredit()    //原币贷方金额
+  {
+    return (BigDecimal)_getParamBufferColumnValue(8);
+  }
+
+  public void setOriginalCredit(BigDecimal val) {
+    _setParamBufferColumnValue(8, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getLocalDebit()    //本位币借方金额
+  {
+    return (BigDecimal)_getParamBufferColumnValue(9);
+  }
+
+  public void setLocalDebit(BigDecimal val) {
+    _setParamBufferColumnValue(9, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getLocalCredit()    //本位币贷方金额
+  {
+    return (BigDecimal)_getParamBufferColumnValue(10);
+  }
+
+  public void setLocalCredit(BigDecimal val) {
+    _setParamBufferColumnValue(10, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getQuantity()    //数量
+  {
+    return (BigDecimal)_getParamBufferColumnValue(11);
+  }
+
+  public void setQuantity(BigDecimal val) {
+    _setParamBufferColumnValue(11, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getPrice()    //单价
+  {
+    return (BigDecimal)_getParamBufferColumnValue(12);
+  }
+
+  public void setPrice(BigDecimal val) {
+    _setParamBufferColumnValue(12, val);
+  }
+
+  /**
+   * This is the only Int column in the meta, held as Integer. A Long written to position 13 by
+   * index would break this cast.
+   */
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Integer getSeq()    //序号
+  {
+    return (Integer)_getParamBufferColumnValue(13);
+  }
+
+  public void setSeq(Integer val) {
+    _setParamBufferColumnValue(13, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public String getDescription()    //摘要
+  {
+    return (String)_getParamBufferColumnValue(14);
+  }
+
+  public void setDescription(String val) {
+    _setParamBufferColumnValue(14, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public String getEntryDC()    //方向
+  {
+    return (String)_getParamBufferColumnValue(15);
+  }
+
+  public void setEntryDC(String val) {
+    _setParamBufferColumnValue(15, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getMaincfItemId()    //主表现金流量项目
+  {
+    return (Long)_getParamBufferColumnValue(16);
+  }
+
+  public void setMaincfItemId(Long val) {
+    _setParamBufferColumnValue(16, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getMaincfAssgrpId()    //主表现金流量核算维度
+  {
+    return (Long)_getParamBufferColumnValue(17);
+  }
+
+  public void setMaincfAssgrpId(Long val) {
+    _setParamBufferColumnValue(17, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getSuppcfItemId()    //补充资料现金流量项目
+  {
+    return (Long)_getParamBufferColumnValue(18);
+  }
+
+  public void setSuppcfItemId(Long val) {
+    _setParamBufferColumnValue(18, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getSuppcfAmount()    //补充资料金额
+  {
+    return (BigDecimal)_getParamBufferColumnValue(19);
+  }
+
+  public void setSuppcfAmount(BigDecimal val) {
+    _setParamBufferColumnValue(19, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getMaincfAmount()    //主体现金流量表金额
+  {
+    return (BigDecimal)_getParamBufferColumnValue(20);
+  }
+
+  public void setMaincfAmount(BigDecimal val) {
+    _setParamBufferColumnValue(20, val);
+  }
+
+  /**
+   * This is the only Date column in the meta, held as java.util.Date.
+   */
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Date getExpireDate()    //到期日
+  {
+    return (Date)_getParamBufferColumnValue(21);
+  }
+
+  public void setExpireDate(Date val) {
+    _setParamBufferColumnValue(21, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public String getBusinessNum()    //业务单据号
+  {
+    return (String)_getParamBufferColumnValue(22);
+  }
+
+  public void setBusinessNum(String val) {
+    _setParamBufferColumnValue(22, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getOrgId()    //核算组织
+  {
+    return (Long)_getParamBufferColumnValue(23);
+  }
+
+  public void setOrgId(Long val) {
+    _setParamBufferColumnValue(23, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getPeriodId()    //期间ID
+  {
+    return (Long)_getParamBufferColumnValue(24);
+  }
+
+  public void setPeriodId(Long val) {
+    _setParamBufferColumnValue(24, val);
+  }
+
+  /**
+   * Held as a Long, and the meta gives it the BaseProp kind, like the id columns.
+   */
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getGrpKeyHash()    //合并分录哈希用
+  {
+    return (Long)_getParamBufferColumnValue(25);
+  }
+
+  public void setGrpKeyHash(Long val) {
+    _setParamBufferColumnValue(25, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getLineTypeId()    //行类型
+  {
+    return (Long)_getParamBufferColumnValue(26);
+  }
+
+  public void setLineTypeId(Long val) {
+    _setParamBufferColumnValue(26, val);
+  }
+
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Character getIsMerge()    //是否合并
+  {
+    // Position 27 is the last slot, and this getter casts it to Character.
+    return (Character)_getParamBufferColumnValue(27);
+  }
+
+  public void setIsMerge(Character val) {
+    _setParamBufferColumnValue(27, val);
+  }
+
+
+}

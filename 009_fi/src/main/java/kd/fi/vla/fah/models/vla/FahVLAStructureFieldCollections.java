@@ -1,0 +1,7 @@
+package kd.fi.vla.fah.models.vla;
+
+/**
+ * Has no fields or methods.
+ */
+public class FahVLAStructureFieldCollections {
+}
