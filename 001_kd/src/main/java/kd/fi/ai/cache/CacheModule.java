@@ -42,5 +42,8 @@ public enum CacheModule {
   
   EXTDATAMODEL_PREVIEW,
 
-  INIT_BALANCE_IMPORT
+  INIT_BALANCE_IMPORT,
+
+  // 生成凭证任务进度
+  GenerateVoucherTaskProcess
 }

@@ -1,12 +1,17 @@
 package kd.fi.ai.util;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.ext.fi.ai.presetcf.PresetCashFlowItemParam;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.fi.v2.fah.utils.StringUtils;
@@ -68,8 +73,56 @@ public class PresetCashItemUtil {
      */
     public static final String SUPPLEMENTARY_ITEM = "3";
 
+    /** 现金流量预置规则: per org and account table, the items preset for accounts (filterkey: account long number) */
+    public static final String PRESET_ENTITY = "ai_presetcashflowitem";
+
     private PresetCashItemUtil() {
 
+    }
+
+    /**
+     * 批量获取预置的现金流量项目: for each account line the preset main item (item type "1") or
+     * supplementary item (other types) of the org, else of its nearest superior org that has one.
+     * Among the rules of one org the longest account long number that is the line's account or
+     * one of its parents wins; a rule with a direction applies only to lines of that direction.
+     * Lines without a preset item are left out.
+     */
+    public static Map<PresetCashFlowItemParam, Long> batchGetCashFlowItemIds(List<PresetCashFlowItemParam> params,
+            long orgId, long acctTableId, long periodId) {
+        Map<PresetCashFlowItemParam, Long> result = new HashMap<>(params.size());
+        List<Long> orgIds = getAllSuperiorOrgIdsOrderByLevel(orgId);
+        Collections.reverse(orgIds);
+        orgIds.add(0, orgId);
+        List<DynamicObject> rules = new ArrayList<>();
+        for (DynamicObject rule : QueryServiceHelper.query(PRESET_ENTITY, CREATEORG + "," + FILTERKEY + ",dc," + MAINITEM + "," + SUPPITEM,
+                new QFilter[] {new QFilter(CREATEORG, "in", orgIds), new QFilter("accounttable", "=", acctTableId)})) {
+            rules.add(rule);
+        }
+        for (PresetCashFlowItemParam param : params) {
+            String field = MASTER_ITEM.equals(param.getItemType()) ? MAINITEM : SUPPITEM;
+            for (Long org : orgIds) {
+                DynamicObject best = null;
+                for (DynamicObject rule : rules) {
+                    String key = rule.getString(FILTERKEY);
+                    String dc = rule.getString("dc");
+                    if (rule.getLong(CREATEORG) == org && rule.getLong(field) != 0L && isParentOrSelf(key, param.getAcctLongnumber())
+                        && (StringUtils.isBlank(dc) || dc.equals(param.getDc()))
+                        && (best == null || key.length() > best.getString(FILTERKEY).length())) {
+                        best = rule;
+                    }
+                }
+                if (best != null) {
+                    result.put(param, best.getLong(field));
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+
+    private static boolean isParentOrSelf(String key, String longNumber) {
+        return StringUtils.isNotBlank(key) && longNumber != null && longNumber.startsWith(key)
+            && (longNumber.length() == key.length() || !Character.isLetterOrDigit(longNumber.charAt(key.length())));
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import kd.bos.dataentity.resource.ResManager;
 import kd.bos.dataentity.serialization.SerializationUtils;
-import kd.bos.designer.botp.FormulaEdit;
+import kd.fi.ai.formplugin.botp.FormulaEdit;
 import kd.bos.designer.botp.FormulaEditHelper;
 import kd.bos.entity.MainEntityType;
 import kd.bos.entity.botp.CRFormula;

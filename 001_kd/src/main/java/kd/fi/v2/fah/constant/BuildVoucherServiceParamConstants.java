@@ -1,6 +1,6 @@
 package kd.fi.v2.fah.constant;
 
-import kd.bos.ext.fi.ai.v2.fah.FahSerializeHelper;
+import kd.fi.v2.fah.utils.serialize.FahSerializeHelper;
 
 public class BuildVoucherServiceParamConstants {
 

@@ -900,7 +900,7 @@ public abstract class AbstractBaseDTOCollection implements Serializable {
      */
     protected <T> T _setParamBufferColumnValue(int columnIndex, T value) {
         // Returns null without writing when no parameter buffer exists.
-        return _accessInnerSqlParamBuffer(sqlParam -> sqlParam.directSetValue(columnIndex, value), null);
+        return _accessInnerSqlParamBuffer(sqlParam -> (T) sqlParam.directSetValue(columnIndex, value), null);
     }
 
     /**
@@ -910,7 +910,7 @@ public abstract class AbstractBaseDTOCollection implements Serializable {
      * @return 当前值缓存的指定字段的值
      */
     public <T> T _getParamBufferColumnValue(int columnIndex) {
-        return _accessInnerSqlParamBuffer(sqlParam -> sqlParam.directGetValue(columnIndex), null);
+        return _accessInnerSqlParamBuffer(sqlParam -> (T) sqlParam.directGetValue(columnIndex), null);
     }
 
     /**

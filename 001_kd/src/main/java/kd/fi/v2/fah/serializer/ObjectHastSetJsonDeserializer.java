@@ -15,7 +15,7 @@ public class ObjectHastSetJsonDeserializer implements ObjectDeserializer, Object
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
         Object value = parser.parse();
-        return value != null ? ObjectConverterFactory.convert(value, Long.class) : null;
+        return value != null ? (T) ObjectConverterFactory.convert(value, Long.class) : null;
     }
 
     @Override

@@ -13,7 +13,6 @@ import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.sqlbuilder.filter.SimpleQFilter;
 import kd.fi.v2.fah.sqlbuilder.filter.SimpleQFilterGroup;
 import kd.fi.v2.fah.sqlbuilder.filter.SimpleQFilterGroupCollection;
-import kd.fi.v2.fah.sqlbuilder.filter.SimpleQFilterInfo;
 import kd.fi.v2.fah.sqlbuilder.filter.SimpleQFilterInfo1;
 
 public class FilterUtils {
@@ -192,16 +191,16 @@ public class FilterUtils {
         // An unknown type gives an empty list.
         if(simpleQFilterInfo.getCp().equals("in")){
             List<Object> list ;
-            if(simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo.mapColumnType_String)
-                    || simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo.mapColumnType_Downlist)){
+            if(simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo1.mapColumnType_String)
+                    || simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo1.mapColumnType_Downlist)){
                 if("serialnumber".equals(simpleQFilterInfo.getControlNumber())){
                     list = Arrays.stream(simpleQFilterInfo.getValue().split(",")).filter(StringUtils::isNotEmpty).map(Integer::parseInt).collect(Collectors.toList());
                 }else {
                     list = Arrays.asList((Object[]) simpleQFilterInfo.getValue().split(","));
                 }
-            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo.mapColumnType_Id)){
+            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo1.mapColumnType_Id)){
                 list = Arrays.stream(simpleQFilterInfo.getIds().split(",")).map(Long::parseLong).collect(Collectors.toList());
-            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo.mapColumnType_Number)){
+            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo1.mapColumnType_Number)){
                 list = Arrays.asList((Object[]) simpleQFilterInfo.getNumbers().split(","));
             }else {
                 list = new LinkedList<>();
@@ -209,15 +208,15 @@ public class FilterUtils {
             sqlBuilder.appendIn(fieldNum, list);
         }else {
             Object value ;
-            if(simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo.mapColumnType_String)
-                    || simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo.mapColumnType_Downlist)){
+            if(simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo1.mapColumnType_String)
+                    || simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo1.mapColumnType_Downlist)){
                 value = simpleQFilterInfo.getValue();
-            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo.mapColumnType_Date)){
+            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo1.mapColumnType_Date)){
                 value = simpleQFilterInfo.getDate();
-            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo.mapColumnType_Id)){
+            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo1.mapColumnType_Id)){
                 // The id text must hold a single parsable long.
                 value = Long.parseLong(simpleQFilterInfo.getIds());
-            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo.mapColumnType_Number)){
+            }else if (simpleQFilterInfo.getMapColumnType().equals(SimpleQFilterInfo1.mapColumnType_Number)){
                 value = simpleQFilterInfo.getNumbers();
             }else {
                 value = null;

@@ -658,6 +658,11 @@ public class ICommonDataValueUtil extends IDataValueUtil {
                 srcKeyValue != null; // 暂定的规则， 凡是非空的数据行ID即为该数据行分配了 UID 编号
     }
 
+    /** The value as a Long (numbers and numeric text); null for null. */
+    public static Long getLong(Object srcValue) {
+        return kd.fi.v2.fah.converters.common.ObjectConverterFactory.getLong(srcValue);
+    }
+
     //判断srcKeyValue是否为有效的长整型ID（非零）
     public static boolean isValidLongID(Object srcKeyValue) {
         // Only Long qualifies. Integer 5 and the String "5" both give false.

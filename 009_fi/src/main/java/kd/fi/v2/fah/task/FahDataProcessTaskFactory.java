@@ -286,7 +286,7 @@ public class FahDataProcessTaskFactory {
                     // submitting request's trace id.
                     RequestContext.get().setTraceId(traceId);
                     IFahDataWorkTask task = FahDataProcessTaskFactory.getInstance().buildTaskInstance(
-                        srcData, taskStatusChangeListener);
+                        (IProcessBillDataTaskInputParam) srcData, taskStatusChangeListener);
                     // A null srcData makes buildTaskInstance return null. The call here then
                     // throws NullPointerException, which is wrapped below like any other failure.
                     return task.call();

@@ -632,7 +632,7 @@ public class FahBaseDaoImpl {
         Function<Object[], Object[]> rowConvertor) {
 
         if (dataSet == null || srcDTOSupplier == null) {
-            return (Iterator<T>) Collections.emptyIterator();
+            return (Iterator<T>) Collections.<T>emptyIterator();
         }
         // Each next() takes a fresh DTO from the supplier and fills it with up to maxFetchSize
         // rows, or with all remaining rows when maxFetchSize is 0 or less. When no row is left, it
@@ -696,7 +696,7 @@ public class FahBaseDaoImpl {
         int grpKeyValueIndex,
         Function<Object[], Object[]> rowConvertor) {
         if (dataSet == null || srcDTOSupplier == null) {
-            return (Iterator<PairTuple<T, T>>) Collections.emptyIterator();
+            return (Iterator<PairTuple<T, T>>) Collections.<PairTuple<T, T>>emptyIterator();
         }
         // In grouping mode (grpKeyValueIndex >= 0) rows are staged in _dynBatchBuffer and
         // _lastGrpBuffer and reach the DTO only in buildGroupingResult. A batch is closed only at
@@ -1214,7 +1214,7 @@ public class FahBaseDaoImpl {
     public static <T> T getTableSingleRowValue(DBRoute dbRoute,
                                                Class<T> classType,
                                                String sql,
-                                               Object[] params) {
+                                               Object... params) {
 
         return getTableSingleRowValue(dbRoute, classType, null, sql, params);
     }

@@ -34,7 +34,7 @@ public class DatabaseDDLHelperFactory {
      * Bundles one dialect's DDL helper, function converter, type converter, dialect prefix, join
      * hint and data route, so that query building stays consistent for a single scheme.
      */
-    public static class DatabaseHelperPackage<TAB_META extends DDLTableInfo, COL_META extends DDLTableFieldInfo> {
+    public static class DatabaseHelperPackage<COL_META extends DDLTableFieldInfo, TAB_META extends DDLTableInfo> {
         public final DatabaseTypeEnum databaseType;
         public final IDatabaseDataTypeEnum dataTypeEnum;
         public final IDatabaseDDLHelper<TAB_META, COL_META> dbHelper;
@@ -176,7 +176,7 @@ public class DatabaseDDLHelperFactory {
         }
     }
 
-    public static IFahDatabaseDDLMetaBuilder<?> getFahDatabaseDDLMetaBuilder(long schemeId, Map<PairTuple<String, String>, Map<String, DDLTableFieldInfo>> modelFieldGrps) {
+    public static IFahDatabaseDDLMetaBuilder getFahDatabaseDDLMetaBuilder(long schemeId, Map<PairTuple<String, String>, Map<String, DDLTableFieldInfo>> modelFieldGrps) {
         DatabaseTypeEnum databaseType = getUniversal_Journal_DatabaseType(schemeId);
         switch (databaseType) {
             case ClickHouse:

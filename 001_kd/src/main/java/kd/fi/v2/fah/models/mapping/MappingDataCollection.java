@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kd.bos.dataentity.entity.OrmLocaleValue;
+import kd.fi.v2.fah.models.flex.FlexFieldGrpCfg;
 import kd.fi.v2.fah.models.modeling.base.BasePropModelCfg;
 import kd.fi.v2.fah.models.valueset.IValueSetMeta;
 
@@ -151,8 +152,8 @@ public class MappingDataCollection extends BasePropModelCfg {
         this.modifor = modifor;
     }
 
-    public IValueSetMeta getMeta() {
-        return meta;
+    public FlexFieldGrpCfg getMeta() {
+        return (FlexFieldGrpCfg) meta;
     }
 
     public void setMeta(IValueSetMeta meta) {

@@ -51,7 +51,7 @@ public class ArrayElementPartitionListImpl<E> extends CacheableArrayList<E> impl
         this.partitionMeta = new PartitionMetaInfo<>(partitionKey, defaultValues, totalColumnCnt);
         // storageClassType follows the partition meta's array component type. Building rows of any
         // type other than Object_Array needs it.
-        this.storageClassType = partitionMeta.getArrayCompType();
+        this.storageClassType = (Class<E>) partitionMeta.getArrayCompType();
         this._cache_storage = new LinkedList<>();
     }
 
@@ -174,6 +174,6 @@ public class ArrayElementPartitionListImpl<E> extends CacheableArrayList<E> impl
     public void setPartitionMeta(PartitionMetaInfo<E> partitionMeta) {
         this.partitionMeta = partitionMeta;
         // A null meta leaves the previous storageClassType in place.
-        if (partitionMeta != null) this.storageClassType = partitionMeta.getArrayCompType();
+        if (partitionMeta != null) this.storageClassType = (Class<E>) partitionMeta.getArrayCompType();
     }
 }

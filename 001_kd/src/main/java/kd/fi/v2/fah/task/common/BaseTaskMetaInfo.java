@@ -23,6 +23,10 @@ public class BaseTaskMetaInfo<GRP_KEY extends Serializable, TASK_ID extends Seri
     protected TaskStatusEnum taskStatus = TaskStatusEnum.NEW;
     protected boolean initialized;
     /**
+     * 任务所属的请求id（按请求创建的任务）
+     */
+    protected Long requestId;
+    /**
      * transient: after deserialization this is null until getItemKey rebuilds it from the three
      * fields.
      */
@@ -37,14 +41,22 @@ public class BaseTaskMetaInfo<GRP_KEY extends Serializable, TASK_ID extends Seri
         this.metaKey_cache = new ArrayList<Object>(Arrays.asList(groupId, taskId, taskTypeCode));
     }
 
+    /**
+     * 请求下的任务：任务组为分组id，任务类型未定
+     */
+    public BaseTaskMetaInfo(long requestId, TASK_ID taskId, GRP_KEY groupId, boolean canThrowException) {
+        this(groupId, taskId, null, canThrowException);
+        this.requestId = requestId;
+    }
+
     public BaseTaskMetaInfo(GRP_KEY groupId, TASK_ID taskId, TASK_TYPE taskTypeCode) {
         // With a group id, canThrowException defaults to false.
         this(groupId, taskId, taskTypeCode, Boolean.FALSE);
     }
 
-    public BaseTaskMetaInfo(TASK_ID taskId, TASK_TYPE taskTypeCode) {
+    public BaseTaskMetaInfo(TASK_ID taskId, Serializable taskTypeCode) {
         // Without a group id, groupId is null and canThrowException defaults to true.
-        this(null, taskId, taskTypeCode, Boolean.TRUE);
+        this(null, taskId, (TASK_TYPE) taskTypeCode, Boolean.TRUE);
     }
 
     @Override
@@ -62,7 +74,7 @@ public class BaseTaskMetaInfo<GRP_KEY extends Serializable, TASK_ID extends Seri
 
     @Override
     public String toString() {
-        return "BaseTaskMetaInfo{" + "groupId=" + groupId + ", taskId=" + taskId + ", taskTypeCode='" + taskTypeCode + '\'' + ", canThrowException=" + canThrowException + ", initialized=" + initialized + ", metaKey_cache=" + getItemKey() + '}';
+        return "BaseTaskMetaInfo{" + "requestId=" + requestId + ", groupId=" + groupId + ", taskId=" + taskId + ", taskTypeCode='" + taskTypeCode + '\'' + ", canThrowException=" + canThrowException + ", initialized=" + initialized + ", metaKey_cache=" + getItemKey() + '}';
     }
 
     @Override

@@ -105,6 +105,13 @@ public interface IFahDataWorkTask<GRP_KEY extends Serializable, TASK_ID extends 
         return groupCondition != null ? func.apply(groupCondition) : null;
     }
 
+    /**
+     * 任务批次结果（聚合数据）的数据类型；不提供聚合数据时为null
+     */
+    default Class getBatchResultClassType() {
+        return null;
+    }
+
     default void cancel(){
         cancel(false);
     }

@@ -27,6 +27,12 @@ public class FahSimpleTaskResult<T> extends FahBaseServiceResultImpl<T> {
 
 	public FahSimpleTaskResult(){ }
 
+	@Override
+	public FahSimpleTaskResult<T> addException(String errorMsg) {
+		super.addException(errorMsg);
+		return this;
+	}
+
 	/**
 	 * targetCacheClassType is left null. Set it separately when a cache type is expected.
 	 */

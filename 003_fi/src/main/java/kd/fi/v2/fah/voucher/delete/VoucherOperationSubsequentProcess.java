@@ -8,7 +8,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.db.SqlBuilder;
 import kd.bos.ext.fi.ai.DapBuildVoucherCommonUtil;
-import kd.bos.ext.fi.ai.v2.fah.dao.FahVoucherDao;
+import kd.fi.v2.fah.dao.query.voucher.FahVoucherDao;
 import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
 import kd.bos.util.ExceptionUtils;

@@ -250,7 +250,7 @@ public class MappingStructureMeta extends FlexFieldGrpCfg implements IMappingStr
     @Override
     public FlexFieldCfg getFlexFieldCfgByTableFieldNum(String tableFieldNum, int flexGrpCode) {
         FlexFieldGrpCfg lookup = _getFlexGrp(flexGrpCode);
-        return lookup != null ? lookup.getFlexFieldCfgByTableFieldNum(tableFieldNum) : null;
+        return lookup != null ? lookup.getFlexFieldCfgByTableFieldNum(tableFieldNum, flexGrpCode) : null;
     }
 
     protected FlexFieldGrpCfg _getFlexGrp(int flexGrpCode) {

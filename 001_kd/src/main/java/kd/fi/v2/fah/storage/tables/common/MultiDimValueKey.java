@@ -24,7 +24,7 @@ public class MultiDimValueKey implements Serializable, IDataItemKey<MultiDimValu
     public MultiDimValueKey() {
     }
 
-    public MultiDimValueKey(Object[] keyData) {
+    public MultiDimValueKey(Object... keyData) {
         reset(keyData, null);
     }
 

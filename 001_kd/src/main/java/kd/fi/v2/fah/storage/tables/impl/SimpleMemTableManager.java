@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.function.Function;
 
-import kd.fi.v2.fah.meta.SimpleTableMeta;
+import kd.fi.v2.fah.models.table.meta.impl.SimpleTableMeta;
 import kd.fi.v2.fah.storage.IDataItemKey;
 import kd.fi.v2.fah.storage.impl.BaseMutableArrayMapStorage;
 import kd.fi.v2.fah.storage.tables.IDataTableStorage;

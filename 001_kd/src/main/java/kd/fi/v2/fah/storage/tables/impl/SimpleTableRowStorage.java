@@ -39,12 +39,12 @@ public class SimpleTableRowStorage<META extends SimpleTableMeta<String>,
 
     @Override
     protected META __createMeta() {
-        return (META) new SimpleTableMeta<>(tableKey);
+        return (META) new SimpleTableMeta<String>(tableKey);
     }
 
     @Override
     protected STORAGE __createStorage(int maxRowCnt) {
-        return (STORAGE) new CacheableArrayList<>(maxRowCnt);
+        return (STORAGE) new CacheableArrayList<Object[]>(maxRowCnt);
     }
 
     @Override

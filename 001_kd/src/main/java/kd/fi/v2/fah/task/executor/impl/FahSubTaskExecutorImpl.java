@@ -41,7 +41,7 @@ public class FahSubTaskExecutorImpl implements IFahSubTaskExecutor {
     private final static FahSubTaskExecutorImpl instance = new FahSubTaskExecutorImpl(TotalThreadCnt, (Function<FahBaseTaskExecutionBlockImpl, Future>)fahBaseTaskExecutionBlock -> {
         // Any Future returned by the pool is not kept; the block is a FutureTask and tracks its
         // own completion.
-        threadPool.submit(fahBaseTaskExecutionBlock);
+        threadPool.submit((Runnable) fahBaseTaskExecutionBlock);
         return fahBaseTaskExecutionBlock;
     });
 

@@ -136,12 +136,12 @@ public class FahTaskExecutorImpl implements IFahTaskExecutor{
                 if(srcFuture instanceof IFahFutureWrapper){
                     return (IFahFutureWrapper)srcFuture;
                 }
-                return new FahASyncFutureWrapper<>(executionBlock.getSrcData(),srcFuture);
+                return new FahASyncFutureWrapper<>((DATA) executionBlock.getSrcData(),srcFuture);
             }else{
                 // The block was not locked here, so the slot reserved above is given back; this
                 // release is counted as a success.
                 this.changeCounter(false,false);
-                return new DummyFuture<>(null,executionBlock.getSrcData(),true);
+                return new DummyFuture<>(null,(DATA) executionBlock.getSrcData(),true);
             }
 
         }

@@ -19,7 +19,7 @@ import kd.bos.logging.Log;
 import kd.bos.logging.logback.LogbackFactory;
 import kd.fi.bd.model.common.PairTuple;
 import kd.fi.bd.util.filter.QFilterBuilder;
-import kd.fi.v2.fah.autogen.dtos.task.FahTaskFailBillsDTOs;
+import kd.fi.v2.fah.dto.autogen2.FahTaskFailBillsDTOs;
 import kd.fi.v2.fah.autogen.dtos.voucher.FahVoucherEntryIfDTOs;
 import kd.fi.v2.fah.autogen.dtos.voucher.FahVoucherIfDTOs;
 import kd.fi.v2.fah.autogen.dtos.voucher.GlVoucherDTOs;

@@ -79,7 +79,7 @@ public class EventyQueryFactory {
             String number = fieldInfo[0] + "."+ fieldInfo[1];
             // Name and alias are alias-qualified, and read and write positions both equal the
             // entry index. For example, "l.famount" is at position 15.
-            SimpleTableFieldMeta field = new SimpleTableFieldMeta(i, number, (DataValueTypeEnum)fieldInfo[2], number, new int[]{i, i});
+            SimpleTableFieldMeta field = new SimpleTableFieldMeta((long) i, number, (DataValueTypeEnum)fieldInfo[2], number, new int[]{i, i});
             result.cache(field);
             i++;
         }

@@ -18,7 +18,7 @@ import kd.bos.algo.DataSet;
 import kd.bos.algo.Row;
 import kd.bos.cache.ThreadCache;
 import kd.bos.entity.param.AppParam;
-import kd.bos.ext.fi.ai.PresetCashItemUtil;
+import kd.fi.ai.util.PresetCashItemUtil;
 import kd.bos.ext.fi.ai.presetcf.PresetCashFlowItemParam;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;

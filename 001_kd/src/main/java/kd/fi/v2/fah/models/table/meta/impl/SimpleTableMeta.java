@@ -122,6 +122,12 @@ public class SimpleTableMeta<META_KEY> extends AbstractBaseModelCollection<META_
         return this.size();
     }
 
+    @JSONField(serialize = false)
+    @JsonIgnore
+    public int getColumnCnt() {
+        return this.size();
+    }
+
     @Override
     @JSONField(serialize = false)
     @JsonIgnore

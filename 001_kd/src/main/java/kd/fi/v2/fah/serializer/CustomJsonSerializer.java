@@ -1,0 +1,46 @@
+package kd.fi.v2.fah.serializer;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import kd.fi.v2.fah.models.serialize.JsonSerializeNodeWrapper;
+
+/**
+ * fastjson (de)serializer of a property holding an ICustomJsonSerialize container: written wrapped in
+ * a JsonSerializeNodeWrapper (data plus class/version flags) and rebuilt from it by
+ * CustomJsonSerializeHelper.parseJsonSerializeNodeWrapper.
+ */
+public class CustomJsonSerializer implements ObjectSerializer, ObjectDeserializer {
+
+    @Override
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features)
+            throws IOException {
+        if (object == null) {
+            serializer.getWriter().writeNull();
+            return;
+        }
+        serializer.write(new JsonSerializeNodeWrapper(object));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+        Object value = parser.parse(fieldName);
+        if (value instanceof JSONObject) {
+            return CustomJsonSerializeHelper.parseJsonSerializeNodeWrapper((JSONObject) value, type, fieldName);
+        }
+        return (T) value;
+    }
+
+    @Override
+    public int getFastMatchToken() {
+        return JSONToken.LBRACE;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host platform's kd.bos.dataentity.entity.ComplexPropertyAttribute: marks a getter as a nested-object property of an entity class.
+package kd.bos.dataentity.entity;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD, ElementType.FIELD})
+public @interface ComplexPropertyAttribute {
+    String name() default "";
+}

@@ -1,0 +1,70 @@
+// Stand-in internals for the host platform's database layer: one in-memory H2 database (PostgreSQL mode) per route name,
+// each created on first use and loaded with every kdschema.sql resource on the class path.
+package kd.bos.db;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.h2.util.ScriptReader;
+
+public final class H2Store {
+    private static final Set<String> INITIALIZED = ConcurrentHashMap.newKeySet();
+    private static final Object LOCK = new Object();
+
+    private H2Store() {
+    }
+
+    static String url(String routeKey) {
+        String db = routeKey == null || routeKey.isEmpty() ? "default" : routeKey.replaceAll("[^A-Za-z0-9_]", "_");
+        return "jdbc:h2:mem:kd_" + db + ";MODE=PostgreSQL;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE;"
+                + "CASE_INSENSITIVE_IDENTIFIERS=TRUE;DEFAULT_NULL_ORDERING=HIGH";
+    }
+
+    /** Opens a new auto-commit connection to the route's database, creating and loading it first if needed. */
+    public static Connection open(String routeKey) throws SQLException {
+        String key = routeKey == null ? "" : routeKey;
+        Connection conn = DriverManager.getConnection(url(key), "sa", "");
+        if (!INITIALIZED.contains(key)) {
+            synchronized (LOCK) {
+                if (!INITIALIZED.contains(key)) {
+                    runSchemas(conn);
+                    INITIALIZED.add(key);
+                }
+            }
+        }
+        return conn;
+    }
+
+    private static void runSchemas(Connection conn) throws SQLException {
+        try {
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            if (cl == null) cl = H2Store.class.getClassLoader();
+            for (URL url : Collections.list(cl.getResources("kdschema.sql"))) {
+                try (Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8);
+                     Statement st = conn.createStatement()) {
+                    ScriptReader sr = new ScriptReader(r);
+                    String sql;
+                    while ((sql = sr.readStatement()) != null) {
+                        if (sql.trim().isEmpty()) continue;
+                        try {
+                            st.execute(sql);
+                        } catch (SQLException ex) {
+                            System.err.println("kdschema.sql (" + url + "): " + ex.getMessage());
+                        }
+                    }
+                }
+            }
+        } catch (java.io.IOException ex) {
+            throw new SQLException("Cannot read kdschema.sql", ex);
+        }
+    }
+}

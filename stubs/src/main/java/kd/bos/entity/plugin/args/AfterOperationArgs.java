@@ -1,0 +1,18 @@
+// Stand-in for the host platform's kd.bos.entity.plugin.args.AfterOperationArgs: the entities at one stage of an operation.
+package kd.bos.entity.plugin.args;
+
+import kd.bos.dataentity.entity.DynamicObject;
+
+public class AfterOperationArgs {
+    private final String operationKey;
+    private final DynamicObject[] dataEntities;
+
+    public AfterOperationArgs(String operationKey, DynamicObject[] dataEntities) {
+        this.operationKey = operationKey;
+        this.dataEntities = dataEntities;
+    }
+
+    public String getOperationKey() { return operationKey; }
+
+    public DynamicObject[] getDataEntities() { return dataEntities; }
+}

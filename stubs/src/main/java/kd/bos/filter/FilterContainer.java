@@ -1,0 +1,34 @@
+// Stand-in for the host platform's kd.bos.filter.FilterContainer: a list's filter panel (columns, init/search listeners).
+package kd.bos.filter;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import kd.bos.form.control.Control;
+import kd.bos.form.control.events.FilterContainerInitEvent;
+import kd.bos.form.control.events.FilterContainerInitListener;
+import kd.bos.form.control.events.SearchClickEvent;
+import kd.bos.form.control.events.SearchClickListener;
+import kd.bos.form.field.events.BeforeFilterF7SelectListener;
+
+public class FilterContainer extends Control {
+    private String entityId, billFormId;
+    public void setEntityId(String entityId) { this.entityId = entityId; }
+    public String getEntityId() { return entityId; }
+    public void setBillFormId(String billFormId) { this.billFormId = billFormId; }
+    public String getBillFormId() { return billFormId; }
+    public void addBeforeF7SelectListener(BeforeFilterF7SelectListener l) { addListener(l); }
+    public void addFilterContainerInitListener(FilterContainerInitListener l) { addListener(l); }
+    public void addSearchClickListener(SearchClickListener l) { addListener(l); }
+    /** The panel initialises: its listeners fill the columns. */
+    public FilterContainerInitEvent init() {
+        FilterContainerInitEvent e = new FilterContainerInitEvent(this);
+        for (Object l : new ArrayList<>(listeners)) if (l instanceof FilterContainerInitListener) ((FilterContainerInitListener) l).filterContainerInit(e);
+        return e;
+    }
+    /** The user searches with these filter values. */
+    public void search(Map<String, Object> filterValues) {
+        SearchClickEvent e = new SearchClickEvent(this, filterValues);
+        for (Object l : new ArrayList<>(listeners)) if (l instanceof SearchClickListener) ((SearchClickListener) l).search(e);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host platform's kd.bos.form.events.LoadCustomControlMetasArgs: control definitions a plug-in adds at open.
+package kd.bos.form.events;
+
+import java.util.ArrayList;
+import java.util.EventObject;
+import java.util.List;
+import java.util.Map;
+
+public class LoadCustomControlMetasArgs extends EventObject {
+    private final List<Map<String, Object>> items = new ArrayList<>();
+    public LoadCustomControlMetasArgs(Object source) { super(source); }
+    public List<Map<String, Object>> getItems() { return items; }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the host platform's client: plays a script of user actions on a form opened by the launcher.
+package kd.bos.launcher;
+
+import java.util.List;
+
+import kd.bos.form.MessageBoxResult;
+import kd.bos.mvc.form.FormView;
+
+/**
+ * One action a line: {@code set KEY VALUE [ROW]}, {@code click KEY}, {@code item ITEMKEY [OPKEY]},
+ * {@code row GRID ROW}, {@code answer Yes|No|OK|Cancel}, {@code child} (go on in the latest opened form),
+ * {@code close}. Blank lines and lines starting with '#' are skipped. Returns what the forms show.
+ */
+public final class FormScript {
+
+    private FormScript() {
+    }
+
+    public static String play(String formId, List<String> script) {
+        FormView root = FormView.open(formId);
+        FormView view = root;
+        for (String line : script) {
+            String[] w = line.trim().split("\\s+");
+            if (w[0].isEmpty() || w[0].startsWith("#")) {
+                continue;
+            }
+            FormView v = view;
+            switch (w[0]) {
+                case "set":
+                    v.perform(line, () -> v.setFieldValue(w[1], w[2], w.length > 3 ? Integer.parseInt(w[3]) : -1));
+                    break;
+                case "click":
+                    v.perform(line, () -> v.click(w[1]));
+                    break;
+                case "item":
+                    v.perform(line, () -> v.clickItem(w[1], w.length > 2 ? w[2] : null));
+                    break;
+                case "row":
+                    v.perform(line, () -> v.rowClick(w[1], Integer.parseInt(w[2])));
+                    break;
+                case "answer":
+                    v.perform(line, () -> v.answer(MessageBoxResult.valueOf(w[1])));
+                    break;
+                case "child":
+                    view = v.lastChild();
+                    break;
+                case "close":
+                    v.close();
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown action: " + line);
+            }
+        }
+        return root.dump();
+    }
+}

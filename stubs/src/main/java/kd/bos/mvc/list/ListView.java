@@ -1,0 +1,172 @@
+// Stand-in for the host platform's kd.bos.mvc.list.ListView: a list form over the rows of an entity (filters from the
+// parameter and plug-ins, a data provider, selection); its operations run on the selected rows.
+package kd.bos.mvc.list;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kd.bos.dataentity.OperateOption;
+import kd.bos.entity.EntityMetadataCache;
+import kd.bos.entity.datamodel.ListSelectedRowCollection;
+import kd.bos.entity.operate.result.OperationResult;
+import kd.bos.form.FormShowParameter;
+import kd.bos.form.events.BeforeCreateListDataProviderArgs;
+import kd.bos.form.events.FilterContainerInitArgs;
+import kd.bos.form.events.HyperLinkClickArgs;
+import kd.bos.form.events.HyperLinkClickEvent;
+import kd.bos.form.events.SetFilterEvent;
+import kd.bos.list.BillList;
+import kd.bos.list.IListView;
+import kd.bos.list.ListFilterParameter;
+import kd.bos.list.ListShowParameter;
+import kd.bos.list.plugin.AbstractListPlugin;
+import kd.bos.mvc.form.FormView;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.operation.OperationServiceHelper;
+
+public class ListView extends FormView implements IListView {
+    public static final String BILL_LIST = "billlistap";
+    private final TreeListModel treeModel = new TreeListModel();
+    private final List<QFilter> treeFilters = new ArrayList<>();
+    private final List<QFilter> customFilters = new ArrayList<>();
+
+    public ListView(FormShowParameter parameter, FormView parent) { super(parameter, parent); }
+
+    @Override
+    protected String resolveEntity(FormShowParameter p) {
+        String bill = p instanceof ListShowParameter ? ((ListShowParameter) p).getBillFormId() : null;
+        if (bill == null) bill = EntityMetadataCache.getFormEntity(p.getFormId());
+        return bill != null ? bill : p.getFormId();
+    }
+
+    @Override
+    protected boolean start() {
+        if (!super.start()) return false;
+        FilterContainerInitArgs fa = new FilterContainerInitArgs(filterContainer().init());
+        for (AbstractListPlugin p : listPlugins()) p.filterContainerInit(fa);
+        customFilters.addAll(fa.getCustomQFilters());
+        refresh();
+        return true;
+    }
+
+    protected List<AbstractListPlugin> listPlugins() {
+        List<AbstractListPlugin> l = new ArrayList<>();
+        for (Object p : plugins) if (p instanceof AbstractListPlugin) l.add((AbstractListPlugin) p);
+        return l;
+    }
+
+    public BillList getBillList() {
+        BillList b = getControl(BILL_LIST);
+        b.setBillFormId(getBillFormId());
+        return b;
+    }
+    public String getBillFormId() { return getEntityId(); }
+    public TreeListModel getTreeModel() { return treeModel; }
+
+    /** Queries the rows again: filters of the parameter, the list control and the plug-ins (setFilter), then the data provider. */
+    public void refresh() {
+        BillList list = getBillList();
+        SetFilterEvent sf = new SetFilterEvent(this);
+        ListFilterParameter lp = parameter instanceof ListShowParameter ? ((ListShowParameter) parameter).getListFilterParameter() : null;
+        if (lp != null) {
+            sf.getQFilters().addAll(lp.getQFilters());
+            if (lp.getFilter() != null) sf.getQFilters().add(lp.getFilter());
+            sf.setOrderBy(lp.getOrderBy());
+        }
+        sf.getQFilters().addAll(list.getFilterParameter().getQFilters());
+        if (list.getFilterParameter().getFilter() != null) sf.getQFilters().add(list.getFilterParameter().getFilter());
+        sf.getQFilters().addAll(list.getClientQueryFilterParameter().getQFilters());
+        sf.getQFilters().addAll(treeFilters);
+        sf.getQFilters().addAll(customFilters);
+        if (parameter instanceof ListShowParameter && !((ListShowParameter) parameter).getLinkQueryPkIds().isEmpty())
+            sf.getQFilters().add(new QFilter("id", "in", ((ListShowParameter) parameter).getLinkQueryPkIds()));
+        for (AbstractListPlugin p : listPlugins()) p.setFilter(sf);
+        List<QFilter> filters = new ArrayList<>(sf.getQFilters());
+        filters.addAll(sf.getCustomQFilters());
+        BeforeCreateListDataProviderArgs ba = new BeforeCreateListDataProviderArgs(this);
+        for (AbstractListPlugin p : listPlugins()) p.beforeCreateListDataProvider(ba);
+        ListDataProvider provider = ba.getListDataProvider() != null ? ba.getListDataProvider() : new ListDataProvider();
+        provider.setEntityId(getBillFormId());
+        provider.setQFilters(filters);
+        provider.setOrderByExpr(sf.getOrderBy());
+        list.setRows(provider.getData(0, 0));
+        record("list " + getBillFormId() + ": " + list.getRows().size() + " rows");
+    }
+
+    public ListSelectedRowCollection getSelectedRows() { return getBillList().getSelectedRows(); }
+    public ListSelectedRowCollection getCurrentListAllRowCollection() { return getBillList().getCurrentListAllRowCollection(); }
+    public Object getFocusRowPkId() { return getBillList().getFocusRowPkId(); }
+    public void clearSelection() { getBillList().clearSelection(); }
+    @Override
+    protected ListSelectedRowCollection selectedRows() { return getSelectedRows(); }
+
+    /** A list operation runs on the selected rows' primary keys, then the list is read again. */
+    @Override
+    protected OperationResult runOperation(String operateKey, Map<String, Object> op, OperateOption option) {
+        if (op == null) return super.runOperation(operateKey, null, option);
+        OperationResult r = OperationServiceHelper.executeOperate(operateKey, getBillFormId(), getSelectedRows().getPrimaryKeyValues(), option);
+        record("operation " + operateKey + ": " + (r == null ? "no result" : r.isSuccess() ? "success" : "failed"));
+        refresh();
+        return r;
+    }
+
+    /** A list's main toolbar reports item clicks to every list plug-in. */
+    @Override
+    protected Map<kd.bos.form.control.events.ItemClickListener, kd.bos.form.control.Control> itemClickTargets() {
+        Map<kd.bos.form.control.events.ItemClickListener, kd.bos.form.control.Control> m = super.itemClickTargets();
+        for (AbstractListPlugin p : listPlugins()) if (!m.containsKey(p)) m.put(p, getControl("toolbarap"));
+        return m;
+    }
+
+    // ---------- user actions (for a launcher) ----------
+    /** The user selects the rows with these primary keys. */
+    public ListView selectRows(Object... pks) { getBillList().selectRows(pks); return this; }
+
+    private kd.bos.filter.FilterContainer filterContainer() { return getControl("filtercontainerap"); }
+
+    /** The user searches with the filter panel (values as the panel sends them, e.g. {"customfilter": [...]}). */
+    public ListView filterSearch(Map<String, Object> filterValues) {
+        filterContainer().search(filterValues);
+        kd.bos.form.events.FilterContainerSearchClickArgs a = new kd.bos.form.events.FilterContainerSearchClickArgs(
+                new kd.bos.form.control.events.SearchClickEvent(filterContainer(), filterValues));
+        for (AbstractListPlugin p : listPlugins()) p.filterContainerSearchClick(a);
+        refresh();
+        return this;
+    }
+
+    /** The user opens the picker of a filter-panel field: its listeners see (and may filter or cancel) the picker. */
+    public ListView filterF7Select(String fieldName) {
+        kd.bos.form.field.events.BeforeFilterF7SelectEvent e = new kd.bos.form.field.events.BeforeFilterF7SelectEvent(filterContainer(), fieldName);
+        for (Object l : new ArrayList<>(filterContainer().getListeners()))
+            if (l instanceof kd.bos.form.field.events.BeforeFilterF7SelectListener) ((kd.bos.form.field.events.BeforeFilterF7SelectListener) l).beforeF7Select(e);
+        List<QFilter> all = new ArrayList<>(e.getQfilters());
+        all.addAll(e.getCustomQFilters());
+        record("filter f7 " + fieldName + (e.isCancel() ? " cancelled" : " " + all));
+        return this;
+    }
+
+    /** The user clicks a node of a tree list's group tree: the tree plug-ins see the click and the node's filters, then the list is read again. */
+    public ListView groupNodeClick(String parentId, String nodeId) {
+        kd.bos.form.control.events.TreeNodeEvent te = new kd.bos.form.control.events.TreeNodeEvent(this, parentId, nodeId);
+        kd.bos.form.control.events.RefreshNodeEvent re = new kd.bos.form.control.events.RefreshNodeEvent(this, nodeId);
+        for (Object p : plugins)
+            if (p instanceof kd.bos.list.plugin.AbstractTreeListPlugin) {
+                ((kd.bos.list.plugin.AbstractTreeListPlugin) p).treeNodeClick(te);
+                ((kd.bos.list.plugin.AbstractTreeListPlugin) p).refreshNode(re);
+            }
+        treeFilters.clear();
+        treeFilters.addAll(re.getQFilters());
+        if (re.getMainOrgQFilter() != null) treeFilters.add(re.getMainOrgQFilter());
+        refresh();
+        return this;
+    }
+
+    /** The user clicks a link cell of the list. */
+    public ListView listHyperLinkClick(String fieldName, int row) {
+        getBillList().selectRows(row);
+        HyperLinkClickArgs a = new HyperLinkClickArgs(new HyperLinkClickEvent(getBillList(), fieldName, row));
+        for (AbstractListPlugin p : listPlugins()) p.billListHyperLinkClick(a);
+        return this;
+    }
+}
