@@ -135,6 +135,7 @@ public class EntityMetadataCache {
         id.setName("id");
         id.setAlias(pkColumn);
         id.setPrimaryKey(true);
+        id.setDefaultValue(0L);
         t.addProperty(id);
         if (entry) {
             String seq = spec.containsKey("seq") ? spec.getString("seq") : "fseq";
@@ -174,10 +175,10 @@ public class EntityMetadataCache {
         String column = fs.containsKey("column") ? fs.getString("column") : "f" + name;
         DynamicProperty p;
         switch (type) {
-            case "long": p = new LongProp(); break;
-            case "int": p = new IntegerProp(); break;
-            case "decimal": p = new DecimalProp(); break;
-            case "amount": p = new AmountProp(); break;
+            case "long": p = new LongProp(); p.setDefaultValue(0L); break;
+            case "int": p = new IntegerProp(); p.setDefaultValue(0); break;
+            case "decimal": p = new DecimalProp(); p.setDefaultValue(java.math.BigDecimal.ZERO); break;
+            case "amount": p = new AmountProp(); p.setDefaultValue(java.math.BigDecimal.ZERO); break;
             case "boolean": p = new BooleanProp(); p.setDefaultValue(Boolean.FALSE); break;
             case "date": p = new DateProp(); break;
             case "datetime": p = new DateTimeProp(); break;
@@ -194,9 +195,10 @@ public class EntityMetadataCache {
                 p = c;
                 break;
             }
-            case "basedata": {
+            case "basedata":
+            case "flex": {
                 String ref = fs.getString("ref");
-                BasedataProp b = "bos_assistantdata_detail".equals(ref) ? new AssistantProp()
+                BasedataProp b = "flex".equals(type) ? new FlexProp() : "bos_assistantdata_detail".equals(ref) ? new AssistantProp()
                         : "bos_org".equals(ref) ? new OrgProp() : "bd_currency".equals(ref) ? new CurrencyProp()
                         : "bd_measureunits".equals(ref) ? new UnitProp() : new BasedataProp();
                 b.setBaseEntityId(ref);
@@ -223,6 +225,7 @@ public class EntityMetadataCache {
                 pk.setName("pkid");
                 pk.setAlias(fs.containsKey("pk") ? fs.getString("pk") : "fpkid");
                 pk.setPrimaryKey(true);
+                pk.setDefaultValue(0L);
                 item.addProperty(pk);
                 JSONObject sub = new JSONObject();
                 sub.put("type", "basedata");

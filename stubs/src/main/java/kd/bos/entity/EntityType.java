@@ -41,10 +41,12 @@ public class EntityType extends DynamicObjectType implements Cloneable {
 
     public void setSeqColumn(String seqColumn) { this.seqColumn = seqColumn; }
 
-    /** The fields of this entity itself (no entry rows), by name. */
+    /** The fields of this entity itself by name: no entry rows, key, row sequence or id part of a base-data field. */
     public Map<String, IDataEntityProperty> getFields() {
         Map<String, IDataEntityProperty> map = new LinkedHashMap<>();
         for (IDataEntityProperty p : getProperties()) {
+            if (p == getPrimaryKey() || (this instanceof EntryType && "seq".equals(p.getName()))
+                    || (p instanceof kd.bos.entity.property.PKFieldProp && ((kd.bos.entity.property.PKFieldProp) p).isRefId())) continue;
             if (!(p instanceof DynamicCollectionProperty) || p instanceof kd.bos.entity.property.MulBasedataProp) map.put(p.getName(), p);
         }
         return map;

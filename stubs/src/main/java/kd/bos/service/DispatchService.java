@@ -5,20 +5,27 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class DispatchService {
-    public Object invoke(String factoryClassName, String serviceName, String methodName, Object... args) throws Exception {
-        Object service = Class.forName(factoryClassName).getMethod("getService", String.class).invoke(null, serviceName);
-        if (service == null) {
-            throw new IllegalArgumentException("No service " + serviceName + " in " + factoryClassName);
-        }
-        for (Method m : service.getClass().getMethods()) {
-            if (m.getName().equals(methodName) && m.getParameterCount() == args.length) {
-                try {
+    /** Runtime failures of the service pass through as they are; other failures come wrapped in a RuntimeException. */
+    public Object invoke(String factoryClassName, String serviceName, String methodName, Object... args) {
+        try {
+            Object service = Class.forName(factoryClassName).getMethod("getService", String.class).invoke(null, serviceName);
+            if (service == null) {
+                throw new IllegalArgumentException("No service " + serviceName + " in " + factoryClassName);
+            }
+            for (Method m : service.getClass().getMethods()) {
+                if (m.getName().equals(methodName) && m.getParameterCount() == args.length) {
                     return m.invoke(service, args);
-                } catch (InvocationTargetException e) {
-                    throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
                 }
             }
+            throw new IllegalArgumentException("No method " + serviceName + "." + methodName + " with " + args.length + " arguments");
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new RuntimeException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
-        throw new NoSuchMethodException(serviceName + "." + methodName + " with " + args.length + " arguments");
     }
 }

@@ -527,7 +527,7 @@ public class AutoBuildVchSchemeHelper{
                 if(msg==null) {
                     continue;
                 }
-                reporter.AddErrorReport((String)null, billInfo, billid, idAndNo.get(billid),String.valueOf(templateid), VoucherCheckItem.Bill, VoucherErrLevel.Error, msg,buildType,buildVoucherType,onlineDoc);
+                reporter.AddErrorReport((AcctBookInfo)null, billInfo, billid, idAndNo.get(billid),String.valueOf(templateid), VoucherCheckItem.Bill, VoucherErrLevel.Error, msg,buildType,buildVoucherType,onlineDoc);
             }
         }
         // All rows are saved in one call after every entry is processed.
@@ -623,7 +623,7 @@ public class AutoBuildVchSchemeHelper{
             if(msg==null) {
                 continue;
             }
-            reporter.AddErrorReport((String)null, billInfo, billid, idAndNo.get(billid),String.valueOf(templateid), VoucherCheckItem.Bill, VoucherErrLevel.Error, msg,buildType,buildVoucherType);
+            reporter.AddErrorReport((AcctBookInfo)null, billInfo, billid, idAndNo.get(billid),String.valueOf(templateid), VoucherCheckItem.Bill, VoucherErrLevel.Error, msg,buildType,buildVoucherType);
         }
         reporter.SaveReoprt("gl");
     }

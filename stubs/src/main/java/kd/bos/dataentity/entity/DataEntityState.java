@@ -42,7 +42,8 @@ public class DataEntityState implements Serializable {
 
     public void setEntryRowCount(String entryKey, int rowCount) { entryRowCounts.put(entryKey, rowCount); }
 
-    public int getEntryRowCount(String entryKey) { return entryRowCounts.getOrDefault(entryKey, 0); }
+    /** The whole entry's row count set for paging, or null when none was set. */
+    public Integer getEntryRowCount(String entryKey) { return entryRowCounts.get(entryKey); }
 
     public void setEntryStartRowIndex(String entryKey, int index) { entryStartRowIndexes.put(entryKey, index); }
 

@@ -12,6 +12,10 @@ public class CRCondition extends CRFormula {
 
     public FilterCondition getFilterCondition() { return filterCondition; }
     public void setFilterCondition(FilterCondition filterCondition) { this.filterCondition = filterCondition; }
+    /** Sets the filter from its JSON text ({"filterRow":[...]}). */
+    public void setFilterString(String filterString) {
+        this.filterCondition = filterString == null ? null : com.alibaba.fastjson.JSON.parseObject(filterString, FilterCondition.class);
+    }
     public String getExprDesc() { return exprDesc; }
     public void setExprDesc(String exprDesc) { this.exprDesc = exprDesc; }
 

@@ -47,7 +47,8 @@ public class EntityMetadata {
             case "date": field = new DateField(); break;
             case "datetime": field = new DateTimeField(); break;
             case "locale": field = new MuliLangTextField(); break;
-            case "basedata": {
+            case "basedata":
+            case "flex": {
                 BasedataField b = new BasedataField();
                 b.setBaseEntityId(f.getString("ref"));
                 field = b;

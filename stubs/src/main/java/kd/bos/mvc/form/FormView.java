@@ -250,14 +250,14 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
 
     @SuppressWarnings("unchecked")
     public <T extends Control> T getControl(String key) {
-        Control c = controls.get(key);
+        Control c = controls.get(key.toLowerCase());
         if (c == null) {
             OnGetControlArgs e = new OnGetControlArgs(this, key, null);
             for (AbstractFormPlugin p : basePlugins()) p.onGetControl(e);
             c = e.getControl() != null ? e.getControl() : newControl(key);
             c.setKey(key);
             c.setView(this);
-            controls.put(key, c);
+            controls.put(key.toLowerCase(), c);
         }
         return (T) c;
     }
@@ -289,9 +289,16 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
         throw new IllegalArgumentException("Unknown control type " + type);
     }
 
-    /** Chooses a control's class: a declared one, the field's type in the entity, else the usual key names of the host's forms. */
+    /** Chooses a control's class: a declared one (declareControl, or the form's "controls" map in kdmeta.json "forms"),
+     *  the field's type in the entity, else the usual key names of the host's forms. */
     protected Control newControl(String key) {
         String type = CONTROL_TYPES.get(getFormId() + "#" + key);
+        Map<String, Object> meta = EntityMetadataCache.getFormMeta(getFormId());
+        Object declaredTypes = meta == null ? null : meta.get("controls");
+        if (type == null && declaredTypes instanceof Map) {
+            Object t = ((Map<?, ?>) declaredTypes).get(key);
+            if (t != null) type = t.toString();
+        }
         if (type != null) return declared(type);
         if (key.equals(getFormId())) return new FormRoot();
         IDataEntityProperty p = model.getProperty(key);
@@ -302,7 +309,9 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
             if (p instanceof DynamicCollectionProperty) return new EntryGrid();
             if (p instanceof ItemClassTypeProp) return new ItemClassTypeEdit();
             if (p instanceof ComboProp) return new ComboEdit();
-            if (p instanceof DateProp || p instanceof DateTimeProp) return new DateEdit();
+            if (p instanceof DateTimeProp) return new DateTimeEdit();
+            if (p instanceof DateProp) return new DateEdit();
+            if (p instanceof BooleanProp) return new CheckBoxEdit();
             if (p instanceof FlexProp) return new FlexEdit();
             if (p instanceof IntegerProp) return new IntegerEdit();
             if (p instanceof DecimalProp) return new DecimalEdit();

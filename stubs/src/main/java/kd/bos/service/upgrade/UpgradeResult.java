@@ -4,7 +4,7 @@ package kd.bos.service.upgrade;
 import java.io.Serializable;
 
 public class UpgradeResult implements Serializable {
-    private boolean success;
+    private boolean success = true;
     private String errorInfo;
 
     public boolean isSuccess() { return success; }

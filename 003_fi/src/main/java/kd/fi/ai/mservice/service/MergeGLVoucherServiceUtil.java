@@ -136,7 +136,7 @@ public class MergeGLVoucherServiceUtil {
     final Set<Long> allGLVoucherIds = new HashSet<>(glVouchers.size());
 
     for (GLVoucher v : glVouchers) {
-      templateGrpVoucher.computeIfAbsent(v.getTemplateId(), k -> new ArrayList<>()).add(v);
+      templateGrpVoucher.computeIfAbsent(Long.valueOf(v.getTemplateId()), k -> new ArrayList<>()).add(v);
         allGLVoucherIds.add(v.getId());
     }
     String result = null;
@@ -268,7 +268,7 @@ public class MergeGLVoucherServiceUtil {
 
     ISingleTaskContext taskContext = new SingleTaskContext();
     taskContext.setBookInfo(acctBookInfo);
-    IBuildVchContext bvc = new BuildVchContext();
+    BuildVchContext bvc = new BuildVchContext();
     bvc.getBooks().put(acctBookInfo.getBookId(), acctBookInfo);
 
     // Accounts and cash flow items are restored only from a non-blank context; the short overload

@@ -46,7 +46,7 @@ public class SelectTemplteServiceImp implements SelectTemplteService {
         // 账簿类型为空时单独记录；否则按账簿类型归集，null时直接赋值，不为null直接添加；
         List<Long> bookTypeIds = vchTemplate.getBookTypeIds();
         if (bookTypeIds.isEmpty()) {
-            booktypeEmptyTmpids.add(vchTemplate.getId());
+            booktypeEmptyTmpids.add(Long.valueOf(vchTemplate.getId()));
         } else {
             for (Long bookTypeId : bookTypeIds) {
                 if (typeAndTempId.get(bookTypeId) != null) {

@@ -173,7 +173,7 @@ public class BaseFlexFieldDao extends FahBaseDaoImpl {
         return flexFieldGrpCfg;
     }
 
-    public static IMappingStructureMeta loadFlexFieldGrpCfgByMappingType(QFilter fieldQueryFilter) {
+    public static MappingStructureMeta loadFlexFieldGrpCfgByMappingType(QFilter fieldQueryFilter) {
         FlexFieldGrpCfg flexFieldGrpCfg_in = new FlexFieldGrpCfg();
         FlexFieldGrpCfg flexFieldGrpCfg_out = new FlexFieldGrpCfg();
         MappingStructureMeta result = new MappingStructureMeta();

@@ -87,8 +87,8 @@ public class ClearDimGroupDataTask extends AbstractTask {
     }
 
     /**
-     * The given SQL must end right after "on ". The result appends "(t1.fid = t2.fidvalue1 or
-     * t1.fid = t2.fidvalue2 or ... or t1.fid = t2.fidvalue64)", with 64 comparisons.
+     * The given SQL must end right after "on " inside its open "not in(". The result appends "(t1.fid = t2.fidvalue1 or
+     * t1.fid = t2.fidvalue2 or ... or t1.fid = t2.fidvalue64)", with 64 comparisons, and closes the "not in(".
      */
     private String addOnCondition(String sql){
         StringBuilder sb = new StringBuilder(sql);
@@ -96,7 +96,7 @@ public class ClearDimGroupDataTask extends AbstractTask {
         for(int i=2;i<=FLEX_FIELD_MAX_NUM;i++){
             sb.append(" or t1.fid = t2.fidvalue").append(i);
         }
-        sb.append(")");
+        sb.append("))");
         return sb.toString();
     }
 }

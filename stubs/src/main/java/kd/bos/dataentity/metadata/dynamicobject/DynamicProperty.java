@@ -99,14 +99,10 @@ public class DynamicProperty implements IDataEntityProperty, Serializable, Clone
 
     /** A shallow copy, not yet attached to a type. */
     @Override
-    public Object clone() {
-        try {
-            DynamicProperty c = (DynamicProperty) super.clone();
-            c.parent = null;
-            return c;
-        } catch (CloneNotSupportedException ex) {
-            throw new IllegalStateException(ex);
-        }
+    public Object clone() throws CloneNotSupportedException {
+        DynamicProperty c = (DynamicProperty) super.clone();
+        c.parent = null;
+        return c;
     }
 
     @Override

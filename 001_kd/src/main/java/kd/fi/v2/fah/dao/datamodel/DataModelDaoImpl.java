@@ -390,10 +390,10 @@ public class DataModelDaoImpl {
         DB.update(ROUTE, "delete from t_fah_ext_model_fldgrp where fmodelid = ?", modelId);
     }
 
-    /** Drops the cached runtime metadata of a preview form's entity, so it is rebuilt when opened again. */
+    /** Drops what is cached for a preview form's entity, so it is rebuilt when opened again. */
     public static void clearErrorMeta(String entityId) {
-        if (entityId != null) {
-            EntityMetadataCache.removeCache(entityId);
+        if (entityId != null && EntityMetadataCache.exists(entityId)) {
+            BusinessDataServiceHelper.removeCache(EntityMetadataCache.getDataEntityType(entityId));
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class AbstractGetValueHandle<T> implements IGetValueHandle<T> {
      * the context has no template. The build voucher type is passed as its string form.
      */
     protected void writeReportDetail(long billID, VoucherCheckItem checkItem, VoucherErrLevel errLevel, String message) {
-        this.taskContext.getBuildVchContext().getReporter()
+        ((kd.fi.ai.mservice.builder.context.BuildVchContext) this.taskContext.getBuildVchContext()).getReporter()
                 .AddErrorReport(this.taskContext.getBookInfo(),
                         this.taskContext.getSourceBill(),
                         billID,

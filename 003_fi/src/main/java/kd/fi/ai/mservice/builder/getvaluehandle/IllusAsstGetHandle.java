@@ -181,7 +181,7 @@ public class IllusAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
      */
     private void writeReport(long billId, String itemKey, Object acctItem) {
         // The template id is passed as null when the task has no template.
-        taskContext.getBuildVchContext().getReporter().AddErrorReport(taskContext.getBookInfo(),
+        ((kd.fi.ai.mservice.builder.context.BuildVchContext) taskContext.getBuildVchContext()).getReporter().AddErrorReport(taskContext.getBookInfo(),
             taskContext.getSourceBill(), billId, "", taskContext.getTemplate() == null ? null : taskContext.getTemplate().getId(),
             VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, () -> {
                 // Dimension names are cached per thread by id. Long.valueOf needs itemKey to be

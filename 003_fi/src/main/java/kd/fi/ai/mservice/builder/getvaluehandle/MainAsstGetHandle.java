@@ -272,7 +272,7 @@ public class MainAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
     private void writeReport(DynamicObject sourceRow, String itemKey, Object acctItem) {
         DynamicObject asstactType = BusinessDataServiceHelper.loadSingleFromCache(Long.valueOf(itemKey),
                 "bd_asstacttype", "id,name");
-        taskContext.getBuildVchContext().getReporter().AddErrorReport(taskContext.getBookInfo(),
+        ((kd.fi.ai.mservice.builder.context.BuildVchContext) taskContext.getBuildVchContext()).getReporter().AddErrorReport(taskContext.getBookInfo(),
                 taskContext.getSourceBill(), sourceRow.getLong("id"), "",
                 taskContext.getTemplate() == null ? null : taskContext.getTemplate().getId(),
                 VoucherCheckItem.AcctItem, VoucherErrLevel.Warning,
@@ -287,7 +287,7 @@ public class MainAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
      * supplier, so the org and type names are loaded only when it is built.
      */
     private void writeOrgTypeErrorReport(long billId, Long orgId, Long orgTypeId, String billType) {
-        taskContext.getBuildVchContext().getReporter().AddErrorReport(taskContext.getBookInfo(),
+        ((kd.fi.ai.mservice.builder.context.BuildVchContext) taskContext.getBuildVchContext()).getReporter().AddErrorReport(taskContext.getBookInfo(),
                 taskContext.getSourceBill(), billId, "",
                 taskContext.getTemplate() == null ? null : taskContext.getTemplate().getId(),
                 VoucherCheckItem.AcctItem, VoucherErrLevel.Warning,

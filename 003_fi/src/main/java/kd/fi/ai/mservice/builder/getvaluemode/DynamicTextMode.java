@@ -21,6 +21,7 @@ import kd.bos.entity.property.ItemClassTypeProp;
 import kd.bos.formula.excel.Expr;
 import kd.bos.formula.excel.FunCall;
 import kd.fi.ai.builder.ISingleTaskContext;
+import kd.fi.ai.enums.Token;
 import kd.fi.ai.function.Function;
 import kd.fi.v2.fah.utils.StringUtils;
 

@@ -21,7 +21,7 @@ import kd.fi.v2.fah.utils.StringUtils;
  * bill of the task.
  */
 public abstract class AbstractSingleBillAction {
-    protected IBuildVchContext context;
+    protected kd.fi.ai.mservice.builder.context.BuildVchContext context;
     protected ISingleTaskContext taskContext;
     protected ISingleBillContext billContext;
 
@@ -29,7 +29,7 @@ public abstract class AbstractSingleBillAction {
     protected SingleBillResult billResult;
 
     public AbstractSingleBillAction(ISingleTaskContext taskContext, SingleTaskResult taskResult) {
-        this.context = taskContext.getBuildVchContext();
+        this.context = (kd.fi.ai.mservice.builder.context.BuildVchContext) taskContext.getBuildVchContext();
         this.taskContext = taskContext;
         this.taskResult = taskResult;
     }

@@ -299,7 +299,7 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
         synchronized (lock) {//重新进入锁
             context.getProgresser().FinishTask();//更新进度
             context.getReporter().FinishTask();
-            if (taskContext.getBuildVchContext().getProgresser().isBookCompleted()) {//当前账簿全部单据执行完毕
+            if (((kd.fi.ai.mservice.builder.context.BuildVchContext) taskContext.getBuildVchContext()).getProgresser().isBookCompleted()) {//当前账簿全部单据执行完毕
                 //执行合并操作：
                 DoMerge();
             } else {

@@ -1,6 +1,8 @@
 package kd.fi.v2.fah.dao.query.voucher;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -11,6 +13,13 @@ import kd.bos.algo.Row;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.db.SqlBuilder;
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.entity.BillEntityType;
+import kd.bos.entity.EntityType;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.MetadataServiceHelper;
+import kd.bos.servicehelper.QueryServiceHelper;
+import kd.fi.v2.fah.constant.FAHCommonConstant;
 
 public class FahVoucherDao {
 
@@ -104,5 +113,100 @@ public class FahVoucherDao {
                 queryDataSet2.close();
             }
         }
+    }
+
+    /**
+     * Adds to outBillIdsWithVoucher the bills (of the type, among billIds) that have an active
+     * tracker (status 4) with a GL voucher.
+     */
+    public static void queryHasVoucherBillId(String billType, List<Long> billIds, List<Long> outBillIdsWithVoucher) {
+        if (billIds == null || billIds.isEmpty()) {
+            return;
+        }
+        SqlBuilder sql = new SqlBuilder();
+        sql.append("select distinct fsrc_billid from t_fah_evt_tracker where fstatus = '4' and fgl_header_id <> 0 and fsrc_billtype = ?", new Object[]{billType})
+                .append(" and ", new Object[0]).appendIn("fsrc_billid", billIds.toArray());
+        try (DataSet dataSet = DB.queryDataSet("FahVoucherDao.queryHasVoucherBillId", FAHCommonConstant.AI, sql)) {
+            while (dataSet.hasNext()) {
+                outBillIdsWithVoucher.add(dataSet.next().getLong("fsrc_billid"));
+            }
+        }
+    }
+
+    /** Puts the bill number of each of the bills into outBillIdToNumber (bills not found get no entry). */
+    public static void queryBillNumber(String billType, List<Long> billIds, Map<Long, String> outBillIdToNumber) {
+        if (billIds == null || billIds.isEmpty()) {
+            return;
+        }
+        EntityType entityType = MetadataServiceHelper.getDataEntityType(billType);
+        String billNoField = entityType instanceof BillEntityType && ((BillEntityType) entityType).getBillNo() != null
+                ? ((BillEntityType) entityType).getBillNo() : "number";
+        String pkField = entityType.getPrimaryKey().getName();
+        for (DynamicObject bill : QueryServiceHelper.query(billType, pkField + "," + billNoField,
+                new QFilter[]{new QFilter(pkField, "in", billIds)})) {
+            outBillIdToNumber.put(bill.getLong(pkField), bill.getString(billNoField));
+        }
+    }
+
+    /**
+     * Saves the errors of a voucher-deletion request as failed bills; each row is {id, request id,
+     * bill type, bill id, message, message code, bill number}.
+     */
+    public static void insertErrorInfo(List<Object[]> params) {
+        if (params == null || params.isEmpty()) {
+            return;
+        }
+        DB.executeBatch(FAHCommonConstant.AI,
+                "insert into t_fah_task_fail_bills (fid, frequestid, fbilltype, fsrcbillid, fmsg, fmsg_code, fsrcbillno) values (?,?,?,?,?,?,?)",
+                params);
+    }
+
+    /**
+     * For deleted GL vouchers, collects what was generated for them: the trackers pointing at the
+     * vouchers, their journal (XLA) headers, the events of those journals, and the interface
+     * vouchers (which share the GL voucher's id).
+     */
+    public static void queryEventData(List<Long> deletedVoucherIds, List<Long> outEventIds, List<Long> outXlaIds,
+                                      List<Long> outInterfaceTableIds, List<Long> outTrackerIds) {
+        if (deletedVoucherIds == null || deletedVoucherIds.isEmpty()) {
+            return;
+        }
+        Set<Long> xlaIds = new LinkedHashSet<>();
+        SqlBuilder trackerSql = new SqlBuilder();
+        trackerSql.append("select fid, fxla_header_id from t_fah_evt_tracker where ", new Object[0])
+                .appendIn("fgl_header_id", deletedVoucherIds.toArray());
+        try (DataSet dataSet = DB.queryDataSet("FahVoucherDao.queryEventData", FAHCommonConstant.AI, trackerSql)) {
+            while (dataSet.hasNext()) {
+                Row row = dataSet.next();
+                outTrackerIds.add(row.getLong("fid"));
+                Long xlaId = row.getLong("fxla_header_id");
+                if (xlaId != null && xlaId != 0L) {
+                    xlaIds.add(xlaId);
+                }
+            }
+        }
+        outXlaIds.addAll(xlaIds);
+        if (!xlaIds.isEmpty()) {
+            SqlBuilder eventSql = new SqlBuilder();
+            eventSql.append("select distinct fsrceventid from t_fah_ae_headers where ", new Object[0])
+                    .appendIn("fid", xlaIds.toArray());
+            try (DataSet dataSet = DB.queryDataSet("FahVoucherDao.queryEventData", FAHCommonConstant.AI, eventSql)) {
+                while (dataSet.hasNext()) {
+                    Long eventId = dataSet.next().getLong("fsrceventid");
+                    if (eventId != null && eventId != 0L) {
+                        outEventIds.add(eventId);
+                    }
+                }
+            }
+        }
+        SqlBuilder ifSql = new SqlBuilder();
+        ifSql.append("select fid from t_fah_voucher_if where ", new Object[0]).appendIn("fid", deletedVoucherIds.toArray());
+        List<Long> ifIds = new ArrayList<>();
+        try (DataSet dataSet = DB.queryDataSet("FahVoucherDao.queryEventData", FAHCommonConstant.AI, ifSql)) {
+            while (dataSet.hasNext()) {
+                ifIds.add(dataSet.next().getLong("fid"));
+            }
+        }
+        outInterfaceTableIds.addAll(ifIds);
     }
 }
