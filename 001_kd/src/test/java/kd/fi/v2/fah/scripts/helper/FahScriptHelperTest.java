@@ -1,0 +1,29 @@
+package kd.fi.v2.fah.scripts.helper;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import org.junit.jupiter.api.Test;
+
+import kd.fi.v2.fah.drivers.common.DatabaseDDLHelperFactory;
+import kd.fi.v2.fah.sqlbuilder.qfilters.DummyFilterSegmentConvertor;
+
+/** J21: a script expression is compiled (the FahScript grammar) into an expression tree and turned into SQL. */
+class FahScriptHelperTest {
+
+    private static ConvertSQLResult toSql(String script) {
+        return DatabaseDDLHelperFactory.getDatabaseHelperPackage(0L)
+                .buildExprSQLString(FahScriptHelper.getExpressionNode(script), new DummyFilterSegmentConvertor());
+    }
+
+    @Test
+    void scriptBecomesSql() {
+        assertEquals("case when amount > 0 then amount * 2 + 1 else 0 end", toSql("if(amount > 0, amount * 2 + 1, 0)").getSql());
+        assertEquals("(a + b) * 3", toSql("(a + b) * 3").getSql());
+    }
+
+    @Test
+    void blankScriptGivesNoTree() {
+        assertNull(FahScriptHelper.getExpressionNode("  "));
+    }
+}
