@@ -1,10 +1,5 @@
 -- Tables of the entities in 004_fi kdmeta.json (the operations' entities) and of the SQL of 004_fi's own classes.
 -- Tables shared with other parts are created if missing and then given the columns used here.
--- ai_sysparam
-create table if not exists t_ai_sysparam (fid bigint primary key);
-alter table t_ai_sysparam add column if not exists fkey varchar(255) default ' ';
-alter table t_ai_sysparam add column if not exists fvalue varchar(255) default ' ';
-alter table t_ai_sysparam add column if not exists fdesc varchar(255) default ' ';
 -- ai_eventclass
 create table if not exists t_ai_eventclass (fid bigint primary key);
 alter table t_ai_eventclass add column if not exists fnumber varchar(255) default ' ';
@@ -155,7 +150,7 @@ alter table t_fah_evtline_gen_rule add column if not exists fevtlinetypeid bigin
 alter table t_fah_evtline_gen_rule add column if not exists fentryenable char(1) default '0';
 alter table t_fah_evtline_gen_rule add column if not exists famountid bigint default 0;
 alter table t_fah_evtline_gen_rule add column if not exists fcurrencyid bigint default 0;
-alter table t_fah_evtline_gen_rule add column if not exists fbizdimid bigint default 0;
+alter table t_fah_evtline_gen_rule add column if not exists fdimgrptypeid bigint default 0;
 -- fah_acctrule
 create table if not exists t_fah_evt_acctrule (fid bigint primary key);
 alter table t_fah_evt_acctrule add column if not exists fnumber varchar(255) default ' ';
@@ -168,24 +163,6 @@ alter table t_fah_evt_acctrule add column if not exists fcreatorid bigint defaul
 alter table t_fah_evt_acctrule add column if not exists fcreatetime timestamp;
 alter table t_fah_evt_acctrule add column if not exists fmodifierid bigint default 0;
 alter table t_fah_evt_acctrule add column if not exists fmodifytime timestamp;
--- fah_evt_acctgroup
-create table if not exists t_fah_evt_acctgroup (fid bigint primary key);
-alter table t_fah_evt_acctgroup add column if not exists facctruleid bigint default 0;
-alter table t_fah_evt_acctgroup add column if not exists fseq int default 0;
-alter table t_fah_evt_acctgroup add column if not exists facctpurposeid bigint default 0;
--- fah_evt_acctpublicinfo
-create table if not exists t_fah_evt_acctpublicinfo (fid bigint primary key);
-alter table t_fah_evt_acctpublicinfo add column if not exists facctruleid bigint default 0;
-alter table t_fah_evt_acctpublicinfo add column if not exists facctgroupid bigint default 0;
--- fah_evt_acctline
-create table if not exists t_fah_evt_acctline (fid bigint primary key);
-alter table t_fah_evt_acctline add column if not exists facctruleid bigint default 0;
-alter table t_fah_evt_acctline add column if not exists facctgroupid bigint default 0;
-alter table t_fah_evt_acctline add column if not exists fseq int default 0;
-alter table t_fah_evt_acctline add column if not exists feventlineruleid bigint default 0;
--- fah_dyn_extfld_val
-create table if not exists t_fah_dyn_extfld_val (fid bigint primary key);
-alter table t_fah_dyn_extfld_val add column if not exists fruleid bigint default 0;
 -- fah_dvf_ref_expr
 create table if not exists t_fah_dvf_ref_expr (fid bigint primary key);
 alter table t_fah_dvf_ref_expr add column if not exists fnumber varchar(255) default ' ';
@@ -224,24 +201,19 @@ alter table t_fah_biz_dim_combine add column if not exists fissysreserved char(1
 create table if not exists t_fah_biz_dimgrp_en (fentryid bigint primary key);
 alter table t_fah_biz_dimgrp_en add column if not exists fid bigint default 0;
 alter table t_fah_biz_dimgrp_en add column if not exists fseq int default 0;
+alter table t_fah_biz_dimgrp_en add column if not exists fbizdimtypeid bigint default 0;
+alter table t_fah_biz_dimgrp_en add column if not exists fbizdimtypenum varchar(255) default ' ';
+alter table t_fah_biz_dimgrp_en add column if not exists fisenabled char(1) default '0';
+alter table t_fah_biz_dimgrp_en add column if not exists fisrequired char(1) default '0';
+alter table t_fah_biz_dimgrp_en add column if not exists fcustgrpid bigint default 0;
+alter table t_fah_biz_dimgrp_en add column if not exists fdiminnerid bigint default 0;
+alter table t_fah_biz_dimgrp_en add column if not exists fissysreserved char(1) default '0';
 -- fah_biz_dimgroup
 create table if not exists t_fah_biz_dimgroup (fid bigint primary key);
 alter table t_fah_biz_dimgroup add column if not exists fnumber varchar(255) default ' ';
 alter table t_fah_biz_dimgroup add column if not exists fname varchar(255) default ' ';
 alter table t_fah_biz_dimgroup add column if not exists fdimgrpid bigint default 0;
--- ExtDataSaveHelper: field errors of external data (fstatus '0' current, '1' expired)
-create table if not exists t_fah_ext_data_err (fid bigint primary key, fdataid bigint default 0, ffieldid bigint default 0,
-  fmsg varchar(2000) default ' ', foriginalvalue varchar(255) default ' ', fstatus char(1) default '0');
--- VchTemplateSaveOp: usage orgs of voucher templates
-create table if not exists t_ai_vchtemplate_u (fpkid bigint generated by default as identity primary key, fdataid bigint default 0, fuseorgid bigint default 0);
--- FahAcctRuleDeleteOp (EventUtil.acctRuleIsQuote): sub-ledger journal headers that reference an accounting rule
-create table if not exists t_fah_ae_headers (fid bigint primary key);
-alter table t_fah_ae_headers add column if not exists fstatus char(1) default ' ';
-alter table t_fah_ae_headers add column if not exists facctruleid bigint default 0;
-create table if not exists t_fah_ae_headers_tmp (fid bigint primary key);
-alter table t_fah_ae_headers_tmp add column if not exists fstatus char(1) default ' ';
-alter table t_fah_ae_headers_tmp add column if not exists facctruleid bigint default 0;
--- ai_daptracker (voucher links of bills and external data; also read by ExtDataValidateUtils' SQL)
+-- ai_daptracker
 create table if not exists t_ai_daptracker (fid bigint primary key);
 alter table t_ai_daptracker add column if not exists fsourcebillid bigint default 0;
 alter table t_ai_daptracker add column if not exists fbilltype varchar(255) default ' ';
@@ -255,6 +227,18 @@ alter table t_ai_daptracker add column if not exists foper varchar(255) default 
 alter table t_ai_daptracker add column if not exists freoper varchar(255) default ' ';
 alter table t_ai_daptracker add column if not exists freverseflag varchar(255) default ' ';
 alter table t_ai_daptracker add column if not exists fcreatedate timestamp;
+-- ExtDataSaveHelper: field errors of external data (fstatus '0' current, '1' expired)
+create table if not exists t_fah_ext_data_err (fid bigint primary key, fdataid bigint default 0, ffieldid bigint default 0,
+  fmsg varchar(2000) default ' ', foriginalvalue varchar(255) default ' ', fstatus char(1) default '0');
+-- VchTemplateSaveOp: usage orgs of voucher templates
+create table if not exists t_ai_vchtemplate_u (fpkid bigint generated by default as identity primary key, fdataid bigint default 0, fuseorgid bigint default 0);
+-- FahAcctRuleDeleteOp (EventUtil.acctRuleIsQuote): sub-ledger journal headers that reference an accounting rule
+create table if not exists t_fah_ae_headers (fid bigint primary key);
+alter table t_fah_ae_headers add column if not exists fstatus char(1) default ' ';
+alter table t_fah_ae_headers add column if not exists facctruleid bigint default 0;
+create table if not exists t_fah_ae_headers_tmp (fid bigint primary key);
+alter table t_fah_ae_headers_tmp add column if not exists fstatus char(1) default ' ';
+alter table t_fah_ae_headers_tmp add column if not exists facctruleid bigint default 0;
 -- ExtDataSaveValidator (FahAiTrackerDao.getBillIdAndVoucherIdsByTracker): the event engine's bill-to-voucher tracker
 create table if not exists t_fah_evt_tracker (fid bigint primary key);
 alter table t_fah_evt_tracker add column if not exists fsrc_billid bigint default 0;

@@ -127,6 +127,14 @@ public class EntityMetadataCache {
         if (spec.containsKey("name")) t.setDisplayName(new LocaleString(spec.getString("name")));
         t.setDbIgnore(spec.getString("table") == null);
         fill(t, spec, spec.containsKey("pk") ? spec.getString("pk") : "fid", false);
+        if ("string".equals(spec.getString("pkType"))) {
+            VarcharProp id = new VarcharProp();
+            id.setName("id");
+            id.setAlias(t.getPrimaryKey().getAlias());
+            id.setPrimaryKey(true);
+            id.setDefaultValue("");
+            t.addProperty(id);
+        }
         return t;
     }
 
@@ -202,11 +210,12 @@ public class EntityMetadataCache {
                         : "bos_org".equals(ref) ? new OrgProp() : "bd_currency".equals(ref) ? new CurrencyProp()
                         : "bd_measureunits".equals(ref) ? new UnitProp() : new BasedataProp();
                 b.setBaseEntityId(ref);
-                LongProp refId = new LongProp();
+                boolean stringKey = entitySpec(ref) != null && "string".equals(entitySpec(ref).getString("pkType"));
+                PKFieldProp refId = stringKey ? new VarcharProp() : new LongProp();
                 refId.setName(name + "_id");
                 refId.setAlias(column);
                 refId.setRefId(true);
-                refId.setDefaultValue(0L);
+                refId.setDefaultValue(stringKey ? "" : (Object) 0L);
                 b.setRefIdProp(refId);
                 b.setName(name);
                 b.setAlias(column);

@@ -45,6 +45,65 @@ public final class EntityStore {
         return DBRoute.of(t.getDBRouteKey() == null ? "sys" : t.getDBRouteKey());
     }
 
+    private static final Set<String> READY = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /**
+     * Entities with kdmeta.json "source" ("entities": the described entities, "apps": their applications) are filled
+     * from the metadata: their table is made and written on first use.
+     */
+    static void ensureSource(IDataEntityType t) {
+        if (!(t instanceof MainEntityType) || t.getAlias() == null) return;
+        com.alibaba.fastjson.JSONObject spec = EntityMetadataCache.getSpec("entities", t.getName());
+        String source = spec == null ? null : spec.getString("source");
+        if (source == null || !READY.add("source|" + t.getName())) return;
+        List<String> cols = new ArrayList<>();
+        List<IDataEntityProperty> props = new ArrayList<>();
+        for (IDataEntityProperty p : t.getProperties()) {
+            if (p.getAlias() == null || p instanceof DynamicCollectionProperty || (p instanceof PKFieldProp && ((PKFieldProp) p).isRefId())) continue;
+            props.add(p);
+            cols.add(p.getAlias() + (p.getPropertyType() == Long.class ? " bigint" : " varchar(255)") + (p == t.getPrimaryKey() ? " primary key" : ""));
+        }
+        DB.execute(route(t), "create table if not exists " + t.getAlias() + " (" + String.join(", ", cols) + ")");
+        Map<String, String[]> rows = new LinkedHashMap<>();
+        for (String number : EntityMetadataCache.entityNumbers()) {
+            MainEntityType e = EntityMetadataCache.getDataEntityType(number);
+            if ("entities".equals(source)) rows.put(number, new String[]{e.getDisplayName().getLocaleValue(), e.getAppId()});
+            else if (e.getAppId() != null) rows.put(e.getAppId(), new String[]{e.getAppId(), null});
+        }
+        StringBuilder sql = new StringBuilder("merge into ").append(t.getAlias()).append(" (");
+        for (int i = 0; i < props.size(); i++) sql.append(i == 0 ? "" : ", ").append(props.get(i).getAlias());
+        sql.append(") key (").append(t.getPrimaryKey().getAlias()).append(") values (")
+                .append(String.join(",", java.util.Collections.nCopies(props.size(), "?"))).append(')');
+        List<Object[]> params = new ArrayList<>();
+        for (Map.Entry<String, String[]> r : rows.entrySet()) {
+            Object[] row = new Object[props.size()];
+            for (int i = 0; i < props.size(); i++) {
+                String n = props.get(i).getName();
+                row[i] = props.get(i) == t.getPrimaryKey() || "number".equals(n) ? r.getKey() : "name".equals(n) ? r.getValue()[0]
+                        : props.get(i) instanceof BasedataProp ? r.getValue()[1] : null;
+            }
+            params.add(row);
+        }
+        if (!params.isEmpty()) DB.executeBatch(route(t), sql.toString(), params);
+    }
+
+    /** The name under which a query on route "from" reaches the table of type t: its own table, or a link to t's route. */
+    static String tableFor(IDataEntityType t, DBRoute from) {
+        ensureSource(t);
+        DBRoute to = route(t);
+        if (to.equals(from)) return t.getAlias();
+        String link = to.getRouteKey().replaceAll("\\W", "_") + "__" + t.getAlias().toLowerCase(Locale.ROOT);
+        if (READY.add(from.getRouteKey() + "|" + link)) {
+            // the route databases are the data layer's in-memory H2 databases (kd.bos.db.H2Store), one per route name
+            String url = "jdbc:h2:mem:kd_" + (to.getRouteKey().isEmpty() ? "default" : to.getRouteKey().replaceAll("[^A-Za-z0-9_]", "_"))
+                    + ";MODE=PostgreSQL;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;DEFAULT_NULL_ORDERING=HIGH";
+            DB.query(to, "select 1", null, rs -> null);
+            DB.execute(from, "create linked table if not exists " + link + "('org.h2.Driver', '" + url + "', 'sa', '', '"
+                    + t.getAlias().toLowerCase(Locale.ROOT) + "')");
+        }
+        return link;
+    }
+
     // ------------------------------------------------------------------ queries
 
     /** A SELECT over an entity: selected paths, joins made for them, filters and order. */
@@ -104,7 +163,7 @@ public final class EntityStore {
                     String a = aliases.get(key);
                     if (a == null) {
                         a = "t" + aliases.size();
-                        join(key, ref.getAlias(), a, a + "." + ref.getPrimaryKey().getAlias() + " = " + curAlias + "." + p.getAlias());
+                        join(key, tableFor(ref, route(type)), a, a + "." + ref.getPrimaryKey().getAlias() + " = " + curAlias + "." + p.getAlias());
                     }
                     cur = ref;
                     curAlias = a;
@@ -161,6 +220,7 @@ public final class EntityStore {
     /** Builds "select [distinct] cols from ... where ... order by ..." for plain field queries. */
     static Query select(String entityName, String selectFields, QFilter[] filters, String orderBy, int top, boolean distinct) {
         Query q = new Query(EntityMetadataCache.getDataEntityType(entityName));
+        ensureSource(q.type);
         List<String> cols = new ArrayList<>();
         for (String item : splitSelect(selectFields)) {
             String expr = item;
@@ -217,6 +277,7 @@ public final class EntityStore {
     /** Distinct primary keys of the entity's rows matching the filters. */
     public static List<Object> queryPrimaryKeys(String entityName, QFilter[] filters, String orderBy, int top) {
         MainEntityType t = EntityMetadataCache.getDataEntityType(entityName);
+        ensureSource(t);
         Query q = new Query(t);
         String where = q.where(filters);
         String order = q.mapOrder(orderBy);
@@ -271,6 +332,7 @@ public final class EntityStore {
                                                       int depth, Map<String, DynamicObject> refCache) {
         Map<Object, DynamicObject> out = new LinkedHashMap<>();
         if (ids.isEmpty() || type.getAlias() == null) return out;
+        ensureSource(type);
         List<IDataEntityProperty> cols = new ArrayList<>();
         for (IDataEntityProperty p : type.getProperties()) {
             if (p instanceof DynamicCollectionProperty || p.getAlias() == null || p.isDbIgnore()) continue;
@@ -340,7 +402,7 @@ public final class EntityStore {
             Set<Object> missing = new LinkedHashSet<>();
             for (DynamicObject o : rows) {
                 Object id = o.get(p);
-                if (id == null || id instanceof DynamicObject || (id instanceof Number && ((Number) id).longValue() == 0)) {
+                if (id instanceof DynamicObject || isEmptyId(id)) {
                     if (!(id instanceof DynamicObject)) o.set(p, null);
                     continue;
                 }
@@ -436,7 +498,7 @@ public final class EntityStore {
                 BasedataProp bp = (BasedataProp) p;
                 if (v instanceof DynamicObject) v = ((DynamicObject) v).getPkValue();
                 if (v == null && bp.getRefIdProp() != null) v = o.get(bp.getRefIdProp());
-                if (v == null) v = 0L;
+                if (v == null) v = bp.getRefIdProp() != null ? bp.getRefIdProp().getDefaultValue() : (Object) 0L;
             } else if (v instanceof Boolean) {
                 v = (Boolean) v ? "1" : "0";
             } else if (v instanceof ILocaleString) {

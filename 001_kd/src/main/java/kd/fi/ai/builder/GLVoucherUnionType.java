@@ -10,7 +10,9 @@ public enum GLVoucherUnionType {
     /** 全部合并 */
     UnionAll("1"),
     /** 按字段合并 */
-    UnionByFields("2");
+    UnionByFields("2"),
+    /** 跨来源单据按规则合并 */
+    UnionSpanBill("3");
 
     private final String value;
 

@@ -8,7 +8,9 @@ public enum ZeroAmountSysParamEnum {
     /** 始终生成 */
     ALWAYS_GENERATE("1"),
     /** 始终不生成 */
-    ALWAYS_NOT_GENERATE("0");
+    ALWAYS_NOT_GENERATE("0"),
+    /** 金额为0且数量不为0时生成 */
+    ZERO_AMOUNT_NON_ZERO_QUANTITY("2");
 
     private final String value;
 

@@ -582,9 +582,9 @@ public class BuildVchProgress extends AbstractFormPlugin implements ProgresssLis
                     for (VCHTemplate t : vchTemplates) {
                         //凭证模板创建组织优先
                         if(Objects.equals(t.getCreateOrgId(), acctOrgId)) {
-                            newtps.addFirst(t.getId());
+                            newtps.addFirst(Long.valueOf(t.getId()));
                         } else {
-                            newtps.addLast(t.getId());
+                            newtps.addLast(Long.valueOf(t.getId()));
                         }
                     }
                 }

@@ -228,8 +228,29 @@ public abstract class AbstractFormDataModel implements IDataModel {
         }
     }
 
+    /** A value as the field's type holds it (the client sends text; plug-ins pass any number type). */
+    private static Object coerce(IDataEntityProperty prop, Object v) {
+        if (v == null || v instanceof DynamicObject || v instanceof java.util.Collection || v instanceof Object[]) return v;
+        String t = v.toString().trim();
+        try {
+            if (prop instanceof kd.bos.entity.property.IntegerProp) return v instanceof Number ? ((Number) v).intValue() : t.isEmpty() ? 0 : new java.math.BigDecimal(t).intValue();
+            if (prop instanceof kd.bos.entity.property.DecimalProp) return v instanceof java.math.BigDecimal ? v : t.isEmpty() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(t);
+            if (prop instanceof kd.bos.entity.property.LongProp && !(prop instanceof kd.bos.entity.property.VarcharProp))
+                return v instanceof Number ? ((Number) v).longValue() : t.isEmpty() ? 0L : Long.parseLong(t);
+            if (prop instanceof kd.bos.entity.property.BooleanProp) return v instanceof Boolean ? v : "true".equalsIgnoreCase(t) || "1".equals(t);
+            if (prop instanceof kd.bos.entity.property.DateProp && v instanceof String)
+                return t.isEmpty() ? null : new java.text.SimpleDateFormat(t.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(t);
+            if ((prop instanceof kd.bos.entity.property.TextProp || prop instanceof kd.bos.entity.property.ComboProp) && !(v instanceof String)) return t;
+            if (prop instanceof DynamicComplexProperty && v instanceof String && t.matches("-?\\d+")) return Long.parseLong(t);
+        } catch (NumberFormatException | java.text.ParseException ex) {
+            throw new IllegalArgumentException("Value " + v + " does not fit field " + prop.getName(), ex);
+        }
+        return v;
+    }
+
     /** Turns a primary key given for a base-data field into the loaded object; fills multi-base-data rows. */
     private Object convert(IDataEntityProperty prop, Object value, DynamicObject row) {
+        value = coerce(prop, value);
         if (prop instanceof DynamicComplexProperty && value != null && !(value instanceof DynamicObject)) {
             IDataEntityType ref = ((DynamicComplexProperty) prop).getComplexType();
             if (ref == null || (value instanceof Number && ((Number) value).longValue() == 0L) || "".equals(value)) return null;
@@ -241,6 +262,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
             DynamicObjectType it = ((DynamicCollectionProperty) prop).getItemType();
             IDataEntityProperty refProp = null;
             if (it != null) for (IDataEntityProperty p : it.getProperties()) if (p instanceof DynamicComplexProperty) refProp = p;
+            if (value instanceof String) value = ((String) value).isEmpty() ? null : ((String) value).split(",");
             Collection<?> items = value instanceof Object[] ? java.util.Arrays.asList((Object[]) value)
                     : value instanceof Collection ? (Collection<?>) value : value == null ? List.of() : List.of(value);
             for (Object item : items) {

@@ -104,7 +104,10 @@ public class ListView extends FormView implements IListView {
     /** A list operation runs on the selected rows' primary keys, then the list is read again. */
     @Override
     protected OperationResult runOperation(String operateKey, Map<String, Object> op, OperateOption option) {
-        if (op == null) return super.runOperation(operateKey, null, option);
+        if (op == null) {
+            if ("refresh".equals(operateKey)) refresh();
+            return super.runOperation(operateKey, null, option);
+        }
         OperationResult r = OperationServiceHelper.executeOperate(operateKey, getBillFormId(), getSelectedRows().getPrimaryKeyValues(), option);
         record("operation " + operateKey + ": " + (r == null ? "no result" : r.isSuccess() ? "success" : "failed"));
         refresh();

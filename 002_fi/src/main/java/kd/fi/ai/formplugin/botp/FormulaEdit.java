@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import kd.bos.dataentity.resource.ResManager;
+import kd.bos.designer.botp.FormulaEditHelper;
 import kd.bos.dataentity.serialization.SerializationUtils;
 import kd.bos.entity.botp.CRFormula;
 import kd.bos.entity.datamodel.events.PropertyChangedArgs;

@@ -46,6 +46,11 @@ public class CacheHelper {
         }
     }
 
+    /** Drops everything kept for the run. */
+    public static void clearRun(String transId) {
+        RUN_CACHE.keySet().removeIf(key -> key.startsWith(transId + "#"));
+    }
+
     public static void putTaskResult(String transId, String taskId, SingleTaskResult taskResult) {
         put(transId, "taskresult#" + taskId, taskResult);
     }
