@@ -8,7 +8,7 @@ import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicCollectionProperty;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 
-public class EntityType extends DynamicObjectType implements Cloneable {
+public class EntityType extends DynamicObjectType {
     private static final long serialVersionUID = 1L;
     protected boolean dbIgnore;
     protected String extendName;
@@ -73,15 +73,5 @@ public class EntityType extends DynamicObjectType implements Cloneable {
             }
         }
         return null;
-    }
-
-    /** Deep copy (the data layer copies properties and entry types), so the copy can be extended freely. */
-    @Override
-    public Object clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

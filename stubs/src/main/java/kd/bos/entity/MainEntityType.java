@@ -58,7 +58,12 @@ public class MainEntityType extends EntityType {
 
     /** A copy holding only the given fields (plus the key), entries kept when one of their fields is asked for. */
     public MainEntityType getSubEntityType(Set<String> fields) {
-        MainEntityType copy = (MainEntityType) clone();
+        MainEntityType copy;
+        try {
+            copy = (MainEntityType) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
         prune(copy, fields);
         return copy;
     }

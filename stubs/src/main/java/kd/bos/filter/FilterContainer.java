@@ -2,6 +2,7 @@
 package kd.bos.filter;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import kd.bos.form.control.Control;
@@ -27,7 +28,7 @@ public class FilterContainer extends Control {
         return e;
     }
     /** The user searches with these filter values. */
-    public void search(Map<String, Object> filterValues) {
+    public void search(Map<String, List<Map<String, List<Object>>>> filterValues) {
         SearchClickEvent e = new SearchClickEvent(this, filterValues);
         for (Object l : new ArrayList<>(listeners)) if (l instanceof SearchClickListener) ((SearchClickListener) l).search(e);
     }

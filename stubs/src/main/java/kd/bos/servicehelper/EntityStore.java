@@ -48,8 +48,9 @@ public final class EntityStore {
     private static final Set<String> READY = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /**
-     * Entities with kdmeta.json "source" ("entities": the described entities, "apps": their applications) are filled
-     * from the metadata: their table is made and written on first use.
+     * Entities with kdmeta.json "source" ("entities": the described entities, with name, bizappid, modeltype and voucher
+     * (spec "voucher" or an operation of type generatevoucher); "apps": their applications) are filled from the
+     * metadata: their table is made and written on first use.
      */
     static void ensureSource(IDataEntityType t) {
         if (!(t instanceof MainEntityType) || t.getAlias() == null) return;
@@ -64,23 +65,34 @@ public final class EntityStore {
             cols.add(p.getAlias() + (p.getPropertyType() == Long.class ? " bigint" : " varchar(255)") + (p == t.getPrimaryKey() ? " primary key" : ""));
         }
         DB.execute(route(t), "create table if not exists " + t.getAlias() + " (" + String.join(", ", cols) + ")");
-        Map<String, String[]> rows = new LinkedHashMap<>();
+        Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
         for (String number : EntityMetadataCache.entityNumbers()) {
             MainEntityType e = EntityMetadataCache.getDataEntityType(number);
-            if ("entities".equals(source)) rows.put(number, new String[]{e.getDisplayName().getLocaleValue(), e.getAppId()});
-            else if (e.getAppId() != null) rows.put(e.getAppId(), new String[]{e.getAppId(), null});
+            Map<String, Object> row = new HashMap<>();
+            if ("entities".equals(source)) {
+                row.put("name", e.getDisplayName().getLocaleValue());
+                row.put("bizappid", e.getAppId());
+                row.put("modeltype", e instanceof kd.bos.entity.BillEntityType ? "BillFormModel"
+                        : e instanceof kd.bos.entity.BasedataEntityType ? "BaseFormModel" : "DynamicFormModel");
+                boolean voucher = EntityMetadataCache.getSpec("entities", number).getBooleanValue("voucher");
+                for (Map<String, Object> op : EntityMetadataCache.getDataEntityOperate(number)) voucher |= "generatevoucher".equals(op.get("type"));
+                row.put("voucher", voucher ? "1" : "0");
+                rows.put(number, row);
+            } else if (e.getAppId() != null) {
+                row.put("name", e.getAppId());
+                rows.put(e.getAppId(), row);
+            }
         }
         StringBuilder sql = new StringBuilder("merge into ").append(t.getAlias()).append(" (");
         for (int i = 0; i < props.size(); i++) sql.append(i == 0 ? "" : ", ").append(props.get(i).getAlias());
         sql.append(") key (").append(t.getPrimaryKey().getAlias()).append(") values (")
                 .append(String.join(",", java.util.Collections.nCopies(props.size(), "?"))).append(')');
         List<Object[]> params = new ArrayList<>();
-        for (Map.Entry<String, String[]> r : rows.entrySet()) {
+        for (Map.Entry<String, Map<String, Object>> r : rows.entrySet()) {
             Object[] row = new Object[props.size()];
             for (int i = 0; i < props.size(); i++) {
                 String n = props.get(i).getName();
-                row[i] = props.get(i) == t.getPrimaryKey() || "number".equals(n) ? r.getKey() : "name".equals(n) ? r.getValue()[0]
-                        : props.get(i) instanceof BasedataProp ? r.getValue()[1] : null;
+                row[i] = props.get(i) == t.getPrimaryKey() || "number".equals(n) ? r.getKey() : r.getValue().get(n);
             }
             params.add(row);
         }
@@ -539,6 +551,46 @@ public final class EntityStore {
         }
         o.getDataEntityState().setFromDatabase(true);
         o.getDataEntityState().setDirty(false);
+    }
+
+    /**
+     * Saves plain Java objects described by an annotated type (kd.bos.dataentity.metadata.clr): each simple property
+     * with an alias is a column; the items of a collection property go to their item type's table with the parent's
+     * key in the parent's key column. Objects without a key get one.
+     */
+    public static void savePlain(IDataEntityType type, Object[] objects, Object parentId, String parentColumn) {
+        DBRoute route = route(type);
+        IDataEntityProperty pk = type.getPrimaryKey();
+        for (Object o : objects) {
+            if (o == null) continue;
+            Object id = pk == null ? null : pk.getValue(o);
+            if (pk != null && isEmptyId(id)) {
+                id = pk.getPropertyType() == String.class ? DB.genStringId(type.getAlias()) : (Object) DB.genLongId(type.getAlias());
+                pk.setValue(o, id);
+            }
+            List<String> cols = new ArrayList<>();
+            List<Object> vals = new ArrayList<>();
+            for (IDataEntityProperty p : type.getProperties()) {
+                if (p instanceof kd.bos.dataentity.metadata.ICollectionProperty || p.getAlias() == null || p.getAlias().isEmpty()) continue;
+                cols.add(p.getAlias());
+                Object v = p.getValue(o);
+                vals.add(v instanceof Enum ? v.toString() : v instanceof Boolean ? ((Boolean) v ? "1" : "0") : v);
+            }
+            if (parentColumn != null && cols.stream().noneMatch(parentColumn::equalsIgnoreCase)) {
+                cols.add(parentColumn);
+                vals.add(parentId);
+            }
+            if (pk != null) DB.update(route, "delete from " + type.getAlias() + " where " + pk.getAlias() + " = ?", new Object[]{id});
+            DB.update(route, "insert into " + type.getAlias() + " (" + String.join(", ", cols) + ") values ("
+                    + String.join(",", java.util.Collections.nCopies(cols.size(), "?")) + ")", vals.toArray());
+            for (IDataEntityProperty p : type.getProperties()) {
+                if (!(p instanceof kd.bos.dataentity.metadata.ICollectionProperty)) continue;
+                Object items = p.getValue(o);
+                if (items instanceof Collection && pk != null) {
+                    savePlain(((kd.bos.dataentity.metadata.ICollectionProperty) p).getItemType(), ((Collection<?>) items).toArray(), id, pk.getAlias());
+                }
+            }
+        }
     }
 
     /** Deletes the rows of a child table (and, first, their own children) whose parent id is in ids. */

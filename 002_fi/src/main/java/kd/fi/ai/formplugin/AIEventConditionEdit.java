@@ -82,7 +82,7 @@ public class AIEventConditionEdit extends ConditionEdit {
 		// FilterGrid.getMainEntityType; other callers keep the type set by the base class. The
 		// loop reads frames 1 to 9, so the stack must be at least ten frames deep.
 		StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-		for (int i = 1; i < 10; i++) {
+		for (int i = 1; i < Math.min(10, stackTrace.length); i++) {
 			if (stackTrace[i].toString().indexOf("kd.bos.form.control.FilterGrid.getMainEntityType") == 0) {
 				e.setNewEntityType(this.getEventType());
 				break;

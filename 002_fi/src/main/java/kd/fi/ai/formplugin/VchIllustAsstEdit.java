@@ -580,7 +580,7 @@ public class VchIllustAsstEdit extends AbstractFormPlugin implements RowClickEve
                                 if (parentName != null) {
                                     item.setCaption(new LocaleString(Lang.get().toString(), parentNameNext));
                                 } else {
-                                    parentNameNext = entityType.getDisplayName() + '.' + bdProp.getDisplayName();
+                                    parentNameNext = entityType.getDisplayName().toString() + '.' + bdProp.getDisplayName();
                                     item.setCaption(new LocaleString(Lang.get().toString(), parentNameNext));
                                 }
                                 items.add(item);
@@ -600,7 +600,7 @@ public class VchIllustAsstEdit extends AbstractFormPlugin implements RowClickEve
                     if (parentName != null) {
                         item.setCaption(new LocaleString(Lang.get().toString(), parentNameNext));
                     } else {
-                        parentNameNext = entityType.getDisplayName() + '.' + bdProp.getDisplayName();
+                        parentNameNext = entityType.getDisplayName().toString() + '.' + bdProp.getDisplayName();
                         item.setCaption(new LocaleString(Lang.get().toString(), parentNameNext));
                     }
                     items.add(item);

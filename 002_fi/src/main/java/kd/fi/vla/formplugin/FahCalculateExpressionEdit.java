@@ -108,7 +108,7 @@ public class FahCalculateExpressionEdit extends AbstractFormPlugin implements Tr
         // FilterGrid.getMainEntityType; other callers keep the default. Frame 0 is getStackTrace
         // itself.
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-        for (int i = 1; i < 10; i++) {
+        for (int i = 1; i < Math.min(10, stackTrace.length); i++) {
             if (stackTrace[i].toString().indexOf("kd.bos.form.control.FilterGrid.getMainEntityType") == 0) {
                 MainEntityType newEntityType = this.getCurrEntityType();
                 e.setNewEntityType(newEntityType);

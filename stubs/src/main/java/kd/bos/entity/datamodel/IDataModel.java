@@ -30,6 +30,7 @@ public interface IDataModel {
     void setEntryCurrentRowIndex(String entryKey, int rowIndex);
     int createNewEntryRow(String entryKey);
     int createNewEntryRow(String entryKey, DynamicObject row);
+    int createNewEntryRow(String entryKey, int insertRow, DynamicObject row);
     int insertEntryRow(String entryKey, int rowIndex);
     int[] batchCreateNewEntryRow(String entryKey, int count);
     int[] batchCreateNewEntryRow(String entryKey, TableValueSetter values);

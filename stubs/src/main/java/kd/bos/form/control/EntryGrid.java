@@ -27,10 +27,15 @@ public class EntryGrid extends AbstractGrid {
     protected boolean onFetchPageData(int pageIndex, int pageRows) { return true; }
     /** The user moves to another page. */
     public void fetchPage(int pageIndex) { state.setCurrentPageIndex(pageIndex); onFetchPageData(pageIndex, pageRow); }
-    /** The value of a bound field at a row of the grid. */
-    public Object getRowBindValue(BindingContext ctx) {
+    /** The values a row shows: the row object's fields in order (entries of a row excluded). */
+    public List<Object> getRowBindValue(BindingContext ctx) {
+        List<Object> values = new java.util.ArrayList<>();
         Object d = ctx.getDataEntity();
-        return d instanceof kd.bos.dataentity.entity.DynamicObject && ((kd.bos.dataentity.entity.DynamicObject) d).containsProperty(key)
-                ? ((kd.bos.dataentity.entity.DynamicObject) d).get(key) : null;
+        if (d instanceof kd.bos.dataentity.entity.DynamicObject) {
+            kd.bos.dataentity.entity.DynamicObject row = (kd.bos.dataentity.entity.DynamicObject) d;
+            for (kd.bos.dataentity.metadata.IDataEntityProperty p : row.getDataEntityType().getProperties())
+                if (!(p instanceof kd.bos.entity.property.EntryProp)) values.add(row.get(p));
+        }
+        return values;
     }
 }

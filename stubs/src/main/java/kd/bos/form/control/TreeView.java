@@ -16,11 +16,16 @@ public class TreeView extends Control {
     public static class TreeState {
         private Map<String, Object> focusNode = new HashMap<>();
         public Map<String, Object> getFocusNode() { return focusNode; }
+        private final List<String> selectedNodeId = new ArrayList<>();
+        /** The ids of the selected nodes (the focused one). */
+        public List<String> getSelectedNodeId() { return selectedNodeId; }
         public String getFocusNodeId() { Object id = focusNode.get("id"); return id == null ? null : id.toString(); }
         public String getFocusParentNodeId() { Object id = focusNode.get("parentid"); return id == null ? null : id.toString(); }
         void focus(TreeNode n) {
             focusNode = new HashMap<>();
+            selectedNodeId.clear();
             if (n == null) return;
+            selectedNodeId.add(n.getId());
             focusNode.put("id", n.getId());
             focusNode.put("parentid", n.getParentid());
             focusNode.put("text", n.getText());

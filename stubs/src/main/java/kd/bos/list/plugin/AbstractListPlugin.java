@@ -26,4 +26,6 @@ public abstract class AbstractListPlugin extends AbstractFormPlugin implements L
     public IListView getListView() { return (IListView) getView(); }
     public ListSelectedRowCollection getSelectedRows() { return getListView().getSelectedRows(); }
     public Object getFocusRowPkId() { return getListView().getFocusRowPkId(); }
+    /** Reads the list's rows again. */
+    public void reload() { getListView().refresh(); }
 }

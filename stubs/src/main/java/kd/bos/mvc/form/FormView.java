@@ -119,7 +119,13 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
 
     /** Opens a form by id with custom parameters (what getFormShowParameter().getCustomParam reads). */
     public static FormView open(String formId, Map<String, Object> customParams) {
-        FormShowParameter p = new FormShowParameter();
+        String kind = kindOf(formId);
+        FormShowParameter p = "list".equals(kind) ? new kd.bos.list.ListShowParameter()
+                : "report".equals(kind) ? new kd.bos.report.ReportShowParameter() : new FormShowParameter();
+        if (p instanceof kd.bos.list.ListShowParameter) {
+            String bill = EntityMetadataCache.getFormEntity(formId);
+            ((kd.bos.list.ListShowParameter) p).setBillFormId(bill != null ? bill : formId);
+        }
         p.setFormId(formId);
         p.setCustomParams(customParams);
         return open(p, null);
@@ -178,7 +184,24 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
         loadData();
         for (IFormPlugin p : formPlugins()) p.beforeBindData(e);
         for (IFormPlugin p : formPlugins()) p.afterBindData(e);
+        for (Control c : new ArrayList<>(controls.values())) if (c instanceof EntryGrid) bindEntryGrid((EntryGrid) c);
         return true;
+    }
+
+    /** The grid binds its rows: its data-bind listeners may change them (what the client shows). */
+    protected void bindEntryGrid(EntryGrid grid) {
+        List<kd.bos.form.control.events.EntryGridBindDataListener> ls = new ArrayList<>();
+        for (Object l : grid.getListeners()) if (l instanceof kd.bos.form.control.events.EntryGridBindDataListener) ls.add((kd.bos.form.control.events.EntryGridBindDataListener) l);
+        if (ls.isEmpty()) return;
+        List<kd.bos.entity.datamodel.RowDataEntity> rows = new ArrayList<>();
+        List<List<Object>> values = new ArrayList<>();
+        kd.bos.dataentity.entity.DynamicObjectCollection col = model.getEntryEntity(grid.getKey());
+        for (int i = 0; i < col.size(); i++) {
+            rows.add(new kd.bos.entity.datamodel.RowDataEntity(i, col.get(i)));
+            values.add(grid.getRowBindValue(new kd.bos.form.BindingContext(col.get(i).getDataEntityType(), col.get(i), i)));
+        }
+        kd.bos.form.control.events.EntryGridBindDataEvent e = new kd.bos.form.control.events.EntryGridBindDataEvent(grid, rows, values);
+        for (kd.bos.form.control.events.EntryGridBindDataListener l : ls) l.entryGridBindData(e);
     }
 
     protected void loadData() {
@@ -420,8 +443,8 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     public void setStatus(OperationStatus status) { this.status = status; record("status " + status); }
     public OperationStatus getStatus() { return status; }
     public void setFormTitle(LocaleString title) { record("title: " + title); }
-    public void updateView() { }
-    public void updateView(String key) { }
+    public void updateView() { for (Control c : new ArrayList<>(controls.values())) if (c instanceof EntryGrid) bindEntryGrid((EntryGrid) c); }
+    public void updateView(String key) { Control c = key == null ? null : controls.get(key.toLowerCase()); if (c instanceof EntryGrid) bindEntryGrid((EntryGrid) c); }
     public void updateView(String key, int rowIndex) { }
     public void addCustomControls(String... keys) { }
     public void openUrl(String url) { record("openUrl " + url); }

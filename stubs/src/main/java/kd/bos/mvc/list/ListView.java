@@ -129,7 +129,7 @@ public class ListView extends FormView implements IListView {
     private kd.bos.filter.FilterContainer filterContainer() { return getControl("filtercontainerap"); }
 
     /** The user searches with the filter panel (values as the panel sends them, e.g. {"customfilter": [...]}). */
-    public ListView filterSearch(Map<String, Object> filterValues) {
+    public ListView filterSearch(Map<String, List<Map<String, List<Object>>>> filterValues) {
         filterContainer().search(filterValues);
         kd.bos.form.events.FilterContainerSearchClickArgs a = new kd.bos.form.events.FilterContainerSearchClickArgs(
                 new kd.bos.form.control.events.SearchClickEvent(filterContainer(), filterValues));

@@ -23,7 +23,11 @@ import kd.bos.report.plugin.AbstractReportFormPlugin;
 public class ReportView extends FormView {
     public static final String REPORT_LIST = "reportlistap";
 
+    private ReportQueryParam queryParam = new ReportQueryParam();
+
     public ReportView(FormShowParameter parameter, FormView parent) { super(parameter, parent); }
+
+    public ReportQueryParam getQueryParam() { return queryParam; }
 
     /** The user clicks search: verifyQuery, beforeQuery, the data plug-in's query and columns, processRowData. */
     public ReportView search() {
@@ -32,6 +36,7 @@ public class ReportView extends FormView {
         for (IDataEntityProperty p : data.getDataEntityType().getProperties())
             if (!(p instanceof DynamicCollectionProperty) || p instanceof kd.bos.entity.property.MulBasedataProp) qp.getFilter().addFilterItem(p.getName(), data.get(p));
         qp.getCustomParam().putAll(parameter.getCustomParams());
+        queryParam = qp;
         for (Object p : plugins) if (p instanceof AbstractReportFormPlugin && !((AbstractReportFormPlugin) p).verifyQuery(qp)) { record("query refused"); return this; }
         for (Object p : plugins) if (p instanceof AbstractReportFormPlugin) ((AbstractReportFormPlugin) p).beforeQuery(qp);
         AbstractReportListDataPlugin dp = null;

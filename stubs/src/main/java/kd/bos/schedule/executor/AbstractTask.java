@@ -28,6 +28,13 @@ public abstract class AbstractTask {
         }
     }
 
+    /** Passes custom data to the task's watchers; the last data given becomes the task's result. */
+    public void feedbackCustomdata(Map<String, Object> data) {
+        if (data != null) {
+            lastData = data;
+        }
+    }
+
     /** Whether a stop of this task was asked for. */
     public boolean isStop() {
         TaskInfo info = taskId == null ? null : ExecutorService.getInstance().getObjectFactory().getTaskDao().get(taskId);

@@ -21,7 +21,19 @@ public class SaveServiceHelper {
         return save(objects);
     }
 
+    /** Saves entity objects, or plain Java objects of an annotated type (with their collection items). */
     public static Object[] save(IDataEntityType type, Object[] objects) {
+        if (objects.length > 0 && !(objects[0] instanceof DynamicObject)) {
+            try (kd.bos.db.tx.TXHandle tx = kd.bos.db.tx.TX.required("SaveServiceHelper.save")) {
+                try {
+                    EntityStore.savePlain(type, objects, null, null);
+                } catch (RuntimeException e) {
+                    tx.markRollback();
+                    throw e;
+                }
+            }
+            return objects;
+        }
         return save(Arrays.stream(objects).map(o -> (DynamicObject) o).toArray(DynamicObject[]::new));
     }
 

@@ -23,6 +23,7 @@ import kd.fi.ai.builder.BuildVoucherType;
 import kd.fi.ai.builder.SingleTaskInfo;
 import kd.fi.ai.builder.SourceBillInfo;
 import kd.fi.ai.builder.plugin.BuildVchPlugProxy;
+import kd.fi.ai.dap.DapCache;
 import kd.fi.ai.function.DapFunctionTypes;
 import kd.fi.ai.mservice.builder.buildresult.BizVoucher;
 import kd.fi.ai.mservice.builder.buildresult.SingleBillResult;
@@ -200,6 +201,7 @@ public class BuildVchServiceImpl implements BuildVchService {
         new LoadSouceBillRowsAction(taskContext, taskResult).Do();
 
         // 单据级
+        System.err.println("DBG skip=" + taskResult.isSkipNextAction());
         if (!taskResult.isSkipNextAction()) {
             buildBills(taskContext, taskResult, srcEntityType);
         }
@@ -226,12 +228,14 @@ public class BuildVchServiceImpl implements BuildVchService {
         sourceBill.setMergeCode(selectedBill.getMergeCode());
         sourceBill.setIgnorebillstatus(scheme.isIgnorebillstatus());
         sourceBill.setEventClassID(selectedBill.getEventClassID());
+        sourceBill.setConfig(DapCache.getDapConfigCache(selectedBill.getEntityNumber(), selectedBill.getEventClassID()));
         return sourceBill;
     }
 
     /** The per-bill steps for every bill the task builds (or only merges, when its voucher exists). */
     private void buildBills(SingleTaskContext taskContext, SingleTaskResult taskResult, MainEntityType srcEntityType) {
         SelectedSourceEntity mainEntity = taskResult.getSelectedEntities().get(srcEntityType.getName());
+        System.err.println("DBG sel=" + taskResult.getSelectedEntities().keySet() + " need=" + taskResult.getSrcBillIdsNeedBuild() + " rows=" + (mainEntity == null ? null : mainEntity.getSourceRows()));
         if (mainEntity == null) {
             return;
         }
@@ -272,12 +276,14 @@ public class BuildVchServiceImpl implements BuildVchService {
                     billResult.getFirstRowProps(), billResult.getFirstRow());
             }
             buildVoucherEntry.Do(billContext, billResult);
+            if (billResult.getNewBizVoucher() != null) for (Object r : billResult.getNewBizVoucher().getEntryRows()) System.err.println("DBG row " + com.alibaba.fastjson.JSON.toJSONString(r));
             loadAssItems.Do(billContext, billResult);
             checkVoucherEntry.Do(billContext, billResult);
             // A voucher that failed its checks is kept out of the task's new vouchers (and its GL voucher).
             if (!billResult.isSkipBuildBizVch() && !billResult.isExStatus() && billResult.getNewBizVoucher() != null) {
                 taskResult.getNewBizVouchers().put(billResult.getNewBizVoucher().getTmpGuid(), billResult.getNewBizVoucher());
             }
+            System.err.println("DBG bill ex=" + billResult.isExStatus() + " skip=" + billResult.isSkipBuildBizVch() + " v=" + billResult.getNewBizVoucher() + " grp=" + billResult.getTplGroupCompiler() + " entries=" + (billResult.getNewBizVoucher() == null ? null : billResult.getNewBizVoucher().getEntryRows()));
             mergeToGLVoucher.Do(billContext, billResult);
         }
     }

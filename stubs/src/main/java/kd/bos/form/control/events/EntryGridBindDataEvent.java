@@ -11,7 +11,11 @@ import kd.bos.entity.datamodel.RowDataEntity;
 public class EntryGridBindDataEvent extends EventObject {
     private final List<RowDataEntity> rows;
     private final Map<String, Object> data = new LinkedHashMap<>();
-    public EntryGridBindDataEvent(Object source, List<RowDataEntity> rows) { super(source); this.rows = rows; data.put("rows", rows); }
+    public EntryGridBindDataEvent(Object source, List<RowDataEntity> rows, List<List<Object>> rowValues) {
+        super(source);
+        this.rows = rows;
+        data.put("rows", rowValues);
+    }
     public List<RowDataEntity> getRows() { return rows; }
     public Map<String, Object> getData() { return data; }
 }

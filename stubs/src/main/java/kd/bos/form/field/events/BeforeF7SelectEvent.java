@@ -25,6 +25,7 @@ public class BeforeF7SelectEvent extends EventObject {
     public IDataEntityProperty getProperty() { return property; }
     public FormShowParameter getFormShowParameter() { return formShowParameter; }
     public void addCustomQFilter(QFilter filter) { if (filter != null) customQFilters.add(filter); }
+    public void addCustomQFilter(QFilter[] filters) { if (filters != null) for (QFilter f : filters) addCustomQFilter(f); }
     public List<QFilter> getCustomQFilters() { return customQFilters; }
     public boolean isCancel() { return cancel; }
     public void setCancel(boolean cancel) { this.cancel = cancel; }

@@ -125,7 +125,7 @@ public class FahAcctRuleList extends AbstractListPlugin implements UploadListene
             InputStream file = null;
             try {
                 zipFile = migrationHelper.createMigrationFile(migrationHandler,
-                        tmpZipFile, creatorInfo, this.getSelectedRows().getPrimaryKeyValues());
+                        tmpZipFile, creatorInfo, java.util.Arrays.asList(this.getSelectedRows().getPrimaryKeyValues()));
                 file = Files.newInputStream(zipFile.getFile().toPath());
                 // 保存到缓存
                 String url = CacheFactory.getCommonCacheFactory().getTempFileCache().saveAsFullUrl(zipFileName, file, 60);

@@ -453,7 +453,7 @@ public class FahDvfRefExprEdit extends AbstractFormPlugin implements BeforeF7Sel
         VchTplExpression filterObj = (VchTplExpression)SerializationUtils.fromJsonString(retData.getDataStr(), VchTplExpression.class);
         // Text returned by the editor is cut to 2000 characters before it is stored in the fields.
         this.getModel().setValue("expr", StringUtils.substring(filterObj.getExprDesc(), 0, 2000));
-        this.getModel().setValue("description",StringUtils.substring(filterObj.getDescription(), 0, 2000));
+        this.getModel().setValue("description",StringUtils.substring(java.util.Objects.toString(filterObj.getDescription(), null), 0, 2000));
 
         //缓存基础资料属性的DTO
         cacheExprVal(retData.getDataStr(), this.getModel().getValue("exprdvfcfgid"));

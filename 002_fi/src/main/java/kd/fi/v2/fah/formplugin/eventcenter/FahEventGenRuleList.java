@@ -522,7 +522,7 @@ public class FahEventGenRuleList extends AbstractTreeListPlugin implements Befor
         ZipFile zipFile = null;
         InputStream file = null;
         try {
-            zipFile = migrationHelper.createMigrationFile(migrationHandler, tmpZipFile, creatorInfo, this.getSelectedRows().getPrimaryKeyValues());
+            zipFile = migrationHelper.createMigrationFile(migrationHandler, tmpZipFile, creatorInfo, java.util.Arrays.asList(this.getSelectedRows().getPrimaryKeyValues()));
             file = Files.newInputStream(zipFile.getFile().toPath());
             String url = CacheFactory.getCommonCacheFactory().getTempFileCache().saveAsFullUrl(zipFileName, file, 60);
             // 记录成功的任务日志数据

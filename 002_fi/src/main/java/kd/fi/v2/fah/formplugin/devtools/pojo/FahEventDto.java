@@ -17,7 +17,7 @@ public class FahEventDto {
     private String srcBillNo;
     private Long srcBillId;
     private Date bizDate;
-    private List<Line> lines = new ArrayList<>();
+    private final List<Line> lines = new ArrayList<>();
 
     /** One event line: its id, sequence and amount. */
     public static class Line {
@@ -108,9 +108,5 @@ public class FahEventDto {
 
     public List<Line> getLines() {
         return lines;
-    }
-
-    public void setLines(List<Line> lines) {
-        this.lines = lines;
     }
 }
