@@ -17,17 +17,6 @@ alter table t_ai_dapconfig add column if not exists fcustomuniquekey varchar(100
 -- ai_dapndatareg (bill types that have a "no voucher" list)
 create table if not exists t_ai_dapndatareg (fid bigint primary key);
 alter table t_ai_dapndatareg add column if not exists fbillentity varchar(100) default ' ';
--- ai_buildreport (voucher-generation report)
-create table if not exists t_ai_buildreport (fid bigint primary key);
-alter table t_ai_buildreport add column if not exists fcreatetime timestamp;
-create table if not exists t_ai_buildreportentry (fentryid bigint primary key);
-alter table t_ai_buildreportentry add column if not exists fid bigint default 0;
-alter table t_ai_buildreportentry add column if not exists fseq int default 0;
-alter table t_ai_buildreportentry add column if not exists fsourcebillnumber varchar(100) default ' ';
-alter table t_ai_buildreportentry add column if not exists fperiodid bigint default 0;
-alter table t_ai_buildreportentry add column if not exists faccountbookid bigint default 0;
-alter table t_ai_buildreportentry add column if not exists fmessage clob;
-alter table t_ai_buildreportentry add column if not exists fonlinedoc varchar(255) default ' ';
 -- generation requests and their failed/skipped bills (read by FahGenResult through GenResultDao)
 create table if not exists t_fah_request_task (fid bigint primary key);
 alter table t_fah_request_task add column if not exists ftaskno varchar(100) default ' ';
@@ -86,3 +75,18 @@ alter table t_gl_voucherentry add column if not exists fdebitori decimal(23,10) 
 alter table t_gl_voucherentry add column if not exists fcreditori decimal(23,10) default 0;
 alter table t_gl_voucherentry add column if not exists fdebitlocal decimal(23,10) default 0;
 alter table t_gl_voucherentry add column if not exists fcreditlocal decimal(23,10) default 0;
+-- ai_eventgroup (groups of external-data classes, a tree by longnumber)
+create table if not exists t_ai_eventgroup (fid bigint primary key);
+alter table t_ai_eventgroup add column if not exists fnumber varchar(100) default ' ';
+alter table t_ai_eventgroup add column if not exists fname varchar(255) default ' ';
+alter table t_ai_eventgroup add column if not exists fparentid bigint default 0;
+alter table t_ai_eventgroup add column if not exists flongnumber varchar(255) default ' ';
+alter table t_ai_eventgroup add column if not exists fisleaf char(1) default '1';
+-- ai_vchtpl_extfield (extension fields of voucher templates)
+create table if not exists t_ai_vchtpl_extfield (fid bigint primary key);
+alter table t_ai_vchtpl_extfield add column if not exists fnumber varchar(100) default ' ';
+alter table t_ai_vchtpl_extfield add column if not exists fname varchar(255) default ' ';
+alter table t_ai_vchtpl_extfield add column if not exists fvchfieldname varchar(100) default ' ';
+alter table t_ai_vchtpl_extfield add column if not exists ftplfieldkey varchar(100) default ' ';
+alter table t_ai_vchtpl_extfield add column if not exists ftplfieldname varchar(255) default ' ';
+alter table t_ai_vchtpl_extfield add column if not exists ftplfieldsort varchar(20) default 'Head';

@@ -73,3 +73,55 @@ CREATE TABLE IF NOT EXISTS t_fah_dimgrp_values (
   fidvalue63 BIGINT,
   fidvalue64 BIGINT
 );
+
+-- request tasks and event trackers read/written when deleting vouchers (003_fi FahDeleteVoucherRequestTask, 009_fi FahVoucherDao)
+create table if not exists t_fah_request_task (fid bigint primary key);
+alter table t_fah_request_task add column if not exists ftaskno varchar(100) default ' ';
+alter table t_fah_request_task add column if not exists ftasktype varchar(50) default ' ';
+alter table t_fah_request_task add column if not exists fquerystartdate timestamp;
+alter table t_fah_request_task add column if not exists fqueryenddate timestamp;
+alter table t_fah_request_task add column if not exists frequestbillcnt int default 0;
+alter table t_fah_request_task add column if not exists ffailbillcnt int default 0;
+alter table t_fah_request_task add column if not exists fcreatetime timestamp;
+alter table t_fah_request_task add column if not exists fcreatorid bigint default 0;
+alter table t_fah_request_task add column if not exists fexcuteendtime timestamp;
+create table if not exists t_fah_request_task_bill (fpkid bigint primary key, fid bigint default 0, fbasedataid varchar(100) default ' ');
+create table if not exists t_fah_task_batch (fid bigint primary key, frequestid bigint default 0, fseqno int default 0, fbilltype varchar(100) default ' ', freccnt int default 0, fstatus varchar(10) default ' ');
+create table if not exists t_fah_task_batch_en (fentryid bigint primary key, fid bigint default 0, fseqno int default 0, fsrcbillid bigint default 0);
+create table if not exists t_fah_task_fail_bills (fid bigint primary key);
+alter table t_fah_task_fail_bills add column if not exists frequestid bigint default 0;
+alter table t_fah_task_fail_bills add column if not exists fbilltype varchar(100) default ' ';
+alter table t_fah_task_fail_bills add column if not exists fsrcbillid bigint default 0;
+alter table t_fah_task_fail_bills add column if not exists fmsg varchar(2000) default ' ';
+alter table t_fah_task_fail_bills add column if not exists fmsg_code varchar(100) default ' ';
+alter table t_fah_task_fail_bills add column if not exists fsrcbillno varchar(100) default ' ';
+create table if not exists t_fah_evt_tracker (fid bigint primary key);
+alter table t_fah_evt_tracker add column if not exists fsrc_billid bigint default 0;
+alter table t_fah_evt_tracker add column if not exists fsrc_billtype varchar(100) default ' ';
+alter table t_fah_evt_tracker add column if not exists fgl_header_id bigint default 0;
+alter table t_fah_evt_tracker add column if not exists fxla_header_id bigint default 0;
+alter table t_fah_evt_tracker add column if not exists freverseflag char(1) default '0';
+alter table t_fah_evt_tracker add column if not exists frequestid bigint default 0;
+alter table t_fah_evt_tracker add column if not exists fstatus char(1) default ' ';
+create table if not exists t_fah_voucher_if (fid bigint primary key, fstatus char(1) default ' ');
+create table if not exists t_fah_event_header (fid bigint primary key, fstatus char(1) default ' ');
+create table if not exists t_fah_ae_headers (fid bigint primary key, fsrceventid bigint default 0, fstatus char(1) default ' ');
+create table if not exists t_fah_ae_headers_tmp (fid bigint primary key, fstatus char(1) default ' ');
+
+-- request task columns written by the engine (FahRequestTaskDaoImpl, FahRequestTaskEnum)
+alter table t_fah_request_task add column if not exists fprocessevtcnt int default 0;
+alter table t_fah_request_task add column if not exists fnogenevtcnt int default 0;
+alter table t_fah_request_task add column if not exists fsplitbatchcnt int default 1;
+alter table t_fah_request_task add column if not exists flargeentrycnt int default 0;
+alter table t_fah_request_task add column if not exists fstatus varchar(10) default '0';
+alter table t_fah_request_task add column if not exists fbuildbizdimgrptaskstatus varchar(10) default '0';
+alter table t_fah_request_task add column if not exists fexcutestarttime timestamp;
+alter table t_fah_request_task add column if not exists fmsg clob;
+alter table t_fah_request_task add column if not exists fmsg_tag clob;
+alter table t_fah_request_task add column if not exists fsrcopr varchar(50) default ' ';
+alter table t_fah_request_task add column if not exists fsrcreopr varchar(30) default ' ';
+alter table t_fah_request_task add column if not exists fcdcstatus varchar(10) default '0';
+alter table t_fah_request_task add column if not exists finstanceid varchar(50) default ' ';
+alter table t_fah_task_batch add column if not exists fexcutestarttime timestamp;
+alter table t_fah_task_batch add column if not exists fexcuteendtime timestamp;
+alter table t_fah_task_batch add column if not exists flockinstanceid varchar(100) default ' ';

@@ -1,5 +1,5 @@
-// Stand-in internals for the host platform's database layer: one in-memory H2 database (PostgreSQL mode) per route name,
-// each created on first use and loaded with every kdschema.sql resource on the class path.
+// Stand-in internals for the host platform's database layer: one in-memory H2 database (PostgreSQL mode) per route name
+// (ai and gl share fi's), each created on first use and loaded with every kdschema.sql resource on the class path.
 package kd.bos.db;
 
 import java.io.InputStreamReader;
@@ -23,15 +23,22 @@ public final class H2Store {
     private H2Store() {
     }
 
-    static String url(String routeKey) {
+    /** The database of a route: the finance routes fi, gl and ai are one database, as in the product. */
+    public static String database(String routeKey) {
         String db = routeKey == null || routeKey.isEmpty() ? "default" : routeKey.replaceAll("[^A-Za-z0-9_]", "_");
+        return "gl".equals(db) || "ai".equals(db) ? "fi" : db;
+    }
+
+    /** The JDBC URL of the route's database. */
+    public static String url(String routeKey) {
+        String db = database(routeKey);
         return "jdbc:h2:mem:kd_" + db + ";MODE=PostgreSQL;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE;"
                 + "CASE_INSENSITIVE_IDENTIFIERS=TRUE;DEFAULT_NULL_ORDERING=HIGH";
     }
 
     /** Opens a new auto-commit connection to the route's database, creating and loading it first if needed. */
     public static Connection open(String routeKey) throws SQLException {
-        String key = routeKey == null ? "" : routeKey;
+        String key = database(routeKey);
         Connection conn = DriverManager.getConnection(url(key), "sa", "");
         if (!INITIALIZED.contains(key)) {
             synchronized (LOCK) {

@@ -49,22 +49,26 @@ public final class EntityStore {
 
     /**
      * Entities with kdmeta.json "source" ("entities": the described entities, with name, bizappid, modeltype and voucher
-     * (spec "voucher" or an operation of type generatevoucher); "apps": their applications) are filled from the
-     * metadata: their table is made and written on first use.
+     * (spec "voucher" or an operation of type generatevoucher); "apps": their applications (deployed, status "2", in the
+     * cloud named by the entity spec "cloud", else the app); "clouds": those clouds) are filled from the metadata: their
+     * table is made and written on first use. With "autoTable": true only the (header) table is made.
      */
     static void ensureSource(IDataEntityType t) {
         if (!(t instanceof MainEntityType) || t.getAlias() == null) return;
         com.alibaba.fastjson.JSONObject spec = EntityMetadataCache.getSpec("entities", t.getName());
         String source = spec == null ? null : spec.getString("source");
-        if (source == null || !READY.add("source|" + t.getName())) return;
+        if ((source == null && (spec == null || !spec.getBooleanValue("autoTable"))) || !READY.add("source|" + t.getName())) return;
         List<String> cols = new ArrayList<>();
         List<IDataEntityProperty> props = new ArrayList<>();
         for (IDataEntityProperty p : t.getProperties()) {
             if (p.getAlias() == null || p instanceof DynamicCollectionProperty || (p instanceof PKFieldProp && ((PKFieldProp) p).isRefId())) continue;
             props.add(p);
-            cols.add(p.getAlias() + (p.getPropertyType() == Long.class ? " bigint" : " varchar(255)") + (p == t.getPrimaryKey() ? " primary key" : ""));
+            Class<?> c = p.getPropertyType();
+            cols.add(p.getAlias() + (c == Long.class ? " bigint" : c == Integer.class ? " int" : c == BigDecimal.class ? " decimal(23,10)"
+                    : java.util.Date.class.isAssignableFrom(c) ? " timestamp" : " varchar(255)") + (p == t.getPrimaryKey() ? " primary key" : ""));
         }
         DB.execute(route(t), "create table if not exists " + t.getAlias() + " (" + String.join(", ", cols) + ")");
+        if (source == null) return;
         Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
         for (String number : EntityMetadataCache.entityNumbers()) {
             MainEntityType e = EntityMetadataCache.getDataEntityType(number);
@@ -79,8 +83,11 @@ public final class EntityStore {
                 row.put("voucher", voucher ? "1" : "0");
                 rows.put(number, row);
             } else if (e.getAppId() != null) {
-                row.put("name", e.getAppId());
-                rows.put(e.getAppId(), row);
+                String cloud = EntityMetadataCache.getSpec("entities", number).getString("cloud");
+                row.put("name", "apps".equals(source) ? e.getAppId() : cloud == null ? e.getAppId() : cloud);
+                row.put("deploystatus", "2");
+                row.put("bizcloud", cloud == null ? e.getAppId() : cloud);
+                rows.putIfAbsent("apps".equals(source) ? e.getAppId() : (String) row.get("bizcloud"), row);
             }
         }
         StringBuilder sql = new StringBuilder("merge into ").append(t.getAlias()).append(" (");
@@ -103,12 +110,10 @@ public final class EntityStore {
     static String tableFor(IDataEntityType t, DBRoute from) {
         ensureSource(t);
         DBRoute to = route(t);
-        if (to.equals(from)) return t.getAlias();
+        if (kd.bos.db.H2Store.database(to.getRouteKey()).equals(kd.bos.db.H2Store.database(from.getRouteKey()))) return t.getAlias();
         String link = to.getRouteKey().replaceAll("\\W", "_") + "__" + t.getAlias().toLowerCase(Locale.ROOT);
         if (READY.add(from.getRouteKey() + "|" + link)) {
-            // the route databases are the data layer's in-memory H2 databases (kd.bos.db.H2Store), one per route name
-            String url = "jdbc:h2:mem:kd_" + (to.getRouteKey().isEmpty() ? "default" : to.getRouteKey().replaceAll("[^A-Za-z0-9_]", "_"))
-                    + ";MODE=PostgreSQL;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;DEFAULT_NULL_ORDERING=HIGH";
+            String url = kd.bos.db.H2Store.url(to.getRouteKey());
             DB.query(to, "select 1", null, rs -> null);
             DB.execute(from, "create linked table if not exists " + link + "('org.h2.Driver', '" + url + "', 'sa', '', '"
                     + t.getAlias().toLowerCase(Locale.ROOT) + "')");

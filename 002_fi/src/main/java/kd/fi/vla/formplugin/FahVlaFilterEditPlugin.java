@@ -144,7 +144,7 @@ public class FahVlaFilterEditPlugin extends AbstractFormPlugin {
         // replaces the default only when FilterGrid.getMainEntityType is among them. Otherwise the
         // form's own type is left in place.
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-        for(int i = 1; i < 10; ++i){
+        for(int i = 1; i < Math.min(10, stackTrace.length); ++i){
             if(stackTrace[i].toString().indexOf("kd.bos.form.control.FilterGrid.getMainEntityType") == 0){
                 MainEntityType newEntityType = FahVlaStrucUtils.generateMainEntityTypeForStruc(ObjectConverterFactory.getLong(customParam),mateKey);
                 e.setNewEntityType(newEntityType);

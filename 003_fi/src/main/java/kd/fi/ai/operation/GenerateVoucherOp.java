@@ -1,11 +1,18 @@
 package kd.fi.ai.operation;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
+
+import com.alibaba.fastjson.JSON;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.EntityMetadataCache;
@@ -14,13 +21,19 @@ import kd.bos.entity.plugin.args.AfterOperationArgs;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.fi.ai.AcctBook;
+import kd.fi.ai.GenVoucherMemoryMergeTask;
 import kd.fi.ai.mservice.builder.BuildVchScheme;
 import kd.fi.ai.mservice.builder.BuildVchServiceImpl;
+import kd.fi.ai.mservice.service.MergeGLVoucherServiceUtil;
+import kd.fi.ai.mservice.util.BuildVoucherUtils;
 
 /**
  * 生成凭证: the operation (type generatevoucher) of a source bill. The bills are grouped by their
  * accounting org; for each org a build scheme is planned over the bill type's enabled templates
- * and run by the voucher builder. Option variables: reoper, ignoretemplateunique, ignorebillstatus.
+ * and run by the voucher builder; its GL vouchers are then merged and saved. Option variables: reoper,
+ * ignoretemplateunique, ignorebillstatus. As the preview operation (type previewvoucher) the
+ * variable previewpageid names the page that gets the vouchers (nothing is saved), and tempId maps
+ * a bill id to the template ids to preview.
  */
 public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
 
@@ -34,8 +47,16 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
             long orgId = org instanceof DynamicObject ? ((DynamicObject) org).getLong("id") : ((Number) org).longValue();
             billsByOrg.computeIfAbsent(orgId, k -> new HashSet<>()).add(bill.getLong("id"));
         }
-        QFilter[] filters = {new QFilter("fsourcebill", "=", entity), new QFilter("enable", "!=", "0")};
-        Deque<DynamicObject> templates = new ArrayDeque<>(QueryServiceHelper.query("ai_vchtemplate", "id,name,fxml", filters, "id"));
+        String pageId = getOption().getVariableValue("previewpageid", null);
+        List<QFilter> filters = new ArrayList<>(3);
+        filters.add(new QFilter("fsourcebill", "=", entity));
+        filters.add(new QFilter("enable", "!=", "0"));
+        if (pageId != null && getOption().getVariableValue("tempId", null) != null) {
+            Set<Object> ids = new HashSet<>();
+            JSON.parseObject(getOption().getVariableValue("tempId")).values().forEach(v -> ids.addAll((Collection<?>) v));
+            filters.add(new QFilter("id", "in", ids));
+        }
+        Deque<DynamicObject> templates = new ArrayDeque<>(QueryServiceHelper.query("ai_vchtemplate", "id,name,fxml", filters.toArray(new QFilter[0]), "id"));
         if (templates.isEmpty()) {
             return;
         }
@@ -45,11 +66,26 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
             book.setBizOrgID(org.getKey());
             book.setBizOrgField(orgField);
             BuildVchScheme scheme = AutoBuildVchSchemeHelper.buildScheme(templates, entity, book, org.getValue(), false,
-                option("ignoretemplateunique"), null, null, 0L, null, "A", getOption().getVariableValue("reoper", null), null,
+                option("ignoretemplateunique"), null, null, 0L, pageId, "A", getOption().getVariableValue("reoper", null), pageId == null ? null : "4",
                 false, option("ignorebillstatus"));
-            if (scheme != null) {
-                scheme.setOpr(getOperationKey());
+            if (scheme != null && pageId != null) {
+                scheme.setPageId(pageId);
+                scheme.setVchTemplatePreVoucher(option("vchtemplateprevoucher"));
                 new BuildVchServiceImpl().BuildVoucher(scheme);
+            } else if (scheme != null) {
+                scheme.setOpr(getOperationKey());
+                GenVoucherMemoryMergeTask memory = new GenVoucherMemoryMergeTask(UUID.randomUUID().toString(), org.getValue(), entity);
+                scheme.setGvMemory(memory);
+                Date start = new Date();
+                try {
+                    new BuildVchServiceImpl().BuildVoucher(scheme);
+                    MergeGLVoucherServiceUtil.mergeGLVouchers(memory.getCurr_task_needMergeVoucher(), entity, memory.getVch_tpl_entry_sort(),
+                        memory.getTrackersNotToSave(), memory.getGlVoucher_seq_entry());
+                } catch (RuntimeException ex) {
+                    // 回滚: what this build saved for the org's bills is deleted again
+                    BuildVoucherUtils.rebackCurrTaskBuildVoucherData(org.getValue(), start, entity);
+                    throw ex;
+                }
             }
         }
     }

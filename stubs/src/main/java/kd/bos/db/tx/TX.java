@@ -23,11 +23,12 @@ public final class TX {
         boolean rollbackOnly;
 
         Connection connection(String routeKey) throws SQLException {
-            Connection c = connections.get(routeKey);
+            String db = H2Store.database(routeKey);
+            Connection c = connections.get(db);
             if (c == null) {
-                c = H2Store.open(routeKey);
+                c = H2Store.open(db);
                 c.setAutoCommit(false);
-                connections.put(routeKey, c);
+                connections.put(db, c);
             }
             return c;
         }

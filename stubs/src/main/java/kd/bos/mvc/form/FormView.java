@@ -173,7 +173,7 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
             return false;
         }
         PAGES.put(getPageId(), this);
-        LoadCustomControlMetasArgs lc = new LoadCustomControlMetasArgs(this);
+        LoadCustomControlMetasArgs lc = new LoadCustomControlMetasArgs(parameter);
         for (AbstractFormPlugin p : basePlugins()) p.loadCustomControlMetas(lc);
         for (IFormPlugin p : formPlugins()) p.initialize();
         EventObject e = new EventObject(this);

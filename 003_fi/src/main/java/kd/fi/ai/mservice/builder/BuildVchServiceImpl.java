@@ -57,6 +57,7 @@ import kd.fi.ai.mservice.builder.singletaskaction.LoadBizVoucherByBillIdAction;
 import kd.fi.ai.mservice.builder.singletaskaction.LoadSouceBillRowsAction;
 import kd.fi.ai.mservice.builder.singletaskaction.MergeBookTasksResult;
 import kd.fi.ai.mservice.builder.singletaskaction.PreviewVoucherAction;
+import kd.fi.ai.mservice.builder.singletaskaction.SaveBookTasksResult;
 import kd.fi.ai.mservice.builder.singletaskaction.SelectSourceEntityAction;
 import kd.fi.ai.mservice.builder.singletplaction.BuildFilterAction;
 import kd.fi.ai.mservice.builder.singletplaction.InitVariableAction;
@@ -201,14 +202,15 @@ public class BuildVchServiceImpl implements BuildVchService {
         new LoadSouceBillRowsAction(taskContext, taskResult).Do();
 
         // 单据级
-        System.err.println("DBG skip=" + taskResult.isSkipNextAction());
         if (!taskResult.isSkipNextAction()) {
             buildBills(taskContext, taskResult, srcEntityType);
         }
+        // 账簿级: merge the book's results, then preview them or save them
+        new MergeBookTasksResult(taskContext, taskResult).Do();
         if (plan.bookInfo.getBuildVoucherType() == BuildVoucherType.preVoucher) {
             new PreviewVoucherAction(taskContext, taskResult).Do();
         } else {
-            new MergeBookTasksResult(taskContext, taskResult).Do();
+            new SaveBookTasksResult(taskContext, taskResult).Do();
         }
     }
 
@@ -235,7 +237,6 @@ public class BuildVchServiceImpl implements BuildVchService {
     /** The per-bill steps for every bill the task builds (or only merges, when its voucher exists). */
     private void buildBills(SingleTaskContext taskContext, SingleTaskResult taskResult, MainEntityType srcEntityType) {
         SelectedSourceEntity mainEntity = taskResult.getSelectedEntities().get(srcEntityType.getName());
-        System.err.println("DBG sel=" + taskResult.getSelectedEntities().keySet() + " need=" + taskResult.getSrcBillIdsNeedBuild() + " rows=" + (mainEntity == null ? null : mainEntity.getSourceRows()));
         if (mainEntity == null) {
             return;
         }
@@ -276,14 +277,12 @@ public class BuildVchServiceImpl implements BuildVchService {
                     billResult.getFirstRowProps(), billResult.getFirstRow());
             }
             buildVoucherEntry.Do(billContext, billResult);
-            if (billResult.getNewBizVoucher() != null) for (Object r : billResult.getNewBizVoucher().getEntryRows()) System.err.println("DBG row " + com.alibaba.fastjson.JSON.toJSONString(r));
             loadAssItems.Do(billContext, billResult);
             checkVoucherEntry.Do(billContext, billResult);
             // A voucher that failed its checks is kept out of the task's new vouchers (and its GL voucher).
             if (!billResult.isSkipBuildBizVch() && !billResult.isExStatus() && billResult.getNewBizVoucher() != null) {
                 taskResult.getNewBizVouchers().put(billResult.getNewBizVoucher().getTmpGuid(), billResult.getNewBizVoucher());
             }
-            System.err.println("DBG bill ex=" + billResult.isExStatus() + " skip=" + billResult.isSkipBuildBizVch() + " v=" + billResult.getNewBizVoucher() + " grp=" + billResult.getTplGroupCompiler() + " entries=" + (billResult.getNewBizVoucher() == null ? null : billResult.getNewBizVoucher().getEntryRows()));
             mergeToGLVoucher.Do(billContext, billResult);
         }
     }
