@@ -512,3 +512,61 @@ alter table t_ai_daptracker add column if not exists foper varchar(255) default 
 alter table t_ai_daptracker add column if not exists freoper varchar(255) default ' ';
 alter table t_ai_daptracker add column if not exists freverseflag varchar(255) default ' ';
 alter table t_ai_daptracker add column if not exists fcreatedate timestamp;
+create table if not exists t_sec_user (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
+alter table t_gl_voucher add column if not exists fischeck char(1) default '0';
+-- background task log (fah_bgtask_log, BgTaskLogDao / FahBgTaskLogger)
+create table if not exists t_fah_bgtask_log (fid bigint primary key, ftasktype varchar(50) default ' ', ftaskname varchar(255) default ' ', fcomptime timestamp, finstanceid varchar(50) default ' ', ftotalworkpoint int default 0, fcmpworkpoint int default 0, fcreatorid bigint default 0, fcreatetime timestamp, fmodifierid bigint default 0, fmodifytime timestamp, ftaskstatus varchar(10) default ' ');
+create table if not exists t_fah_bgtask_log_detail (fentryid bigint primary key, fid bigint default 0, fseq int default 0, floglevel varchar(10) default ' ', ftaskstepstatus varchar(10) default ' ', fmsg varchar(255) default ' ', fmsg_tag clob);
+alter table t_bd_account add column if not exists fstartdate timestamp default timestamp '2000-01-01 00:00:00';
+alter table t_bd_account add column if not exists fenddate timestamp default timestamp '2999-12-31 00:00:00';
+alter table t_gl_voucherentry add column if not exists fcomassist1id bigint default 0;
+alter table t_gl_voucherentry add column if not exists fcomassist2id bigint default 0;
+
+-- fah_dyn_extfld (dynamic extract field configurations)
+create table if not exists t_fah_dyn_extfld (fid bigint primary key);
+alter table t_fah_dyn_extfld add column if not exists fnumber varchar(100) default ' ';
+alter table t_fah_dyn_extfld add column if not exists fname varchar(255) default ' ';
+alter table t_fah_dyn_extfld add column if not exists fsourcepage varchar(100) default ' ';
+alter table t_fah_dyn_extfld add column if not exists fsourcefield varchar(255) default ' ';
+alter table t_fah_dyn_extfld add column if not exists fdatatype varchar(50) default ' ';
+alter table t_fah_dyn_extfld add column if not exists fenable varchar(1) default ' ';
+-- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
+alter table t_fah_dyn_extfld_val add column if not exists fgroupseq int default 0;
+alter table t_fah_dyn_extfld_val add column if not exists fmappinggroupid bigint default 0;
+alter table t_fah_dyn_extfld_val add column if not exists fcomassistgrpid bigint default 0;
+alter table t_fah_dyn_extfld_val add column if not exists fenablemapfaileddef char(1) default '0';
+alter table t_fah_dyn_extfld_val add column if not exists fmapfaileddefval varchar(255) default ' ';
+alter table t_fah_dyn_extfld_val add column if not exists fextendfieldnumber varchar(100) default ' ';
+alter table t_fah_dyn_extfld_val add column if not exists fexpressionvalue clob;
+alter table t_fah_dyn_extfld_val add column if not exists ffilterruledata clob;
+alter table t_fah_dyn_extfld_val add column if not exists fbaseprop varchar(100) default ' ';
+alter table t_fah_dyn_extfld_val add column if not exists fassistprop bigint default 0;
+alter table t_fah_dyn_extfld_val add column if not exists frefpropvalue bigint default 0;
+alter table t_fah_dyn_extfld_val add column if not exists fdatevalue timestamp;
+-- ai_vchtemplate: fields the template edit page saves
+alter table t_ai_vchtemplate add column if not exists fstatus varchar(10) default 'A';
+alter table t_ai_vchtemplate add column if not exists fcreatorid bigint default 0;
+alter table t_ai_vchtemplate add column if not exists fcreatetime timestamp;
+alter table t_ai_vchtemplate add column if not exists fissyspreset char(1) default '0';
+alter table t_ai_vchtemplate add column if not exists fcreateorgid bigint default 0;
+alter table t_ai_vchtemplate add column if not exists forgid bigint default 0;
+alter table t_ai_vchtemplate add column if not exists fuseorgid bigint default 0;
+alter table t_ai_vchtemplate add column if not exists faccttableid bigint default 0;
+alter table t_ai_vchtemplate add column if not exists freoper varchar(100) default ' ';
+alter table t_ai_vchtemplate add column if not exists fbuildbizvoucher char(1) default '0';
+alter table t_ai_vchtemplate add column if not exists fctrlstrategy varchar(10) default ' ';
+alter table t_ai_vchtemplate add column if not exists foper varchar(100) default ' ';
+alter table t_ai_vchtemplate add column if not exists funoper varchar(100) default ' ';
+alter table t_ai_vchtemplate add column if not exists fbuildvchgen varchar(10) default '0';
+alter table t_ai_vchtemplate add column if not exists facctorgid varchar(100) default ' ';
+alter table t_ai_vchtemplate add column if not exists fnewsortorder clob;
+alter table t_ai_vchtemplate add column if not exists fvoucherdatedesc varchar(255) default ' ';
+alter table t_ai_vchtemplate add column if not exists fvchtypedesc varchar(255) default ' ';
+alter table t_ai_vchtemplate add column if not exists fbizdatedesc varchar(255) default ' ';
+alter table t_ai_vchtemplate add column if not exists feventclassid bigint default 0;
+create table if not exists t_ai_vchtemplate_booktype (fpkid bigint primary key, fid bigint default 0, fbasedataid bigint default 0);
+alter table t_gl_accountbook add column if not exists fdefaultvouchertypeid bigint default 0;
+create table if not exists t_bd_accounttable_comassist (fentryid bigint primary key, fid bigint default 0, fseq int default 0, fcomassistnumber varchar(100) default ' ', fcomassistname varchar(255) default ' ', fvaluesourcetype varchar(10) default '1', fisbalance char(1) default '0', fisrequire char(1) default '0', faccheck char(1) default '0', fvaluesourceid varchar(100) default ' ', fassistantvaluesource varchar(100) default ' ');
+
+-- ParamUtils.getOldMenuIds (route meta): runtime menus by form
+create table if not exists t_meta_menuruntime (fid varchar(36) primary key, fformid varchar(100) default ' ');

@@ -90,3 +90,20 @@ alter table t_ai_vchtpl_extfield add column if not exists fvchfieldname varchar(
 alter table t_ai_vchtpl_extfield add column if not exists ftplfieldkey varchar(100) default ' ';
 alter table t_ai_vchtpl_extfield add column if not exists ftplfieldname varchar(255) default ' ';
 alter table t_ai_vchtpl_extfield add column if not exists ftplfieldsort varchar(20) default 'Head';
+
+-- edah_messagerecord (EdahHomePlugin, EdahAppHomeMessagePlugin: notices a user chose not to see again)
+create table if not exists t_edah_messagerecord (fid bigint primary key, fuserid bigint default 0, frecordtype varchar(10) default ' ', fmetaformid varchar(100) default ' ', fcreatetime timestamp);
+
+-- FahAdminToolEdit.updateRegBillData (btn_updata): the registration's old single status and date-field columns
+create table if not exists t_fah_regbill (fid bigint primary key);
+alter table t_fah_regbill add column if not exists fsrcbillstatus varchar(255) default ' ';
+alter table t_fah_regbill add column if not exists fsrcbilldatefield varchar(255) default ' ';
+
+-- Book-center cards (PeriodEndProgressPlugin, BizSysBookProgressPlugin): GL period-end schemes, voucher relations, recorded systems
+create table if not exists t_gl_autotrans (fid bigint primary key, forgid bigint default 0);
+create table if not exists t_gl_adjustexchangerate (fid bigint primary key, forgid bigint default 0);
+create table if not exists t_gl_voucheramortacheme (fid bigint primary key, forgid bigint default 0);
+create table if not exists t_gl_transplprogram (fid bigint primary key, forgid bigint default 0);
+create table if not exists t_gl_voucherrelation (fid bigint primary key, ftype varchar(10) default ' ', fperiodid bigint default 0, fsrcentity bigint default 0, ftargentity bigint default 0, fbillno varchar(100) default ' ');
+create table if not exists t_ai_recorded_sys (fid bigint primary key, forgid bigint default 0);
+create table if not exists t_ai_recorded_sys_entry (fentryid bigint primary key, fid bigint default 0, fseq int default 0, fbizappid varchar(36) default ' ');

@@ -91,3 +91,4 @@ alter table t_ai_vchtpl_extfield add column if not exists fvchfieldname varchar(
 alter table t_ai_vchtpl_extfield add column if not exists ftplfieldkey varchar(100) default ' ';
 alter table t_ai_vchtpl_extfield add column if not exists ftplfieldname varchar(255) default ' ';
 alter table t_ai_vchtpl_extfield add column if not exists ftplfieldsort varchar(20) default 'Head';
+create table if not exists t_ai_bizvouchersubentry (fdetailid bigint primary key, fentryid bigint default 0, fflexfield varchar(100) default ' ', fvalue varchar(1000) default ' ');

@@ -8,8 +8,9 @@ import kd.bos.mvc.form.FormView;
 
 /**
  * One action a line: {@code set KEY VALUE [ROW]}, {@code click KEY}, {@code item ITEMKEY [OPKEY]},
- * {@code row GRID ROW}, {@code answer Yes|No|OK|Cancel}, {@code child} (go on in the latest opened form),
- * {@code close}. Blank lines and lines starting with '#' are skipped. Returns what the forms show.
+ * {@code row GRID ROW}, {@code add ENTRY} (new entry row), {@code node TREE NODE [PARENT]},
+ * {@code select ROW...} (select rows of a list), {@code answer Yes|No|OK|Cancel}, {@code child} (go on in the latest opened form),
+ * {@code parent} (go on in the form that opened this one), {@code close}. Blank lines and lines starting with '#' are skipped. Returns what the forms show.
  */
 public final class FormScript {
 
@@ -38,11 +39,24 @@ public final class FormScript {
                 case "row":
                     v.perform(line, () -> v.rowClick(w[1], Integer.parseInt(w[2])));
                     break;
+                case "add":
+                    v.perform(line, () -> v.getModel().createNewEntryRow(w[1]));
+                    break;
+                case "node":
+                    v.perform(line, () -> v.treeNodeClick(w[1], w.length > 3 ? w[3] : null, w[2]));
+                    break;
+                case "select":
+                    v.perform(line, () -> ((kd.bos.mvc.list.ListView) v).getBillList()
+                            .selectRows(java.util.Arrays.stream(w, 1, w.length).mapToInt(Integer::parseInt).toArray()));
+                    break;
                 case "answer":
                     v.perform(line, () -> v.answer(MessageBoxResult.valueOf(w[1])));
                     break;
                 case "child":
                     view = v.lastChild();
+                    break;
+                case "parent":
+                    view = (FormView) v.getParentView();
                     break;
                 case "close":
                     v.close();

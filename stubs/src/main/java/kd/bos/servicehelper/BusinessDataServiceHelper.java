@@ -32,7 +32,9 @@ public class BusinessDataServiceHelper {
         return top >= 0 && all.length > top ? Arrays.copyOf(all, top) : all;
     }
 
-    public static DynamicObject[] load(Object[] pks, IDataEntityType type) {
+    /** Objects by key: entity objects of an entity type, or plain Java objects of an annotated type. */
+    public static Object[] load(Object[] pks, IDataEntityType type) {
+        if (!(type instanceof DynamicObjectType)) return EntityStore.loadPlain(type, Arrays.asList(pks)).toArray();
         return EntityStore.load((DynamicObjectType) type, Arrays.asList(pks));
     }
 
@@ -104,17 +106,18 @@ public class BusinessDataServiceHelper {
         return loadSingle(entityName, filters);
     }
 
-    /** Fills the base-data properties of the objects (ids still held in them or in their _id properties) with the referenced objects. */
+    /** Fills the base-data properties of the objects that hold only an id (in them or in their _id property) with the referenced objects. */
     public static void loadRefence(DynamicObject[] objects, IDataEntityType type) {
         for (DynamicObject o : objects) {
             for (kd.bos.dataentity.metadata.IDataEntityProperty p : o.getDynamicObjectType().getProperties()) {
                 if (!(p instanceof kd.bos.entity.property.BasedataProp)) continue;
                 kd.bos.entity.property.BasedataProp bp = (kd.bos.entity.property.BasedataProp) p;
                 Object v = o.get(p);
-                if (v instanceof DynamicObject) v = ((DynamicObject) v).getPkValue();
+                if (v instanceof DynamicObject) continue;
                 if (v == null && bp.getRefIdProp() != null) v = o.get(bp.getRefIdProp());
                 if (v == null || bp.getBaseEntityId() == null || !EntityMetadataCache.exists(bp.getBaseEntityId())) continue;
-                o.set(p, loadSingle(v, bp.getBaseEntityId()));
+                DynamicObject ref = loadSingle(v, bp.getBaseEntityId());
+                if (ref != null) o.set(p, ref);
             }
         }
     }

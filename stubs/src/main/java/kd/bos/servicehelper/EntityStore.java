@@ -598,6 +598,70 @@ public final class EntityStore {
         }
     }
 
+    /** Plain Java objects of an annotated type by key, in key order (the inverse of savePlain). */
+    public static List<Object> loadPlain(IDataEntityType type, Collection<?> pks) {
+        Map<Object, Object> byId = new HashMap<>();
+        for (Object[] r : readPlain(type, type.getPrimaryKey().getAlias(), pks)) byId.put(key(r[1]), r[0]);
+        List<Object> out = new ArrayList<>();
+        for (Object pk : pks) if (byId.containsKey(key(pk))) out.add(byId.get(key(pk)));
+        return out;
+    }
+
+    /** Rows of the type's table whose column keyColumn is in keys, as {object, keyColumn value}, with their collection items. */
+    private static List<Object[]> readPlain(IDataEntityType type, String keyColumn, Collection<?> keys) {
+        List<Object[]> out = new ArrayList<>();
+        if (keys.isEmpty()) return out;
+        List<IDataEntityProperty> cols = new ArrayList<>();
+        for (IDataEntityProperty p : type.getProperties()) {
+            if (p instanceof kd.bos.dataentity.metadata.clr.ClrProperty && !((kd.bos.dataentity.metadata.clr.ClrProperty) p).hasSetter()) continue;
+            if (!(p instanceof kd.bos.dataentity.metadata.ICollectionProperty) && p.getAlias() != null && !p.getAlias().isEmpty()) cols.add(p);
+        }
+        StringBuilder sql = new StringBuilder("select ");
+        for (IDataEntityProperty p : cols) sql.append(p.getAlias()).append(", ");
+        sql.append(keyColumn).append(" from ").append(type.getAlias()).append(" where ").append(keyColumn).append(" in (")
+                .append(String.join(",", java.util.Collections.nCopies(keys.size(), "?"))).append(')');
+        DB.query(route(type), sql.toString(), keys.toArray(), rs -> {
+            while (rs.next()) {
+                Object o = type.createInstance();
+                for (int i = 0; i < cols.size(); i++) cols.get(i).setValue(o, toJava(cols.get(i).getPropertyType(), jdbcValue(rs.getObject(i + 1))));
+                out.add(new Object[]{o, jdbcValue(rs.getObject(cols.size() + 1))});
+            }
+            return null;
+        });
+        IDataEntityProperty pk = type.getPrimaryKey();
+        for (IDataEntityProperty p : type.getProperties()) {
+            if (!(p instanceof kd.bos.dataentity.metadata.ICollectionProperty) || pk == null) continue;
+            List<Object> ids = new ArrayList<>();
+            for (Object[] r : out) ids.add(pk.getValue(r[0]));
+            Map<Object, List<Object>> items = new HashMap<>();
+            for (Object[] r : readPlain(((kd.bos.dataentity.metadata.ICollectionProperty) p).getItemType(), pk.getAlias(), ids)) {
+                items.computeIfAbsent(key(r[1]), k -> new ArrayList<>()).add(r[0]);
+            }
+            for (Object[] r : out) {
+                @SuppressWarnings("unchecked")
+                Collection<Object> list = (Collection<Object>) p.getValue(r[0]);
+                List<Object> mine = items.getOrDefault(key(pk.getValue(r[0])), new ArrayList<>());
+                if (list != null) list.addAll(mine); else p.setValue(r[0], mine);
+            }
+        }
+        return out;
+    }
+
+    private static Object toJava(Class<?> c, Object v) {
+        if (v == null) return c == long.class ? 0L : c == int.class ? 0 : c == boolean.class ? false : c.isPrimitive() ? (Object) 0 : null;
+        if (c == long.class || c == Long.class) return v instanceof Number ? ((Number) v).longValue() : Long.parseLong(v.toString().trim());
+        if (c == int.class || c == Integer.class) return v instanceof Number ? ((Number) v).intValue() : Integer.parseInt(v.toString().trim());
+        if (c == boolean.class || c == Boolean.class) return v instanceof Boolean ? v : "1".equals(v.toString().trim()) || "true".equalsIgnoreCase(v.toString().trim());
+        if (c == BigDecimal.class) return v instanceof BigDecimal ? v : new BigDecimal(v.toString().trim());
+        if (c == String.class) return v.toString();
+        if (c == char.class || c == Character.class) return v.toString().isEmpty() ? ' ' : v.toString().charAt(0);
+        if (c.isEnum()) {
+            for (Object e : c.getEnumConstants()) if (e.toString().equals(v.toString()) || ((Enum<?>) e).name().equals(v.toString())) return e;
+            return null;
+        }
+        return v;
+    }
+
     /** Deletes the rows of a child table (and, first, their own children) whose parent id is in ids. */
     private static void deleteChildren(DynamicObjectType item, List<Object> parentIds) {
         if (parentIds.isEmpty()) return;

@@ -31,7 +31,7 @@ import kd.fi.ai.mservice.util.BuildVoucherUtils;
  * 生成凭证: the operation (type generatevoucher) of a source bill. The bills are grouped by their
  * accounting org; for each org a build scheme is planned over the bill type's enabled templates
  * and run by the voucher builder; its GL vouchers are then merged and saved. Option variables: reoper,
- * ignoretemplateunique, ignorebillstatus. As the preview operation (type previewvoucher) the
+ * multidap, ignoretemplateunique, ignorebillstatus. As the preview operation (type previewvoucher) the
  * variable previewpageid names the page that gets the vouchers (nothing is saved), and tempId maps
  * a bill id to the template ids to preview.
  */
@@ -65,7 +65,7 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
             book.setAcctOrgID(org.getKey());
             book.setBizOrgID(org.getKey());
             book.setBizOrgField(orgField);
-            BuildVchScheme scheme = AutoBuildVchSchemeHelper.buildScheme(templates, entity, book, org.getValue(), false,
+            BuildVchScheme scheme = AutoBuildVchSchemeHelper.buildScheme(templates, entity, book, org.getValue(), option("multidap"),
                 option("ignoretemplateunique"), null, null, 0L, pageId, "A", getOption().getVariableValue("reoper", null), pageId == null ? null : "4",
                 false, option("ignorebillstatus"));
             if (scheme != null && pageId != null) {

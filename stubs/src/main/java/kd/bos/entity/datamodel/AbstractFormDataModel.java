@@ -200,13 +200,40 @@ public abstract class AbstractFormDataModel implements IDataModel {
             old = new ArrayList<>((Collection<?>) old);
         } else {
             row.set(key, v);
+            if (prop instanceof kd.bos.entity.property.BasedataProp && ((kd.bos.entity.property.BasedataProp) prop).getRefIdProp() != null) {
+                IDataEntityProperty rp = ((kd.bos.entity.property.BasedataProp) prop).getRefIdProp();
+                Object id = v instanceof DynamicObject ? ((DynamicObject) v).getPkValue() : null;
+                row.set(rp, id == null && rp.getPropertyType() == Long.class ? (Object) 0L : id);
+            }
         }
-        if (Objects.equals(old, v)) return;
+        if (sameValue(old, v)) return;
         dataChanged = true;
         if (initDepth > 0) return;
         int idx = row == data() ? 0 : rowIndex < 0 ? getEntryCurrentRowIndex(ownerEntryOf(row)) : rowIndex;
         PropertyChangedArgs e = new PropertyChangedArgs(prop, new ChangeData[]{new ChangeData(row, idx, old, v, parentRowIndex)});
         for (Listener l : new ArrayList<>(listeners)) l.propertyChanged(e);
+    }
+
+    /** Equal values; base data (and each multi-base-data row) compare by primary key. */
+    private static boolean sameValue(Object a, Object b) {
+        if (a instanceof DynamicObject && b instanceof DynamicObject)
+            return Objects.equals(((DynamicObject) a).getPkValue(), ((DynamicObject) b).getPkValue());
+        if (a instanceof List && b instanceof List && ((List<?>) a).size() == ((List<?>) b).size()) {
+            for (int i = 0; i < ((List<?>) a).size(); i++) if (!sameValue(pkOf(((List<?>) a).get(i)), pkOf(((List<?>) b).get(i)))) return false;
+            return true;
+        }
+        return Objects.equals(a, b);
+    }
+
+    /** A multi-base-data row stands for the object it refers to. */
+    private static Object pkOf(Object row) {
+        if (!(row instanceof DynamicObject)) return row;
+        for (IDataEntityProperty p : ((DynamicObject) row).getDataEntityType().getProperties())
+            if (p instanceof DynamicComplexProperty) {
+                Object ref = ((DynamicObject) row).get(p);
+                return ref instanceof DynamicObject ? ((DynamicObject) ref).getPkValue() : ref;
+            }
+        return ((DynamicObject) row).getPkValue();
     }
 
     private String ownerEntryOf(DynamicObject row) {
@@ -242,6 +269,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
                 return t.isEmpty() ? null : new java.text.SimpleDateFormat(t.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(t);
             if ((prop instanceof kd.bos.entity.property.TextProp || prop instanceof kd.bos.entity.property.ComboProp) && !(v instanceof String)) return t;
             if (prop instanceof DynamicComplexProperty && v instanceof String && t.matches("-?\\d+")) return Long.parseLong(t);
+            if (prop instanceof kd.bos.entity.property.MuliLangTextProp && v instanceof String) return new kd.bos.dataentity.entity.LocaleString(t);
         } catch (NumberFormatException | java.text.ParseException ex) {
             throw new IllegalArgumentException("Value " + v + " does not fit field " + prop.getName(), ex);
         }

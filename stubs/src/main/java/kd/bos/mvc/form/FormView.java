@@ -183,10 +183,14 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
         if (ge.getNewEntityType() != null) model.setEntityType(ge.getNewEntityType());
         loadData();
         for (IFormPlugin p : formPlugins()) p.beforeBindData(e);
+        bindFilters();
         for (IFormPlugin p : formPlugins()) p.afterBindData(e);
         for (Control c : new ArrayList<>(controls.values())) if (c instanceof EntryGrid) bindEntryGrid((EntryGrid) c);
         return true;
     }
+
+    /** Binds the filter controls (a list's filter container), before the plug-ins' afterBindData. */
+    protected void bindFilters() { }
 
     /** The grid binds its rows: its data-bind listeners may change them (what the client shows). */
     protected void bindEntryGrid(EntryGrid grid) {

@@ -40,14 +40,25 @@ public class ListView extends FormView implements IListView {
         return bill != null ? bill : p.getFormId();
     }
 
+    /** The page's own fields (tree panel, grids) come from an entity named after the list form, when described; else the bill's. */
+    @Override
+    protected kd.bos.entity.datamodel.AbstractFormDataModel createModel() {
+        kd.bos.entity.MainEntityType own = EntityMetadataCache.exists(getFormId()) ? kd.bos.entity.datamodel.AbstractFormDataModel.findEntityType(getFormId()) : null;
+        return own != null ? new kd.bos.mvc.form.FormDataModel(getFormId(), own) : super.createModel();
+    }
+
     @Override
     protected boolean start() {
         if (!super.start()) return false;
+        refresh();
+        return true;
+    }
+
+    @Override
+    protected void bindFilters() {
         FilterContainerInitArgs fa = new FilterContainerInitArgs(filterContainer().init());
         for (AbstractListPlugin p : listPlugins()) p.filterContainerInit(fa);
         customFilters.addAll(fa.getCustomQFilters());
-        refresh();
-        return true;
     }
 
     protected List<AbstractListPlugin> listPlugins() {

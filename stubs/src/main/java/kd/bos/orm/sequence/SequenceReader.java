@@ -20,7 +20,11 @@ public class SequenceReader {
     @SuppressWarnings("unchecked")
     public <T> T[] getSequences(T[] ids, String tableName, int count) {
         long[] next = ID.genLongIds(count);
-        for (int i = 0; i < count && i < ids.length; i++) {
+        if (ids.length < count) {
+            // like Collection.toArray: a too short array only gives the element type
+            ids = java.util.Arrays.copyOf(ids, count);
+        }
+        for (int i = 0; i < count; i++) {
             Object v = ids instanceof String[] ? (Object) Long.toString(next[i]) : (Object) next[i];
             ids[i] = (T) v;
         }

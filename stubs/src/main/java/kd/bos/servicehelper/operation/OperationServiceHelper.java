@@ -75,6 +75,8 @@ public class OperationServiceHelper {
         for (Object o : dataEntitiesOrPks == null ? new Object[0] : dataEntitiesOrPks) {
             if (o instanceof DynamicObject) entities.add((DynamicObject) o); else pks.add(o);
         }
+        // Objects handed in carry their base data as ids (refId properties) only: the host loads the referenced objects.
+        kd.bos.servicehelper.BusinessDataServiceHelper.loadRefence(entities.toArray(new DynamicObject[0]), null);
         if (!pks.isEmpty()) {
             MainEntityType t = EntityMetadataCache.getDataEntityType(entityName);
             entities.addAll(Arrays.asList(EntityStore.load(t, pks)));

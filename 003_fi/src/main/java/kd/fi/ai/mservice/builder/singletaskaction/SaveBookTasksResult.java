@@ -14,6 +14,7 @@ import kd.fi.ai.builder.BuildVoucherType;
 import kd.fi.ai.mservice.builder.buildresult.BizVoucher;
 import kd.fi.ai.mservice.builder.buildresult.GLVoucher;
 import kd.fi.ai.mservice.builder.buildresult.IVoucher;
+import kd.fi.ai.mservice.builder.buildresult.IVoucherEntry;
 import kd.fi.ai.mservice.builder.buildresult.SingleBookResult;
 import kd.fi.ai.mservice.builder.buildresult.SingleTaskResult;
 import kd.fi.ai.builder.ISingleTaskContext;
@@ -44,6 +45,11 @@ public class SaveBookTasksResult extends AbstractSingleTaskAction {
         VchPluginUtil.setVoucherId("gl", glVouchers, "t_gl_voucher", taskContext);
         VchPluginUtil.setVoucherEntryId("gl", glVouchers, "t_gl_voucherentry", taskContext);
         VchPluginUtil.setAllGLVoucherId(taskResult);
+        for (IVoucher<?> v : bizVouchers) {
+            for (IVoucherEntry row : v.getEntryRows()) {
+                row.setId(v.getId());
+            }
+        }
         AcctBookInfo book = taskContext.getBookInfo();
         if (book.getBuildVoucherType() != BuildVoucherType.OnlyGLVoucher && !bizVouchers.isEmpty()) {
             SaveServiceHelper.save(OrmUtils.getDataEntityType(BizVoucher.class), bizVouchers.toArray());

@@ -313,7 +313,7 @@ public class ProcessReverseDataRootTask extends AbstractCommonDataWorkTaskEx<Rev
         FahTaskGrpTypeEnum taskGrpType;
         // The result is cached under the source task's group and its batch number, for a later
         // reader of that group.
-        String cacheTypeKey = cacheService.buildCacheTypeKey(rootTaskContext.getRequestId(), taskGrpType = (FahTaskGrpTypeEnum) srcWorkTask.getTaskTypeCode());
+        String cacheTypeKey = cacheService.buildCacheTypeKey(rootTaskContext.getRequestId(), taskGrpType = (FahTaskGrpTypeEnum) srcWorkTask.getTaskGrpTypeCode());
         cacheService.put(cacheTypeKey, batchSeqNo, batchResult);
         //累计统计批次
         this.taskGrpBatchBarrier.addTaskGrpBatchCnt(inputParam.getTaskGrpType());
@@ -330,9 +330,9 @@ public class ProcessReverseDataRootTask extends AbstractCommonDataWorkTaskEx<Rev
     public void afterTaskCompleted(IFahDataWorkTask srcWorkTask, Object taskResult, boolean withError) {
         //任务分组类型
         FahTaskGrpTypeEnum taskGrpType;
-        // The source task's type code must be a FahTaskGrpTypeEnum; any other type fails this
+        // The source task's group code must be a FahTaskGrpTypeEnum; any other type fails this
         // cast.
-        String cacheTypeKey = cacheService.buildCacheTypeKey(rootTaskContext.getRequestId(), taskGrpType = (FahTaskGrpTypeEnum) srcWorkTask.getTaskTypeCode());
+        String cacheTypeKey = cacheService.buildCacheTypeKey(rootTaskContext.getRequestId(), taskGrpType = (FahTaskGrpTypeEnum) srcWorkTask.getTaskGrpTypeCode());
 
         switch (taskGrpType){
             // Only the Reverse_Event result is kept, for the Reverse_XLA group; results from other

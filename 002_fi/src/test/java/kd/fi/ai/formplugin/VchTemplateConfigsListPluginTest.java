@@ -1,0 +1,41 @@
+package kd.fi.ai.formplugin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.bos.launcher.FormScript;
+import kd.bos.launcher.Launcher;
+import kd.fi.ai.VCHTemplate;
+
+/** J2: on the template list a bill's template is copied, one template disabled, the other deleted, and a bill switch saved. */
+public class VchTemplateConfigsListPluginTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void copyDisableDeleteAndBillSetting() throws Exception {
+        VchTemplateEditTest.seed();
+        VCHTemplate t = new VCHTemplate();
+        t.setSourceBill("bd_accounttable");
+        DB.execute(DBRoute.of("ai"), "insert into t_ai_vchtemplate (fid, fnumber, fname, fsourcebill, fenable, fcreateorgid, forgid, fuseorgid, fstatus, fxml) "
+            + "values (?,?,?,?,?,?,?,?,?,?)", 851L, "VT851", "Tpl 851", "bd_accounttable", "1", 5001L, 5001L, 5001L, "C",
+            t.serializeToString().get(VCHTemplate.Key_Json));
+
+        String shown = FormScript.play("ai_vchtemplate_list", List.of("node billtree bd_accounttable", "set isselecttemp true",
+            "row entryentity 0", "click copyvchtemplatebtn", "child", "item btnsave", "parent",
+            "node billtree bd_accounttable", "row entryentity 0", "item disable", "row entryentity 0", "click delvchtemplatebtn", "answer Yes"));
+
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
+            "select fnumber, fenable from t_ai_vchtemplate where fsourcebill = 'bd_accounttable' order by fnumber"));
+        assertEquals(1, rows.size(), shown);
+        assertEquals("0", String.valueOf(List.copyOf(rows.get(0).values()).get(1)).trim(), shown);
+        List<Map<String, Object>> cfg = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
+            "select fisselecttemp from t_ai_dapconfig where fbillentity = 'bd_accounttable'"));
+        assertEquals("1", String.valueOf(cfg.get(0).values().iterator().next()).trim());
+    }
+}

@@ -1,0 +1,41 @@
+package kd.fi.v2.fah.formplugin.admin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.bos.launcher.FormScript;
+
+/** J46: the admin tool's repair button fills blank status fields and gives registrations without entries one entry. */
+class FahAdminToolEditTest {
+
+    private static final DBRoute AI = DBRoute.of("ai");
+
+    private static List<String> rows(String sql) {
+        return DB.query(AI, sql, rs -> {
+            List<String> r = new ArrayList<>();
+            while (rs.next()) r.add(rs.getString(1) + "|" + rs.getString(2) + "|" + rs.getString(3) + "|" + rs.getString(4));
+            return r;
+        });
+    }
+
+    @Test
+    void repairFillsBlankStatusFieldsAndAddsMissingEntries() {
+        DB.execute(AI, "delete from t_fah_regbill_en");
+        DB.execute(AI, "delete from t_fah_regbill");
+        DB.execute(AI, "insert into t_fah_regbill (fid, fsrcbillstatusfield, fsrcbillstatus, fsrcbilldatefield) values (?, ?, ?, ?), (?, ?, ?, ?)",
+                1L, " ", ",C,", "bizdate", 2L, "state", ",B,", "auditdate");
+        DB.execute(AI, "insert into t_fah_regbill_en (fid, fentryid, fseq, fsrcbillstatusval, fsrcbilldatefieldnum) values (?, ?, ?, ?, ?)", 2L, 50L, 1, "B", "auditdate");
+
+        FormScript.play("fah_admintool", List.of("click btn_updata"));
+
+        assertEquals(List.of("1|billstatus|,C,|x", "2|state|,B,|x"), rows("select fid, fsrcbillstatusfield, fsrcbillstatus, 'x' from t_fah_regbill order by fid"));
+        assertEquals(List.of("1|51|C|bizdate", "2|50|B|auditdate"),
+                rows("select fid, fentryid, fsrcbillstatusval, fsrcbilldatefieldnum from t_fah_regbill_en order by fid"));
+    }
+}

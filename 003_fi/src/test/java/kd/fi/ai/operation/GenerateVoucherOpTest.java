@@ -1,0 +1,107 @@
+package kd.fi.ai.operation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.bos.launcher.Launcher;
+import kd.fi.ai.VCHTemplate;
+import kd.fi.ai.VchExpireDate;
+import kd.fi.ai.VchTplBizGroup;
+import kd.fi.ai.VchTplDc;
+import kd.fi.ai.VchTplEntry;
+import kd.fi.ai.dap.DapCache;
+
+/** J8: the generatevoucher operation of a bill builds its GL voucher with the bill type's template. */
+public class GenerateVoucherOpTest {
+
+    static void exec(String route, String sql, Object... params) {
+        DB.execute(DBRoute.of(route), sql, params);
+    }
+
+    static VchTplEntry entry(String id, String dc, long account) {
+        VchTplEntry e = new VchTplEntry();
+        e.setId(id);
+        VchTplDc d = new VchTplDc();
+        d.setDc(dc);
+        e.getDcs().getItems().add(d);
+        e.getAcctsSet().setSourcetype("fix");
+        e.getAcctsSet().setHandinput("0");
+        e.getAcctsSet().setConstid(account);
+        e.setLocalAmountSet("amount");
+        e.setOriAmountSet("amount");
+        return e;
+    }
+
+    /** Bill 51 of org 5001 (amount 100), a book of the org and template 801: debit 9001, credit 9002. */
+    public static void seed() {
+        exec("ai", "delete from t_test_srcbill where fid = ?", 51L);
+        exec("ai", "delete from t_ai_daptracker where fbilltype = ?", "test_srcbill");
+        exec("ai", "delete from t_ai_bizvoucherentry where fid in (select fid from t_ai_bizvoucher where fsourcebill = ?)", "test_srcbill");
+        exec("ai", "delete from t_ai_bizvoucher where fsourcebill = ?", "test_srcbill");
+        exec("gl", "delete from t_gl_voucherentry where fid in (select fid from t_gl_voucher where fsourcebilltype = ?)", "test_srcbill");
+        exec("gl", "delete from t_gl_voucher where fsourcebilltype = ?", "test_srcbill");
+        exec("ai", "insert into t_test_srcbill (fid, fbillno, forgid, fbizdate, famount, fbillstatus) values (?,?,?,?,?,?)",
+            51L, "B-51", 5001L, Date.valueOf("2026-12-10"), 100, "C");
+        exec("sys", "merge into t_org_org (fid, fnumber, fname) key (fid) values (?,?,?)", 5001L, "O1", "Org 1");
+        exec("bd", "merge into t_bd_currency (fid, fnumber, fname) key (fid) values (?,?,?)", 6001L, "CNY", "CNY");
+        exec("bd", "merge into t_bd_period (fid, fnumber, fname, fperiodtypeid, fbegindate, fenddate, fperiodyear, fperiodnumber) key (fid) values (?,?,?,?,?,?,?,?)",
+            7101L, "2026-12", "2026-12", 7001L, Date.valueOf("2026-12-01"), Date.valueOf("2026-12-31"), 2026, 12);
+        exec("bd", "merge into t_bd_accountbookstype (fid, fnumber, fname) key (fid) values (?,?,?)", 7201L, "BT1", "Main");
+        exec("bd", "merge into t_bd_accounttable (fid, fnumber, fname) key (fid) values (?,?,?)", 7301L, "AT1", "Accounts");
+        for (long acct : new long[]{9001L, 9002L}) {
+            exec("bd", "merge into t_bd_account (fid, fmasterid, fnumber, fname, faccounttableid, forgid) key (fid) values (?,?,?,?,?,?)", acct, acct, "A" + acct, "A" + acct, 7301L, 5001L);
+        }
+        exec("gl", "merge into t_gl_accountbook (fid, fnumber, forgid, fbookstypeid, faccounttableid, fperiodtypeid, fcurperiodid, fbasecurrencyid, fenable) key (fid) values (?,?,?,?,?,?,?,?,?)",
+            7401L, "BK1", 5001L, 7201L, 7301L, 7001L, 7101L, 6001L, "1");
+        exec("ai", "delete from t_ai_vchtemplate where fsourcebill = ?", "test_srcbill");
+        VCHTemplate t = new VCHTemplate();
+        t.setId("801");
+        t.setSourceBill("test_srcbill");
+        t.setAcctOrgSet("org");
+        VchExpireDate date = new VchExpireDate();
+        date.setSourcetype("exp");
+        date.setExp("bizdate");
+        t.setVchDateSet2(date);
+        t.setBizDateSet2(date);
+        VchTplBizGroup group = new VchTplBizGroup();
+        group.setId("g1");
+        group.getVchEntrys().add(entry("e1", "1", 9001L));
+        group.getVchEntrys().add(entry("e2", "-1", 9002L));
+        t.getBizGroups().add(group);
+        DapCache.clearTemplateCache(801L);
+        exec("ai", "insert into t_ai_vchtemplate (fid, fnumber, fname, fsourcebill, fenable, fxml) values (?,?,?,?,?,?)",
+            801L, "T801", "T801", "test_srcbill", "1", t.serializeToString().get(VCHTemplate.Key_Json));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void billGetsAVoucher() throws Exception {
+        seed();
+        Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51"));
+        List<Map<String, Object>> tracker = (List<Map<String, Object>>) Launcher.run("sql",
+            List.of("ai", "select fvoucherid from t_ai_daptracker where fbilltype = 'test_srcbill' and fsourcebillid = 51"));
+        assertEquals(1, tracker.size());
+        Object voucherId = tracker.get(0).get("fvoucherid");
+        List<Map<String, Object>> entries = (List<Map<String, Object>>) Launcher.run("sql", List.of("gl",
+            "select faccountid, flocaldebit, flocalcredit from t_gl_voucherentry where fid = " + voucherId + " order by faccountid"));
+        assertEquals(2, entries.size());
+        assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) entries.get(0).get("flocaldebit")));
+        assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) entries.get(1).get("flocalcredit")));
+    }
+
+    @Test
+    void billWithAVoucherGetsNoSecond() throws Exception {
+        seed();
+        Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51"));
+        Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51"));
+        assertEquals(1, ((List<?>) Launcher.run("sql", List.of("gl", "select fid from t_gl_voucher where fsourcebilltype = 'test_srcbill' and fsourcebill = 51"))).size());
+    }
+}

@@ -1,0 +1,54 @@
+package kd.fi.v2.fah.event.mservice.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.bos.launcher.Launcher;
+
+/**
+ * J27: reversing a registered bill through the micro-service IReverseGLAndAcctJEService runs the submit task and the
+ * reverse root task with its groups (events, journals, GL, trackers, write-back); a bill with nothing to reverse is
+ * recorded as skipped and the request completes.
+ */
+class ReverseGLAndAcctJEServiceImplTest {
+
+    private static void sql(String s) {
+        DB.execute(DBRoute.of("ai"), s);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> rows(String s) throws Exception {
+        return (List<Map<String, Object>>) Launcher.run("sql", List.of("ai", s));
+    }
+
+    @Test
+    void billWithoutJournalsIsSkippedAndRequestCompletes() throws Exception {
+        for (String t : new String[]{"t_fah_regbill", "t_fah_regbill_en", "t_fah_request_task", "t_fah_task_skip_bills", "t_fah_evt_tracker"}) {
+            sql("delete from " + t);
+        }
+        sql("delete from t_test_srcbill where fid = 7002");
+        sql("insert into t_test_srcbill (fid, fbillno, forgid, fbizdate, famount, fbillstatus) values (7002, 'B-7002', 100, date '2026-12-01', 50, 'C')");
+        sql("insert into t_fah_regbill (fid, fnumber, fenable, fsrcbilltypeid, fsrcbillorgfield, fsrcbillstatusfield, fwritebackplugin)"
+                + " values (1, 'R1', '1', 'test_srcbill', 'org', 'billstatus', '')");
+        sql("insert into t_fah_regbill_en (fentryid, fid, fsrcbillstatusval, fsrcbilldatefieldnum, fevtstatusfieldnum) values (11, 1, 'C', 'bizdate', '')");
+
+        JSONObject result = JSON.parseObject((String) Launcher.run("service", List.of("IReverseGLAndAcctJEService", "reverseGLAndAcctJE",
+                "[\"test_srcbill\",[7002],\"{\\\"create_mode\\\":\\\"[[43],[42],[41],[44],[19]]\\\",\\\"reversemode\\\":\\\"a\\\",\\\"bookdate\\\":\\\"2026-12-15\\\"}\"]")));
+
+        assertNull(result.get("errorMsg"));
+        long requestId = result.getLongValue("requestId");
+        assertEquals("4", rows("select fstatus from t_fah_request_task where fid = " + requestId).get(0).get("fstatus"));
+        assertEquals(List.of(Map.of("fsrcbillid", 7002L, "fmsg_code", "53")),
+                rows("select fsrcbillid, fmsg_code from t_fah_task_skip_bills where frequestid = " + requestId));
+    }
+}
