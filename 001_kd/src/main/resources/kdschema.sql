@@ -400,7 +400,7 @@ alter table t_fah_regbill add column if not exists fname varchar(255) default ' 
 alter table t_fah_regbill add column if not exists fenable varchar(255) default ' ';
 alter table t_fah_regbill add column if not exists fsrcbilltypeid varchar(100) default ' ';
 alter table t_fah_regbill add column if not exists fsrcappid varchar(100) default ' ';
-alter table t_fah_regbill add column if not exists fwritebackplugin varchar(255) default ' ';
+alter table t_ai_dapconfig add column if not exists fwritebackplugin varchar(255) default ' ';
 alter table t_fah_regbill add column if not exists fsrcbillorgfield varchar(255) default ' ';
 alter table t_fah_regbill add column if not exists fsrcbillstatusfield varchar(255) default ' ';
 create table if not exists t_fah_regbill_en (fentryid bigint primary key);
@@ -570,3 +570,10 @@ create table if not exists t_bd_accounttable_comassist (fentryid bigint primary 
 
 -- ParamUtils.getOldMenuIds (route meta): runtime menus by form
 create table if not exists t_meta_menuruntime (fid varchar(36) primary key, fformid varchar(100) default ' ');
+alter table t_ai_vchtemplate add column if not exists fmodifierid bigint default 0;
+-- fields used by 002_fi forms
+alter table t_gl_voucher add column if not exists fsubmitterid bigint default 0;
+alter table t_gl_voucher add column if not exists fisreverse char(1) default '0';
+alter table t_ai_dapconfig add column if not exists fonlygetdata char(1) default '0';
+alter table t_ai_dapconfig add column if not exists fwritebackplugin varchar(255) default ' ';
+alter table t_ai_dapconfig add column if not exists fcustomuniquekey varchar(100) default ' ';

@@ -16,7 +16,8 @@ import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchTplBizGroup;
 import kd.fi.ai.VchTplEntry;
 
-/** J4: the mapping-type list shows which template uses a mapping, refuses to delete it, and deletes an unused one. */
+/** J4: the mapping-type list shows which template uses a mapping, refuses to delete it, and deletes an unused one;
+ * the factor picker returns the chosen base-data type. */
 public class AccountMapTypeListTest {
 
     static void exec(String sql, Object... params) {
@@ -46,5 +47,11 @@ public class AccountMapTypeListTest {
         List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql",
             List.of("ai", "select fnumber from t_ai_accountmaptype"));
         assertEquals(List.of(Map.of("fnumber", "M301")), rows, shown);
+    }
+
+    @Test
+    void factorPickerReturnsChosenBaseDataType() {
+        String shown = FormScript.play("ai_acctfactorlist", List.of("row entryentity 0", "item btnok"));
+        assertTrue(shown.contains("returnData: [{") && shown.contains("fbdtype=1"), shown);
     }
 }

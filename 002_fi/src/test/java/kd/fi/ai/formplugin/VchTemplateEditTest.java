@@ -13,8 +13,10 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 import kd.bos.launcher.Launcher;
 import kd.fi.ai.VCHTemplate;
+import kd.fi.ai.VchTplEntry;
 
-/** J1: a new voucher template, opened from the template list for a bill, is saved through the save operation. */
+/** J1: a new voucher template, opened from the template list for a bill, gets an entry through the expression and formula
+ * dialogs and is saved through the save operation. */
 public class VchTemplateEditTest {
 
     static void exec(String route, String sql, Object... params) {
@@ -38,7 +40,9 @@ public class VchTemplateEditTest {
     void newTemplateIsSaved() throws Exception {
         seed();
         String shown = FormScript.play("ai_vchtemplate_list", List.of("node billtree bd_accounttable", "click newvchtemplatebtn",
-            "child", "set number VT1", "item btnsave"));
+            "child", "set number VT1", "add bizgroupentry", "add vchentry", "row vchentry 0",
+            "click fexplanationdesc", "child", "set fexpression billno", "click btnok", "parent",
+            "click foriamountdesc", "child", "set fexpression number", "click btnok", "parent", "item btnsave"));
         assertTrue(shown.contains("success"), shown);
         List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
             "select fnumber, fcreateorgid, fuseorgid, faccttableid, fenable, fxml from t_ai_vchtemplate where fsourcebill = 'bd_accounttable'"));
@@ -47,5 +51,7 @@ public class VchTemplateEditTest {
         assertEquals(List.of("VT1", 5001L, 5001L, 7301L, "1"), r.subList(0, 5));
         VCHTemplate t = VCHTemplate.deserializeFromString(String.valueOf(r.get(5)), null);
         assertEquals("VT1", t.getBillNo());
+        VchTplEntry entry = t.getBizGroups().get(0).getVchEntrys().get(0);
+        assertEquals(List.of("billno", "number", "@autoCal"), List.of(entry.getExplanationSet(), entry.getOriAmountSet(), entry.getLocalAmountSet()));
     }
 }
