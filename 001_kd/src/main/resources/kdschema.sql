@@ -146,6 +146,7 @@ create table if not exists t_bd_currency (fid bigint primary key, fnumber varcha
 create table if not exists t_bd_periodtype (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
 create table if not exists t_bd_period (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ', fperiodtypeid bigint default 0, fbegindate timestamp, fenddate timestamp, fperiodyear int default 0, fperiodnumber int default 0);
 create table if not exists t_bd_accountbookstype (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
+alter table t_bd_accountbookstype add column if not exists faccounttype varchar(10) default ' ';
 create table if not exists t_bd_accounttable (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
 create table if not exists t_gl_accountbook (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ', forgid bigint default 0, fbookstypeid bigint default 0, faccounttableid bigint default 0, fperiodtypeid bigint default 0, fcurperiodid bigint default 0, fbasecurrencyid bigint default 0, fexratetableid bigint default 0, fenable varchar(1) default '1', fisbudget char(1) default '0');
 
@@ -400,7 +401,7 @@ alter table t_fah_regbill add column if not exists fname varchar(255) default ' 
 alter table t_fah_regbill add column if not exists fenable varchar(255) default ' ';
 alter table t_fah_regbill add column if not exists fsrcbilltypeid varchar(100) default ' ';
 alter table t_fah_regbill add column if not exists fsrcappid varchar(100) default ' ';
-alter table t_ai_dapconfig add column if not exists fwritebackplugin varchar(255) default ' ';
+alter table t_fah_regbill add column if not exists fwritebackplugin varchar(255) default ' ';
 alter table t_fah_regbill add column if not exists fsrcbillorgfield varchar(255) default ' ';
 alter table t_fah_regbill add column if not exists fsrcbillstatusfield varchar(255) default ' ';
 create table if not exists t_fah_regbill_en (fentryid bigint primary key);

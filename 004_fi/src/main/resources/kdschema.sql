@@ -13,7 +13,7 @@ alter table t_ai_vchchangefield_app add column if not exists fid bigint default 
 alter table t_ai_vchchangefield_app add column if not exists fbasedataid bigint default 0;
 create table if not exists t_ai_vchchangefield_bill (fpkid bigint primary key);
 alter table t_ai_vchchangefield_bill add column if not exists fid bigint default 0;
-alter table t_ai_vchchangefield_bill add column if not exists fbasedataid bigint default 0;
+alter table t_ai_vchchangefield_bill add column if not exists fbasedataid varchar(100) default ' ';
 create table if not exists t_ai_vchchangefield (fid bigint primary key);
 alter table t_ai_vchchangefield add column if not exists fnumber varchar(255) default ' ';
 alter table t_ai_vchchangefield add column if not exists fname varchar(255) default ' ';

@@ -997,3 +997,10 @@ alter table t_fah_evt_tracker_en_tmp add column if not exists fxla_header_id big
 alter table t_fah_evt_tracker_en_tmp add column if not exists fxla_line_id bigint default 0;
 alter table t_fah_evt_tracker_en_tmp add column if not exists fgl_header_id bigint default 0;
 alter table t_fah_evt_tracker_en_tmp add column if not exists fgl_line_id bigint default 0;
+create table if not exists t_fah_uj_init (fid bigint primary key, forgid bigint default 0, fbooktypeid bigint default 0, fdeleted_flag_ck varchar(1) default '0');
+alter table t_fah_uj_init add column if not exists fassgrpid bigint default 0;
+alter table t_fah_uj_init add column if not exists fmaincf_assgrpid bigint default 0;
+alter table t_fah_uj_init add column if not exists fdimgrpvalid bigint default 0;
+create table if not exists t_fah_uj_main (fid bigint, fentryid bigint);
+alter table t_fah_uj_main add column if not exists fdeleted_flag_ck varchar(1) default '0';
+create table if not exists t_fah_uj_initbal_log (fid bigint primary key, forgid bigint default 0, fbooktype bigint default 0, ftype varchar(1), fcreatorid bigint default 0, fcreatedate timestamp);
