@@ -576,5 +576,4 @@ alter table t_ai_vchtemplate add column if not exists fmodifierid bigint default
 alter table t_gl_voucher add column if not exists fsubmitterid bigint default 0;
 alter table t_gl_voucher add column if not exists fisreverse char(1) default '0';
 alter table t_ai_dapconfig add column if not exists fonlygetdata char(1) default '0';
-alter table t_ai_dapconfig add column if not exists fwritebackplugin varchar(255) default ' ';
 alter table t_ai_dapconfig add column if not exists fcustomuniquekey varchar(100) default ' ';

@@ -27,4 +27,6 @@ public final class ThreadCache {
     public static void put(String key, Object value) { CACHE.get().put(key, value); }
     public static boolean exists(String key) { return CACHE.get().containsKey(key); }
     public static void remove(String key) { CACHE.get().remove(key); }
+    /** A new request starts with an empty thread cache. */
+    public static void clear() { CACHE.get().clear(); }
 }

@@ -54,6 +54,7 @@ public class Launcher {
 
     /** Runs one command and returns its result. */
     public static Object run(String command, List<String> a) throws Exception {
+        kd.bos.cache.ThreadCache.clear();
         switch (command) {
             case "service":
                 return call(serviceByName(a.get(0)), a.get(1), arg(a, 2));

@@ -455,7 +455,7 @@ public final class EntityStore {
             return "1".equals(s) || "true".equalsIgnoreCase(s);
         }
         if (t == String.class) return v.toString();
-        if (LocaleString.class.isAssignableFrom(t)) return v instanceof LocaleString ? v : new LocaleString(v.toString());
+        if (LocaleString.class.isAssignableFrom(t)) return v instanceof kd.bos.dataentity.entity.OrmLocaleValue ? v : new kd.bos.dataentity.entity.OrmLocaleValue(v.toString());
         if (v instanceof java.time.OffsetDateTime) return java.sql.Timestamp.from(((java.time.OffsetDateTime) v).toInstant());
         return v;
     }
@@ -703,8 +703,13 @@ public final class EntityStore {
         }
     }
 
-    /** A new object of the entity, with its entry collections empty and default values. */
+    /** A new object of the entity, with its entry collections empty, default values, and an own empty value per multi-language field. */
     public static DynamicObject newObject(DynamicObjectType type) {
-        return new DynamicObject(type);
+        DynamicObject o = new DynamicObject(type);
+        for (IDataEntityProperty p : type.getProperties()) {
+            if (p instanceof kd.bos.entity.property.MuliLangTextProp) o.set(p, new kd.bos.dataentity.entity.OrmLocaleValue());
+        }
+        o.getDataEntityState().setDirty(false);
+        return o;
     }
 }

@@ -68,4 +68,25 @@ public class AiEventSaveValidatorTest {
         assertEquals("C", one("select fbillstatus from fah_e_jc1 where fid = ?", 1531L));
         assertEquals("1", one("select fstatus from t_fah_ext_data_err where fdataid = ?", 1531L));
     }
+
+    @Test
+    void oldModelRejectsEmptyDataAndMissingMustInput() throws Exception {
+        exec("delete from t_ai_eventclass where fid = ?", 1540L);
+        exec("delete from t_ai_eventclassentry where fid = ?", 1540L);
+        exec("delete from t_ai_event where fid in (?, ?, ?, ?)", 1550L, 1551L, 1552L, 1553L);
+        exec("insert into t_ai_eventclass (fid, fnumber, fname, fmasterid, fappversion) values (?,?,?,?,?)", 1540L, "jc15o", "JC15O", 1540L, "0");
+        exec("insert into t_ai_eventclassentry (fentryid, fid, fseq, ffieldname, ffieldalias, ffieldtype, fismustinput) values (?,?,?,?,?,?,?)", 1541L, 1540L, 1, "amount", "Amount", "decimal", "1");
+        exec("insert into t_ai_eventclassentry (fentryid, fid, fseq, ffieldname, ffieldalias, ffieldtype, fismustinput) values (?,?,?,?,?,?,?)", 1542L, 1540L, 2, "memo", "Memo", "text", "0");
+        Object[][] rows = {{1550L, "O1", "{\"memo\":\"a\"}", "1"}, {1551L, "O2", "{\"amount\":\"5\"}", "1"}, {1552L, "O3", "{}", "1"}, {1553L, "O4", "{\"amount\":\"5\"}", "2"}};
+        for (Object[] r : rows) {
+            exec("insert into t_ai_event (fid, fnumber, feventclassid, forgid, fdata_tag, fstatus, fpaging) values (?,?,?,?,?,?,?)", r[0], r[1], 1540L, 1L, r[2], r[3], "0");
+        }
+
+        OperationResult r = operate("save", "1550", "1551", "1552");
+        assertEquals(List.of(1551L), r.getSuccessPkIds());
+        assertEquals(2, r.getAllErrorInfo().size());
+
+        r = operate("generatevoucher", "1551", "1553");
+        assertEquals(List.of(1551L), r.getSuccessPkIds());
+    }
 }

@@ -8,6 +8,10 @@ public class MuliLangTextProp extends FieldProp {
         this.propertyType = kd.bos.dataentity.entity.LocaleString.class;
     }
 
+    /** A new object's multi-language field holds its own empty value. */
+    @Override
+    public Object getDefaultValue() { return new kd.bos.dataentity.entity.OrmLocaleValue(); }
+
     protected int maxLenth;
     protected int minLenth;
 

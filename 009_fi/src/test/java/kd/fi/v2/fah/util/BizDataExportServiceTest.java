@@ -15,11 +15,14 @@ import org.junit.jupiter.api.Test;
 
 import kd.bos.db.DB;
 import kd.bos.fileservice.FileServiceFactory;
+import kd.fi.v2.fah.dao.BizDimDao;
 import kd.fi.v2.fah.constant.FAHCommonConstant;
+import kd.fi.v2.fah.models.bizdata.BizDataQueryParam;
 
 /**
- * J32 (data side): exporting the journal lines found by a business-data query, as the query page does, writes an
- * xlsx with one row per line (event number, bill number, description, amounts) and marks the export record done.
+ * J32 (data side): as the business-data query page does, journal lines are queried by org and booked date, and the
+ * lines found are exported to an xlsx with one row per line (event number, bill number, description, amounts); the
+ * export record is marked done.
  */
 class BizDataExportServiceTest {
 
@@ -28,17 +31,22 @@ class BizDataExportServiceTest {
     }
 
     @Test
-    void journalLinesAreExportedToAWorkbook() throws Exception {
+    void journalLinesQueriedByOrgAndDateAreExportedToAWorkbook() throws Exception {
         for (String t : new String[]{"t_fah_ae_headers", "t_fah_ae_lines", "t_fah_event_header", "t_fah_event_line", "t_fah_bizquery_export_rec"}) {
             sql("delete from " + t);
         }
-        sql("insert into t_fah_event_header (fid, fnumber, fsrc_billno) values (51, 'EVT-51', 'B-7008')");
-        sql("insert into t_fah_event_line (fentryid, fid) values (511, 51)");
-        sql("insert into t_fah_ae_headers (fid, fsrceventid, fsrc_billid, fsrc_billtype, forgid, fbookeddate) values (61, 51, 7008, 'test_srcbill', 100, date '2026-12-01')");
-        sql("insert into t_fah_ae_lines (fentryid, fid, fsrc_eventlineid, fdescription, fori_debit, flocal_debit, fentrydc) values (611, 61, 511, 'line one', 50, 50, '1')");
+        sql("insert into t_fah_event_header (fid, fnumber, fsrc_billno, fcreatestatus) values (51, 'EVT-51', 'B-7008', '2'), (52, 'EVT-52', 'B-7009', '2')");
+        sql("insert into t_fah_event_line (fentryid, fid) values (511, 51), (521, 52)");
+        sql("insert into t_fah_ae_headers (fid, fsrceventid, fsrc_billid, fsrc_billtype, forgid, fbookeddate, fstatus, freversestatus) values"
+                + " (61, 51, 7008, 'test_srcbill', 100, date '2026-12-01', '4', '0'), (62, 52, 7009, 'test_srcbill', 200, date '2026-12-01', '4', '0')");
+        sql("insert into t_fah_ae_lines (fentryid, fid, fsrc_eventlineid, fdescription, fori_debit, flocal_debit, fentrydc) values"
+                + " (611, 61, 511, 'line one', 50, 50, '1'), (621, 62, 521, 'line two', 70, 70, '1')");
 
+        List<Long> found = BizDimDao.getAeLineIds(new BizDataQueryParam(1L, new Long[]{100L},
+                java.sql.Date.valueOf("2026-12-01"), java.sql.Date.valueOf("2026-12-31")));
+        assertEquals(List.of(611L), found);
         BizDataExportService service = new BizDataExportService(new ArrayList<>(), new HashSet<>(), "BATCH-1", "page1");
-        service.exportData(new Object[]{611L});
+        service.exportData(found.toArray());
 
         List<Map<String, Object>> rec = DB.query(FAHCommonConstant.AI, "select ftaskstatus, furl from t_fah_bizquery_export_rec", rs -> {
             List<Map<String, Object>> l = new ArrayList<>();

@@ -39,7 +39,16 @@ public class FahAcctRuleSaveOpTest {
         i.setId(id);
         i.setSeq(seq);
         i.setEventLineRuleId(evtLine);
+        i.setVoucherType(1L);
+        i.setCreator(1L);
+        i.setAcctDirection("1");
+        i.setAmount(1L);
+        i.setAccount(1L);
         return i;
+    }
+
+    static String json(AcctRuleCfg cfg) {
+        return FahSerializeHelper.toJsonString(cfg).replaceFirst("\\{", "{\"number\":\"ar2202\",");
     }
 
     @Test
@@ -52,14 +61,14 @@ public class FahAcctRuleSaveOpTest {
         cfg.setId(2202L);
         cfg.setMultiLangName("{\"zh_CN\":\"ar2202\"}");
         cfg.setEventRuleId(2203L);
-        cfg.setDynamicExtractFieldCfgs(new BaseMutableArrayMapStorage<>(1, DynamicExtractFieldValueSetData.class, false));
+        cfg.setDynamicExtractFieldCfgs(new BaseMutableArrayMapStorage<>(0, DynamicExtractFieldValueSetData.class, false));
         AcctPurposeCollection group = new AcctPurposeCollection(22021L, "g");
         group.setAcctPurposeId(1L);
         group.add(info(220211L, 0, null));
         group.add(info(220212L, 1, 5L));
         cfg.add(group);
         exec("insert into t_fah_evt_acctrule (fid, fnumber, fname, fstatus, feventruleid, fcfgjson) values (?,?,?,?,?,?)",
-                2202L, "ar2202", "ar2202", "A", 2203L, FahSerializeHelper.toJsonString(cfg).replaceFirst("\\{", "{\"number\":\"ar2202\","));
+                2202L, "ar2202", "ar2202", "A", 2203L, json(cfg));
 
         OperationResult r = op("savenew", "2202");
         assertTrue(r.isSuccess(), String.valueOf(r.getAllErrorInfo()));
@@ -68,7 +77,14 @@ public class FahAcctRuleSaveOpTest {
         assertEquals("5", one("select feventlineruleid from t_fah_evt_acctline where facctruleid = ?", 2202L));
         assertEquals("A", one("select fstatus from t_fah_evt_acctrule where fid = ?", 2202L));
 
-        assertTrue(op("publish", "2202").isSuccess());
+        r = op("publish", "2202");
+        assertFalse(r.isSuccess());
+        assertTrue(r.getAllErrorInfo().get(0).getMessage().contains("摘要"), r.getAllErrorInfo().get(0).getMessage());
+        assertEquals("A", one("select fstatus from t_fah_evt_acctrule where fid = ?", 2202L));
+        group.get(1).setSummary(1L);
+        exec("update t_fah_evt_acctrule set fcfgjson = ? where fid = ?", json(cfg), 2202L);
+        r = op("publish", "2202");
+        assertTrue(r.isSuccess(), String.valueOf(r.getAllErrorInfo()));
         assertEquals("C", one("select fstatus from t_fah_evt_acctrule where fid = ?", 2202L));
 
         exec("insert into t_fah_evt_acctrule (fid, fnumber, fname, fstatus, feventruleid) values (?,?,?,?,?)", 2204L, "ar2204", "ar2204", "A", 2203L);

@@ -1,0 +1,42 @@
+package kd.fi.vla.formplugin.vlareport;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.bos.mvc.form.FormView;
+import kd.bos.mvc.report.ReportView;
+import kd.bos.report.ReportList;
+
+/** J38: the value-ledger detail report lists the model table's live rows in the date range and the chosen dimension values. */
+class FahVlaDetailQueryReportTest {
+
+    private static final DBRoute FI = DBRoute.of("fi");
+
+    @Test
+    void detailReportFiltersByDateDeletedFlagAndDimension() {
+        for (String t : new String[]{"t_fah_vla_model", "t_fah_vla_struc_en", "t_fah_vladim_sequence", "t_fah_vladim_sequence_en"}) DB.execute(FI, "delete from " + t);
+        DB.execute(FI, "insert into t_fah_vla_model (fid, fnumber, fregcktable, fschemeid, frefstructureid) values (?, ?, ?, ?, ?)", 11L, "M11", "t_fah_vla_t11", 10000001L, 7L);
+        DB.execute(FI, "insert into t_fah_vla_struc_en (fentryid, fid, fnumber, frefsrcfieldid) values (?, ?, ?, ?)", 71L, 7L, "fdim_org", 501L);
+        DB.execute(FI, "insert into t_fah_vladim_sequence (fid, fvlamodelid) values (?, ?)", 21L, 11L);
+        DB.execute(FI, "insert into t_fah_vladim_sequence_en (fentryid, fid, fseq, fdimnumber, faliasnumber, faliasname) values (?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?)",
+                211L, 21L, 1, "FDIM_ORG", "fdim_org", "org", 212L, 21L, 2, "famount", "famount", "amount");
+        DB.execute(FI, "drop table if exists t_fah_vla_t11");
+        DB.execute(FI, "create table t_fah_vla_t11 (fid bigint, fbookeddate timestamp, fdeleted_flag_ck varchar(1), fdim_org bigint, famount decimal(23,10))");
+        DB.execute(FI, "insert into t_fah_vla_t11 values (1, '2024-01-10', '0', 5, 10), (2, '2024-01-11', '0', 6, 20), (3, '2024-03-01', '0', 5, 30), (4, '2024-01-12', '1', 5, 40)");
+
+        ReportView view = (ReportView) FormView.open("fah_vla_detail_rpt");
+        view.setFieldValue("vladata", 11L, -1).setFieldValue("startdate", "2024-01-01", -1).setFieldValue("enddate", "2024-01-31", -1)
+                .setFieldValue("vladimdatastr", "{\"501\":\"[5]\"}", -1);
+        view.search();
+
+        ReportList list = view.getControl(ReportView.REPORT_LIST);
+        assertEquals(List.of("5|10"), list.getReportModel().getRows().stream()
+                .map(r -> r.get("fdim_org") + "|" + r.getBigDecimal("famount").stripTrailingZeros().toPlainString()).collect(Collectors.toList()));
+    }
+}
