@@ -73,11 +73,78 @@ public final class DB {
      */
     static String translate(String sql) {
         if (sql == null || sql.contains("/*dialect*/")) return sql;
+        sql = fullJoin(sql);
         java.util.regex.Matcher m = KSQL_TOP.matcher(sql);
         if (!m.find()) return sql;
         String rest = sql.substring(m.end()).trim();
         if (rest.endsWith(";")) rest = rest.substring(0, rest.length() - 1);
         return m.group(1) + rest + " limit " + m.group(2) + (m.group(3) != null ? " offset " + m.group(3) : "");
+    }
+
+    private static final java.util.regex.Pattern FULL_JOIN = java.util.regex.Pattern.compile(
+            "\\)\\s*(\\w+)\\s+full\\s+(?:outer\\s+)?join\\s*\\(", java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /**
+     * H2 has no FULL JOIN. "... (X) a full join (Y) b on c [where w]" becomes the left join of both, plus
+     * (union all) the right join rows that found no left row. Other shapes are left unchanged.
+     */
+    static String fullJoin(String sql) {
+        java.util.regex.Matcher m = FULL_JOIN.matcher(sql);
+        if (!m.find()) return sql;
+        int leftOpen = openOf(sql, m.start());
+        int rightClose = closeOf(sql, m.end() - 1);
+        if (leftOpen < 0 || rightClose < 0) return sql;
+        String head = sql.substring(0, leftOpen);
+        String x = sql.substring(leftOpen + 1, m.start());
+        String a = m.group(1);
+        String rest = sql.substring(m.end() - 1);
+        String lower = rest.toLowerCase(java.util.Locale.ROOT);
+        int where = topLevel(lower, " where ");
+        if (topLevel(lower, " group by ") >= 0 || topLevel(lower, " order by ") >= 0 || topLevel(lower, " union ") >= 0
+                || topLevel(lower, " limit ") >= 0 || topLevel(lower, " having ") >= 0) {
+            return sql;
+        }
+        String join = where < 0 ? rest : rest.substring(0, where);
+        String cond = where < 0 ? null : rest.substring(where + 7);
+        String left = "(select kd__l.*, 1 kd__fm from (" + x + ") kd__l) " + a;
+        return head + left + " left join " + join + (cond == null ? "" : " where " + cond)
+                + " union all " + head + left + " right join " + join + " where " + a + ".kd__fm is null"
+                + (cond == null ? "" : " and (" + cond + ")");
+    }
+
+    private static int openOf(String s, int close) {
+        int depth = 0;
+        for (int i = close; i >= 0; i--) {
+            char c = s.charAt(i);
+            if (c == ')') depth++;
+            else if (c == '(' && --depth == 0) return i;
+        }
+        return -1;
+    }
+
+    private static int closeOf(String s, int open) {
+        int depth = 0;
+        for (int i = open; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '(') depth++;
+            else if (c == ')' && --depth == 0) return i;
+        }
+        return -1;
+    }
+
+    /** Index of the word at bracket depth 0 (outside quotes), or -1. */
+    private static int topLevel(String s, String word) {
+        int depth = 0;
+        boolean quote = false;
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '\'') quote = !quote;
+            if (quote) continue;
+            if (c == '(') depth++;
+            else if (c == ')') depth--;
+            else if (depth == 0 && s.startsWith(word, i)) return i;
+        }
+        return -1;
     }
 
     private static PreparedStatement prepare(Connection c, String sql, Object[] params) throws SQLException {

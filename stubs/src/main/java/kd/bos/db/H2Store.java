@@ -55,6 +55,9 @@ public final class H2Store {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             if (cl == null) cl = H2Store.class.getClassLoader();
+            // The parts' files come in class-path order, so a statement may need a table that a later file
+            // creates: such statements run once more after all files.
+            java.util.List<String> failed = new java.util.ArrayList<>();
             for (URL url : Collections.list(cl.getResources("kdschema.sql"))) {
                 try (Reader r = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8);
                      Statement st = conn.createStatement()) {
@@ -65,8 +68,17 @@ public final class H2Store {
                         try {
                             st.execute(sql);
                         } catch (SQLException ex) {
-                            System.err.println("kdschema.sql (" + url + "): " + ex.getMessage());
+                            failed.add(sql);
                         }
+                    }
+                }
+            }
+            try (Statement st = conn.createStatement()) {
+                for (String sql : failed) {
+                    try {
+                        st.execute(sql);
+                    } catch (SQLException ex) {
+                        System.err.println("kdschema.sql: " + ex.getMessage());
                     }
                 }
             }

@@ -184,10 +184,10 @@ public class AcctRuleZipMigrationHandler extends AbstractZipMigrationHandler<Acc
                                     idAndNumMap.put(entry.getKey(),numberMap);
                                 }
                             }
-                            // The number map is attached only when the rule has dynamic extract
-                            // field configs; otherwise it stays unset.
-                            acctRuleCfg.setBasePropNumberMap(idAndNumMap);
                         }
+                        // The number map (event rule, purposes, group merges, line types and base
+                        // data) goes with every rule, as in EvtRuleZipMigrationHandler.
+                        acctRuleCfg.setBasePropNumberMap(idAndNumMap);
                         // The rule number becomes the file path inside the zip, and the rule name
                         // becomes the file comment.
                         zipParameter.setFileNameInZip(MigrateDataTypeEnum.Migrate_Data.buildFilePath(acctRuleCfg.getNumber()));
