@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
 import kd.bos.dataentity.entity.LocaleString;
+import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
 import kd.bos.entity.botp.runtime.TableDefine;
 import kd.bos.entity.operate.Operations;
@@ -30,6 +31,12 @@ public class EntityMetadataCache {
     private static final Map<String, MainEntityType> TYPES = new ConcurrentHashMap<>();
     private static final Map<String, TableDefine> TABLES = new ConcurrentHashMap<>();
     private static final Map<Long, TableDefine> TABLES_BY_ID = new ConcurrentHashMap<>();
+    /** An entry's "where": {"column": value}, for entries that share a table: applied on load and delete, set on save. */
+    private static final Map<DynamicObjectType, JSONObject> WHERE = Collections.synchronizedMap(new java.util.IdentityHashMap<>());
+
+    public static JSONObject entryWhere(DynamicObjectType type) {
+        return WHERE.get(type);
+    }
 
     /** The merged "entities", "forms" and "operations" sections of every kdmeta.json. */
     static JSONObject meta() {
@@ -171,6 +178,7 @@ public class EntityMetadataCache {
                 et.setDBRouteKey(t.getDBRouteKey());
                 et.setDbIgnore(es.getString("table") == null);
                 et.setParentIdColumn(es.containsKey("fk") ? es.getString("fk") : pkColumn);
+                if (es.getJSONObject("where") != null) WHERE.put(et, es.getJSONObject("where"));
                 EntryProp ep = entry ? new SubEntryProp(e.getKey(), et) : new EntryProp(e.getKey(), et);
                 t.addProperty(ep);
                 fill(et, es, es.containsKey("pk") ? es.getString("pk") : entry ? "fdetailid" : "fentryid", true);

@@ -364,6 +364,8 @@ public final class EntityStore {
         List<Object> params = new ArrayList<>(new LinkedHashSet<>(ids));
         for (int i = 0; i < params.size(); i++) sql.append(i == 0 ? "?" : ",?");
         sql.append(')');
+        com.alibaba.fastjson.JSONObject where = EntityMetadataCache.entryWhere(type);
+        if (where != null) where.forEach((c, v) -> { sql.append(" and ").append(c).append(" = ?"); params.add(v); });
         String seq = type instanceof EntityType ? ((EntityType) type).getSeqColumn() : null;
         if (seq != null) sql.append(" order by ").append(seq);
         List<DynamicObject> rows = new ArrayList<>();
@@ -526,6 +528,8 @@ public final class EntityStore {
             cols.add(p.getAlias());
             vals.add(v);
         }
+        com.alibaba.fastjson.JSONObject where = EntityMetadataCache.entryWhere(type);
+        if (where != null) where.forEach((c, v) -> { if (seen.add(c.toLowerCase(Locale.ROOT))) { cols.add(c); vals.add(v); } });
         if (exists) {
             if (!cols.isEmpty()) {
                 StringBuilder sql = new StringBuilder("update ").append(type.getAlias()).append(" set ");
@@ -666,20 +670,23 @@ public final class EntityStore {
     private static void deleteChildren(DynamicObjectType item, List<Object> parentIds) {
         if (parentIds.isEmpty()) return;
         String parentCol = ((EntityType) item).getParentIdColumn();
-        String in = String.join(",", java.util.Collections.nCopies(parentIds.size(), "?"));
+        List<Object> args = new ArrayList<>(parentIds);
+        StringBuilder cond = new StringBuilder(" where " + parentCol + " in (" + String.join(",", java.util.Collections.nCopies(parentIds.size(), "?")) + ")");
+        com.alibaba.fastjson.JSONObject where = EntityMetadataCache.entryWhere(item);
+        if (where != null) where.forEach((c, v) -> { cond.append(" and ").append(c).append(" = ?"); args.add(v); });
         for (IDataEntityProperty p : item.getProperties()) {
             if (!(p instanceof DynamicCollectionProperty)) continue;
             DynamicObjectType sub = ((DynamicCollectionProperty) p).getItemType();
             if (sub == null || sub.getAlias() == null || sub.isDbIgnore()) continue;
             List<Object> ids = DB.query(route(item), "select " + item.getPrimaryKey().getAlias() + " from " + item.getAlias()
-                    + " where " + parentCol + " in (" + in + ")", parentIds.toArray(), rs -> {
+                    + cond, args.toArray(), rs -> {
                 List<Object> l = new ArrayList<>();
                 while (rs.next()) l.add(rs.getObject(1));
                 return l;
             });
             deleteChildren(sub, ids);
         }
-        DB.update(route(item), "delete from " + item.getAlias() + " where " + parentCol + " in (" + in + ")", parentIds.toArray());
+        DB.update(route(item), "delete from " + item.getAlias() + cond, args.toArray());
     }
 
     /** Deletes the objects with the given keys, with their entries; returns how many headers went. */

@@ -34,7 +34,8 @@ public class ReportView extends FormView {
         ReportQueryParam qp = new ReportQueryParam();
         DynamicObject data = model.getDataEntity();
         for (IDataEntityProperty p : data.getDataEntityType().getProperties())
-            if (!(p instanceof DynamicCollectionProperty) || p instanceof kd.bos.entity.property.MulBasedataProp) qp.getFilter().addFilterItem(p.getName(), data.get(p));
+            if (!(p instanceof DynamicCollectionProperty)) qp.getFilter().addFilterItem(p.getName(), data.get(p));
+            else if (p instanceof kd.bos.entity.property.MulBasedataProp) qp.getFilter().addFilterItem(p.getName(), chosen((DynamicObjectCollection) data.get(p)));
         qp.getCustomParam().putAll(parameter.getCustomParams());
         queryParam = qp;
         for (Object p : plugins) if (p instanceof AbstractReportFormPlugin && !((AbstractReportFormPlugin) p).verifyQuery(qp)) { record("query refused"); return this; }
@@ -55,6 +56,13 @@ public class ReportView extends FormView {
         for (Object p : plugins) if (p instanceof AbstractReportFormPlugin) ((AbstractReportFormPlugin) p).afterQuery(qp);
         record("report " + getFormId() + ": " + rows.size() + " rows");
         return this;
+    }
+
+    /** A multi-select base-data filter hands on the chosen base-data objects themselves (not the field's rows). */
+    private static DynamicObjectCollection chosen(DynamicObjectCollection rows) {
+        DynamicObjectCollection out = new DynamicObjectCollection();
+        for (DynamicObject r : rows) if (r.getDynamicObject("fbasedataid") != null) out.add(r.getDynamicObject("fbasedataid"));
+        return out;
     }
 
     private static DynamicObjectCollection toRows(DataSet ds) {

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.parser.JSONToken;
 import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 import com.alibaba.fastjson.serializer.JSONSerializer;
 import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -26,7 +27,11 @@ public class CustomJsonSerializer implements ObjectSerializer, ObjectDeserialize
             serializer.getWriter().writeNull();
             return;
         }
+        // "_customClass" is written even when null: the reader only knows a wrapper that has all four keys.
+        boolean nulls = serializer.isEnabled(SerializerFeature.WriteMapNullValue);
+        serializer.config(SerializerFeature.WriteMapNullValue, true);
         serializer.write(new JsonSerializeNodeWrapper(object));
+        serializer.config(SerializerFeature.WriteMapNullValue, nulls);
     }
 
     @Override
