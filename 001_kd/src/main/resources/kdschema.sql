@@ -449,10 +449,12 @@ alter table t_fah_evtline_gen_rule add column if not exists fneedskipzeroamt cha
 alter table t_fah_evtline_gen_rule add column if not exists famountvsid bigint default 0;
 alter table t_fah_evtline_gen_rule add column if not exists fcurrencyvsid bigint default 0;
 alter table t_fah_evtline_gen_rule add column if not exists fconditionid bigint default 0;
+alter table t_fah_evtline_gen_rule add column if not exists frelation varchar(1000);
 create table if not exists t_fah_evtline_relation (fentryid bigint);
 alter table t_fah_evtline_relation add column if not exists fdetailid bigint default 0;
 alter table t_fah_evtline_relation add column if not exists frelationtype varchar(50) default ' ';
 alter table t_fah_evtline_relation add column if not exists frelationdetails clob;
+create table if not exists t_fah_dimgrp_type_evtlnk (fid bigint default 0, fbasedataid bigint default 0);
 create table if not exists t_fah_evtline_dimextract (fdetailid bigint primary key);
 alter table t_fah_evtline_dimextract add column if not exists fentryid bigint default 0;
 alter table t_fah_evtline_dimextract add column if not exists fseq int default 0;
