@@ -29,11 +29,11 @@ public final class DapBuildVoucherCommonUtil {
         return EntityMetadataCache.getDataEntityType(billType).getDBRouteKey();
     }
 
-    /** Table of bills waiting for vouchers. */
-    public static String getWriteTableName(String billType) { return "t_dapw_" + billType; }
+    /** Table of bills waiting for vouchers: the bill's table + "_dapw". */
+    public static String getWriteTableName(String billType) { return EntityMetadataCache.getDataEntityType(billType).getAlias() + "_dapw"; }
 
-    /** Table of bills excluded from voucher generation. */
-    public static String getBlackTableName(String billType) { return "t_dapb_" + billType; }
+    /** Table of bills excluded from voucher generation: the bill's table + "_dapn". */
+    public static String getBlackTableName(String billType) { return EntityMetadataCache.getDataEntityType(billType).getAlias() + "_dapn"; }
 
     public static Boolean createDapTableToBill(String billType) {
         DBRoute route = DBRoute.of(getDBRouteKey(billType));
