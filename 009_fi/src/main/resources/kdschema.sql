@@ -1179,3 +1179,6 @@ alter table t_fah_dimgrp_biz_init add column if not exists fdimgrptypeid bigint 
 alter table t_fah_dimgrp_biz_init add column if not exists fuseddimcnt int default 0;
 alter table t_fah_dimgrp_biz_init add column if not exists fcdctaskid bigint default 0;
 alter table t_fah_dimgrp_biz_init add column if not exists fdeleted_flag_ck varchar(1) default '0';
+create table if not exists t_fah_condition_setting (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(200) default ' ', fdescription varchar(500) default ' ', fsrcbillid varchar(100) default ' ', fsrcentry varchar(100) default ' ', fnocondition char(1) default '0', fusage varchar(10) default ' ', fheadvaluesetting bigint default 0);
+create table if not exists t_fah_condition_setting_en (fentryid bigint primary key, fid bigint default 0, fseq int default 0, fnode varchar(100) default ' ', fvaluesetting bigint default 0, fnextnode varchar(100) default ' ', fentrytype varchar(10) default ' ', ffield varchar(200) default ' ', foperator varchar(10) default ' ', fvalue varchar(2000) default ' ', foprvaluetype varchar(10) default ' ');
+create table if not exists t_fah_mulcondition_out (fentryid bigint primary key, fid bigint default 0, fseq int default 0, foutputtargetentity varchar(100) default ' ', foutputtargetfield varchar(100) default ' ', fasstacttypeid bigint default 0);

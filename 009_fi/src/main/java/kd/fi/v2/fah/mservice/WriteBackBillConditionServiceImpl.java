@@ -305,6 +305,10 @@ public class WriteBackBillConditionServiceImpl {
         for (Map.Entry<Long, Map<String, Object>> entry : id2Val.entrySet()) {
             Long pkId = entry.getKey();
             Map<String, Object> value = entry.getValue();
+            // A row with no value (no branch matched) has nothing to set.
+            if (value.isEmpty()) {
+                continue;
+            }
             int i = 0;
             // fld = X, fld1 = X
             StringBuilder updateSetSql = new StringBuilder();
