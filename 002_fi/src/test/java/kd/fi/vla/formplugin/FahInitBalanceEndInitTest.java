@@ -30,6 +30,7 @@ class FahInitBalanceEndInitTest {
         DB.execute(DBRoute.of("sys"), "insert into t_org_org (fid, fnumber, fname) values (?, ?, ?)", 100L, "O100", "org");
         DB.execute(DBRoute.of("bd"), "delete from t_bd_accountbookstype where fid = ?", 200L);
         DB.execute(DBRoute.of("bd"), "insert into t_bd_accountbookstype (fid, fnumber, fname) values (?, ?, ?)", 200L, "B200", "book");
+        DB.execute(DBRoute.of("ai"), "delete from t_fah_ck_reg_dim");
         for (String t : new String[]{"t_fah_uj_initbal_log", "t_fah_uj_init", "t_fah_uj_main", "t_fah_dimgrp_flex_init",
                 "t_fah_dimgrp_flex", "t_fah_dimgrp_biz_init", "t_fah_dimgrp_biz"}) DB.execute(FI, "delete from " + t);
         DB.execute(FI, "insert into t_fah_uj_init (fid, forgid, fbooktypeid, fdeleted_flag_ck, fassgrpid, fmaincf_assgrpid, fdimgrpvalid,"
@@ -45,6 +46,6 @@ class FahInitBalanceEndInitTest {
         assertEquals(List.of("1|1", "2|0"), rows("select fid, fdeleted_flag_ck from t_fah_uj_init order by fid"));
         assertEquals(List.of("11|1", "12|2"), rows("select fid, fuseddimcnt from t_fah_dimgrp_flex order by fid"));
         assertEquals(List.of("21|9"), rows("select fid, fdimgrptypeid from t_fah_dimgrp_biz"));
-        assertEquals(List.of("0|1"), rows("select ftype, forgid - 99 from t_fah_uj_initbal_log"));
+        assertEquals(List.of("0|100"), rows("select ftype, forgid from t_fah_uj_initbal_log"));
     }
 }
