@@ -47,6 +47,7 @@ alter table t_fah_ext_datamodel_rat add column if not exists fpredatafield varch
 create table if not exists t_fah_evt_accountpurpose (fid bigint primary key);
 alter table t_fah_evt_accountpurpose add column if not exists fnumber varchar(255) default ' ';
 alter table t_fah_evt_accountpurpose add column if not exists fname varchar(255) default ' ';
+alter table t_fah_evt_accountpurpose add column if not exists fenable char(1) default '0';
 create table if not exists t_fah_evt_acctgroup (fid bigint primary key);
 alter table t_fah_evt_acctgroup add column if not exists facctruleid bigint default 0;
 alter table t_fah_evt_acctgroup add column if not exists facctpurposeid bigint default 0;
@@ -142,9 +143,13 @@ alter table t_ai_daptracker add column if not exists fcreatedate timestamp;
 
 -- base data of the voucher builder: orgs, currencies, periods, book types, account tables, account books
 create table if not exists t_org_org (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
+alter table t_org_org add column if not exists fenable char(1) default '1';
+alter table t_org_org add column if not exists fisaccounting char(1) default '0';
 create table if not exists t_bd_currency (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ', famtprecision int default 2, fpriceprecision int default 2);
+alter table t_bd_currency add column if not exists fenable char(1) default '1';
 create table if not exists t_bd_periodtype (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
 create table if not exists t_bd_period (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ', fperiodtypeid bigint default 0, fbegindate timestamp, fenddate timestamp, fperiodyear int default 0, fperiodnumber int default 0);
+alter table t_bd_period add column if not exists fisadjustperiod char(1) default '0';
 create table if not exists t_bd_accountbookstype (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
 alter table t_bd_accountbookstype add column if not exists faccounttype varchar(10) default ' ';
 create table if not exists t_bd_accounttable (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
@@ -555,6 +560,10 @@ alter table t_fah_dyn_extfld add column if not exists fsourcepage varchar(100) d
 alter table t_fah_dyn_extfld add column if not exists fsourcefield varchar(255) default ' ';
 alter table t_fah_dyn_extfld add column if not exists fdatatype varchar(50) default ' ';
 alter table t_fah_dyn_extfld add column if not exists fenable varchar(1) default ' ';
+alter table t_fah_dyn_extfld add column if not exists fbasepropid varchar(100) default ' ';
+alter table t_fah_dyn_extfld add column if not exists fassistpropid bigint default 0;
+create table if not exists t_fah_dyn_extfld_arg (fentryid bigint primary key, fid bigint default 0, fseq int default 0, farg_source varchar(10) default ' ', farg_datatype varchar(10) default ' ', farg_field varchar(255) default ' ', farg_constant text);
+alter table t_fah_dyn_extfld add column if not exists fenablefunction varchar(1) default '0';
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
 alter table t_fah_dyn_extfld_val add column if not exists fgroupseq int default 0;
 alter table t_fah_dyn_extfld_val add column if not exists fmappinggroupid bigint default 0;
@@ -591,6 +600,8 @@ alter table t_ai_vchtemplate add column if not exists fbizdatedesc varchar(255) 
 alter table t_ai_vchtemplate add column if not exists feventclassid bigint default 0;
 create table if not exists t_ai_vchtemplate_booktype (fpkid bigint primary key, fid bigint default 0, fbasedataid bigint default 0);
 alter table t_gl_accountbook add column if not exists fdefaultvouchertypeid bigint default 0;
+alter table t_gl_accountbook add column if not exists fisbizunit char(1) default '1';
+alter table t_gl_accountbook add column if not exists faccountingsysid bigint default 0;
 create table if not exists t_bd_accounttable_comassist (fentryid bigint primary key, fid bigint default 0, fseq int default 0, fcomassistnumber varchar(100) default ' ', fcomassistname varchar(255) default ' ', fvaluesourcetype varchar(10) default '1', fisbalance char(1) default '0', fisrequire char(1) default '0', faccheck char(1) default '0', fvaluesourceid varchar(100) default ' ', fassistantvaluesource varchar(100) default ' ');
 
 -- ParamUtils.getOldMenuIds (route meta): runtime menus by form
@@ -606,3 +617,11 @@ create table if not exists t_fah_flex_struc_l (fpkid varchar(36) primary key, fe
 create table if not exists t_fah_valmap_type (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ', fdescription varchar(255) default ' ', fenable char(1) default '1', fcreatetime timestamp, fcreatorid bigint default 0, fmodifierid bigint default 0, fmodifytime timestamp, fstrucid bigint default 0, fcheckstatus varchar(10) default ' ', fstatus char(1) default 'C', forgid bigint default 0, fgroupid bigint default 0);
 create table if not exists t_fah_flex_mapval (fid bigint primary key, fmaptypeid bigint default 0, fserialnumber int default 0, feffectdate timestamp, fexpiredate timestamp, fenable char(1) default '1', fmapvaluetype char(1) default '1', fhasmulvalue char(1) default '0', fhashcode bigint default 0, fstatus char(1) default 'A', fgroupid bigint default 0, fownorgid bigint default 0, forgtype varchar(10) default ' ', fpageid varchar(64) default ' ', fchangetype char(1) default ' ', fcreatetime timestamp, fcreatorid bigint default 0, fmodifierid bigint default 0, fmodifytime timestamp, foutparamtypebitmap bigint default 0, fcheck char(1) default '0');
 create table if not exists t_fah_flex_mapval_en (fentryid bigint primary key, fid bigint default 0, fmaptypeid bigint default 0, fstrucid bigint default 0, fseq int default 0, fcolindex int default 0, fidattr bigint default 0, ftxtattr varchar(255) default ' ');
+-- J35: dimension types (bd/ai) and XLA extend fields
+alter table t_bd_asstacttype add column if not exists fvaluetype varchar(10) default ' ';
+alter table t_bd_asstacttype add column if not exists fflexid bigint default 0;
+alter table t_bd_asstacttype add column if not exists fvaluesource varchar(100) default ' ';
+alter table t_bd_asstacttype add column if not exists fassistanttype varchar(10) default ' ';
+alter table t_bd_asstacttype add column if not exists fdatamaxlen int default 0;
+create table if not exists t_ai_asstacttype (fid bigint primary key, fdatatype varchar(10) default ' ', fflexfiled varchar(50) default ' ', fnumber varchar(50) default ' ', fname varchar(255) default ' ', fvaluesource varchar(100) default ' ', fassistanttype varchar(10) default ' ', fdateformat varchar(50) default ' ', fpercision int default 0);
+create table if not exists t_fah_acctextendfield (fid bigint primary key, fnumber varchar(50) default ' ', fname varchar(255) default ' ', fregion varchar(20) default ' ', fvoucherfield varchar(100) default ' ', fenable char(1) default '1');

@@ -32,7 +32,7 @@ class FahBgTaskLoggerTest {
 
     @Test
     void buildRequestLeavesEndedTaskLogWithItsSteps() throws Exception {
-        for (String t : new String[]{"t_fah_regbill", "t_fah_regbill_en", "t_fah_bgtask_log", "t_fah_bgtask_log_detail"}) {
+        for (String t : new String[]{"t_fah_regbill", "t_fah_regbill_en", "t_fah_bgtask_log", "t_fah_bgtask_log_detail", "t_fah_evt_disp_scheme"}) {
             sql("delete from " + t);
         }
         sql("delete from t_test_srcbill where fid = 7005");
