@@ -285,31 +285,7 @@ alter table t_gl_voucher add column if not exists fattachment int default 0;
 alter table t_gl_voucher add column if not exists fcashierid bigint default 0;
 alter table t_gl_voucher add column if not exists fcheckstatus varchar(10) default ' ';
 alter table t_gl_voucher add column if not exists fispost char(1) default '0';
-alter table t_gl_voucherentry add column if not exists fseq int default 0;
 alter table t_gl_voucherentry add column if not exists fparentid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fdescflexesid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fcurrencyid bigint default 0;
-alter table t_gl_voucherentry add column if not exists foriginaldebit decimal(23,10) default 0;
-alter table t_gl_voucherentry add column if not exists foriginalcredit decimal(23,10) default 0;
-alter table t_gl_voucherentry add column if not exists flocaldebit decimal(23,10) default 0;
-alter table t_gl_voucherentry add column if not exists flocalcredit decimal(23,10) default 0;
-alter table t_gl_voucherentry add column if not exists flocalexchangerate decimal(23,10) default 0;
-alter table t_gl_voucherentry add column if not exists fprice decimal(23,10) default 0;
-alter table t_gl_voucherentry add column if not exists fquantity decimal(23,10) default 0;
-alter table t_gl_voucherentry add column if not exists fmeasureunitid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fmaincfitemid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fmaincfamount decimal(23,10) default 0;
-alter table t_gl_voucherentry add column if not exists fmaincfassgrpid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fsuppcfitemid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fsuppcfamount decimal(23,10) default 0;
-alter table t_gl_voucherentry add column if not exists fexpiredate timestamp;
-alter table t_gl_voucherentry add column if not exists fbusinessnum varchar(1000) default ' ';
-alter table t_gl_voucherentry add column if not exists forgid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fperiodid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fisdap varchar(10) default ' ';
-alter table t_gl_voucherentry add column if not exists faccountid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fassgrpid bigint default 0;
-alter table t_gl_voucherentry add column if not exists fentrydc varchar(1000) default ' ';
 alter table t_bd_account add column if not exists fmasterid bigint default 0;
 create table if not exists t_gl_assist (fid bigint primary key, fvalue clob);
 -- ai_eventclass
@@ -354,12 +330,6 @@ alter table t_ai_event add column if not exists fsourcesys varchar(255) default 
 alter table t_ai_event add column if not exists fhasvoucher varchar(255) default ' ';
 alter table t_ai_event add column if not exists fcreatetime timestamp;
 -- ai_vchtemplate
-create table if not exists t_ai_vchtemplate (fid bigint primary key);
-alter table t_ai_vchtemplate add column if not exists fnumber varchar(255) default ' ';
-alter table t_ai_vchtemplate add column if not exists fname varchar(255) default ' ';
-alter table t_ai_vchtemplate add column if not exists fxml clob;
-alter table t_ai_vchtemplate add column if not exists fsourcebill varchar(255) default ' ';
-alter table t_ai_vchtemplate add column if not exists fenable varchar(255) default ' ';
 -- ai_accountmaptype
 create table if not exists t_ai_accountmaptype (fid bigint primary key);
 alter table t_ai_accountmaptype add column if not exists fnumber varchar(255) default ' ';
@@ -529,19 +499,6 @@ alter table t_fah_biz_dimgroup add column if not exists fnumber varchar(255) def
 alter table t_fah_biz_dimgroup add column if not exists fname varchar(255) default ' ';
 alter table t_fah_biz_dimgroup add column if not exists fdimgrpid bigint default 0;
 -- ai_daptracker
-create table if not exists t_ai_daptracker (fid bigint primary key);
-alter table t_ai_daptracker add column if not exists fsourcebillid bigint default 0;
-alter table t_ai_daptracker add column if not exists fbilltype varchar(255) default ' ';
-alter table t_ai_daptracker add column if not exists fvoucherid bigint default 0;
-alter table t_ai_daptracker add column if not exists forgid bigint default 0;
-alter table t_ai_daptracker add column if not exists fbooktypeid bigint default 0;
-alter table t_ai_daptracker add column if not exists fperiodid bigint default 0;
-alter table t_ai_daptracker add column if not exists fvchtemplateid bigint default 0;
-alter table t_ai_daptracker add column if not exists fcustomkey varchar(255) default ' ';
-alter table t_ai_daptracker add column if not exists foper varchar(255) default ' ';
-alter table t_ai_daptracker add column if not exists freoper varchar(255) default ' ';
-alter table t_ai_daptracker add column if not exists freverseflag varchar(255) default ' ';
-alter table t_ai_daptracker add column if not exists fcreatedate timestamp;
 create table if not exists t_sec_user (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
 alter table t_gl_voucher add column if not exists fischeck char(1) default '0';
 -- background task log (fah_bgtask_log, BgTaskLogDao / FahBgTaskLogger)
