@@ -521,6 +521,11 @@ alter table t_fah_dyn_extfld add column if not exists fbasepropid varchar(100) d
 alter table t_fah_dyn_extfld add column if not exists fassistpropid bigint default 0;
 create table if not exists t_fah_dyn_extfld_arg (fentryid bigint primary key, fid bigint default 0, fseq int default 0, farg_source varchar(10) default ' ', farg_datatype varchar(10) default ' ', farg_field varchar(255) default ' ', farg_constant text);
 alter table t_fah_dyn_extfld add column if not exists fenablefunction varchar(1) default '0';
+-- preset fields that the bill registration (fah_regbill) offers from the source bill: organisation, booked date, event status
+merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fdatatype, fenable, fbasepropid) key (fid) values
+ (18001, 'srcbillorgfield', 'srcbillorgfield', 'fah_regbill', '1', '1', 'bos_org'),
+ (18002, 'srcbilldatefieldnum', 'srcbilldatefieldnum', 'fah_regbill', '0', '1', ' '),
+ (18003, 'evtstatusfieldnum', 'evtstatusfieldnum', 'fah_regbill', '6', '1', ' ');
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
 alter table t_fah_dyn_extfld_val add column if not exists fgroupseq int default 0;
 alter table t_fah_dyn_extfld_val add column if not exists fmappinggroupid bigint default 0;
