@@ -521,11 +521,20 @@ alter table t_fah_dyn_extfld add column if not exists fbasepropid varchar(100) d
 alter table t_fah_dyn_extfld add column if not exists fassistpropid bigint default 0;
 create table if not exists t_fah_dyn_extfld_arg (fentryid bigint primary key, fid bigint default 0, fseq int default 0, farg_source varchar(10) default ' ', farg_datatype varchar(10) default ' ', farg_field varchar(255) default ' ', farg_constant text);
 alter table t_fah_dyn_extfld add column if not exists fenablefunction varchar(1) default '0';
+alter table t_fah_dyn_extfld add column if not exists ffiltermode varchar(10) default '0';
+alter table t_fah_dyn_extfld add column if not exists foutputcomponenttype varchar(50) default ' ';
+alter table t_fah_dyn_extfld add column if not exists fmaxlevel int default 2;
+create table if not exists t_fah_dyn_extfld_otherbills (fpkid bigint primary key, fid bigint default 0, fbasedataid varchar(100) default ' ');
 -- preset fields that the bill registration (fah_regbill) offers from the source bill: organisation, booked date, event status
 merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fdatatype, fenable, fbasepropid) key (fid) values
  (18001, 'srcbillorgfield', 'srcbillorgfield', 'fah_regbill', '1', '1', 'bos_org'),
  (18002, 'srcbilldatefieldnum', 'srcbilldatefieldnum', 'fah_regbill', '0', '1', ' '),
  (18003, 'evtstatusfieldnum', 'evtstatusfieldnum', 'fah_regbill', '6', '1', ' ');
+-- preset field pickers of the multi-condition dialogs (any field of the source bill)
+merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fdatatype, fenable, ffiltermode) key (fid) values
+ (20001, 'fieldname', 'fieldname', 'fah_condition_setting', '6', '1', '0'),
+ (20002, 'value_show', 'value_show', 'fah_condition_setting', '6', '1', '0'),
+ (20003, 'targetfield1', 'targetfield1', 'fah_targetfield_set', '6', '1', '0');
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
 alter table t_fah_dyn_extfld_val add column if not exists fgroupseq int default 0;
 alter table t_fah_dyn_extfld_val add column if not exists fmappinggroupid bigint default 0;

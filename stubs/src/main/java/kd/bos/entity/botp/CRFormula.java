@@ -9,7 +9,7 @@ public class CRFormula implements Serializable {
     private static final long serialVersionUID = 1L;
     private String expression;
     private String exprTran;
-    private LocaleString description;
+    private LocaleString description = new LocaleString();
 
     public String getExpression() { return expression; }
     public void setExpression(String expression) { this.expression = expression; }

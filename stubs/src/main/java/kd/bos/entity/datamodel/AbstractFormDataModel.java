@@ -204,6 +204,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
                 IDataEntityProperty rp = ((kd.bos.entity.property.BasedataProp) prop).getRefIdProp();
                 Object id = v instanceof DynamicObject ? ((DynamicObject) v).getPkValue() : null;
                 row.set(rp, id == null && rp.getPropertyType() == Long.class ? (Object) 0L : id);
+                if (row == data()) followBasedata(key, v);
             }
         }
         if (sameValue(old, v)) return;
@@ -212,6 +213,16 @@ public abstract class AbstractFormDataModel implements IDataModel {
         int idx = row == data() ? 0 : rowIndex < 0 ? getEntryCurrentRowIndex(ownerEntryOf(row)) : rowIndex;
         PropertyChangedArgs e = new PropertyChangedArgs(prop, new ChangeData[]{new ChangeData(row, idx, old, v, parentRowIndex)});
         for (Listener l : new ArrayList<>(listeners)) l.propertyChanged(e);
+    }
+
+    /** Head fields that show a property of this base data (kdmeta.json field "from": "field.property") take its value. */
+    private void followBasedata(String key, Object v) {
+        com.alibaba.fastjson.JSONObject spec = EntityMetadataCache.getSpec("entities", entityType.getName());
+        com.alibaba.fastjson.JSONObject fields = spec == null ? null : spec.getJSONObject("fields");
+        if (fields != null) for (String f : fields.keySet()) {
+            String from = fields.getJSONObject(f).getString("from");
+            if (from != null && from.startsWith(key + ".")) setValue(f, v instanceof DynamicObject ? ((DynamicObject) v).get(from.substring(key.length() + 1)) : null);
+        }
     }
 
     /** Equal values; base data (and each multi-base-data row) compare by primary key. */
