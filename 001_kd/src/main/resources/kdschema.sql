@@ -91,19 +91,19 @@ alter table t_fah_evt_acctline add column if not exists fmeasurement bigint defa
 alter table t_fah_evt_acctline add column if not exists funitprice bigint default 0;
 alter table t_fah_evt_acctline add column if not exists fbiznumber bigint default 0;
 alter table t_fah_evt_acctline add column if not exists fexpiredate bigint default 0;
-create table if not exists t_fah_dyn_extfld_val (fid bigint primary key);
-alter table t_fah_dyn_extfld_val add column if not exists fruleid bigint default 0;
-alter table t_fah_dyn_extfld_val add column if not exists fbranchid bigint default 0;
-alter table t_fah_dyn_extfld_val add column if not exists fbranchseq int default 0;
-alter table t_fah_dyn_extfld_val add column if not exists fdynextfldid bigint default 0;
-alter table t_fah_dyn_extfld_val add column if not exists fasstactid bigint default 0;
-alter table t_fah_dyn_extfld_val add column if not exists fgetvaluetype varchar(10) default ' ';
-alter table t_fah_dyn_extfld_val add column if not exists ftextvalue clob;
-create table if not exists t_fah_dyn_extfld_val_en (fentryid bigint primary key);
-alter table t_fah_dyn_extfld_val_en add column if not exists fid bigint default 0;
-alter table t_fah_dyn_extfld_val_en add column if not exists fseq int default 0;
-alter table t_fah_dyn_extfld_val_en add column if not exists fmgetvaluetype varchar(10) default ' ';
-alter table t_fah_dyn_extfld_val_en add column if not exists fmtextvalue clob;
+create table if not exists t_fah_dynextfld_valset (fid bigint primary key);
+alter table t_fah_dynextfld_valset add column if not exists fruleid bigint default 0;
+alter table t_fah_dynextfld_valset add column if not exists fbranchid bigint default 0;
+alter table t_fah_dynextfld_valset add column if not exists fbranchseq int default 0;
+alter table t_fah_dynextfld_valset add column if not exists fdynextfldid bigint default 0;
+alter table t_fah_dynextfld_valset add column if not exists fasstactid bigint default 0;
+alter table t_fah_dynextfld_valset add column if not exists fgetvaluetype varchar(10) default ' ';
+alter table t_fah_dynextfld_valset add column if not exists ftextvalue clob;
+create table if not exists t_fah_dynextfld_mapen (fentryid bigint primary key);
+alter table t_fah_dynextfld_mapen add column if not exists fid bigint default 0;
+alter table t_fah_dynextfld_mapen add column if not exists fseq int default 0;
+alter table t_fah_dynextfld_mapen add column if not exists fmgetvaluetype varchar(10) default ' ';
+alter table t_fah_dynextfld_mapen add column if not exists fmtextvalue clob;
 
 -- ai_vchtemplate, ai_dapconfig (DapCache; voucher builder)
 create table if not exists t_ai_vchtemplate (fid bigint primary key);
@@ -520,7 +520,7 @@ alter table t_fah_dyn_extfld add column if not exists fenable varchar(1) default
 alter table t_fah_dyn_extfld add column if not exists fbasepropid varchar(100) default ' ';
 alter table t_fah_dyn_extfld add column if not exists fassistpropid bigint default 0;
 create table if not exists t_fah_dyn_extfld_arg (fentryid bigint primary key, fid bigint default 0, fseq int default 0, farg_source varchar(10) default ' ', farg_datatype varchar(10) default ' ', farg_field varchar(255) default ' ', farg_constant text);
-alter table t_fah_dyn_extfld add column if not exists fenablefunction varchar(1) default '0';
+alter table t_fah_dyn_extfld add column if not exists fenablefunction varchar(100) default ' ';
 alter table t_fah_dyn_extfld add column if not exists ffiltermode varchar(10) default '0';
 alter table t_fah_dyn_extfld add column if not exists foutputcomponenttype varchar(50) default ' ';
 alter table t_fah_dyn_extfld add column if not exists fmaxlevel int default 2;
@@ -535,19 +535,32 @@ merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fdatatype, fenabl
  (20001, 'fieldname', 'fieldname', 'fah_condition_setting', '6', '1', '0'),
  (20002, 'value_show', 'value_show', 'fah_condition_setting', '6', '1', '0'),
  (20003, 'targetfield1', 'targetfield1', 'fah_targetfield_set', '6', '1', '0');
+-- preset value-set fields: an accounting rule line's account, and a multi-condition branch's value
+merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fsourcefield, fdatatype, fenable, fbasepropid, fenablefunction, ffiltermode) key (fid) values
+ (20101, 'account', 'account', 'fah_acctrule', 'account', '1', '1', 'bd_accountview', '1|2|4|6|11', '1'),
+ (20102, 'valueextract_show', 'valueextract_show', 'fah_condition_extract', 'valueextract_show', '1', '1', ' ', '1|2|4', '1');
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
-alter table t_fah_dyn_extfld_val add column if not exists fgroupseq int default 0;
-alter table t_fah_dyn_extfld_val add column if not exists fmappinggroupid bigint default 0;
-alter table t_fah_dyn_extfld_val add column if not exists fcomassistgrpid bigint default 0;
-alter table t_fah_dyn_extfld_val add column if not exists fenablemapfaileddef char(1) default '0';
-alter table t_fah_dyn_extfld_val add column if not exists fmapfaileddefval varchar(255) default ' ';
-alter table t_fah_dyn_extfld_val add column if not exists fextendfieldnumber varchar(100) default ' ';
-alter table t_fah_dyn_extfld_val add column if not exists fexpressionvalue clob;
-alter table t_fah_dyn_extfld_val add column if not exists ffilterruledata clob;
-alter table t_fah_dyn_extfld_val add column if not exists fbaseprop varchar(100) default ' ';
-alter table t_fah_dyn_extfld_val add column if not exists fassistprop bigint default 0;
-alter table t_fah_dyn_extfld_val add column if not exists frefpropvalue bigint default 0;
-alter table t_fah_dyn_extfld_val add column if not exists fdatevalue timestamp;
+alter table t_fah_dynextfld_valset add column if not exists fgroupseq int default 0;
+alter table t_fah_dynextfld_valset add column if not exists fmappinggroupid bigint default 0;
+alter table t_fah_dynextfld_valset add column if not exists fcomassistgrpid bigint default 0;
+alter table t_fah_dynextfld_valset add column if not exists fenablemapfaileddef char(1) default '0';
+alter table t_fah_dynextfld_valset add column if not exists fmapfaileddefval varchar(255) default ' ';
+alter table t_fah_dynextfld_valset add column if not exists fextendfieldnumber varchar(100) default ' ';
+alter table t_fah_dynextfld_valset add column if not exists fexpressionvalue clob;
+alter table t_fah_dynextfld_valset add column if not exists ffilterruledata clob;
+alter table t_fah_dynextfld_valset add column if not exists fbaseprop varchar(100) default ' ';
+alter table t_fah_dynextfld_valset add column if not exists fassistprop bigint default 0;
+alter table t_fah_dynextfld_valset add column if not exists frefpropvalue bigint default 0;
+alter table t_fah_dynextfld_valset add column if not exists fdatevalue timestamp;
+alter table t_fah_dynextfld_valset add column if not exists foutputdatatype varchar(10) default ' ';
+alter table t_fah_dynextfld_mapen add column if not exists fparamdatatype varchar(10) default ' ';
+alter table t_fah_dynextfld_mapen add column if not exists fmrefpropvalue bigint default 0;
+alter table t_fah_dynextfld_mapen add column if not exists fmdatevalue timestamp;
+alter table t_fah_dynextfld_mapen add column if not exists fmexpressionvalue clob;
+alter table t_fah_dynextfld_mapen add column if not exists fbilltype varchar(100) default ' ';
+alter table t_fah_dynextfld_mapen add column if not exists fparam clob;
+alter table t_fah_dynextfld_mapen add column if not exists fmappingruleid bigint default 0;
+alter table t_fah_dynextfld_mapen add column if not exists ftargetfieldid bigint default 0;
 -- ai_vchtemplate: fields the template edit page saves
 alter table t_ai_vchtemplate add column if not exists fstatus varchar(10) default 'A';
 alter table t_ai_vchtemplate add column if not exists fcreatorid bigint default 0;

@@ -21,7 +21,7 @@ class FahReferenceFieldUpgradeServiceTest {
     @Test
     void headAndLineFieldsAreCopiedWithRuleNumbersAndLinesWithoutAmountAreDropped() throws Exception {
         for (String t : List.of("t_fah_dvf_ref_expr", "t_fah_dvf_ref_expr_l", "t_fah_reference_field", "t_fah_reference_field_l",
-                "t_fah_evt_gen_rule", "t_fah_evtline_gen_rule", "t_fah_dyn_extfld_val")) {
+                "t_fah_evt_gen_rule", "t_fah_evtline_gen_rule", "t_fah_dynextfld_valset")) {
             DB.execute(AI, "delete from " + t);
         }
         DB.execute(AI, "insert into t_fah_evt_gen_rule (fid, fnumber, fsourcebill, fsourceentry, fenable, fstatus) values (?, ?, ?, ?, ?, ?)",
@@ -29,7 +29,7 @@ class FahReferenceFieldUpgradeServiceTest {
         DB.execute(AI, "insert into t_fah_reference_field (fid, fname, freffieldcfgid, fevtruleid, fevtlinetypeid) values "
                 + "(100, 'a', 7, 10, 0), (101, 'b', 8, 10, 0), (102, 'c', 9, 10, 55), (103, 'd', 9, 10, 56)");
         DB.execute(AI, "insert into t_fah_evtline_gen_rule (fentryid, fid, fevtlinetypeid, famountid) values (1, 10, 55, 500), (2, 10, 56, 501)");
-        DB.execute(AI, "insert into t_fah_dyn_extfld_val (fid, fbranchid, fgetvaluetype, ftextvalue) values (?, ?, ?, ?)",
+        DB.execute(AI, "insert into t_fah_dynextfld_valset (fid, fbranchid, fgetvaluetype, ftextvalue) values (?, ?, ?, ?)",
                 new Object[] {900L, 500L, "1", "asstactitem"});
         DB.execute(AI, "insert into t_fah_reference_field_l (fpkid, fid, flocaleid, fname) values (?, ?, ?, ?)", new Object[] {"l1", 100L, "zh_CN", "a"});
 

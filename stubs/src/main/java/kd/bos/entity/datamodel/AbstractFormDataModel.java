@@ -280,7 +280,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
                 return t.isEmpty() ? null : new java.text.SimpleDateFormat(t.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(t);
             if ((prop instanceof kd.bos.entity.property.TextProp || prop instanceof kd.bos.entity.property.ComboProp) && !(v instanceof String)) return t;
             if (prop instanceof DynamicComplexProperty && v instanceof String && t.matches("-?\\d+")) return Long.parseLong(t);
-            if (prop instanceof kd.bos.entity.property.MuliLangTextProp && v instanceof String) return new kd.bos.dataentity.entity.LocaleString(t);
+            if (prop instanceof kd.bos.entity.property.MuliLangTextProp && v instanceof String) return new kd.bos.dataentity.entity.OrmLocaleValue(t);
         } catch (NumberFormatException | java.text.ParseException ex) {
             throw new IllegalArgumentException("Value " + v + " does not fit field " + prop.getName(), ex);
         }

@@ -24,7 +24,7 @@ class WriteBackBillConditionServiceImplTest {
     @SuppressWarnings("unchecked")
     @Test
     void onlyBillsMeetingTheConditionAreWrittenBack() throws Exception {
-        for (String t : new String[]{"t_fah_condition_setting", "t_fah_condition_setting_en", "t_fah_mulcondition_out", "t_fah_dyn_extfld_val"}) {
+        for (String t : new String[]{"t_fah_condition_setting", "t_fah_condition_setting_en", "t_fah_mulcondition_out", "t_fah_dynextfld_valset"}) {
             sql("delete from " + t);
         }
         sql("delete from t_test_srcbill where fid in (7011, 7012)");
@@ -35,7 +35,7 @@ class WriteBackBillConditionServiceImplTest {
         sql("insert into t_fah_condition_setting_en (fentryid, fid, fseq, fnode, fvaluesetting, fentrytype, ffield, foperator, fvalue, foprvaluetype)"
                 + " values (501, 500, 1, 'N1', 600, '0', 'billstatus', '0', '{\"value\":\"C\"}', '6')");
         sql("insert into t_fah_mulcondition_out (fentryid, fid, fseq, foutputtargetfield) values (502, 500, 1, 'evtstatus')");
-        sql("insert into t_fah_dyn_extfld_val (fid, fbranchid, fbranchseq, fgetvaluetype, ftextvalue) values (601, 600, 1, '1', 'amount')");
+        sql("insert into t_fah_dynextfld_valset (fid, fbranchid, fbranchseq, fgetvaluetype, ftextvalue) values (601, 600, 1, '1', 'amount')");
 
         Map<Object, Object> result = (Map<Object, Object>) Launcher.run("service",
                 List.of("WriteBackBillConditionService", "getValue", "[\"test_srcbill\",[7011,7012],500]"));

@@ -59,8 +59,8 @@ public class FahAcctRuleListTest {
         cfg.setId(2502L);
         cfg.setMultiLangName("{\"zh_CN\":\"ar\"}");
         cfg.setEventRuleId(2501L);
-        exec("delete from t_fah_dyn_extfld_val where fid = ?", 2505L);
-        exec("insert into t_fah_dyn_extfld_val (fid, fbranchid, fgetvaluetype, fexpressionvalue) values (?,?,?,?)", 2505L, 2505L, "0", "1");
+        exec("delete from t_fah_dynextfld_valset where fid = ?", 2505L);
+        exec("insert into t_fah_dynextfld_valset (fid, fbranchid, fgetvaluetype, fexpressionvalue) values (?,?,?,?)", 2505L, 2505L, "0", "1");
         BaseMutableArrayMapStorage<Long, DynamicExtractFieldValueSetData> sets = new BaseMutableArrayMapStorage<>(0, DynamicExtractFieldValueSetData.class, false);
         DynamicExtractFieldValueSetData set = new DynamicExtractFieldValueSetData();
         set.setBranchId(2505L);

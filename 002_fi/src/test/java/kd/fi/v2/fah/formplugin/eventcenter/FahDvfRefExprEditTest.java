@@ -29,9 +29,9 @@ public class FahDvfRefExprEditTest {
         assertTrue(shown.contains("operation save: success"), shown);
         String id = one("select fid from t_fah_dvf_ref_expr where fnumber = ? and fsrcbilltype = ?", "RF21", "gl_voucher");
         String cfg = one("select fexprdvfcfgid from t_fah_dvf_ref_expr where fid = ?", Long.valueOf(id));
-        assertTrue(one("select fexpressionvalue from t_fah_dyn_extfld_val where fid = ?", Long.valueOf(cfg)).contains("billno"));
+        assertTrue(one("select fexpressionvalue from t_fah_dynextfld_valset where fid = ?", Long.valueOf(cfg)).contains("billno"));
 
-        DB.execute(DBRoute.of("ai"), "insert into t_fah_dyn_extfld_val (fid, fbranchid, fgetvaluetype, ftextvalue) values (?,?,?,?)",
+        DB.execute(DBRoute.of("ai"), "insert into t_fah_dynextfld_valset (fid, fbranchid, fgetvaluetype, ftextvalue) values (?,?,?,?)",
                 2101000000003L, 2101000000003L, "9", cfg);
         OperationResult r = (OperationResult) Launcher.run("operate", List.of("fah_dvf_ref_expr", "delete", id));
         assertFalse(r.isSuccess());

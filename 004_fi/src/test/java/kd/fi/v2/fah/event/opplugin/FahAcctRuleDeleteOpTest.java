@@ -16,7 +16,7 @@ import kd.bos.launcher.Launcher;
 /** J22: deleting an accounting rule is refused while a posted entry uses it, else removes its child rows too. */
 public class FahAcctRuleDeleteOpTest {
 
-    static final String[] CHILDREN = {"t_fah_evt_acctgroup", "t_fah_evt_acctpublicinfo", "t_fah_evt_acctline", "t_fah_dyn_extfld_val"};
+    static final String[] CHILDREN = {"t_fah_evt_acctgroup", "t_fah_evt_acctpublicinfo", "t_fah_evt_acctline", "t_fah_dynextfld_valset"};
 
     static void exec(String sql, Object... params) {
         DB.execute(DBRoute.of("ai"), sql, params);

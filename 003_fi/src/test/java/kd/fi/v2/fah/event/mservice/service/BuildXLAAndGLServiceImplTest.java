@@ -41,7 +41,7 @@ class BuildXLAAndGLServiceImplTest {
         for (String t : new String[]{"t_fah_regbill", "t_fah_regbill_en", "t_fah_request_task", "t_fah_task_batch",
                 "t_fah_task_batch_en", "t_fah_task_skip_bills", "t_fah_evt_disp_scheme", "t_fah_valmap_type_org",
                 "t_fah_evt_disp_rule", "t_fah_evt_disp_en", "t_fah_evt_disp_suben", "t_fah_event_header", "t_fah_event_line",
-                "t_fah_evt_gen_rule", "t_fah_biz_class", "t_fah_biz_type", "t_fah_evt_acctrule", "t_fah_task_fail_bills", "t_fah_evtline_gen_rule", "t_fah_dyn_extfld_val", "t_fah_evt_linetype",
+                "t_fah_evt_gen_rule", "t_fah_biz_class", "t_fah_biz_type", "t_fah_evt_acctrule", "t_fah_task_fail_bills", "t_fah_evtline_gen_rule", "t_fah_dynextfld_valset", "t_fah_evt_linetype",
                 "t_fah_evt_acctgroup", "t_fah_evt_acctpublicinfo", "t_fah_evt_acctline", "t_fah_evt_accountpurpose"}) {
             sql("delete from " + t);
         }
@@ -105,7 +105,7 @@ class BuildXLAAndGLServiceImplTest {
                     + " values (94, 71, 91, 1, 42, 'DR', 203, 209, 210)");
             sql("delete from t_fah_dyn_extfld where fid in (208, 214)");
             sql("insert into t_fah_dyn_extfld (fid, fnumber, fsourcepage, fdatatype, fenable) values (208, 'id', 'test_srcbill', '1', '1'), (214, 'txt', 'test_srcbill', '6', '1')");
-            sql("insert into t_fah_dyn_extfld_val (fid, fruleid, fbranchid, fgetvaluetype, fdynextfldid, frefpropvalue, ftextvalue) values"
+            sql("insert into t_fah_dynextfld_valset (fid, fruleid, fbranchid, fgetvaluetype, fdynextfldid, frefpropvalue, ftextvalue) values"
                     + " (204, 71, 201, '0', 208, 205, ''), (206, 71, 202, '0', 208, 9, ''), (207, 71, 203, '1', 0, 0, 'amount'), (213, 71, 209, '0', 214, 0, 'S1'),"
                     + " (215, 71, 210, '0', 208, 301, '')");
             sql("merge into t_gl_vouchertype (fid) key (fid) values (205)");
@@ -142,7 +142,7 @@ class BuildXLAAndGLServiceImplTest {
             sql("insert into t_fah_evt_gen_rule (fid, fnumber, fstatus, fenable, fsourcebill, fsourceentry, fbizorg, fbizdate, fbookeddate, fneedacct, feventclassid, feventtypeid)"
                     + " values (41, 'E1', 'C', '1', 'test_srcbill', 'test_srcbill', 'org', 'bizdate', 'bizdate', '1', 61, 62)");
             sql("insert into t_fah_evtline_gen_rule (fentryid, fid, fseq, fentryenable, fevtlinetypeid, famountvsid) values (42, 41, 1, '1', 63, 80)");
-            sql("insert into t_fah_dyn_extfld_val (fid, fruleid, fbranchid, fgetvaluetype, ftextvalue) values (81, 41, 80, '1', 'amount')");
+            sql("insert into t_fah_dynextfld_valset (fid, fruleid, fbranchid, fgetvaluetype, ftextvalue) values (81, 41, 80, '1', 'amount')");
             sql("insert into t_fah_evt_linetype (fid, fenable) values (63, '1')");
             sql("insert into t_fah_biz_class (fid, fenable) values (61, '1')");
             sql("insert into t_fah_biz_type (fid, fenable) values (62, '1')");
