@@ -520,7 +520,7 @@ alter table t_fah_dyn_extfld add column if not exists fenable varchar(1) default
 alter table t_fah_dyn_extfld add column if not exists fbasepropid varchar(100) default ' ';
 alter table t_fah_dyn_extfld add column if not exists fassistpropid bigint default 0;
 create table if not exists t_fah_dyn_extfld_arg (fentryid bigint primary key, fid bigint default 0, fseq int default 0, farg_source varchar(10) default ' ', farg_datatype varchar(10) default ' ', farg_field varchar(255) default ' ', farg_constant text);
-alter table t_fah_dyn_extfld add column if not exists fenablefunction varchar(100) default ' ';
+alter table t_fah_dyn_extfld add column if not exists fenablefunction varchar(100) default '0';
 alter table t_fah_dyn_extfld add column if not exists ffiltermode varchar(10) default '0';
 alter table t_fah_dyn_extfld add column if not exists foutputcomponenttype varchar(50) default ' ';
 alter table t_fah_dyn_extfld add column if not exists fmaxlevel int default 2;

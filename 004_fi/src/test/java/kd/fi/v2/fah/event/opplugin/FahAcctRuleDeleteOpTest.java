@@ -23,7 +23,7 @@ public class FahAcctRuleDeleteOpTest {
     }
 
     static int count(String table) {
-        String col = table.endsWith("acctrule") ? "fid" : table.endsWith("val") ? "fruleid" : "facctruleid";
+        String col = table.endsWith("acctrule") ? "fid" : table.endsWith("valset") ? "fruleid" : "facctruleid";
         Integer n = DB.query(DBRoute.of("ai"), "select count(1) from " + table + " where " + col + " = ?", new Object[]{2201L}, rs -> rs.next() ? rs.getInt(1) : 0);
         return n;
     }
