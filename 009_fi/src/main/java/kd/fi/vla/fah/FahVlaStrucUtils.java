@@ -271,9 +271,10 @@ public class FahVlaStrucUtils {
         if (strucIds.isEmpty()){
             return;
         }
-        // Runs in its own new transaction, separate from any caller transaction. Failures are
-        // logged and then rethrown to the caller.
-        try(TXHandle h = TX.requiresNew()){
+        // Runs in its own new transaction, separate from any caller transaction. Failures roll it
+        // back and are logged and then rethrown to the caller.
+        TXHandle h = TX.requiresNew();
+        try {
 
             //覆盖结构定义
             FahVLAStrucDao.writeFormalTable(strucIds);
@@ -285,8 +286,11 @@ public class FahVlaStrucUtils {
             // tables have been updated above.
             strucIds.forEach(id->FahVLAModelConfigService.getInstance().rebuildVLACreateTableDDLTemplate(id,true,false));
         }catch (Exception e){
+            h.markRollback();
             logger.error(ExceptionUtils.getExceptionStackTraceMessage(e));
             throw e;
+        } finally {
+            h.close();
         }
     }
 
@@ -295,8 +299,10 @@ public class FahVlaStrucUtils {
             return;
         }
         // Steps run in order: formal model definition, CK table creation, status change and DDL
-        // update. All run inside one new transaction, and any exception is logged and rethrown.
-        try(TXHandle h = TX.requiresNew()){
+        // update. All run inside one new transaction; any exception rolls it back and is logged
+        // and rethrown.
+        TXHandle h = TX.requiresNew();
+        try {
             //覆盖结构定义
             FahVLAStrucDao.writeModelFormalTable(vlaIds);
             //创建CK数据表
@@ -305,8 +311,11 @@ public class FahVlaStrucUtils {
             FahVLAStrucDao.changeStrucStatus(vlaIds, Long.valueOf(RequestContext.get().getUserId()),false);
             FahVLAStrucDao.updateVLAModelDDL(vlaIds);
         }catch (Exception e){
+            h.markRollback();
             logger.error(ExceptionUtils.getExceptionStackTraceMessage(e));
             throw e;
+        } finally {
+            h.close();
         }
     }
 

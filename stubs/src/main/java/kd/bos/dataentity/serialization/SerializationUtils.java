@@ -1,5 +1,5 @@
 // Stand-in for the host platform's kd.bos.dataentity.serialization.SerializationUtils: JSON round trips of beans,
-// maps and lists (Jackson; fields of any visibility are read and written, unknown names are ignored).
+// maps and lists (Jackson; fields of any visibility are read and written, null fields left out, unknown names ignored).
 package kd.bos.dataentity.serialization;
 
 import java.util.List;
@@ -18,6 +18,7 @@ public final class SerializationUtils {
     private static final ObjectMapper MAPPER = new ObjectMapper()
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
             .configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false)
+            .setSerializationInclusion(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL) // null fields are left out
             .configure(com.fasterxml.jackson.databind.MapperFeature.USE_GETTERS_AS_SETTERS, false)
             .setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY)
             .registerModule(new com.fasterxml.jackson.databind.module.SimpleModule()

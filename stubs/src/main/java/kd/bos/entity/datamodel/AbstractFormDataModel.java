@@ -187,6 +187,12 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public void setValue(String key, Object value) { setValue(key, value, -1, -1); }
     public void setValue(String key, Object value, int rowIndex) { setValue(key, value, rowIndex, -1); }
     public void setValue(String key, Object value, int rowIndex, int parentRowIndex) {
+        int dot = key.indexOf('.');
+        if (dot > 0 && rowIndex >= 0 && isEntry(entityType.getProperty(key.substring(0, dot)))) { // "entry.field" of one entry row, e.g. "entryentity.id"
+            DynamicObject entryRow = getEntryEntity(key.substring(0, dot)).get(rowIndex);
+            entryRow.set(key.substring(dot + 1), convert(entryRow.getDataEntityType().getProperty(key.substring(dot + 1)), value, entryRow));
+            return;
+        }
         DynamicObject row = owner(key, rowIndex, parentRowIndex, true);
         if (row == null) return;
         if (!row.containsProperty(key)) {
@@ -418,7 +424,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
         DynamicObjectType itemType = rows.getDynamicObjectType();
         for (int i = 0; i < count; i++) {
             DynamicObject row = given != null ? given : itemType != null ? new DynamicObject(itemType) : new DynamicObject();
-            int pos = at < 0 || at > rows.size() ? rows.size() : at + i;
+            int pos = at < 0 || at > rows.size() ? rows.size() + i : at + i;
             idx[i] = pos;
             added[i] = new RowDataEntity(pos, row);
         }

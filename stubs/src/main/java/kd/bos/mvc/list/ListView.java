@@ -117,6 +117,7 @@ public class ListView extends FormView implements IListView {
     protected OperationResult runOperation(String operateKey, Map<String, Object> op, OperateOption option) {
         if (op == null) {
             if ("refresh".equals(operateKey)) refresh();
+            if ("returndata".equals(operateKey)) { setReturnData(getSelectedRows()); close(); } // a lookup list's OK: the selection goes to the opener
             return super.runOperation(operateKey, null, option);
         }
         OperationResult r = OperationServiceHelper.executeOperate(operateKey, getBillFormId(), getSelectedRows().getPrimaryKeyValues(), option);
