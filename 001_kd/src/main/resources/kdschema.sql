@@ -564,6 +564,7 @@ create table if not exists t_bd_accounttable_comassist (fentryid bigint primary 
 -- ParamUtils.getOldMenuIds (route meta): runtime menus by form
 create table if not exists t_meta_menuruntime (fid varchar(36) primary key, fformid varchar(100) default ' ');
 alter table t_ai_vchtemplate add column if not exists fmodifierid bigint default 0;
+alter table t_ai_vchtemplate add column if not exists fmodifytime timestamp;
 -- fields used by 002_fi forms
 alter table t_gl_voucher add column if not exists fsubmitterid bigint default 0;
 alter table t_gl_voucher add column if not exists fisreverse char(1) default '0';

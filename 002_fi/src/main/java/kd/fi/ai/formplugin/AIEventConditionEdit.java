@@ -27,11 +27,14 @@ import kd.bos.orm.util.ReflectionUtils;
 import kd.bos.servicehelper.MetadataServiceHelper;
 import kd.bos.servicehelper.util.DynamicObjectSerializeUtil;
 import kd.fi.ai.ExpressionType;
+import kd.fi.ai.VchReturnData;
 import kd.fi.ai.formplugin.botp.ConditionEdit;
 import kd.fi.ai.util.AiEventMetaUtil;
+import kd.fi.ai.util.BuildTree;
 import kd.fi.ai.util.DapEntityTypeUtil;
 import kd.fi.ai.util.EntityFieldTreeOption;
 import kd.fi.ai.util.EntityFieldTreeResult;
+import kd.fi.ai.util.EntityFieldUtil;
 import kd.fi.ai.util.EntityTreeUtil;
 import kd.fi.v2.fah.utils.StringUtils;
 
@@ -79,8 +82,8 @@ public class AIEventConditionEdit extends ConditionEdit {
 		super.getEntityType(e);
 
 		// The entity type is replaced only when one of call frames 1 to 9 starts with
-		// FilterGrid.getMainEntityType; other callers keep the type set by the base class. The
-		// loop reads frames 1 to 9, so the stack must be at least ten frames deep.
+		// FilterGrid.getMainEntityType; other callers keep the type set by the base class. A
+		// shallower stack is read to its end.
 		StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
 		for (int i = 1; i < Math.min(10, stackTrace.length); i++) {
 			if (stackTrace[i].toString().indexOf("kd.bos.form.control.FilterGrid.getMainEntityType") == 0) {
@@ -136,8 +139,16 @@ public class AIEventConditionEdit extends ConditionEdit {
 			return;
         }
 
-		getView().returnDataToParent(SerializationUtils.toJsonString(formulaObj));
-		this.getView().close();
+		// The caller's field key and cached entry decide whether the condition's fields may be used.
+		Map<String, Object> customParams = getView().getFormShowParameter().getCustomParams();
+		VchReturnData returnData = EntityFieldUtil.validateDiffEntry(formulaObj, (String) customParams.get("ai_button_key"),
+				(String) customParams.get("entitynumber"), EntityFieldUtil.getCacheValueFromFormParameter(getView()));
+		if (returnData.isStatus()) {
+			getView().returnDataToParent(SerializationUtils.toJsonString(returnData));
+			this.getView().close();
+		} else if (StringUtils.isNotEmptyEx(returnData.getMessage())) {
+			getView().showTipNotification(returnData.getMessage());
+		}
 	}
 
 	/**
@@ -149,6 +160,10 @@ public class AIEventConditionEdit extends ConditionEdit {
 		// Only the first object deserialized from "entityInfo" is used. A blank number is set to
 		// "001" before the entity type is built from it.
 		Map<String, Object> customParams = getView().getFormShowParameter().getCustomParams();
+		// A template's dialogs name their bill, or event class, in "build" instead.
+		if (customParams.get("entityInfo") == null) {
+			return BuildTree.getMainType((String) customParams.get("event"), (String) customParams.get("build"));
+		}
 		DynamicObject dyo = (DynamicObject) DynamicObjectSerializeUtil.deserialize(customParams.get("entityInfo") + "",
 				MetadataServiceHelper.getDataEntityType("ai_eventclass"))[0];
 		// 编号为空时使用默认编号

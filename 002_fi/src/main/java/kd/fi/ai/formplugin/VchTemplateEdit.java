@@ -3623,7 +3623,9 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		if (org == null) {
 			org = createorg;
 		}
+		getPageCache().put("caching", "caching");
 		getModel().setValue("createorg", org);
+		getPageCache().remove("caching");
 		if (getModel().getValue("org") == null) {
 			getModel().setValue("org", createorg);
 		}

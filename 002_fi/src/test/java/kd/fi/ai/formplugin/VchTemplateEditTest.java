@@ -15,8 +15,8 @@ import kd.bos.launcher.Launcher;
 import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchTplEntry;
 
-/** J1: a new voucher template, opened from the template list for a bill, gets an entry through the expression and formula
- * dialogs and is saved through the save operation. */
+/** J1: a new voucher template, opened from the template list for a bill, gets a debit and a credit entry through the field
+ * dialogs and is saved; reopened from the list, modified and saved again it stays one record. */
 public class VchTemplateEditTest {
 
     static void exec(String route, String sql, Object... params) {
@@ -35,23 +35,51 @@ public class VchTemplateEditTest {
         exec("ai", "delete from t_ai_vchtemplate where fsourcebill = ?", "bd_accounttable");
     }
 
+    /** Opens the entry row's field dialog, sets one value there and confirms it. */
+    static List<String> dialog(String desc, String key, String value) {
+        return List.of("click " + desc, "child", "set " + key + " " + value, "click btnok", "parent");
+    }
+
+    /** A debit row (with a condition) and a credit row, each with summary, amount, direction and account from their dialogs. */
+    static List<String> newTemplate() {
+        List<String> s = new java.util.ArrayList<>(List.of("node billtree bd_accounttable", "click newvchtemplatebtn", "child",
+            "set number VT1", "add bizgroupentry"));
+        for (String[] row : new String[][] {{"0", "1", "8001"}, {"1", "-1", "8002"}}) {
+            s.addAll(List.of("add vchentry", "row vchentry " + row[0]));
+            s.addAll(dialog("fexplanationdesc", "fexpression", "billno"));
+            s.addAll(dialog("foriamountdesc", "fexpression", "number"));
+            s.addAll(dialog("fdcdesc", "fdc", row[1]));
+            s.addAll(dialog("faccountdesc", "account", row[2]));
+            if ("0".equals(row[0])) s.addAll(dialog("fdatascopedesc", "fexpression", "number<>'X'"));
+        }
+        s.addAll(List.of("item btnsave", "close", "parent"));
+        return s;
+    }
+
     @Test
     @SuppressWarnings("unchecked")
-    void newTemplateIsSaved() throws Exception {
+    void templateIsSavedReopenedAndSavedInPlace() throws Exception {
         seed();
-        String shown = FormScript.play("ai_vchtemplate_list", List.of("node billtree bd_accounttable", "click newvchtemplatebtn",
-            "child", "set number VT1", "add bizgroupentry", "add vchentry", "row vchentry 0",
-            "click fexplanationdesc", "child", "set fexpression billno", "click btnok", "parent",
-            "click foriamountdesc", "child", "set fexpression number", "click btnok", "parent", "item btnsave"));
+        for (long id = 8001; id <= 8003; id++) {
+            exec("bd", "merge into t_bd_account (fid, fnumber, fname, faccounttableid) key (fid) values (?,?,?,?)", id, "A" + id, "Acct", 7301L);
+        }
+        List<String> script = new java.util.ArrayList<>(newTemplate());
+        script.addAll(List.of("node billtree bd_accounttable", "set isselecttemp true", "row entryentity 0", "click changevchtemplatebtn",
+            "child", "item btnmodify", "row vchentry 1"));
+        script.addAll(dialog("faccountdesc", "account", "8003"));
+        script.add("item btnsave");
+        String shown = FormScript.play("ai_vchtemplate_list", script);
         assertTrue(shown.contains("success"), shown);
         List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
             "select fnumber, fcreateorgid, fuseorgid, faccttableid, fenable, fxml from t_ai_vchtemplate where fsourcebill = 'bd_accounttable'"));
-        assertEquals(1, rows.size());
+        assertEquals(1, rows.size(), shown);
         List<Object> r = List.copyOf(rows.get(0).values());
         assertEquals(List.of("VT1", 5001L, 5001L, 7301L, "1"), r.subList(0, 5));
-        VCHTemplate t = VCHTemplate.deserializeFromString(String.valueOf(r.get(5)), null);
-        assertEquals("VT1", t.getBillNo());
-        VchTplEntry entry = t.getBizGroups().get(0).getVchEntrys().get(0);
-        assertEquals(List.of("billno", "number", "@autoCal"), List.of(entry.getExplanationSet(), entry.getOriAmountSet(), entry.getLocalAmountSet()));
+        List<VchTplEntry> entries = VCHTemplate.deserializeFromString(String.valueOf(r.get(5)), null).getBizGroups().get(0).getVchEntrys();
+        assertEquals(List.of("billno", "number", "@autoCal"), List.of(entries.get(0).getExplanationSet(), entries.get(0).getOriAmountSet(),
+            entries.get(0).getLocalAmountSet()));
+        assertEquals(List.of("1", "-1"), List.of(entries.get(0).getDcs().getItems().get(0).getDc(), entries.get(1).getDcs().getItems().get(0).getDc()));
+        assertEquals(List.of(8001L, 8003L), List.of(entries.get(0).getAcctsSet().getConstid(), entries.get(1).getAcctsSet().getConstid()));
+        assertEquals("number<>'X'", entries.get(0).getDataScope().getExpression());
     }
 }

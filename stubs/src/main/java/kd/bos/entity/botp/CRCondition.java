@@ -1,6 +1,7 @@
 // Stand-in for the host platform's kd.bos.entity.botp.CRCondition: a condition = a filter-grid filter plus an expression.
 package kd.bos.entity.botp;
 
+import kd.bos.dataentity.entity.ComplexPropertyAttribute;
 import kd.bos.entity.MainEntityType;
 import kd.bos.entity.filter.FilterBuilder;
 import kd.bos.entity.filter.FilterCondition;
@@ -10,6 +11,7 @@ public class CRCondition extends CRFormula {
     private FilterCondition filterCondition;
     private String exprDesc;
 
+    @ComplexPropertyAttribute
     public FilterCondition getFilterCondition() { return filterCondition; }
     public void setFilterCondition(FilterCondition filterCondition) { this.filterCondition = filterCondition; }
     /** Sets the filter from its JSON text ({"filterRow":[...]}). */

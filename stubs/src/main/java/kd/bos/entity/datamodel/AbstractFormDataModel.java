@@ -295,6 +295,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
                     : value instanceof Collection ? (Collection<?>) value : value == null ? List.of() : List.of(value);
             for (Object item : items) {
                 if (item == null) continue;
+                if (value instanceof DynamicObjectCollection) item = pkOf(item);
                 DynamicObject r = rows.addNew();
                 if (refProp != null) r.set(refProp, convert(refProp, item, r));
             }
@@ -418,7 +419,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
         DynamicObjectType itemType = rows.getDynamicObjectType();
         for (int i = 0; i < count; i++) {
             DynamicObject row = given != null ? given : itemType != null ? new DynamicObject(itemType) : new DynamicObject();
-            int pos = at < 0 || at > rows.size() ? rows.size() : at + i;
+            int pos = (at < 0 || at > rows.size() ? rows.size() : at) + i;
             idx[i] = pos;
             added[i] = new RowDataEntity(pos, row);
         }

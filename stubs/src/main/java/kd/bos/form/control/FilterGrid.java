@@ -13,7 +13,7 @@ import kd.bos.form.plugin.AbstractFormPlugin;
 public class FilterGrid extends Control {
     /** The editor's current condition. */
     public static class FilterGridState {
-        private FilterCondition filterCondition;
+        private FilterCondition filterCondition = new FilterCondition();
         public FilterCondition getFilterCondition() { return filterCondition; }
         public void setFilterCondition(FilterCondition c) { this.filterCondition = c; }
     }
