@@ -10,7 +10,7 @@ alter table t_ai_eventblock add column if not exists ftextfield varchar(255) def
 -- ai_vchchangefield
 create table if not exists t_ai_vchchangefield_app (fpkid bigint primary key);
 alter table t_ai_vchchangefield_app add column if not exists fid bigint default 0;
-alter table t_ai_vchchangefield_app add column if not exists fbasedataid bigint default 0;
+alter table t_ai_vchchangefield_app add column if not exists fbasedataid varchar(100) default ' ';
 create table if not exists t_ai_vchchangefield_bill (fpkid bigint primary key);
 alter table t_ai_vchchangefield_bill add column if not exists fid bigint default 0;
 alter table t_ai_vchchangefield_bill add column if not exists fbasedataid varchar(100) default ' ';
