@@ -1,5 +1,6 @@
 // Stand-in internals for the host platform's database layer: one in-memory H2 database (PostgreSQL mode) per route name
 // (ai and gl share fi's), each created on first use and loaded with every kdschema.sql resource on the class path.
+// With the setting kd.db.dir each route's database is a file in that folder instead, so a later run sees what an earlier wrote.
 package kd.bos.db;
 
 import java.io.InputStreamReader;
@@ -29,10 +30,15 @@ public final class H2Store {
         return "gl".equals(db) || "ai".equals(db) ? "fi" : db;
     }
 
+    /** Where a database named so lives: in memory, or a file in the folder of the setting kd.db.dir. */
+    public static String location(String name) {
+        String dir = System.getProperty("kd.db.dir", "");
+        return dir.isEmpty() ? "mem:kd_" + name : "file:" + java.nio.file.Paths.get(dir, "kd_" + name).toAbsolutePath();
+    }
+
     /** The JDBC URL of the route's database. */
     public static String url(String routeKey) {
-        String db = database(routeKey);
-        return "jdbc:h2:mem:kd_" + db + ";MODE=PostgreSQL;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE;"
+        return "jdbc:h2:" + location(database(routeKey)) + ";MODE=PostgreSQL;DB_CLOSE_DELAY=-1;DATABASE_TO_LOWER=TRUE;"
                 + "CASE_INSENSITIVE_IDENTIFIERS=TRUE;DEFAULT_NULL_ORDERING=HIGH";
     }
 

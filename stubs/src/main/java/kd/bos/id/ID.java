@@ -1,8 +1,10 @@
-// Stand-in for the host platform's kd.bos.id.ID: unique ids drawn from a sequence in an embedded H2 database.
+// Stand-in for the host platform's kd.bos.id.ID: unique ids drawn from a sequence in an embedded H2 database
+// (in memory, or a file beside the routes' databases with the setting kd.db.dir).
 package kd.bos.id;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -18,15 +20,17 @@ public final class ID {
         if (count <= 0) return ids;
         try {
             if (conn == null || conn.isClosed()) {
-                conn = DriverManager.getConnection("jdbc:h2:mem:kd_id_sequence;DB_CLOSE_DELAY=-1", "sa", "");
+                conn = DriverManager.getConnection("jdbc:h2:" + kd.bos.db.H2Store.location("id_sequence") + ";DB_CLOSE_DELAY=-1", "sa", "");
                 try (Statement st = conn.createStatement()) {
                     st.execute("CREATE SEQUENCE IF NOT EXISTS kd_id START WITH 100000000000001");
                 }
             }
-            try (Statement st = conn.createStatement();
-                 ResultSet rs = st.executeQuery("SELECT NEXT VALUE FOR kd_id FROM SYSTEM_RANGE(1, " + count + ")")) {
-                int i = 0;
-                while (rs.next() && i < count) ids[i++] = rs.getLong(1);
+            try (PreparedStatement st = conn.prepareStatement("SELECT NEXT VALUE FOR kd_id FROM SYSTEM_RANGE(1, ?)")) {
+                st.setInt(1, count);
+                try (ResultSet rs = st.executeQuery()) {
+                    int i = 0;
+                    while (rs.next() && i < count) ids[i++] = rs.getLong(1);
+                }
             }
             return ids;
         } catch (SQLException ex) {

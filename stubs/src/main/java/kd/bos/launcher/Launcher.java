@@ -21,6 +21,11 @@ import kd.bos.context.RequestContext;
 import kd.bos.dataentity.OperateOption;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
+import kd.bos.id.ID;
+import kd.bos.schedule.api.JobInfo;
+import kd.bos.schedule.api.JobType;
+import kd.bos.schedule.api.TaskInfo;
+import kd.bos.schedule.executor.ExecutorService;
 import kd.bos.servicehelper.operation.OperationServiceHelper;
 
 /**
@@ -29,7 +34,7 @@ import kd.bos.servicehelper.operation.OperationServiceHelper;
  *   service NAME METHOD [JSON-ARRAY]   call a micro-service found by name through the project's ServiceFactory
  *   webapi CLASS METHOD [JSON-ARRAY]   call a web-API plug-in's method with its arguments
  *   operate ENTITY OPKEY ID...         run an operation (plug-ins, validators, save/delete) on records
- *   task CLASS [JSON-OBJECT]           run a scheduled task's execute(RequestContext, Map)
+ *   task CLASS [JSON-OBJECT]           start a task as the host's scheduler does and wait for its end
  *   upgrade CLASS [VERSION]            run an upgrade step's beforeExecuteSqlWithResult
  *   form FORMID [SCRIPT-FILE]          open a form and play a script of user actions (see FormScript)
  *   sql ROUTE STATEMENT                run a query and print its rows
@@ -63,12 +68,8 @@ public class Launcher {
             case "operate":
                 return OperationServiceHelper.executeOperate(a.get(1), a.get(0),
                         a.subList(2, a.size()).stream().map(Long::valueOf).toArray(), OperateOption.create());
-            case "task": {
-                Object task = Class.forName(a.get(0)).getDeclaredConstructor().newInstance();
-                Map<String, Object> params = a.size() > 1 ? JSON.parseObject(a.get(1)) : new HashMap<>();
-                task.getClass().getMethod("execute", RequestContext.class, Map.class).invoke(task, RequestContext.get(), params);
-                return "task done";
-            }
+            case "task":
+                return runTask(a.get(0), a.size() > 1 ? JSON.parseObject(a.get(1)) : new HashMap<>());
             case "upgrade": {
                 Object step = Class.forName(a.get(0)).getDeclaredConstructor().newInstance();
                 return step.getClass().getMethod("beforeExecuteSqlWithResult", String.class, String.class, String.class, String.class)
@@ -81,6 +82,21 @@ public class Launcher {
             default:
                 throw new IllegalArgumentException("unknown command " + command);
         }
+    }
+
+    /** Starts a task as the host's scheduler does (a job, run by the executor with its task id), waits for its end and
+     *  returns its result. */
+    public static String runTask(String taskClass, Map<String, Object> params) throws InterruptedException {
+        JobInfo job = new JobInfo();
+        job.setId(ID.genStringId());
+        job.setJobType(JobType.REALTIME);
+        job.setTaskClassname(taskClass);
+        job.setRunByUserId(RequestContext.get().getCurrUserId());
+        job.setParams(params);
+        String taskId = ExecutorService.getInstance().submit(job);
+        TaskInfo info = ExecutorService.getInstance().getObjectFactory().getTaskDao().get(taskId);
+        while (!info.isTaskEnd()) Thread.sleep(100);
+        return "task " + taskId + " done: " + info.getData();
     }
 
     /** The service that the project's ServiceFactory registers under this name. */
@@ -131,7 +147,9 @@ public class Launcher {
         return rows;
     }
 
+    /** Text as it is, anything else as JSON. */
     static String print(Object result) {
+        if (result instanceof String) return (String) result;
         try {
             return JSON.toJSONString(result);
         } catch (RuntimeException e) {

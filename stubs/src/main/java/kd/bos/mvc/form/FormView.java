@@ -118,7 +118,16 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     public static FormView open(String formId) { return open(formId, (Map<String, Object>) null); }
 
     /** Opens a form by id with custom parameters (what getFormShowParameter().getCustomParam reads). */
-    public static FormView open(String formId, Map<String, Object> customParams) {
+    public static FormView open(String formId, Map<String, Object> customParams) { return open(parameterOf(formId, customParams), null); }
+
+    /** Opens a form by id for a launcher: when a plug-in cancels the open or throws, the view comes back with its log telling why. */
+    public static FormView launch(String formId, Map<String, Object> customParams) {
+        FormView view = create(parameterOf(formId, customParams), null);
+        view.perform("open " + formId, () -> { if (!view.start()) view.closed = true; });
+        return view;
+    }
+
+    private static FormShowParameter parameterOf(String formId, Map<String, Object> customParams) {
         String kind = kindOf(formId);
         FormShowParameter p = "list".equals(kind) ? new kd.bos.list.ListShowParameter()
                 : "report".equals(kind) ? new kd.bos.report.ReportShowParameter() : new FormShowParameter();
@@ -128,7 +137,7 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
         }
         p.setFormId(formId);
         p.setCustomParams(customParams);
-        return open(p, null);
+        return p;
     }
 
     /** Opens a form by id on a stored object (bill/base data with this primary key). */
@@ -142,10 +151,14 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
 
     /** Opens a form as the host does: plug-ins from the metadata, then the open events in order. Null if a plug-in cancels. */
     public static FormView open(FormShowParameter p, FormView parent) {
-        String kind = p instanceof kd.bos.list.ListShowParameter ? "list" : p instanceof kd.bos.report.ReportShowParameter ? "report" : kindOf(p.getFormId());
-        FormView view = "list".equals(kind) ? new kd.bos.mvc.list.ListView(p, parent)
-                : "report".equals(kind) ? new kd.bos.mvc.report.ReportView(p, parent) : new FormView(p, parent);
+        FormView view = create(p, parent);
         return view.start() ? view : null;
+    }
+
+    private static FormView create(FormShowParameter p, FormView parent) {
+        String kind = p instanceof kd.bos.list.ListShowParameter ? "list" : p instanceof kd.bos.report.ReportShowParameter ? "report" : kindOf(p.getFormId());
+        return "list".equals(kind) ? new kd.bos.mvc.list.ListView(p, parent)
+                : "report".equals(kind) ? new kd.bos.mvc.report.ReportView(p, parent) : new FormView(p, parent);
     }
 
     /** A form is a list or a report when its plug-ins are list or report plug-ins. */

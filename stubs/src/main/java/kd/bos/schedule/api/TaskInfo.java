@@ -8,8 +8,8 @@ public class TaskInfo implements Serializable {
     private String jobId;
     private int progress;
     private String desc;
-    private boolean stop;
-    private boolean taskEnd;
+    private volatile boolean stop;
+    private volatile boolean taskEnd;
     private String data;
 
     public String getId() { return id; }
