@@ -3,3 +3,6 @@ create table if not exists t_gl_voucher_reverse (fsrcvoucherid bigint, frevvouch
 create table if not exists t_gl_budgetentry (fentryid bigint, fbookid bigint, fperiodid bigint);
 create table if not exists t_gl_voucher_temp (fid bigint primary key);
 create table if not exists t_gl_voucherentry_temp (fentryid bigint primary key, fid bigint);
+-- The plain business bill of another app (other_plainbill): a source bill for voucher generation.
+create table if not exists t_other_plainbill (fid bigint primary key, fbillno varchar(50) default ' ', forgid bigint default 0, fbizdate date, fbillstatus varchar(1) default 'A', fcurrencyid bigint default 0, famount decimal(23,10) default 0);
+create table if not exists t_other_plainbillentry (fentryid bigint primary key, fid bigint default 0, fseq int default 0, famount decimal(23,10) default 0);

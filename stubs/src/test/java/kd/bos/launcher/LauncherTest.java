@@ -1,6 +1,7 @@
 package kd.bos.launcher;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,7 +14,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The start: with kd.db.dir each run of the launcher (its own java process) finds what an earlier run wrote. */
+/** The start: with kd.db.dir each run of the launcher (its own java process) finds the rows and goes on with the ids of
+ *  earlier runs. */
 public class LauncherTest {
 
     static String launch(Path dbDir, String... args) throws Exception {
@@ -27,9 +29,11 @@ public class LauncherTest {
     }
 
     @Test
-    void laterRunSeesEarlierRunsRows(@TempDir Path dir) throws Exception {
-        Path seed = Files.writeString(dir.resolve("seed.sql"), "insert into t_gl_voucher_temp (fid) values (7);\ninsert into t_gl_voucher_temp (fid) values (8);\n");
-        assertEquals("[{\"n\":2}]", launch(dir, "--sql", "gl:" + seed, "sql", "gl", "select count(*) as n from t_gl_voucher_temp"));
-        assertEquals("[{\"fid\":7},{\"fid\":8}]", launch(dir, "sql", "ai", "select fid from t_gl_voucher_temp order by fid"));
+    void laterRunSeesEarlierRunsRowsAndIds(@TempDir Path dir) throws Exception {
+        Path script = Files.write(dir.resolve("save.txt"), List.of("set billno PB-1", "add entryentity", "set entryamount 5 0", "item bar_save save"));
+        assertTrue(launch(dir, "form", "other_plainbill", script.toString()).contains("operation save: success"));
+        assertTrue(launch(dir, "form", "other_plainbill", script.toString()).contains("operation save: success"));
+        assertEquals("[{\"n\":2,\"e\":2}]", launch(dir, "sql", "other",
+                "select count(distinct b.fid) as n, count(distinct e.fentryid) as e from t_other_plainbill b join t_other_plainbillentry e on e.fid = b.fid"));
     }
 }
