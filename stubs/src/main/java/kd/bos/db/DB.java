@@ -147,8 +147,18 @@ public final class DB {
         return -1;
     }
 
+    private static final java.util.regex.Pattern MISSING_ENTITY_TABLE = java.util.regex.Pattern.compile("Table \"(fah_e_\\w+)\" not found");
+
     private static PreparedStatement prepare(Connection c, String sql, Object[] params) throws SQLException {
-        PreparedStatement ps = c.prepareStatement(translate(sql));
+        PreparedStatement ps;
+        try {
+            ps = c.prepareStatement(translate(sql));
+        } catch (SQLException ex) {
+            // a published data model's table, made with its entity on first use (kd.bos.entity.GeneratedEntities)
+            java.util.regex.Matcher m = MISSING_ENTITY_TABLE.matcher(String.valueOf(ex.getMessage()));
+            if (!m.lookingAt() || !kd.bos.entity.EntityMetadataCache.exists(m.group(1))) throw ex;
+            ps = c.prepareStatement(translate(sql));
+        }
         if (params != null) {
             for (int i = 0; i < params.length; i++) ps.setObject(i + 1, toJdbc(params[i]));
         }

@@ -78,12 +78,15 @@ public class EntityMetadataCache {
 
     /** The raw kdmeta.json description of an entity ("entities") or form ("forms"); null when absent. */
     public static JSONObject getSpec(String section, String key) {
+        if ("entities".equals(section)) return entitySpec(key);
         JSONObject sec = key == null ? null : meta().getJSONObject(section);
         return sec == null ? null : sec.getJSONObject(key);
     }
 
+    /** An entity of kdmeta.json, else one the host makes when a data model or event class is published (GeneratedEntities). */
     static JSONObject entitySpec(String number) {
-        return number == null ? null : meta().getJSONObject("entities").getJSONObject(number);
+        JSONObject spec = number == null ? null : meta().getJSONObject("entities").getJSONObject(number);
+        return spec != null || number == null ? spec : GeneratedEntities.spec(number);
     }
 
     /** Every entity number described in kdmeta.json. */

@@ -9,10 +9,18 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.alibaba.fastjson.JSON;
+
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
+import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.dao.datamodel.DataModelDaoImpl;
+import kd.fi.v2.fah.models.modeling.impl.DataModelCfg;
+import kd.fi.v2.fah.models.modeling.impl.DataModelFieldCfg;
+import kd.fi.v2.fah.models.modeling.impl.DataModelFieldCollection;
+import kd.fi.v2.fah.models.modeling.impl.DataModelFieldPropCfg;
 
 /** J15: external data of a new model is checked on save (failures kept with status 3), blocked from voucher generation, and re-validated. */
 public class AiEventSaveValidatorTest {
@@ -33,22 +41,28 @@ public class AiEventSaveValidatorTest {
         return (OperationResult) Launcher.run("operate", args);
     }
 
+    /** A data model "jc1" with one decimal field "amt" of scale 2, saved and published through the model's DAO. */
+    static long publishModel() {
+        DataModelCfg model = new DataModelCfg(null, "jc1", "JC1");
+        DataModelFieldCollection head = new DataModelFieldCollection(null, "jc1|head", "head");
+        DataModelFieldCfg amt = new DataModelFieldCfg(null, "amt", "Amount");
+        amt.setDataType(DataValueTypeEnum.Decimal);
+        amt.setEnable(true);
+        amt.setApifield("amt");
+        amt.setCreateType("1");
+        amt.getProps().batchAdd(JSON.parseArray("[{\"name\":\"scale\",\"propValue\":\"2\"}]", DataModelFieldPropCfg.class));
+        head.add(amt);
+        model.add(head);
+        long id = DataModelDaoImpl.save(model);
+        DataModelDaoImpl.publish(DataModelDaoImpl.loadSingleDataModelById(id));
+        return id;
+    }
+
     @Test
     void saveFailsRowThenRecalibrationRepairsIt() throws Exception {
-        exec("delete from t_fah_ext_datamodel where fid = ?", 1520L);
-        exec("delete from t_fah_ext_model_fldgrp where fid = ?", 1521L);
-        exec("delete from t_fah_ext_dataentry where fid = ?", 1522L);
-        exec("delete from t_ai_eventclass where fid = ?", 1520L);
-        exec("delete from t_ai_event where fid in (?, ?)", 1530L, 1531L);
-        exec("delete from fah_e_jc1");
-        exec("delete from t_fah_ext_data_err where fdataid = ?", 1531L);
-        exec("insert into t_fah_ext_datamodel (fid, fnumber, fmasterid, fname, fversion, flatestversion, fstatus) values (?,?,?,?,?,?,?)", 1520L, "jc1", 1520L, "JC1", 1, "1", "C");
-        exec("insert into t_fah_ext_model_fldgrp (fid, fmodelid, flongnumber, fname, fgrouptype, ftablename, fseq) values (?,?,?,?,?,?,?)", 1521L, 1520L, "jc1|head", "head", "1", "fah_e_jc1", 1);
-        exec("insert into t_fah_ext_dataentry (fid, fmodelid, fgroupid, fnumber, fname, fdatatype, fdseq, fenable, fapifield, fcreatetype, fproperty) values (?,?,?,?,?,?,?,?,?,?,?)",
-                1522L, 1520L, 1521L, "amt", "Amount", "3", 1, "1", "amt", "1", "[{\"name\":\"scale\",\"propValue\":\"2\"}]");
-        exec("insert into t_ai_eventclass (fid, fnumber, fname, fmasterid, fappversion) values (?,?,?,?,?)", 1520L, "jc1", "JC1", 1520L, "1");
+        long model = publishModel();
         for (Object[] r : new Object[][]{{1530L, "D1", "{\"amt\":1.5}"}, {1531L, "D2", "{\"amt\":1.555}"}}) {
-            exec("insert into t_ai_event (fid, fnumber, feventclassid, forgid, fdata_tag, fstatus, fpaging) values (?,?,?,?,?,?,?)", r[0], r[1], 1520L, 1L, r[2], "1", "0");
+            exec("insert into t_ai_event (fid, fnumber, feventclassid, forgid, fdata_tag, fstatus, fpaging) values (?,?,?,?,?,?,?)", r[0], r[1], model, 1L, r[2], "1", "0");
         }
 
         OperationResult r = operate("save", "1530", "1531");
@@ -71,12 +85,9 @@ public class AiEventSaveValidatorTest {
 
     @Test
     void oldModelRejectsEmptyDataAndMissingMustInput() throws Exception {
-        exec("delete from t_ai_eventclass where fid = ?", 1540L);
-        exec("delete from t_ai_eventclassentry where fid = ?", 1540L);
-        exec("delete from t_ai_event where fid in (?, ?, ?, ?)", 1550L, 1551L, 1552L, 1553L);
         exec("insert into t_ai_eventclass (fid, fnumber, fname, fmasterid, fappversion) values (?,?,?,?,?)", 1540L, "jc15o", "JC15O", 1540L, "0");
-        exec("insert into t_ai_eventclassentry (fentryid, fid, fseq, ffieldname, ffieldalias, ffieldtype, fismustinput) values (?,?,?,?,?,?,?)", 1541L, 1540L, 1, "amount", "Amount", "decimal", "1");
-        exec("insert into t_ai_eventclassentry (fentryid, fid, fseq, ffieldname, ffieldalias, ffieldtype, fismustinput) values (?,?,?,?,?,?,?)", 1542L, 1540L, 2, "memo", "Memo", "text", "0");
+        exec("insert into t_ai_eventclassentry (fentryid, fid, fseq, ffieldname, ffieldalias, ffieldtype, fismustinput) values (?,?,?,?,?,?,?)", 1541L, 1540L, 1, "amount", "Amount", "number", "1");
+        exec("insert into t_ai_eventclassentry (fentryid, fid, fseq, ffieldname, ffieldalias, ffieldtype, fismustinput) values (?,?,?,?,?,?,?)", 1542L, 1540L, 2, "memo", "Memo", "txt", "0");
         Object[][] rows = {{1550L, "O1", "{\"memo\":\"a\"}", "1"}, {1551L, "O2", "{\"amount\":\"5\"}", "1"}, {1552L, "O3", "{}", "1"}, {1553L, "O4", "{\"amount\":\"5\"}", "2"}};
         for (Object[] r : rows) {
             exec("insert into t_ai_event (fid, fnumber, feventclassid, forgid, fdata_tag, fstatus, fpaging) values (?,?,?,?,?,?,?)", r[0], r[1], 1540L, 1L, r[2], r[3], "0");

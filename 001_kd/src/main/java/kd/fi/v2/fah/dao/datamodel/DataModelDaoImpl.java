@@ -37,8 +37,8 @@ import kd.fi.v2.fah.utils.StringUtils;
 /**
  * External data models (route ai). A model has versions sharing one master id; the draft version
  * has status 'A', a published one 'C', and the newest published version carries latestversion '1'.
- * Tables: t_fah_ext_datamodel (the versions), t_fah_ext_model_fldgrp (field groups of a version,
- * numbered by long number "parent|child"), t_fah_ext_dataentry (fields of a version; their
+ * Tables: t_ai_eventclass (the versions, event classes with appversion '1'), t_fah_ext_model_fldgrp (field
+ * groups of a version, numbered by long number "parent|child"), t_fah_ext_dataentry (fields of a version; their
  * properties as a JSON array of DataModelFieldPropCfg), t_fah_ext_datamodel_rat (relations to
  * preceding models). The data of a model lives in the entity/table "fah_e_&lt;number&gt;".
  */
@@ -52,7 +52,7 @@ public class DataModelDaoImpl {
     private static final String Status_Draft = "A";
     private static final String Status_Published = "C";
 
-    private static final String Model_Columns = "select fid, fmasterid, fnumber, fname, fgroupid, fversion, fstatus from t_fah_ext_datamodel";
+    private static final String Model_Columns = "select fid, fmasterid, fnumber, fname, fgroupid, fversion, fstatus from t_ai_eventclass";
 
     private static final Pattern Identifier_Pattern = Pattern.compile("^[A-Za-z_][A-Za-z0-9_]*$");
 
@@ -90,7 +90,7 @@ public class DataModelDaoImpl {
     }
 
     public static boolean isPublished(Long modelId) {
-        return modelId != null && DB.query(ROUTE, "select 1 from t_fah_ext_datamodel where fid = ? and fstatus = ?",
+        return modelId != null && DB.query(ROUTE, "select 1 from t_ai_eventclass where fid = ? and fstatus = ?",
                 new Object[]{modelId, Status_Published}, rs -> rs.next());
     }
 
@@ -118,8 +118,8 @@ public class DataModelDaoImpl {
         for (Object id : modelIds) {
             result.add(ObjectConverterFactory.getLong(id));
         }
-        SqlBuilder sql = new SqlBuilder().append("select a.fid from t_fah_ext_datamodel a where a.fmasterid in"
-                + " (select b.fmasterid from t_fah_ext_datamodel b where ").appendIn("b.fid", result).append(")");
+        SqlBuilder sql = new SqlBuilder().append("select a.fid from t_ai_eventclass a where a.fmasterid in"
+                + " (select b.fmasterid from t_ai_eventclass b where ").appendIn("b.fid", result).append(")");
         DB.query(ROUTE, sql, rs -> {
             while (rs.next()) {
                 result.add(rs.getLong(1));
@@ -152,7 +152,7 @@ public class DataModelDaoImpl {
      * Group numbers and field numbers of one version of a model; null when that version does not exist.
      */
     public static PairTuple<Set<String>, Set<String>> getGroupAndFieldNumberSet(String modelNumber, int version) {
-        Long modelId = DB.query(ROUTE, "select fid from t_fah_ext_datamodel where fnumber = ? and fversion = ?",
+        Long modelId = DB.query(ROUTE, "select fid from t_ai_eventclass where fnumber = ? and fversion = ?",
                 new Object[]{modelNumber, version}, rs -> rs.next() ? rs.getLong(1) : null);
         if (modelId == null) {
             return null;
@@ -181,19 +181,19 @@ public class DataModelDaoImpl {
         if (modelCfg == null || modelCfg.getMasterId() == null) {
             return true;
         }
-        return !DB.query(ROUTE, "select 1 from t_fah_ext_datamodel where fmasterid = ? and fstatus = ? and fnumber <> ?",
+        return !DB.query(ROUTE, "select 1 from t_ai_eventclass where fmasterid = ? and fstatus = ? and fnumber <> ?",
                 new Object[]{modelCfg.getMasterId(), Status_Published, modelCfg.getNumber()}, rs -> rs.next());
     }
 
     /** True when no other model (another master id) uses the number. */
     public static boolean uniqueNumberCheck(Long masterId, String number) {
-        return !DB.query(ROUTE, "select 1 from t_fah_ext_datamodel where fnumber = ? and fmasterid <> ?",
+        return !DB.query(ROUTE, "select 1 from t_ai_eventclass where fnumber = ? and fmasterid <> ?",
                 new Object[]{number, masterId == null ? 0L : masterId}, rs -> rs.next());
     }
 
     /** True when another model (another master id) already has the name. */
     public static boolean uniqueNameCheck(Long masterId, String name) {
-        return DB.query(ROUTE, "select 1 from t_fah_ext_datamodel where fname = ? and fmasterid <> ?",
+        return DB.query(ROUTE, "select 1 from t_ai_eventclass where fname = ? and fmasterid <> ?",
                 new Object[]{name, masterId == null ? 0L : masterId}, rs -> rs.next());
     }
 
@@ -298,10 +298,10 @@ public class DataModelDaoImpl {
      * version after the newest one); returns its id.
      */
     public static long saveNewDataModelForImport(DataModelCfg modelCfg) {
-        long newId = DB.genLongId("t_fah_ext_datamodel");
-        Integer lastVersion = DB.query(ROUTE, "select max(fversion) from t_fah_ext_datamodel where fmasterid = ?",
+        long newId = DB.genLongId("t_ai_eventclass");
+        Integer lastVersion = DB.query(ROUTE, "select max(fversion) from t_ai_eventclass where fmasterid = ?",
                 new Object[]{modelCfg.getMasterId()}, rs -> rs.next() ? rs.getInt(1) : 0);
-        DB.update(ROUTE, "insert into t_fah_ext_datamodel (fid, fmasterid, fnumber, fname, fgroupid, fversion, flatestversion,"
+        DB.update(ROUTE, "insert into t_ai_eventclass (fid, fmasterid, fnumber, fname, fgroupid, fversion, flatestversion,"
                         + " fstatus, fappversion) values (?, ?, ?, ?, ?, ?, '0', ?, '1')",
                 newId, modelCfg.getMasterId() == null ? newId : modelCfg.getMasterId(), modelCfg.getNumber(), modelCfg.getName(),
                 modelCfg.getGroup() == null ? 0L : modelCfg.getGroup(), (lastVersion == null ? 0 : lastVersion) + 1, Status_Draft);
@@ -318,7 +318,7 @@ public class DataModelDaoImpl {
             modelId = saveNewDataModelForImport(modelCfg);
             modelCfg.setId(modelId);
         } else {
-            DB.update(ROUTE, "update t_fah_ext_datamodel set fnumber = ?, fname = ?, fgroupid = ?, fstatus = ? where fid = ?",
+            DB.update(ROUTE, "update t_ai_eventclass set fnumber = ?, fname = ?, fgroupid = ?, fstatus = ? where fid = ?",
                     modelCfg.getNumber(), modelCfg.getName(), modelCfg.getGroup() == null ? 0L : modelCfg.getGroup(), Status_Draft, modelId);
         }
         deleteGroupsAndFields(modelId);
@@ -366,13 +366,13 @@ public class DataModelDaoImpl {
             return "Data model not found!";
         }
         long modelId = model.getLong("id");
-        Long masterId = DB.query(ROUTE, "select fmasterid from t_fah_ext_datamodel where fid = ?", new Object[]{modelId},
+        Long masterId = DB.query(ROUTE, "select fmasterid from t_ai_eventclass where fid = ?", new Object[]{modelId},
                 rs -> rs.next() ? rs.getLong(1) : null);
         if (masterId == null) {
             return "Data model not found: " + modelId;
         }
-        DB.update(ROUTE, "update t_fah_ext_datamodel set flatestversion = '0' where fmasterid = ?", masterId);
-        DB.update(ROUTE, "update t_fah_ext_datamodel set fstatus = ?, flatestversion = '1' where fid = ?", Status_Published, modelId);
+        DB.update(ROUTE, "update t_ai_eventclass set flatestversion = '0' where fmasterid = ?", masterId);
+        DB.update(ROUTE, "update t_ai_eventclass set fstatus = ?, flatestversion = '1' where fid = ?", Status_Published, modelId);
         return null;
     }
 
@@ -382,7 +382,7 @@ public class DataModelDaoImpl {
             return;
         }
         deleteGroupsAndFields(modelId);
-        DB.update(ROUTE, "delete from t_fah_ext_datamodel where fid = ?", modelId);
+        DB.update(ROUTE, "delete from t_ai_eventclass where fid = ?", modelId);
     }
 
     private static void deleteGroupsAndFields(Long modelId) {

@@ -26,7 +26,7 @@ public class ExtDataModelHelper {
             return false;
         }
         return NEW_MODEL_CACHE.computeIfAbsent(modelId, id -> QueryServiceHelper.exists(FahEntityConstant.FAH_EXT_DATAMODEL,
-            new QFilter[] {new QFilter("id", QFilter.equals, id)}));
+            new QFilter[] {new QFilter("id", QFilter.equals, id), new QFilter("appversion", QFilter.equals, "1")}));
     }
 
     /**
