@@ -39,8 +39,9 @@ public class FileService {
         return item.getPath();
     }
 
-    /** The content stored at a path (or a download URL with "path=..."). */
+    /** The content stored at a path (or a download URL with "path=..."); an uploaded file's temporary URL reads the temporary store. */
     public InputStream getInputStream(String path) {
+        if (path.contains("tempfile/download.do")) return kd.bos.cache.CacheFactory.getCommonCacheFactory().getTempFileCache().getInputStream(path);
         try {
             return Files.newInputStream(resolve(path));
         } catch (IOException e) {

@@ -1,16 +1,31 @@
 // Stand-in for the host platform's client: plays a script of user actions on a form opened by the launcher.
 package kd.bos.launcher;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
+import kd.bos.cache.CacheFactory;
 import kd.bos.form.MessageBoxResult;
 import kd.bos.mvc.form.FormView;
+import kd.bos.mvc.list.ListView;
+import kd.bos.mvc.report.ReportView;
 
 /**
  * One action a line: {@code set KEY VALUE [ROW]}, {@code click KEY}, {@code item ITEMKEY [OPKEY]},
  * {@code row GRID ROW}, {@code add ENTRY} (new entry row), {@code node TREE NODE [PARENT]},
- * {@code select ROW...} (select rows of a list), {@code answer Yes|No|OK|Cancel}, {@code child} (go on in the latest opened form),
- * {@code parent} (go on in the form that opened this one), {@code close}. Blank lines and lines starting with '#' are skipped. Returns what the forms show.
+ * {@code select ROW...} (select rows of a list), {@code new} and {@code modify ID} (a list opens its bill form on a new or
+ * the stored bill), {@code group NODE [PARENT]} (a list's group tree), {@code filter FIELD [VALUE...]} (a list's filter
+ * panel searches), {@code filtercolumn FIELD} (the choices of a filter column), {@code search} (a report's search with
+ * its filter fields) or {@code search KEY TEXT} (a search box), {@code upload CONTROL FILE [CALLBACK]},
+ * {@code tick BAR [TIMES]} (the client polls a progress bar), {@code answer Yes|No|OK|Cancel}, {@code child} (go on in
+ * the latest opened form), {@code parent} (go on in the form that opened this one), {@code close}. Blank lines and lines
+ * starting with '#' are skipped. Returns what the forms show; a line that fails shows there too.
  */
 public final class FormScript {
 
@@ -56,8 +71,44 @@ public final class FormScript {
                 v.perform(line, () -> v.treeNodeClick(w[1], w.length > 3 ? w[3] : null, w[2]));
                 break;
             case "select":
-                v.perform(line, () -> ((kd.bos.mvc.list.ListView) v).getBillList()
+                v.perform(line, () -> list(v).getBillList()
                         .selectRows(java.util.Arrays.stream(w, 1, w.length).mapToInt(Integer::parseInt).toArray()));
+                break;
+            case "new":
+                v.perform(line, () -> v.clickItem("tbladdnew", "new"));
+                break;
+            case "modify":
+                v.perform(line, () -> {
+                    if (list(v).selectRows(w[1]).getFocusRowPkId() == null) throw new IllegalStateException("no row " + w[1] + " in the list");
+                    v.clickItem("tbledit", "modify");
+                });
+                break;
+            case "group":
+                v.perform(line, () -> list(v).groupNodeClick(w.length > 2 ? w[2] : null, w[1]));
+                break;
+            case "filter":
+                v.perform(line, () -> list(v).filter(w[1], (Object[]) Arrays.copyOfRange(w, 2, w.length)));
+                break;
+            case "filtercolumn":
+                v.perform(line, () -> list(v).filterColumn(w[1]));
+                break;
+            case "search":
+                v.perform(line, () -> {
+                    if (w.length > 1) v.search(w[1], w.length > 2 ? line.trim().split("\\s+", 3)[2] : "");
+                    else ((ReportView) v).search();
+                });
+                break;
+            case "upload":
+                v.perform(line, () -> v.upload(w[1], w.length > 3 ? w[3] : null, tempFile(Paths.get(w[2]))));
+                break;
+            case "tick":
+                v.perform(line, () -> {
+                    try {
+                        v.tick(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 1);
+                    } catch (InterruptedException ex) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
                 break;
             case "answer":
                 v.perform(line, () -> v.answer(MessageBoxResult.valueOf(w[1])));
@@ -73,6 +124,20 @@ public final class FormScript {
                 throw new IllegalArgumentException("unknown action");
         }
         return v;
+    }
+
+    private static ListView list(FormView v) {
+        if (!(v instanceof ListView)) throw new IllegalStateException(v.getFormId() + " is not a list");
+        return (ListView) v;
+    }
+
+    /** A local file uploaded as the client does: into the temporary file store, whose URL the form gets. */
+    private static String tempFile(Path file) {
+        try (InputStream in = Files.newInputStream(file)) {
+            return CacheFactory.getCommonCacheFactory().getTempFileCache().saveAsUrl(file.getFileName().toString(), in, 7200);
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
     }
 
     private static FormView require(FormView view, String otherwise) {

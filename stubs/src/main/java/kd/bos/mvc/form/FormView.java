@@ -642,6 +642,18 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
         return this;
     }
 
+    /** The client's timer polls a progress bar up to this many times, 0.2 s apart, until it reports 100, stops or the form closes. */
+    public FormView tick(String barKey, int times) throws InterruptedException {
+        ProgressBar bar = getControl(barKey);
+        int polls = 0, percent = 0;
+        while (polls < times && !closed && (polls == 0 || percent < 100 && bar.isRunning())) {
+            if (polls++ > 0) Thread.sleep(200);
+            percent = bar.poll();
+        }
+        record("progress " + barKey + " " + percent + "% after " + polls + " polls");
+        return this;
+    }
+
     /** Runs the client call backs the plug-ins asked for (addClientCallBack), as the client's timer would. */
     public FormView fireClientCallBacks() {
         List<String> names = new ArrayList<>(clientCallBacks);

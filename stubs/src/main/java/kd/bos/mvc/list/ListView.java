@@ -30,6 +30,8 @@ public class ListView extends FormView implements IListView {
     private final TreeListModel treeModel = new TreeListModel();
     private final List<QFilter> treeFilters = new ArrayList<>();
     private final List<QFilter> customFilters = new ArrayList<>();
+    private final List<kd.bos.filter.FilterColumn> filterColumns = new ArrayList<>();
+    private final Map<String, List<Object>> panelValues = new java.util.LinkedHashMap<>();
 
     public ListView(FormShowParameter parameter, FormView parent) { super(parameter, parent); }
 
@@ -59,6 +61,7 @@ public class ListView extends FormView implements IListView {
         FilterContainerInitArgs fa = new FilterContainerInitArgs(filterContainer().init());
         for (AbstractListPlugin p : listPlugins()) p.filterContainerInit(fa);
         customFilters.addAll(fa.getCustomQFilters());
+        filterColumns.addAll(fa.getCommonFilterColumns());
     }
 
     protected List<AbstractListPlugin> listPlugins() {
@@ -90,6 +93,7 @@ public class ListView extends FormView implements IListView {
         sf.getQFilters().addAll(list.getClientQueryFilterParameter().getQFilters());
         sf.getQFilters().addAll(treeFilters);
         sf.getQFilters().addAll(customFilters);
+        panelValues.forEach((field, values) -> { if (isEntityFilter(field)) sf.getQFilters().add(new QFilter(field, "in", values)); });
         if (parameter instanceof ListShowParameter && !((ListShowParameter) parameter).getLinkQueryPkIds().isEmpty())
             sf.getQFilters().add(new QFilter("id", "in", ((ListShowParameter) parameter).getLinkQueryPkIds()));
         for (AbstractListPlugin p : listPlugins()) p.setFilter(sf);
@@ -115,7 +119,9 @@ public class ListView extends FormView implements IListView {
     /** A list operation runs on the selected rows' primary keys, then the list is read again. */
     @Override
     protected OperationResult runOperation(String operateKey, Map<String, Object> op, OperateOption option) {
-        if (op == null) {
+        String type = op == null ? operateKey : String.valueOf(op.get("type"));
+        if ("new".equals(type) || "modify".equals(type)) showBill("new".equals(type) ? null : getFocusRowPkId());
+        if (op == null || "new".equals(type) || "modify".equals(type)) {
             if ("refresh".equals(operateKey)) refresh();
             return super.runOperation(operateKey, null, option);
         }
@@ -146,6 +152,49 @@ public class ListView extends FormView implements IListView {
                 new kd.bos.form.control.events.SearchClickEvent(filterContainer(), filterValues));
         for (AbstractListPlugin p : listPlugins()) p.filterContainerSearchClick(a);
         refresh();
+        return this;
+    }
+
+    /** The bill form opens from the list: on a new bill (pk null) or on the stored bill with this primary key. */
+    protected void showBill(Object pk) {
+        kd.bos.bill.BillShowParameter p = new kd.bos.bill.BillShowParameter();
+        p.setFormId(getBillFormId());
+        p.setPkId(pk);
+        p.setStatus(pk == null ? kd.bos.bill.OperationStatus.ADDNEW : kd.bos.bill.OperationStatus.EDIT);
+        showForm(p);
+    }
+
+    /** The user sets a field of the filter panel to these values (none: any) and searches with all the panel's values. */
+    public ListView filter(String fieldName, Object... values) {
+        if (values.length == 0) panelValues.remove(fieldName); else panelValues.put(fieldName, java.util.Arrays.asList(values));
+        List<Map<String, List<Object>>> rows = new ArrayList<>();
+        panelValues.forEach((f, v) -> rows.add(new java.util.HashMap<>(Map.of("FieldName", List.of(f), "Value", v))));
+        return filterSearch(new java.util.HashMap<>(Map.of("customfilter", rows)));
+    }
+
+    /** The panel's value filters the rows itself when the field is the bill's and no plug-in declared its column otherwise. */
+    private boolean isEntityFilter(String field) {
+        for (kd.bos.filter.FilterColumn c : filterColumns)
+            if (field.equals(c.getFieldName()) && c instanceof kd.bos.filter.CommonFilterColumn) return ((kd.bos.filter.CommonFilterColumn) c).isEntityField();
+        return EntityMetadataCache.getDataEntityType(getBillFormId()).getProperty(field.split("\\.")[0]) != null;
+    }
+
+    /** The user opens the choices of a filter-panel column: the list plug-ins filter them (filterColumnSetFilter), and the
+     *  choices, the rows of the base data the field refers to, are shown. */
+    public ListView filterColumn(String fieldName) {
+        SetFilterEvent e = new SetFilterEvent(this, fieldName);
+        for (AbstractListPlugin p : listPlugins()) p.filterColumnSetFilter(e);
+        List<QFilter> all = new ArrayList<>(e.getQFilters());
+        all.addAll(e.getCustomQFilters());
+        String[] path = fieldName.split("\\.", 2);
+        Object prop = EntityMetadataCache.getDataEntityType(getBillFormId()).getProperty(path[0]);
+        if (!(prop instanceof kd.bos.entity.property.BasedataProp)) { record("filter column " + fieldName + " " + all); return this; }
+        String select = path.length > 1 && !"id".equals(path[1]) ? "id," + path[1] : "id";
+        List<Object> choices = new ArrayList<>();
+        for (kd.bos.dataentity.entity.DynamicObject o : kd.bos.servicehelper.QueryServiceHelper.query(
+                ((kd.bos.entity.property.BasedataProp) prop).getBaseEntityId(), select, all.toArray(new QFilter[0]), null))
+            choices.add(o.get(path.length > 1 ? path[1] : "id"));
+        record("filter column " + fieldName + ": " + choices);
         return this;
     }
 

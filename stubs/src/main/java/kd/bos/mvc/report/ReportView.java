@@ -55,6 +55,11 @@ public class ReportView extends FormView {
         list.getReportModel().setRows(rows);
         for (Object p : plugins) if (p instanceof AbstractReportFormPlugin) ((AbstractReportFormPlugin) p).afterQuery(qp);
         record("report " + getFormId() + ": " + rows.size() + " rows");
+        for (DynamicObject r : rows) {
+            StringBuilder sb = new StringBuilder(" ");
+            for (IDataEntityProperty p : r.getDataEntityType().getProperties()) if (r.get(p) != null) sb.append(' ').append(p.getName()).append('=').append(r.get(p));
+            record(sb.toString());
+        }
         return this;
     }
 
