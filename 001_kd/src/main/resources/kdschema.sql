@@ -5,15 +5,6 @@ create table if not exists t_ai_sysparam (fid bigint primary key, fkey varchar(2
 create table if not exists t_fah_ext_datamodel_group (fid bigint primary key);
 alter table t_fah_ext_datamodel_group add column if not exists fnumber varchar(255) default ' ';
 alter table t_fah_ext_datamodel_group add column if not exists fname varchar(255) default ' ';
-create table if not exists t_fah_ext_datamodel (fid bigint primary key);
-alter table t_fah_ext_datamodel add column if not exists fmasterid bigint default 0;
-alter table t_fah_ext_datamodel add column if not exists fnumber varchar(255) default ' ';
-alter table t_fah_ext_datamodel add column if not exists fname varchar(255) default ' ';
-alter table t_fah_ext_datamodel add column if not exists fgroupid bigint default 0;
-alter table t_fah_ext_datamodel add column if not exists fversion int default 0;
-alter table t_fah_ext_datamodel add column if not exists flatestversion char(1) default '0';
-alter table t_fah_ext_datamodel add column if not exists fstatus char(1) default 'A';
-alter table t_fah_ext_datamodel add column if not exists fappversion char(1) default '1';
 create table if not exists t_fah_ext_model_fldgrp (fid bigint primary key);
 alter table t_fah_ext_model_fldgrp add column if not exists fmodelid bigint default 0;
 alter table t_fah_ext_model_fldgrp add column if not exists flongnumber varchar(255) default ' ';
@@ -296,13 +287,17 @@ alter table t_ai_eventclass add column if not exists fmasterid bigint default 0;
 alter table t_ai_eventclass add column if not exists fappversion varchar(255) default ' ';
 alter table t_ai_eventclass add column if not exists fstatus varchar(255) default ' ';
 alter table t_ai_eventclass add column if not exists fenable varchar(255) default ' ';
+-- the versions of an external data model (fah_ext_datamodel) are event classes with fappversion '1'
+alter table t_ai_eventclass add column if not exists fgroupid bigint default 0;
+alter table t_ai_eventclass add column if not exists fversion int default 0;
+alter table t_ai_eventclass add column if not exists flatestversion char(1) default '0';
 create table if not exists t_ai_eventclassentry (fentryid bigint primary key);
 alter table t_ai_eventclassentry add column if not exists fid bigint default 0;
 alter table t_ai_eventclassentry add column if not exists fseq int default 0;
 alter table t_ai_eventclassentry add column if not exists ffieldname varchar(255) default ' ';
 alter table t_ai_eventclassentry add column if not exists ffieldalias varchar(255) default ' ';
 alter table t_ai_eventclassentry add column if not exists ffieldtype varchar(255) default ' ';
-alter table t_ai_eventclassentry add column if not exists frefobjid bigint default 0;
+alter table t_ai_eventclassentry add column if not exists frefobjid varchar(255) default ' ';
 alter table t_ai_eventclassentry add column if not exists fassistantid bigint default 0;
 alter table t_ai_eventclassentry add column if not exists fismustinput char(1) default '0';
 alter table t_ai_eventclassentry add column if not exists fmustinputformuladesc_tag clob;
@@ -312,7 +307,7 @@ alter table t_ai_eventclasssubentry add column if not exists fseq int default 0;
 alter table t_ai_eventclasssubentry add column if not exists fentryfieldname varchar(255) default ' ';
 alter table t_ai_eventclasssubentry add column if not exists fentryfieldalias varchar(255) default ' ';
 alter table t_ai_eventclasssubentry add column if not exists fentryfieldtype varchar(255) default ' ';
-alter table t_ai_eventclasssubentry add column if not exists fentryrefobjid bigint default 0;
+alter table t_ai_eventclasssubentry add column if not exists fentryrefobjid varchar(255) default ' ';
 alter table t_ai_eventclasssubentry add column if not exists fentryassistantid bigint default 0;
 alter table t_ai_eventclasssubentry add column if not exists fentryismustinput char(1) default '0';
 alter table t_ai_eventclasssubentry add column if not exists fentrymustinputformuladesc_tag clob;
@@ -591,6 +586,7 @@ create table if not exists t_bd_accounttable_comassist (fentryid bigint primary 
 -- ParamUtils.getOldMenuIds (route meta): runtime menus by form
 create table if not exists t_meta_menuruntime (fid varchar(36) primary key, fformid varchar(100) default ' ');
 alter table t_ai_vchtemplate add column if not exists fmodifierid bigint default 0;
+alter table t_ai_vchtemplate add column if not exists fmodifytime timestamp;
 -- fields used by 002_fi forms
 alter table t_gl_voucher add column if not exists fsubmitterid bigint default 0;
 alter table t_gl_voucher add column if not exists fisreverse char(1) default '0';
