@@ -45,7 +45,7 @@ public class ListDataProvider {
             if (p instanceof EntryProp && !(p instanceof SubEntryProp)) {
                 for (IDataEntityProperty f : ((EntryProp) p).getItemType().getProperties())
                     if (isSimple(f) && !"seq".equals(f.getName())) sb.append(',').append(p.getName()).append('.').append(f.getName());
-            } else if (p instanceof DynamicCollectionProperty || "id".equals(p.getName())) {
+            } else if (p instanceof DynamicCollectionProperty || "id".equals(p.getName()) || p.getAlias() == null) {
                 continue;
             } else if (p instanceof DynamicComplexProperty) {
                 sb.append(',').append(p.getName()).append(".id");
