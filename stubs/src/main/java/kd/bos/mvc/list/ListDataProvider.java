@@ -42,7 +42,7 @@ public class ListDataProvider {
         MainEntityType t = EntityMetadataCache.getDataEntityType(entityId);
         StringBuilder sb = new StringBuilder("id");
         for (IDataEntityProperty p : t.getProperties()) {
-            if (p instanceof EntryProp && !(p instanceof SubEntryProp)) {
+            if (p instanceof EntryProp && !(p instanceof SubEntryProp) && ((EntryProp) p).getItemType().getAlias() != null) {
                 for (IDataEntityProperty f : ((EntryProp) p).getItemType().getProperties())
                     if (isSimple(f) && !"seq".equals(f.getName())) sb.append(',').append(p.getName()).append('.').append(f.getName());
             } else if (p instanceof DynamicCollectionProperty || "id".equals(p.getName()) || p.getAlias() == null) {
