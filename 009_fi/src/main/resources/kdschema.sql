@@ -73,6 +73,11 @@ CREATE TABLE IF NOT EXISTS t_fah_dimgrp_values (
   fidvalue63 BIGINT,
   fidvalue64 BIGINT
 );
+-- FahEventDaoImpl.getBizDimension, BizDimUtil: business-dimension group types and their dimensions
+alter table t_fah_dimgrp_values add column if not exists fdimgrptypeid bigint default 0;
+create table if not exists t_fah_dimgrp_type (fid bigint primary key, fnumber varchar(100) default ' ');
+create table if not exists t_fah_dimgrp_type_en (fentryid bigint primary key, fid bigint default 0, fseq int default 0, fbizdimtypeid bigint default 0,
+  fbizdimtypenum varchar(100) default ' ', fdiminnerid bigint default 0, fcustgrpid bigint default 0, fisenabled char(1) default '1');
 
 -- request tasks and event trackers read/written when deleting vouchers (003_fi FahDeleteVoucherRequestTask, 009_fi FahVoucherDao)
 create table if not exists t_fah_request_task (fid bigint primary key);
@@ -102,11 +107,13 @@ alter table t_fah_evt_tracker add column if not exists fgl_header_id bigint defa
 alter table t_fah_evt_tracker add column if not exists fxla_header_id bigint default 0;
 alter table t_fah_evt_tracker add column if not exists freverseflag char(1) default '0';
 alter table t_fah_evt_tracker add column if not exists frequestid bigint default 0;
-alter table t_fah_evt_tracker add column if not exists fstatus char(1) default ' ';
-create table if not exists t_fah_voucher_if (fid bigint primary key, fstatus char(1) default ' ');
-create table if not exists t_fah_event_header (fid bigint primary key, fstatus char(1) default ' ');
-create table if not exists t_fah_ae_headers (fid bigint primary key, fsrceventid bigint default 0, fstatus char(1) default ' ');
-create table if not exists t_fah_ae_headers_tmp (fid bigint primary key, fstatus char(1) default ' ');
+alter table t_fah_evt_tracker add column if not exists fstatus char(1) default '4';
+create table if not exists t_fah_voucher_if (fid bigint primary key, fstatus char(1) default '4');
+create table if not exists t_fah_event_header (fid bigint primary key, fstatus char(1) default '4');
+create table if not exists t_fah_ae_headers (fid bigint primary key, fsrceventid bigint default 0, fstatus char(1) default '4');
+create table if not exists t_fah_ae_headers_tmp (fid bigint primary key, fstatus char(1) default '4');
+-- FahEventDaoImpl.getXlaData: account-purpose groups in their entry order
+alter table t_fah_evt_acctgroup add column if not exists fseq int default 0;
 
 -- request task columns written by the engine (FahRequestTaskDaoImpl, FahRequestTaskEnum)
 alter table t_fah_request_task add column if not exists fprocessevtcnt int default 0;
@@ -180,7 +187,7 @@ alter table t_fah_event_header add column if not exists fsrcidtype varchar(255) 
 alter table t_fah_event_header add column if not exists fsrclineruleid bigint default 0;
 alter table t_fah_event_header add column if not exists fsrcrecid bigint default 0;
 alter table t_fah_event_header add column if not exists fsrcrefid bigint default 0;
-alter table t_fah_event_header add column if not exists fstatus varchar(255) default ' ';
+alter table t_fah_event_header add column if not exists fstatus varchar(255) default '4';
 alter table t_fah_event_header add column if not exists fsummarystage varchar(255) default ' ';
 alter table t_fah_event_header add column if not exists fxla_header_id bigint default 0;
 alter table t_fah_event_header add column if not exists fxla_line_id bigint default 0;
@@ -255,7 +262,7 @@ alter table t_fah_evt_tracker add column if not exists fsrc_billtype varchar(255
 alter table t_fah_evt_tracker add column if not exists fsrc_systype varchar(255) default ' ';
 alter table t_fah_evt_tracker add column if not exists fsrcbillid bigint default 0;
 alter table t_fah_evt_tracker add column if not exists fsrceventid bigint default 0;
-alter table t_fah_evt_tracker add column if not exists fstatus varchar(255) default ' ';
+alter table t_fah_evt_tracker add column if not exists fstatus varchar(255) default '4';
 create table if not exists t_fah_evt_tracker_en (fentryid bigint);
 alter table t_fah_evt_tracker_en add column if not exists fdatachangetype varchar(255) default ' ';
 alter table t_fah_evt_tracker_en add column if not exists fgl_header_id bigint default 0;
@@ -375,7 +382,7 @@ alter table t_fah_ae_headers add column if not exists fsrcgrpid bigint default 0
 alter table t_fah_ae_headers add column if not exists fsrcidtype varchar(255) default ' ';
 alter table t_fah_ae_headers add column if not exists fsrcrecid bigint default 0;
 alter table t_fah_ae_headers add column if not exists fsrcrefid bigint default 0;
-alter table t_fah_ae_headers add column if not exists fstatus varchar(255) default ' ';
+alter table t_fah_ae_headers add column if not exists fstatus varchar(255) default '4';
 alter table t_fah_ae_headers add column if not exists fsummarygrptype varchar(255) default ' ';
 alter table t_fah_ae_headers add column if not exists fsummarystage varchar(255) default ' ';
 alter table t_fah_ae_headers add column if not exists ftypeid bigint default 0;
@@ -474,7 +481,7 @@ alter table t_fah_ae_headers_tmp add column if not exists fsrc_sysid bigint defa
 alter table t_fah_ae_headers_tmp add column if not exists fsrc_systype bigint default 0;
 alter table t_fah_ae_headers_tmp add column if not exists fsrcbillid bigint default 0;
 alter table t_fah_ae_headers_tmp add column if not exists fsrceventid bigint default 0;
-alter table t_fah_ae_headers_tmp add column if not exists fstatus varchar(255) default ' ';
+alter table t_fah_ae_headers_tmp add column if not exists fstatus varchar(255) default '4';
 alter table t_fah_ae_headers_tmp add column if not exists ftypeid bigint default 0;
 alter table t_fah_ae_headers_tmp add column if not exists fvoucherstatus varchar(255) default ' ';
 alter table t_fah_ae_headers_tmp add column if not exists fxla_header_id bigint default 0;
@@ -496,18 +503,18 @@ alter table t_fah_ae_lines_tmp add column if not exists fextfields varchar(255) 
 alter table t_fah_ae_lines_tmp add column if not exists fid bigint default 0;
 alter table t_fah_ae_lines_tmp add column if not exists fiserror varchar(255) default ' ';
 alter table t_fah_ae_lines_tmp add column if not exists flinetypeid bigint default 0;
-alter table t_fah_ae_lines_tmp add column if not exists flocal_credit varchar(255) default ' ';
-alter table t_fah_ae_lines_tmp add column if not exists flocal_debit varchar(255) default ' ';
+alter table t_fah_ae_lines_tmp add column if not exists flocal_credit decimal(23,10) default 0;
+alter table t_fah_ae_lines_tmp add column if not exists flocal_debit decimal(23,10) default 0;
 alter table t_fah_ae_lines_tmp add column if not exists flocal_exchangerate decimal(23,10) default 0;
 alter table t_fah_ae_lines_tmp add column if not exists fmaincf_amount decimal(23,10) default 0;
 alter table t_fah_ae_lines_tmp add column if not exists fmaincf_assgrpid bigint default 0;
 alter table t_fah_ae_lines_tmp add column if not exists fmaincf_itemid bigint default 0;
 alter table t_fah_ae_lines_tmp add column if not exists fmeasureunitid bigint default 0;
 alter table t_fah_ae_lines_tmp add column if not exists fneedmerge varchar(255) default ' ';
-alter table t_fah_ae_lines_tmp add column if not exists fori_credit varchar(255) default ' ';
-alter table t_fah_ae_lines_tmp add column if not exists fori_debit varchar(255) default ' ';
+alter table t_fah_ae_lines_tmp add column if not exists fori_credit decimal(23,10) default 0;
+alter table t_fah_ae_lines_tmp add column if not exists fori_debit decimal(23,10) default 0;
 alter table t_fah_ae_lines_tmp add column if not exists fprice decimal(23,10) default 0;
-alter table t_fah_ae_lines_tmp add column if not exists fquantity varchar(255) default ' ';
+alter table t_fah_ae_lines_tmp add column if not exists fquantity decimal(23,10) default 0;
 alter table t_fah_ae_lines_tmp add column if not exists fseq int default 0;
 alter table t_fah_ae_lines_tmp add column if not exists fsourceentry varchar(255) default ' ';
 alter table t_fah_ae_lines_tmp add column if not exists fsrc_billentryid bigint default 0;
@@ -683,7 +690,7 @@ alter table t_fah_voucher_if add column if not exists fsrceventid bigint default
 alter table t_fah_voucher_if add column if not exists fsrcgrpid bigint default 0;
 alter table t_fah_voucher_if add column if not exists fsrcidtype varchar(255) default ' ';
 alter table t_fah_voucher_if add column if not exists fsrcrecid bigint default 0;
-alter table t_fah_voucher_if add column if not exists fstatus varchar(255) default ' ';
+alter table t_fah_voucher_if add column if not exists fstatus varchar(255) default '4';
 alter table t_fah_voucher_if add column if not exists fsummarygrptype varchar(255) default ' ';
 alter table t_fah_voucher_if add column if not exists fsummarystage varchar(255) default ' ';
 alter table t_fah_voucher_if add column if not exists fsupcf_amount decimal(23,10) default 0;
@@ -708,8 +715,8 @@ alter table t_fah_voucherentry_if add column if not exists fextfields varchar(25
 alter table t_fah_voucherentry_if add column if not exists fgrpkeyhash varchar(255) default ' ';
 alter table t_fah_voucherentry_if add column if not exists fismerge varchar(255) default ' ';
 alter table t_fah_voucherentry_if add column if not exists flinetypeid bigint default 0;
-alter table t_fah_voucherentry_if add column if not exists flocalcredit varchar(255) default ' ';
-alter table t_fah_voucherentry_if add column if not exists flocaldebit varchar(255) default ' ';
+alter table t_fah_voucherentry_if add column if not exists flocalcredit decimal(23,10) default 0;
+alter table t_fah_voucherentry_if add column if not exists flocaldebit decimal(23,10) default 0;
 alter table t_fah_voucherentry_if add column if not exists flocalexchangerate decimal(23,10) default 0;
 alter table t_fah_voucherentry_if add column if not exists fmaincfamount decimal(23,10) default 0;
 alter table t_fah_voucherentry_if add column if not exists fmaincfassgrpid bigint default 0;
@@ -717,11 +724,11 @@ alter table t_fah_voucherentry_if add column if not exists fmaincfitemid bigint 
 alter table t_fah_voucherentry_if add column if not exists fmeasureunitid bigint default 0;
 alter table t_fah_voucherentry_if add column if not exists fneedtopushgl varchar(255) default ' ';
 alter table t_fah_voucherentry_if add column if not exists forgid bigint default 0;
-alter table t_fah_voucherentry_if add column if not exists foriginalcredit varchar(255) default ' ';
-alter table t_fah_voucherentry_if add column if not exists foriginaldebit varchar(255) default ' ';
+alter table t_fah_voucherentry_if add column if not exists foriginalcredit decimal(23,10) default 0;
+alter table t_fah_voucherentry_if add column if not exists foriginaldebit decimal(23,10) default 0;
 alter table t_fah_voucherentry_if add column if not exists fperiodid bigint default 0;
 alter table t_fah_voucherentry_if add column if not exists fprice decimal(23,10) default 0;
-alter table t_fah_voucherentry_if add column if not exists fquantity varchar(255) default ' ';
+alter table t_fah_voucherentry_if add column if not exists fquantity decimal(23,10) default 0;
 alter table t_fah_voucherentry_if add column if not exists frequestid bigint default 0;
 alter table t_fah_voucherentry_if add column if not exists freverseflag varchar(255) default ' ';
 alter table t_fah_voucherentry_if add column if not exists freversestatus varchar(255) default ' ';
@@ -893,6 +900,11 @@ create table if not exists t_fah_evt_accountbookcfg (fid bigint);
 alter table t_fah_evt_accountbookcfg add column if not exists faccountbookid bigint default 0;
 create table if not exists t_bd_accountingsys (fid bigint primary key, fnumber varchar(100) default ' ');
 create table if not exists t_bd_accountingsys_bizorg (fentryid bigint primary key, fid bigint default 0, fbizorgid bigint default 0, fbizacctorgid bigint default 0);
+alter table t_bd_accountingsys_bizorg add column if not exists fseq int default 0;
+-- FahReverseDao, FahBizDatafilterQuery: the account books under the base-data table name the code reads, and the
+-- period type under the column name it joins on
+create view if not exists t_bd_accountbooks as select * from t_gl_accountbook;
+alter table t_bd_period add column if not exists ftypeid bigint generated always as (fperiodtypeid);
 create table if not exists t_fah_event_seq (fid bigint);
 alter table t_fah_event_seq add column if not exists fcreatetime timestamp;
 alter table t_fah_event_seq add column if not exists fmodifytime timestamp;
@@ -944,8 +956,8 @@ alter table t_gl_voucher add column if not exists fisreverse varchar(255) defaul
 alter table t_gl_voucher add column if not exists fnumber varchar(255) default ' ';
 alter table t_gl_voucherentry add column if not exists faccountid bigint default 0;
 alter table t_gl_voucherentry add column if not exists fentryid bigint default 0;
-alter table t_gl_voucherentry add column if not exists flocalcredit varchar(255) default ' ';
-alter table t_gl_voucherentry add column if not exists flocaldebit varchar(255) default ' ';
+alter table t_gl_voucherentry add column if not exists flocalcredit decimal(23,10) default 0;
+alter table t_gl_voucherentry add column if not exists flocaldebit decimal(23,10) default 0;
 alter table t_gl_voucherentry add column if not exists fmaincfamount decimal(23,10) default 0;
 alter table t_gl_voucherentry add column if not exists fmaincfassgrpid bigint default 0;
 alter table t_gl_voucherentry add column if not exists fmaincfitemid bigint default 0;

@@ -23,10 +23,10 @@ public final class H2Store {
     private H2Store() {
     }
 
-    /** The database of a route: the finance routes fi, gl and ai are one database, as in the product. */
+    /** The database of a route: the finance routes fi, gl and ai and the base-data route bd are one database. */
     public static String database(String routeKey) {
         String db = routeKey == null || routeKey.isEmpty() ? "default" : routeKey.replaceAll("[^A-Za-z0-9_]", "_");
-        return "gl".equals(db) || "ai".equals(db) ? "fi" : db;
+        return "gl".equals(db) || "ai".equals(db) || "bd".equals(db) ? "fi" : db;
     }
 
     /** The JDBC URL of the route's database. */

@@ -27,13 +27,13 @@ public class ListDataProvider {
     public String getOrderByExpr() { return orderBy; }
     public void setSelectFields(String selectFields) { this.selectFields = selectFields; }
 
-    /** The list's fields: the id and every head field of the entity (base data by id). */
+    /** The list's fields: the id and every stored head field of the entity (base data by id). */
     public String getSelectFields() {
         if (selectFields != null) return selectFields;
         MainEntityType t = EntityMetadataCache.getDataEntityType(entityId);
         StringBuilder sb = new StringBuilder("id");
         for (IDataEntityProperty p : t.getProperties()) {
-            if (p instanceof DynamicCollectionProperty || "id".equals(p.getName())) continue;
+            if (p instanceof DynamicCollectionProperty || "id".equals(p.getName()) || p.isDbIgnore()) continue;
             sb.append(',').append(p.getName());
             if (p instanceof DynamicComplexProperty) sb.append(".id");
         }
