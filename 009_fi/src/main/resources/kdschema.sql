@@ -938,6 +938,7 @@ alter table t_fah_valmap_type_org add column if not exists fid bigint default 0;
 alter table t_fah_valmap_type_org add column if not exists ftargetbaseprop varchar(255) default ' ';
 -- business-data export records (fah_bizquery_export_rec, BizDataExportService)
 create table if not exists t_fah_bizquery_export_rec (fid bigint primary key, fbatchno varchar(100) default ' ', ftaskstatus varchar(10) default '0', fcreaterid bigint default 0, furl clob, ferrormsg clob);
+alter table t_fah_bizquery_export_rec add column if not exists fcreatedate timestamp;
 -- event classes, event types and event line types (fah_evt_class, fah_evt_type, fah_evt_linetype)
 alter table t_fah_biz_class add column if not exists fnumber varchar(255) default ' ';
 alter table t_fah_biz_class add column if not exists fname varchar(255) default ' ';

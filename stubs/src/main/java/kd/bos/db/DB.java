@@ -61,6 +61,7 @@ public final class DB {
         if (v instanceof ILocaleString) return ((ILocaleString) v).getLocaleValue();
         if (v instanceof Enum) return v.toString();
         if (v instanceof Character) return v.toString();
+        if (v instanceof Boolean) return (Boolean) v ? "1" : "0";
         return v;
     }
 

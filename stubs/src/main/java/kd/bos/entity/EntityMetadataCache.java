@@ -310,6 +310,21 @@ public class EntityMetadataCache {
         return f == null ? null : f.getString("entity");
     }
 
+    /** The list form of an entity: a form editing it whose plug-ins are list plug-ins; null when there is none. */
+    public static String getListForm(String entity) {
+        for (Map.Entry<String, Object> f : meta().getJSONObject("forms").entrySet()) {
+            if (!entity.equals(((JSONObject) f.getValue()).getString("entity"))) continue;
+            for (String name : getFormPlugins(f.getKey())) {
+                try {
+                    if (kd.bos.list.plugin.AbstractListPlugin.class.isAssignableFrom(Class.forName(name))) return f.getKey();
+                } catch (ClassNotFoundException ex) {
+                    // reported when the form creates its plug-ins
+                }
+            }
+        }
+        return null;
+    }
+
     /** The raw kdmeta.json "forms" entry of a form ("entity", "plugins", ...); null when the form is unknown. */
     public static Map<String, Object> getFormMeta(String formId) {
         return getSpec("forms", formId);

@@ -9,7 +9,7 @@ import kd.bos.mvc.form.FormView;
 /**
  * One action a line: {@code set KEY VALUE [ROW]}, {@code click KEY}, {@code item ITEMKEY [OPKEY]},
  * {@code row GRID ROW}, {@code add ENTRY} (new entry row), {@code node TREE NODE [PARENT]},
- * {@code select ROW...} (select rows of a list), {@code answer Yes|No|OK|Cancel}, {@code child} (go on in the latest opened form),
+ * {@code select ROW...} (select rows of a list), {@code link FIELD ROW} (a link cell of a list), {@code answer Yes|No|OK|Cancel}, {@code child} (go on in the latest opened form),
  * {@code parent} (go on in the form that opened this one), {@code close}. Blank lines and lines starting with '#' are skipped. Returns what the forms show.
  */
 public final class FormScript {
@@ -58,6 +58,9 @@ public final class FormScript {
             case "select":
                 v.perform(line, () -> ((kd.bos.mvc.list.ListView) v).getBillList()
                         .selectRows(java.util.Arrays.stream(w, 1, w.length).mapToInt(Integer::parseInt).toArray()));
+                break;
+            case "link":
+                v.perform(line, () -> ((kd.bos.mvc.list.ListView) v).listHyperLinkClick(w[1], Integer.parseInt(w[2])));
                 break;
             case "answer":
                 v.perform(line, () -> v.answer(MessageBoxResult.valueOf(w[1])));

@@ -31,7 +31,14 @@ public class ListView extends FormView implements IListView {
     private final List<QFilter> treeFilters = new ArrayList<>();
     private final List<QFilter> customFilters = new ArrayList<>();
 
-    public ListView(FormShowParameter parameter, FormView parent) { super(parameter, parent); }
+    public ListView(FormShowParameter parameter, FormView parent) { super(withListForm(parameter), parent); }
+
+    /** A list shown for a bill alone (no form id) is the bill's list form, with its plug-ins. */
+    private static FormShowParameter withListForm(FormShowParameter p) {
+        if (p.getFormId() == null && p instanceof ListShowParameter && ((ListShowParameter) p).getBillFormId() != null)
+            p.setFormId(EntityMetadataCache.getListForm(((ListShowParameter) p).getBillFormId()));
+        return p;
+    }
 
     @Override
     protected String resolveEntity(FormShowParameter p) {

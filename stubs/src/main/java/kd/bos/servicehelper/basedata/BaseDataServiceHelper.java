@@ -1,5 +1,5 @@
 // Stand-in for the host platform's kd.bos.servicehelper.basedata.BaseDataServiceHelper. The stand-in has no base-data
-// control strategies: every org sees all base data, so the org filters let every row through.
+// control strategies: an org sees the base data its table records for that org (or all rows when it records none).
 package kd.bos.servicehelper.basedata;
 
 import java.util.ArrayList;
@@ -7,7 +7,9 @@ import java.util.List;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
+import kd.bos.dataentity.metadata.clr.DataEntityPropertyCollection;
 import kd.bos.entity.EntityMetadataCache;
+import kd.bos.entity.property.BasedataProp;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.org.OrgUnitServiceHelper;
@@ -19,11 +21,23 @@ public class BaseDataServiceHelper {
     }
 
     public static QFilter getBaseDataFilter(String entityName, Long orgId) {
-        return all();
+        String org = orgField(entityName);
+        return org == null ? all() : new QFilter(org, "=", orgId);
     }
 
     public static QFilter getBaseDataFilter(String entityName, List<Long> orgIds, boolean includeParent) {
-        return all();
+        String org = orgField(entityName);
+        return org == null ? all() : new QFilter(org, "in", orgIds);
+    }
+
+    /** The org field the entity's table records (creating org, else org, else using org); null when it has none. */
+    private static String orgField(String entityName) {
+        if (!EntityMetadataCache.exists(entityName)) return null;
+        DataEntityPropertyCollection fields = EntityMetadataCache.getDataEntityType(entityName).getProperties();
+        for (String name : new String[]{"createorg", "org", "useorg"}) {
+            if (fields.get(name) instanceof BasedataProp) return name;
+        }
+        return null;
     }
 
     public static QFilter getBaseDataIdInFilter(String entityName, Long orgId) {
