@@ -5,4 +5,6 @@ create table if not exists t_gl_voucher_temp (fid bigint primary key);
 create table if not exists t_gl_voucherentry_temp (fentryid bigint primary key, fid bigint);
 -- The plain business bill of another app (other_plainbill): a source bill for voucher generation.
 create table if not exists t_other_plainbill (fid bigint primary key, fbillno varchar(50) default ' ', forgid bigint default 0, fbizdate date, fbillstatus varchar(1) default 'A', fcurrencyid bigint default 0, famount decimal(23,10) default 0);
+-- its accounting-hub event status, written back by the hub's engine (fah_regbill's event status field)
+alter table t_other_plainbill add column if not exists fevtstatus bigint default 0;
 create table if not exists t_other_plainbillentry (fentryid bigint primary key, fid bigint default 0, fseq int default 0, famount decimal(23,10) default 0);

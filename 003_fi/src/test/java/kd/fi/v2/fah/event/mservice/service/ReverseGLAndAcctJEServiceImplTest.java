@@ -3,6 +3,7 @@ package kd.fi.v2.fah.event.mservice.service;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -18,7 +19,8 @@ import kd.bos.launcher.Launcher;
 /**
  * J27: reversing a registered bill through the micro-service IReverseGLAndAcctJEService runs the submit task and the
  * reverse root task with its groups (events, journals, GL, trackers, write-back); a bill with nothing to reverse is
- * recorded as skipped and the request completes.
+ * recorded as skipped and the request completes; of two built bills, the one whose GL voucher is posted gets a red
+ * journal and voucher and the reversed status, the other is refused as not posted.
  */
 class ReverseGLAndAcctJEServiceImplTest {
 
@@ -33,7 +35,7 @@ class ReverseGLAndAcctJEServiceImplTest {
 
     @Test
     void billWithoutJournalsIsSkippedAndRequestCompletes() throws Exception {
-        for (String t : new String[]{"t_fah_regbill", "t_fah_regbill_en", "t_fah_request_task", "t_fah_task_skip_bills", "t_fah_evt_tracker"}) {
+        for (String t : new String[]{"t_fah_regbill", "t_fah_regbill_en", "t_fah_request_task", "t_fah_task_skip_bills", "t_fah_evt_tracker", "t_fah_ae_headers"}) {
             sql("delete from " + t);
         }
         sql("delete from t_test_srcbill where fid = 7002");
@@ -50,5 +52,27 @@ class ReverseGLAndAcctJEServiceImplTest {
         assertEquals("4", rows("select fstatus from t_fah_request_task where fid = " + requestId).get(0).get("fstatus"));
         assertEquals(List.of(Map.of("fsrcbillid", 7002L, "fmsg_code", "53")),
                 rows("select fsrcbillid, fmsg_code from t_fah_task_skip_bills where frequestid = " + requestId));
+    }
+
+    @Test
+    void postedVoucherIsReversedRedAndUnpostedIsRefused() throws Exception {
+        BuildXLAAndGLServiceImplTest.buildMatched(() -> BuildXLAAndGLServiceImplTest.accountRule(100));
+        String status = "select fid, fevtstatus from t_test_srcbill where fid in (7001, 7002) order by fid";
+        BuildXLAAndGLServiceImplTest.settled(status, List.of(Map.of("fid", 7001L, "fevtstatus", 1003L), Map.of("fid", 7002L, "fevtstatus", 1003L)));
+        sql("update t_gl_voucher set fbillstatus = 'C', fispost = '1' where fsourcebilltype = 'test_srcbill' and fsourcebill = 7001");
+
+        JSONObject result = JSON.parseObject((String) Launcher.run("service", List.of("IReverseGLAndAcctJEService", "reverseGLAndAcctJE",
+                "[\"test_srcbill\",[7001,7002],\"{\\\"create_mode\\\":\\\"[[43],[42],[41],[44],[19]]\\\",\\\"reverseway\\\":\\\"1\\\","
+                        + "\\\"reversemode\\\":\\\"a\\\",\\\"bookdate\\\":\\\"2026-12-20\\\"}\"]")));
+
+        long requestId = result.getLongValue("requestId");
+        sql("delete from t_gl_accountbook where fid = 97"); // other tests expect org 100 to have no book
+        assertEquals(List.of(Map.of("fsrcbillid", 7002L, "fmsg_code", "54")),
+                rows("select fsrcbillid, fmsg_code from t_fah_task_skip_bills where frequestid = " + requestId));
+        assertEquals(List.of(Map.of("fsrc_billid", 7001L, "fdebitlocamount", new BigDecimal("-50.0000000000"), "fisreverse", "1")),
+                rows("select h.fsrc_billid, v.fdebitlocamount, v.fisreverse from t_gl_voucher v join t_fah_ae_headers h on h.fid = v.fid"
+                        + " where h.frequestid = " + requestId));
+        List<Map<String, Object>> reversed = List.of(Map.of("fid", 7001L, "fevtstatus", 1005L), Map.of("fid", 7002L, "fevtstatus", 1003L));
+        assertEquals(reversed, BuildXLAAndGLServiceImplTest.settled(status, reversed));
     }
 }

@@ -1,0 +1,47 @@
+package kd.fi.v2.fah.formplugin.eventcenter;
+
+import static kd.fi.v2.fah.formplugin.eventcenter.FahEngineFixture.rows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import kd.bos.form.MessageBoxResult;
+import kd.bos.mvc.form.FormView;
+import kd.bos.mvc.list.ListView;
+
+/**
+ * J30: a reversal kept for review (mode b) leaves red journals of its request; from the request's result the user opens
+ * them, deletes one bill's journal (the bill goes back to posted) and generates the red GL voucher of the other (the
+ * bill becomes reversed).
+ */
+class FahSubLedgerListPluginTest {
+
+    @Test
+    void reviewedReversalJournalsAreDeletedOrPushedToGL() throws Exception {
+        FahEngineFixture.seed(2121, 2122);
+        FahEngineFixture.build("2121,2122", false);
+        List<Map<String, Object>> posted = List.of(Map.of("fid", 2121L, "fevtstatus", 1003L), Map.of("fid", 2122L, "fevtstatus", 1003L));
+        FahEngineFixture.settled("other", "select fid, fevtstatus from t_other_plainbill where fid in (2121, 2122) order by fid", posted);
+        FahEngineFixture.post("2121,2122");
+        long requestId = FahEngineFixture.reverse("2121,2122", "b");
+
+        FormView result = FormView.open("fah_gen_result", Map.of("requestId", requestId));
+        result.clickItem("viewxla", null);
+        ListView journals = (ListView) result.lastChild();
+        assertEquals(2, journals.getBillList().getRows().size());
+        journals.selectRows(rows("ai", "select fid from t_fah_ae_headers_tmp where frequestid = " + requestId + " and fsrc_billid = 2122").get(0).get("fid"));
+        journals.clickItem("deletexla", null);
+        journals.answer(MessageBoxResult.Yes);
+        journals.clickItem("generatereversegl", null);
+        journals.answer(MessageBoxResult.Yes);
+
+        assertEquals(List.of(Map.of("fsrc_billid", 2121L, "fdebitlocamount", new BigDecimal("-100.0000000000"))),
+                rows("ai", "select h.fsrc_billid, v.fdebitlocamount from t_gl_voucher v join t_fah_ae_headers h on h.fid = v.fid where h.frequestid = " + requestId));
+        List<Map<String, Object>> status = List.of(Map.of("fid", 2121L, "fevtstatus", 1005L), Map.of("fid", 2122L, "fevtstatus", 1003L));
+        assertEquals(status, FahEngineFixture.settled("other", "select fid, fevtstatus from t_other_plainbill where fid in (2121, 2122) order by fid", status));
+    }
+}

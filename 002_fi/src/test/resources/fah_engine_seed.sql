@@ -1,0 +1,32 @@
+-- J26-J31 tests: two plain bills of org 2100, registered for the accounting hub, with a dispatch scheme, an event rule
+-- (two lines of the bill's amount) and an accounting rule (debit cash 21301, credit revenue 21302) for book 21097.
+merge into t_fah_regbill (fid, fnumber, fenable, fsrcbilltypeid, fsrcbillorgfield, fsrcbillstatusfield, fwritebackplugin) key (fid) values (21001, 'R1', '1', 'other_plainbill', 'org', 'billstatus', '');
+merge into t_fah_regbill_en (fentryid, fid, fsrcbillstatusval, fsrcbilldatefieldnum, fevtstatusfieldnum) key (fentryid) values (21011, 21001, 'C', 'bizdate', 'evtstatus');
+merge into t_fah_evt_disp_scheme (fid, fnumber, fsourcebill, fenable, fcreateorg, ffieldsetting) key (fid) values (21021, 'D1', 'other_plainbill', '1', 2100, '{"datas":{"_class":"kd.fi.v2.fah.storage.impl.BaseMutableArrayMapStorage","_ver":0,"_flags":7,"datas":{"caseSensitive":true,"datas":[{"enable":false,"fieldSettings":null,"index":"0","itemKey":"0","zone":"other_plainbill"}],"needRebuildAfterDeSerialize":true,"version":0},"_customClass":"kd.fi.v2.fah.event.DispatchZoneInfo"}}');
+merge into t_fah_valmap_type_org (fentryid, fmaptypeid, fownorgid) key (fentryid) values (21022, 21021, 2100);
+merge into t_fah_evt_disp_en (fid, fdispatchid, fnumber) key (fid) values (21031, 21021, 'G1');
+merge into t_fah_evt_disp_suben (fentryid, fid, fevtgenruleid, fseq) key (fentryid) values (21032, 21031, 21041, 1);
+merge into t_fah_evt_disp_rule (fid, fdispatchid, forgid, fvaluezone, fdispgrp, fenable, fneedgenevt, feffectdate, fexpiredate, fstatus) key (fid) values (21051, 21021, 2100, 'other_plainbill', 21031, '1', '1', date '2000-01-01', date '2100-01-01', 'C');
+merge into t_fah_evt_gen_rule (fid, fname, fnumber, fstatus, fenable, fsourcebill, fsourceentry, fbizorg, fbizdate, fbookeddate, fneedacct, feventclassid, feventtypeid) key (fid) values (21041, 'Sales event', 'E1', 'C', '1', 'other_plainbill', 'other_plainbill', 'org', 'bizdate', 'bizdate', '1', 21061, 21062);
+merge into t_fah_evtline_gen_rule (fentryid, fid, fseq, fentryenable, fevtlinetypeid, famountvsid) key (fentryid) values (21042, 21041, 1, '1', 21063, 21080), (21043, 21041, 2, '1', 21064, 21082);
+merge into t_fah_dyn_extfld_val (fid, fruleid, fbranchid, fgetvaluetype, ftextvalue) key (fid) values (21081, 21041, 21080, '1', 'amount'), (21083, 21041, 21082, '1', 'amount');
+merge into t_fah_evt_linetype (fid, fenable) key (fid) values (21063, '1'), (21064, '1');
+merge into t_fah_biz_class (fid, fenable) key (fid) values (21061, '1');
+merge into t_fah_biz_type (fid, fenable) key (fid) values (21062, '1');
+merge into t_fah_evt_acctrule (fid, fname, fnumber, fstatus, fenable, feventruleid) key (fid) values (21071, 'Sales accounting', 'A1', 'C', '1', 21041);
+merge into t_fah_evt_accountpurpose (fid, fenable) key (fid) values (21092, '1');
+merge into t_fah_evt_accountbookcfg (fid, faccountbookid) key (fid) values (21092, 21097);
+merge into t_gl_accountbook (fid, forgid, faccountingsysid, fcurperiodid, fperiodtypeid, fbasecurrencyid, fbookstypeid, faccounttableid, fexratetableid, fenable, fisbizunit) key (fid) values (21097, 2100, 21095, 21098, 21099, 21001, 21110, 21111, 21112, '1', '1');
+merge into t_fah_evt_acctgroup (fid, facctruleid, facctpurposeid, fdseq) key (fid) values (21091, 21071, 21092, 1);
+merge into t_fah_evt_acctpublicinfo (fid, facctruleid, facctgroupid, fvouchertype, fcreator) key (fid) values (21093, 21071, 21091, 21201, 21202);
+merge into t_fah_evt_acctline (fid, facctruleid, facctgroupid, fdseq, feventlineruleid, facctdirection, famount, fsummary, faccount, fcurrency) key (fid) values (21094, 21071, 21091, 1, 21042, 'DR', 21203, 21209, 21210, 21217);
+merge into t_fah_evt_acctline (fid, facctruleid, facctgroupid, fdseq, feventlineruleid, facctdirection, famount, fsummary, faccount, fcurrency) key (fid) values (21095, 21071, 21091, 2, 21043, 'CR', 21203, 21209, 21211, 21217);
+merge into t_fah_dyn_extfld (fid, fnumber, fsourcepage, fdatatype, fenable) key (fid) values (21208, 'id', 'other_plainbill', '1', '1'), (21214, 'txt', 'other_plainbill', '6', '1');
+merge into t_fah_dyn_extfld_val (fid, fruleid, fbranchid, fgetvaluetype, fdynextfldid, frefpropvalue, ftextvalue) key (fid) values (21204, 21071, 21201, '0', 21208, 21205, ''), (21206, 21071, 21202, '0', 21208, 9, ''), (21207, 21071, 21203, '1', 0, 0, 'amount'), (21213, 21071, 21209, '0', 21214, 0, 'S1'), (21215, 21071, 21210, '0', 21208, 21301, ''), (21216, 21071, 21211, '0', 21208, 21302, ''), (21218, 21071, 21217, '0', 21208, 21001, '');
+merge into t_gl_vouchertype (fid, fnumber) key (fid) values (21205, 'JZ');
+merge into t_bd_accountingsys (fid) key (fid) values (21095);
+merge into t_bd_accountingsys_bizorg (fentryid, fid, fbizorgid, fbizacctorgid) key (fentryid) values (21096, 21095, 2100, 2100);
+merge into t_bd_currency (fid, fnumber, fenable) key (fid) values (21001, 'CNY', '1');
+merge into t_bd_period (fid, fperiodtypeid, fbegindate, fenddate, fperiodyear, fperiodnumber) key (fid) values (21098, 21099, date '2026-12-01', date '2026-12-31', 2026, 12);
+merge into t_bd_accounttype (fid, fnumber, faccounttype) key (fid) values (21120, 'AT', '1');
+merge into t_bd_account (fid, fmasterid, fnumber, fname, faccounttableid, forgid, faccounttypeid) key (fid) values (21301, 21301, '1001', 'Cash', 21111, 2100, 21120), (21302, 21302, '6001', 'Revenue', 21111, 2100, 21120);
