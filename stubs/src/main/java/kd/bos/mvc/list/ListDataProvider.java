@@ -45,7 +45,7 @@ public class ListDataProvider {
             if (p instanceof EntryProp && !(p instanceof SubEntryProp) && ((EntryProp) p).getItemType().getAlias() != null) {
                 for (IDataEntityProperty f : ((EntryProp) p).getItemType().getProperties())
                     if (isSimple(f) && !"seq".equals(f.getName())) sb.append(',').append(p.getName()).append('.').append(f.getName());
-            } else if (p instanceof DynamicCollectionProperty || "id".equals(p.getName()) || p.getAlias() == null) {
+            } else if (p instanceof DynamicCollectionProperty || "id".equals(p.getName()) || p.getAlias() == null || p.isDbIgnore()) {
                 continue;
             } else if (p instanceof DynamicComplexProperty) {
                 sb.append(',').append(p.getName()).append(".id");
@@ -60,7 +60,7 @@ public class ListDataProvider {
     }
 
     private static boolean isSimple(IDataEntityProperty f) {
-        return f.getAlias() != null && !(f instanceof DynamicCollectionProperty) && !(f instanceof DynamicComplexProperty);
+        return f.getAlias() != null && !f.isDbIgnore() && !(f instanceof DynamicCollectionProperty) && !(f instanceof DynamicComplexProperty);
     }
 
     /** Rows start .. start+limit-1 of the list; a base-data column "x.f" is field f of the object in column x, entry columns keep their name. */
