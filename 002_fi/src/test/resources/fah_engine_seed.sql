@@ -9,7 +9,7 @@ merge into t_fah_evt_disp_suben (fentryid, fid, fevtgenruleid, fseq) key (fentry
 merge into t_fah_evt_disp_rule (fid, fdispatchid, forgid, fvaluezone, fdispgrp, fenable, fneedgenevt, feffectdate, fexpiredate, fstatus) key (fid) values (21051, 21021, 2100, 'other_plainbill', 21031, '1', '1', date '2000-01-01', date '2100-01-01', 'C');
 merge into t_fah_evt_gen_rule (fid, fname, fnumber, fstatus, fenable, fsourcebill, fsourceentry, fbizorg, fbizdate, fbookeddate, fneedacct, feventclassid, feventtypeid) key (fid) values (21041, 'Sales event', 'E1', 'C', '1', 'other_plainbill', 'other_plainbill', 'org', 'bizdate', 'bizdate', '1', 21061, 21062);
 merge into t_fah_evtline_gen_rule (fentryid, fid, fseq, fentryenable, fevtlinetypeid, famountvsid) key (fentryid) values (21042, 21041, 1, '1', 21063, 21080), (21043, 21041, 2, '1', 21064, 21082);
-merge into t_fah_dyn_extfld_val (fid, fruleid, fbranchid, fgetvaluetype, ftextvalue) key (fid) values (21081, 21041, 21080, '1', 'amount'), (21083, 21041, 21082, '1', 'amount');
+merge into t_fah_dynextfld_valset (fid, fruleid, fbranchid, fgetvaluetype, ftextvalue) key (fid) values (21081, 21041, 21080, '1', 'amount'), (21083, 21041, 21082, '1', 'amount');
 merge into t_fah_evt_linetype (fid, fenable) key (fid) values (21063, '1'), (21064, '1');
 merge into t_fah_biz_class (fid, fenable) key (fid) values (21061, '1');
 merge into t_fah_biz_type (fid, fenable) key (fid) values (21062, '1');
@@ -22,7 +22,7 @@ merge into t_fah_evt_acctpublicinfo (fid, facctruleid, facctgroupid, fvouchertyp
 merge into t_fah_evt_acctline (fid, facctruleid, facctgroupid, fdseq, feventlineruleid, facctdirection, famount, fsummary, faccount, fcurrency) key (fid) values (21094, 21071, 21091, 1, 21042, 'DR', 21203, 21209, 21210, 21217);
 merge into t_fah_evt_acctline (fid, facctruleid, facctgroupid, fdseq, feventlineruleid, facctdirection, famount, fsummary, faccount, fcurrency) key (fid) values (21095, 21071, 21091, 2, 21043, 'CR', 21203, 21209, 21211, 21217);
 merge into t_fah_dyn_extfld (fid, fnumber, fsourcepage, fdatatype, fenable) key (fid) values (21208, 'id', 'other_plainbill', '1', '1'), (21214, 'txt', 'other_plainbill', '6', '1');
-merge into t_fah_dyn_extfld_val (fid, fruleid, fbranchid, fgetvaluetype, fdynextfldid, frefpropvalue, ftextvalue) key (fid) values (21204, 21071, 21201, '0', 21208, 21205, ''), (21206, 21071, 21202, '0', 21208, 9, ''), (21207, 21071, 21203, '1', 0, 0, 'amount'), (21213, 21071, 21209, '0', 21214, 0, 'S1'), (21215, 21071, 21210, '0', 21208, 21301, ''), (21216, 21071, 21211, '0', 21208, 21302, ''), (21218, 21071, 21217, '0', 21208, 21001, '');
+merge into t_fah_dynextfld_valset (fid, fruleid, fbranchid, fgetvaluetype, fdynextfldid, frefpropvalue, ftextvalue) key (fid) values (21204, 21071, 21201, '0', 21208, 21205, ''), (21206, 21071, 21202, '0', 21208, 9, ''), (21207, 21071, 21203, '1', 0, 0, 'amount'), (21213, 21071, 21209, '0', 21214, 0, 'S1'), (21215, 21071, 21210, '0', 21208, 21301, ''), (21216, 21071, 21211, '0', 21208, 21302, ''), (21218, 21071, 21217, '0', 21208, 21001, '');
 merge into t_gl_vouchertype (fid, fnumber) key (fid) values (21205, 'JZ');
 merge into t_bd_accountingsys (fid) key (fid) values (21095);
 merge into t_bd_accountingsys_bizorg (fentryid, fid, fbizorgid, fbizacctorgid) key (fentryid) values (21096, 21095, 2100, 2100);
