@@ -1,5 +1,5 @@
 // Stand-in for the host platform's kd.bos.mvc.list.ListDataProvider: reads the rows of a list (entity, filters, order):
-// base data as objects with their simple fields, one row per entry row with the entry's fields as "entry.field".
+// base data as objects with their simple fields; with a list entry, one row per entry row with its fields as "entry.field".
 package kd.bos.mvc.list;
 
 import java.util.ArrayList;
@@ -18,7 +18,6 @@ import kd.bos.dataentity.metadata.dynamicobject.DynamicSimpleProperty;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.MainEntityType;
 import kd.bos.entity.property.EntryProp;
-import kd.bos.entity.property.SubEntryProp;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 
@@ -27,6 +26,7 @@ public class ListDataProvider {
     private List<QFilter> qFilters = new ArrayList<>();
     private String orderBy;
     private String selectFields;
+    private String listEntry;
 
     public void setEntityId(String entityId) { this.entityId = entityId; }
     public String getEntityId() { return entityId; }
@@ -35,14 +35,16 @@ public class ListDataProvider {
     public void setOrderByExpr(String orderBy) { this.orderBy = orderBy; }
     public String getOrderByExpr() { return orderBy; }
     public void setSelectFields(String selectFields) { this.selectFields = selectFields; }
+    /** The entry whose fields the list shows (kdmeta.json form "listEntry"): a row per entry row. */
+    public void setListEntry(String listEntry) { this.listEntry = listEntry; }
 
-    /** The list's fields: the id, every head field, base data with their referenced simple fields, and the fields of each entry. */
+    /** The list's fields: the id, every stored head field, base data with their referenced simple fields, and the fields of the list's entry. */
     public String getSelectFields() {
         if (selectFields != null) return selectFields;
         MainEntityType t = EntityMetadataCache.getDataEntityType(entityId);
         StringBuilder sb = new StringBuilder("id");
         for (IDataEntityProperty p : t.getProperties()) {
-            if (p instanceof EntryProp && !(p instanceof SubEntryProp) && ((EntryProp) p).getItemType().getAlias() != null) {
+            if (p instanceof EntryProp && p.getName().equals(listEntry)) {
                 for (IDataEntityProperty f : ((EntryProp) p).getItemType().getProperties())
                     if (isSimple(f) && !"seq".equals(f.getName())) sb.append(',').append(p.getName()).append('.').append(f.getName());
             } else if (p instanceof DynamicCollectionProperty || "id".equals(p.getName()) || p.getAlias() == null || p.isDbIgnore()) {

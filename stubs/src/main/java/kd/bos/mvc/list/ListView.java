@@ -110,6 +110,8 @@ public class ListView extends FormView implements IListView {
         for (AbstractListPlugin p : listPlugins()) p.beforeCreateListDataProvider(ba);
         ListDataProvider provider = ba.getListDataProvider() != null ? ba.getListDataProvider() : new ListDataProvider();
         provider.setEntityId(getBillFormId());
+        Map<String, Object> meta = EntityMetadataCache.getFormMeta(getFormId());
+        if (meta != null && meta.get("listEntry") != null) provider.setListEntry(meta.get("listEntry").toString());
         provider.setQFilters(filters);
         provider.setOrderByExpr(sf.getOrderBy());
         list.setRows(provider.getData(0, 0));
