@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import kd.bos.cache.CacheFactory;
 import kd.bos.form.MessageBoxResult;
@@ -33,7 +34,12 @@ public final class FormScript {
     }
 
     public static String play(String formId, List<String> script) {
-        FormView root = FormView.launch(formId, null);
+        return play(formId, script, null);
+    }
+
+    /** Plays the script on the form opened with these custom parameters (as the form that opens it passes them). */
+    public static String play(String formId, List<String> script, Map<String, Object> customParams) {
+        FormView root = FormView.launch(formId, customParams);
         FormView view = root;
         for (String line : script) {
             String[] w = line.trim().split("\\s+");

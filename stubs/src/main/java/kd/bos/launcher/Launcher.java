@@ -36,7 +36,8 @@ import kd.bos.servicehelper.operation.OperationServiceHelper;
  *   operate ENTITY OPKEY ID...         run an operation (plug-ins, validators, save/delete) on records
  *   task CLASS [JSON-OBJECT]           start a task as the host's scheduler does and wait for its end
  *   upgrade CLASS [VERSION]            run an upgrade step's beforeExecuteSqlWithResult
- *   form FORMID [SCRIPT-FILE]          open a form and play a script of user actions (see FormScript)
+ *   form FORMID [SCRIPT-FILE [JSON-OBJECT]]  open a form (with the custom parameters its opener passes) and play a
+ *                                      script of user actions (see FormScript)
  *   sql ROUTE STATEMENT                run a query and print its rows
  * </pre>
  * A --sql option runs a file of statements (separated by ';' at line ends) on a route first, to seed data.
@@ -55,6 +56,7 @@ public class Launcher {
             return;
         }
         System.out.println(print(run(rest.get(0), rest.subList(1, rest.size()))));
+        kd.bos.threads.ThreadPools.awaitOnceTasks();
     }
 
     /** Runs one command and returns its result. */
@@ -76,7 +78,8 @@ public class Launcher {
                         .invoke(step, a.size() > 1 ? a.get(1) : "1.0", "", "fi", "");
             }
             case "form":
-                return FormScript.play(a.get(0), a.size() > 1 ? Files.readAllLines(Paths.get(a.get(1))) : new ArrayList<>());
+                return FormScript.play(a.get(0), a.size() > 1 ? Files.readAllLines(Paths.get(a.get(1))) : new ArrayList<>(),
+                        a.size() > 2 ? JSON.parseObject(a.get(2)) : null);
             case "sql":
                 return query(a.get(0), a.get(1));
             default:

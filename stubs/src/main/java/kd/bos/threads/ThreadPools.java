@@ -39,6 +39,12 @@ public final class ThreadPools {
     /** Runs the task once on a new or idle pooled thread. */
     public static void executeOnce(String name, Runnable task) { ONCE.execute(withContext(task)); }
 
+    /** Waits until every task started with executeOnce has ended: a launcher run ends only when the work it started has. */
+    public static void awaitOnceTasks() throws InterruptedException {
+        ThreadPoolExecutor once = (ThreadPoolExecutor) ONCE;
+        while (once.getTaskCount() > once.getCompletedTaskCount()) Thread.sleep(50);
+    }
+
     public static ThreadPool newFixedThreadPool(String name, int threads) {
         return new ThreadPool(name, Executors.newFixedThreadPool(threads, factory(name)));
     }
