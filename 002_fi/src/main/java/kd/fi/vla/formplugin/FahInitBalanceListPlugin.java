@@ -28,7 +28,6 @@ import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.bos.util.ExceptionUtils;
-import kd.fi.v2.fah.constant.FAHCommonConstant;
 import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.services.FahBaseServiceResultImpl;
 import kd.fi.vla.fah.common.FahInitBalanceResult;
@@ -37,7 +36,9 @@ import kd.fi.vla.fah.dao.FahInitBalanceDao;
 import kd.fi.vla.fah.services.FahInitBalanceService;
 import kd.fi.vla.fah.services.common.FahVLAServiceResultImpl;
 import kd.fi.vla.fah.services.regdim.FahCheckAndRegCKTabDimColumnService;
-import kd.fi.vla.fah.tasks.DataSyncUniJournalRootTask;
+import kd.fi.vla.fah.constant.enums.request.CDCRequestSourceTypeEnum;
+import kd.fi.vla.fah.services.cdc.FahCDCRequestServiceImpl;
+import kd.fi.vla.fah.tasks.DataSyncUniJournalRootTask2;
 
 /**
  * 业务账簿期初余额数据导入列表插件
@@ -138,7 +139,7 @@ public class FahInitBalanceListPlugin extends AbstractListPlugin implements Uplo
             case "synvoucher":
                 try{
                  // The sync runs inside this click handler, before any notification is shown.
-                 Map<Object, List<FahVLAServiceResultImpl>> result =    new DataSyncUniJournalRootTask(FAHCommonConstant.getDefault_Universal_Journal_SchemeId()).call();
+                 Map<Object, List<FahVLAServiceResultImpl>> result =    new DataSyncUniJournalRootTask2(FahCDCRequestServiceImpl.createUJCDCRequestTaskId(), CDCRequestSourceTypeEnum.Manual_Trigger, 0L).call();
                     // A single result with an error in any list marks the whole sync as failed.
                     boolean hasError=result.values().stream().anyMatch(list -> list.stream().anyMatch(FahBaseServiceResultImpl::isHasError));
                     if(hasError){

@@ -339,6 +339,7 @@ public class BaseDataLoader {
     }
 
     private static DynamicObject findPeriod(Date date, Long periodType) {
+        if (date == null) return null;
         return ThreadCache.get("basedataloader_getperiod" + periodType + "_" + date.getTime(), () ->
                 BusinessDataServiceHelper.loadSingleFromCache("bd_period", "id,enddate", new QFilter[]{
                         new QFilter("begindate", QCP.less_equals, date), new QFilter("enddate", QCP.large_equals, date),

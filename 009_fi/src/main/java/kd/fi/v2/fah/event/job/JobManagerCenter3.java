@@ -58,7 +58,9 @@ import kd.fi.v2.fah.task.subtask.voucher.PushVoucherSubTask;
 import kd.fi.v2.fah.task.subtask.voucher.XLAMergeToVoucherSubTask;
 import kd.fi.v2.fah.util.BuildEvtDataUtil;
 import kd.fi.v2.fah.util.EventGenTaskUtils;
-import kd.fi.vla.fah.tasks.DataSyncUniJournalRootTask;
+import kd.fi.vla.fah.constant.enums.request.CDCRequestSourceTypeEnum;
+import kd.fi.vla.fah.services.cdc.FahCDCRequestServiceImpl;
+import kd.fi.vla.fah.tasks.DataSyncUniJournalRootTask2;
 
 public class JobManagerCenter3 {
 	private static final Log logger = LogFactory.getLog(JobManagerCenter3.class);
@@ -641,7 +643,7 @@ public class JobManagerCenter3 {
 			// level and does not change the request status.
 			if(FahOptimizeControlPanel.getAutoSyncUniversalJournalEnabled()){
 				try {
-					DataSyncUniJournalRootTask syncUniJournalRootTask = new DataSyncUniJournalRootTask(FAHCommonConstant.getDefault_Universal_Journal_SchemeId());
+					DataSyncUniJournalRootTask2 syncUniJournalRootTask = new DataSyncUniJournalRootTask2(FahCDCRequestServiceImpl.createUJCDCRequestTaskId(), CDCRequestSourceTypeEnum.From_Acct_Event, requestId);
 					syncUniJournalRootTask.call();
 				}catch (Exception ex){
 					logger.info("DataSyncUniJournalRootTask:{}", ExceptionUtils.getExceptionStackTraceMessage(ex));

@@ -148,7 +148,7 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 
 	// #region Update_CDC_GrpTask_Segment
 	final static String Update_CDC_GrpTask_Segment = "update t_fah_CDC_GrpTask "
-			+ "set fStartTime=?, fEndTime=?, fModifyTime=?, fInstanceID=?, fStatus=?, fErrorMsg=? where ${Status_Field} in (%s) and fid = ? ";
+			+ "set fStartTime=?, fEndTime=?, fModifyTime=?, fInstanceID=?, ${Status_Field}=?, fErrorMsg=? where ${Status_Field} in (%s) and fid = ? ";
 
 	public int updateCDCTaskGrpStatus(@NotNull Collection<Long> grpIds, TaskStatusEnum cdcTaskStatus,
 			TaskStatusEnum vlaSyncStatus, Date cdcEndTime,
@@ -780,7 +780,7 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 		if (srcRefId != null) {
 			selectFilter.append("and fSrcRefID = ").append(srcRefId).append(' ');
 		}
-		if (dataType == CKCDCTaskDataTypeEnum.Event_Header) {
+		if (dataType == CKCDCTaskDataTypeEnum.Event_Header && !updateVlaSyncStatus) {
 			selectFilter.append(Filter_By_Request_Stage);
 		}
 		String selectGpSql = String.format(Query_Available_CDCTaskGrpIds_Segment, statusFilterCodes, selectFilter)
@@ -795,10 +795,8 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 		List<Long> success_lockedTaskIds = new ArrayList<>(fetchBatchCnt);
 
 		Date dateBuf = new Date(System.currentTimeMillis());
-		// fStartTime=?, fEndTime=?, fModifyTime=?, fInstanceID=?, fStatus=?, fErrorMsg=?
-		Object[] lockParam = updateVlaSyncStatus ? new Object[] { dateBuf, null, instanceId, TaskStatusEnum.PROCESSING.getCodeStringValue(),
-				null, null }
-				: new Object[] { dateBuf, null, dateBuf, instanceId, TaskStatusEnum.PROCESSING.getCodeStringValue(), null, null };
+		// fStartTime=?, fEndTime=?, fModifyTime=?, fInstanceID=?, fStatus=? (or fVLASyncStatus=?), fErrorMsg=?
+		Object[] lockParam = new Object[] { dateBuf, null, dateBuf, instanceId, TaskStatusEnum.PROCESSING.getCodeStringValue(), null, null };
 
 		boolean continue_loop = Boolean.TRUE;
 		// Candidates are queried again after each pass, because rows that other instances claimed

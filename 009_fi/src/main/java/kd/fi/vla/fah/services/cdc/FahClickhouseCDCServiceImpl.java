@@ -301,16 +301,13 @@ public class FahClickhouseCDCServiceImpl {
      * @return
      */
     public int syncUniversalJournalRecToCK(long schemeId, Collection<Long> cdcGrpIds, Consumer<Integer> afterSyncFunc) {
-        // Databases that support update are updated in place. On this path afterSyncFunc is never
-        // called and this method writes no group status.
+        // Databases that support update first flag the rows of earlier syncs of these events in
+        // place; then the records are loaded and inserted, and _syncRecToCK completes the groups.
         if (DatabaseDDLHelperFactory.getUniversal_Journal_DatabaseType(schemeId).isSupportUpdate()) {
-            return cdcTaskDao.updateUniversalJournalRecords(cdcGrpIds);
-        } else {
-            // Otherwise the records are loaded and inserted, and _syncRecToCK completes the
-            // groups.
-            FahUjMainDTOs dto = loadNeedToSyncUniversalJournalRecords(cdcGrpIds);
-            return _syncRecToCK(schemeId, dto, cdcGrpIds, afterSyncFunc);
+            cdcTaskDao.updateUniversalJournalRecords(cdcGrpIds);
         }
+        FahUjMainDTOs dto = loadNeedToSyncUniversalJournalRecords(cdcGrpIds);
+        return _syncRecToCK(schemeId, dto, cdcGrpIds, afterSyncFunc);
 
     }
 

@@ -22,7 +22,9 @@ import kd.fi.v2.fah.task.params.input.BuildEvtBizDataSubTaskInputParam;
 import kd.fi.v2.fah.task.result.FahSimpleTaskResult;
 import kd.fi.v2.fah.util.BuildEvtDataUtil;
 import kd.fi.v2.fah.util.EventGenTaskUtils;
-import kd.fi.vla.fah.tasks.DataSyncUniJournalRootTask;
+import kd.fi.vla.fah.constant.enums.request.CDCRequestSourceTypeEnum;
+import kd.fi.vla.fah.services.cdc.FahCDCRequestServiceImpl;
+import kd.fi.vla.fah.tasks.DataSyncUniJournalRootTask2;
 
 /**
  * Builds the business dimension data of a request's events, one partition group at a time, then
@@ -63,7 +65,7 @@ public class BuildEvtBizDataSubTask extends AbstractCommonDataWorkTask<BuildEvtB
                 // A failed sync is caught here and only logged at info level. It never reaches the
                 // outer catch, so the request is not marked as failed.
                 try {
-                    DataSyncUniJournalRootTask syncUniJournalRootTask = new DataSyncUniJournalRootTask(FAHCommonConstant.getDefault_Universal_Journal_SchemeId());
+                    DataSyncUniJournalRootTask2 syncUniJournalRootTask = new DataSyncUniJournalRootTask2(FahCDCRequestServiceImpl.createUJCDCRequestTaskId(), CDCRequestSourceTypeEnum.From_Acct_Event, requestId);
                     syncUniJournalRootTask.call();
                 } catch (Exception ex) {
                     logger.info("DataSyncUniJournalRootTask:{}", ExceptionUtils.getExceptionStackTraceMessage(ex));
