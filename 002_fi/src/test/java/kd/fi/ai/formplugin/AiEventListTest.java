@@ -11,8 +11,11 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.list.ListView;
+import kd.fi.v2.fah.dao.datamodel.DataModelDaoImpl;
+import kd.fi.v2.fah.models.modeling.impl.DataModelCfg;
 
-/** J14: the external-data list shows each event's voucher numbers and opens the voucher; an external-data form shows field errors per group. */
+/** J14: the external-data list shows each event's voucher numbers, opens the voucher and offers the newest model versions in its class filter;
+ *  an external-data form shows field errors per group. */
 public class AiEventListTest {
 
     @Test
@@ -38,6 +41,17 @@ public class AiEventListTest {
         list.listHyperLinkClick("vounchernumber", row);
         assertEquals("gl_voucher", list.lastChild().getFormShowParameter().getFormId());
         assertEquals(1451L, list.lastChild().getModel().getDataEntity().getLong("id"));
+
+        // the class filter offers old classes and the newest published version of a data model only
+        long v1 = DataModelDaoImpl.save(new DataModelCfg(null, "jc14m", "JC14M"));
+        DataModelDaoImpl.publish(DataModelDaoImpl.loadSingleDataModelById(v1));
+        DataModelCfg next = new DataModelCfg(null, "jc14m", "JC14M");
+        next.setMasterId(v1);
+        long v2 = DataModelDaoImpl.save(next);
+        DataModelDaoImpl.publish(DataModelDaoImpl.loadSingleDataModelById(v2));
+        String choices = list.filterColumn("eventclass.id").dump().lines()
+                .filter(l -> l.contains("filter column eventclass.id")).findFirst().orElse("");
+        assertTrue(choices.contains("1401") && choices.contains(String.valueOf(v2)) && !choices.contains(String.valueOf(v1)), choices);
     }
 
     @Test
