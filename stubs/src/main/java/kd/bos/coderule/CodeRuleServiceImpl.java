@@ -1,4 +1,5 @@
 // Stand-in for the host platform's code rule service: numbers = the rule's prefix parts + a sequence per prefix, recycled numbers reused first.
+// The sequences live in an embedded H2 database, in memory or, with the setting kd.db.dir, a file beside the routes' databases.
 package kd.bos.coderule;
 
 import java.text.SimpleDateFormat;
@@ -20,7 +21,7 @@ public class CodeRuleServiceImpl implements ICodeRuleService {
     private static final Pattern PART = Pattern.compile("\\{(date|field|seq):([^}:]*)(?::([^}]*))?}");
 
     private final Map<String, CodeRuleInfo> rules = new ConcurrentHashMap<>();
-    private final Map<String, Long> sequences = new HashMap<>();
+    private java.sql.Connection sequences;
     private final Map<String, TreeSet<String>> recycled = new HashMap<>();
 
     private CodeRuleInfo rule(String entityId) {
@@ -114,9 +115,35 @@ public class CodeRuleServiceImpl implements ICodeRuleService {
         if (free != null && !free.isEmpty()) {
             return free.pollFirst();
         }
-        long seq = sequences.merge(key, 1L, Long::sum);
+        long seq = nextSequence(key);
         int width = Integer.parseInt(f[2].isEmpty() ? "0" : f[2]);
         return f[0] + (width > 0 ? String.format("%0" + width + "d", seq) : "") + f[1];
+    }
+
+    private long nextSequence(String key) {
+        try {
+            if (sequences == null || sequences.isClosed()) {
+                sequences = java.sql.DriverManager.getConnection("jdbc:h2:" + kd.bos.db.H2Store.location("coderule_sequence") + ";DB_CLOSE_DELAY=-1", "sa", "");
+                try (java.sql.Statement st = sequences.createStatement()) {
+                    st.execute("CREATE TABLE IF NOT EXISTS kd_coderule (fkey VARCHAR PRIMARY KEY, fseq BIGINT)");
+                }
+            }
+            try (java.sql.PreparedStatement st = sequences.prepareStatement(
+                    "MERGE INTO kd_coderule (fkey, fseq) KEY (fkey) VALUES (?, COALESCE((SELECT fseq FROM kd_coderule WHERE fkey = ?), 0) + 1)")) {
+                st.setString(1, key);
+                st.setString(2, key);
+                st.executeUpdate();
+            }
+            try (java.sql.PreparedStatement st = sequences.prepareStatement("SELECT fseq FROM kd_coderule WHERE fkey = ?")) {
+                st.setString(1, key);
+                try (java.sql.ResultSet rs = st.executeQuery()) {
+                    rs.next();
+                    return rs.getLong(1);
+                }
+            }
+        } catch (java.sql.SQLException ex) {
+            throw new IllegalStateException("code rule sequence failed: " + ex.getMessage(), ex);
+        }
     }
 
     @Override
