@@ -1,21 +1,24 @@
 package kd.fi.ai.cache;
 
-import kd.bos.cache.DistributeSessionlessCache;
+import kd.bos.entity.cache.IAppCache;
 
 /**
- * Text values of one cache module in the shared (distributed) cache. Each module has its own
- * region, so equal keys of two modules do not meet.
+ * Text values of one cache module in the shared cache. Each module's keys carry its own prefix,
+ * so equal keys of two modules do not meet.
  */
 public class DistributeCache {
 
-    private final DistributeSessionlessCache cache;
+    private final IAppCache cache;
 
-    DistributeCache(DistributeSessionlessCache cache) {
+    private final String prefix;
+
+    DistributeCache(IAppCache cache, String prefix) {
         this.cache = cache;
+        this.prefix = prefix;
     }
 
     public String get(String key) {
-        return cache.get(key);
+        return cache.get(prefix + key, String.class);
     }
 
     /**
@@ -23,13 +26,13 @@ public class DistributeCache {
      */
     public void put(String key, String value) {
         if (value == null) {
-            cache.remove(key);
+            cache.remove(prefix + key);
         } else {
-            cache.put(key, value);
+            cache.put(prefix + key, value);
         }
     }
 
     public void remove(String key) {
-        cache.remove(key);
+        cache.remove(prefix + key);
     }
 }

@@ -15,17 +15,26 @@ import java.util.UUID;
 import com.alibaba.fastjson.JSON;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.resource.ResManager;
 import kd.bos.entity.EntityMetadataCache;
+import kd.bos.entity.operate.result.OperateErrorInfo;
 import kd.bos.entity.plugin.AbstractOperationServicePlugIn;
 import kd.bos.entity.plugin.args.AfterOperationArgs;
+import kd.bos.entity.validate.ErrorLevel;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.fi.ai.AcctBook;
 import kd.fi.ai.GenVoucherMemoryMergeTask;
+import kd.fi.ai.builder.IBuildVchReporter;
+import kd.fi.ai.builder.SourceBillInfo;
+import kd.fi.ai.builder.VoucherCheckItem;
+import kd.fi.ai.builder.VoucherErrLevel;
 import kd.fi.ai.mservice.builder.BuildVchScheme;
 import kd.fi.ai.mservice.builder.BuildVchServiceImpl;
+import kd.fi.ai.mservice.builder.reporter.BuildVchReporter;
 import kd.fi.ai.mservice.service.MergeGLVoucherServiceUtil;
 import kd.fi.ai.mservice.util.BuildVoucherUtils;
+import kd.fi.ai.util.DapBuildVoucherCommonUtil;
 
 /**
  * 生成凭证: the operation (type generatevoucher) of a source bill. The bills are grouped by their
@@ -58,6 +67,21 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
         }
         Deque<DynamicObject> templates = new ArrayDeque<>(QueryServiceHelper.query("ai_vchtemplate", "id,name,fxml", filters.toArray(new QFilter[0]), "id"));
         if (templates.isEmpty()) {
+            // 没有凭证模板: each bill is reported as failed, in the build report and in the operation's result
+            String msg = ResManager.loadKDString("单据类型没有可用的凭证模板。", "GenerateVoucherOp_0", "fi-ai-mservice");
+            IBuildVchReporter reporter = new BuildVchReporter();
+            SourceBillInfo billInfo = new SourceBillInfo();
+            billInfo.setEntityNumber(entity);
+            String billNoField = DapBuildVoucherCommonUtil.getBillNoFormBill(entity);
+            for (DynamicObject bill : e.getDataEntities()) {
+                String billNo = bill.getDynamicObjectType().getProperty(billNoField) != null ? bill.getString(billNoField) : null;
+                reporter.AddErrorReport(null, billInfo, bill.getPkValue(), billNo, "0", VoucherCheckItem.Bill, VoucherErrLevel.Error, msg, "A", null);
+                OperateErrorInfo info = new OperateErrorInfo("GenerateVoucherOp_0", ErrorLevel.Error, bill.getPkValue());
+                info.setMessage(msg);
+                getOperationResult().addErrorInfo(info);
+                getOperationResult().getSuccessPkIds().remove(bill.getPkValue());
+            }
+            reporter.SaveReoprt("gl");
             return;
         }
         for (Map.Entry<Long, Set<Long>> org : billsByOrg.entrySet()) {

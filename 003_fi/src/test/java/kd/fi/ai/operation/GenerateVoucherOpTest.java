@@ -95,6 +95,9 @@ public class GenerateVoucherOpTest {
         assertEquals(2, entries.size());
         assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) entries.get(0).get("flocaldebit")));
         assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) entries.get(1).get("flocalcredit")));
+        List<Map<String, Object>> head = (List<Map<String, Object>>) Launcher.run("sql", List.of("gl",
+            "select v.fdebitlocamount, v.fcreditlocamount, b.fdebitlocamount bizdebit from t_gl_voucher v, t_ai_bizvoucher b where v.fid = " + voucherId + " and b.fsourcebillid = 51"));
+        assertEquals(List.of(0, 0, 0), head.get(0).values().stream().map(v -> new BigDecimal("100").compareTo((BigDecimal) v)).toList());
     }
 
     @Test

@@ -3,6 +3,9 @@ package kd.fi.ai.mservice.builder.buildresult;
 import java.io.Serializable;
 import java.util.Objects;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 /**
  * 总账凭证分组唯一标识: business vouchers with the same book, voucher type, period and union
  * value go into one GL voucher.
@@ -16,7 +19,9 @@ public class GLVoucherGroupKey implements Serializable {
     private final long periodId;
     private final String unionFieldValue;
 
-    public GLVoucherGroupKey(long bookId, long vchTypeId, long periodId, String unionFieldValue) {
+    @JsonCreator
+    public GLVoucherGroupKey(@JsonProperty("bookId") long bookId, @JsonProperty("vchTypeId") long vchTypeId,
+                             @JsonProperty("periodId") long periodId, @JsonProperty("unionFieldValue") String unionFieldValue) {
         this.bookId = bookId;
         this.vchTypeId = vchTypeId;
         this.periodId = periodId;

@@ -1,5 +1,6 @@
 package kd.fi.ai.mservice.builder.singletaskaction;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -40,6 +41,17 @@ public class SaveBookTasksResult extends AbstractSingleTaskAction {
         List<IVoucher<?>> glVouchers = new ArrayList<>(bookResult.getGlVouchers().values());
         if (bizVouchers.isEmpty() && glVouchers.isEmpty()) {
             return;
+        }
+        if (taskContext.getGroupEntryName() == null) {
+            // Without grouped entries the header totals are summed from the rows here (grouped tasks summed them when pre-saving).
+            for (IVoucher<?> v : bizVouchers) {
+                ((BizVoucher) v).setDebitlocamount(total(v, true));
+                ((BizVoucher) v).setCreditlocamount(total(v, false));
+            }
+            for (IVoucher<?> v : glVouchers) {
+                ((GLVoucher) v).setDebitlocamount(total(v, true).add(((GLVoucher) v).getDebitlocamount_saved()));
+                ((GLVoucher) v).setCreditlocamount(total(v, false).add(((GLVoucher) v).getCreditlocamount_saved()));
+            }
         }
         VchPluginUtil.setVoucherId("gl", bizVouchers, "t_ai_bizvoucher", taskContext);
         VchPluginUtil.setVoucherId("gl", glVouchers, "t_gl_voucher", taskContext);
@@ -91,5 +103,13 @@ public class SaveBookTasksResult extends AbstractSingleTaskAction {
         if (!trackers.isEmpty()) {
             SaveServiceHelper.save(trackers.toArray(new DynamicObject[0]));
         }
+    }
+
+    private static BigDecimal total(IVoucher<?> voucher, boolean debit) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (IVoucherEntry row : voucher.getEntryRows()) {
+            sum = sum.add(debit ? row.getLocalDebit() : row.getLocalCredit());
+        }
+        return sum;
     }
 }
