@@ -138,7 +138,7 @@ alter table t_ai_daptracker add column if not exists fvchtemplateid bigint defau
 alter table t_ai_daptracker add column if not exists fcustomkey varchar(255) default ' ';
 alter table t_ai_daptracker add column if not exists foper varchar(255) default ' ';
 alter table t_ai_daptracker add column if not exists freoper varchar(255) default ' ';
-alter table t_ai_daptracker add column if not exists freverseflag varchar(255) default ' ';
+alter table t_ai_daptracker add column if not exists freverseflag varchar(255) default '0';
 alter table t_ai_daptracker add column if not exists fcreatedate timestamp;
 
 -- base data of the voucher builder: orgs, currencies, periods, book types, account tables, account books

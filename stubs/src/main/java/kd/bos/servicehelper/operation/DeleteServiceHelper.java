@@ -2,10 +2,14 @@
 // entries) by key or by filter from the entity's H2 tables, without running operation plug-ins.
 package kd.bos.servicehelper.operation;
 
+import java.util.Collections;
 import java.util.List;
 
+import kd.bos.dataentity.metadata.ICollectionProperty;
+import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.dataentity.metadata.IDataEntityType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
+import kd.bos.db.DB;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.EntityStore;
@@ -22,7 +26,14 @@ public class DeleteServiceHelper {
         return OperationServiceHelper.executeOperate("delete", entityName, pks, option);
     }
 
+    /** Deletes entity objects, or plain Java objects of an annotated type (with their collection items, as SaveServiceHelper saves them). */
     public static int delete(IDataEntityType type, Object[] pks) {
-        return EntityStore.delete((DynamicObjectType) type, pks);
+        if (type instanceof DynamicObjectType) return EntityStore.delete((DynamicObjectType) type, pks);
+        if (pks == null || pks.length == 0) return 0;
+        String in = " where " + type.getPrimaryKey().getAlias() + " in (" + String.join(",", Collections.nCopies(pks.length, "?")) + ")";
+        for (IDataEntityProperty p : type.getProperties()) {
+            if (p instanceof ICollectionProperty) DB.update(EntityStore.route(type), "delete from " + ((ICollectionProperty) p).getItemType().getAlias() + in, pks);
+        }
+        return DB.update(EntityStore.route(type), "delete from " + type.getAlias() + in, pks);
     }
 }

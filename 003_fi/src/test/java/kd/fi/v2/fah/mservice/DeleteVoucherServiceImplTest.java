@@ -4,25 +4,33 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-import kd.bos.db.DB;
-import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
+import kd.fi.ai.operation.GenerateVoucherOpTest;
 
-/** J13: deleting the vouchers of a bill deletes the GL voucher its tracker points to. */
+/** J13: deleting the vouchers of a bill deletes its GL voucher and tracker; a rebuild replaces the stale business voucher. */
 class DeleteVoucherServiceImplTest {
 
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> rows(String sql) throws Exception {
+        return (List<Map<String, Object>>) Launcher.run("sql", List.of("ai", sql));
+    }
+
     @Test
-    void voucherOfBillIsDeleted() throws Exception {
-        DB.execute(DBRoute.of("ai"), "delete from t_ai_daptracker where fbilltype = ?", new Object[]{"test_srcbill"});
-        DB.execute(DBRoute.of("ai"), "insert into t_ai_daptracker (fid, fsourcebillid, fbilltype, fvoucherid, freverseflag) values (?,?,?,?,?)",
-            new Object[]{1331L, 31L, "test_srcbill", 931L, "0"});
-        DB.execute(DBRoute.of("gl"), "delete from t_gl_voucher where fid = ?", new Object[]{931L});
-        DB.execute(DBRoute.of("gl"), "insert into t_gl_voucher (fid, fbillno, fsourcebill, fsourcebilltype, fbillstatus) values (?,?,?,?,?)",
-            new Object[]{931L, "V-931", 31L, "test_srcbill", "A"});
-        assertNull(Launcher.run("service", List.of("IDeleteVoucherService", "deleteVoucher", "[\"test_srcbill\",[31],\"{}\"]")));
-        assertEquals(0, ((List<?>) Launcher.run("sql", List.of("gl", "select fid from t_gl_voucher where fid = 931"))).size());
+    void voucherOfBillIsDeletedAndBuiltAgain() throws Exception {
+        GenerateVoucherOpTest.seed();
+        Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51"));
+        Object first = rows("select fvoucherid from t_ai_daptracker where fbilltype = 'test_srcbill'").get(0).get("fvoucherid");
+        assertNull(Launcher.run("service", List.of("IDeleteVoucherService", "deleteVoucher", "[\"test_srcbill\",[51],\"{}\"]")));
+        assertEquals(0, rows("select fid from t_gl_voucher where fid = " + first).size());
+        assertEquals(0, rows("select fid from t_ai_daptracker where fbilltype = 'test_srcbill'").size());
+        Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51"));
+        List<Map<String, Object>> trackers = rows("select fvoucherid from t_ai_daptracker where fbilltype = 'test_srcbill'");
+        List<Map<String, Object>> biz = rows("select fglvoucherid from t_ai_bizvoucher where fsourcebill = 'test_srcbill'");
+        assertEquals(List.of(trackers.get(0).get("fvoucherid")), List.of(biz.get(0).get("fglvoucherid")));
+        assertEquals(List.of(1, 1), List.of(trackers.size(), biz.size()));
     }
 }
