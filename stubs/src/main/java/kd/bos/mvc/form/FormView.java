@@ -148,8 +148,10 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
         return view.start() ? view : null;
     }
 
-    /** A form is a list or a report when its plug-ins are list or report plug-ins. */
+    /** A form is a list or a report when its plug-ins are list or report plug-ins; a form naming a list data provider is a list. */
     private static String kindOf(String formId) {
+        Map<String, Object> meta = EntityMetadataCache.getFormMeta(formId);
+        if (meta != null && meta.get("dataProvider") != null) return "list";
         for (String name : EntityMetadataCache.getFormPlugins(formId)) {
             try {
                 Class<?> c = Class.forName(name);

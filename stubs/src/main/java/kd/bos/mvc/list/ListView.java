@@ -97,12 +97,22 @@ public class ListView extends FormView implements IListView {
         filters.addAll(sf.getCustomQFilters());
         BeforeCreateListDataProviderArgs ba = new BeforeCreateListDataProviderArgs(this);
         for (AbstractListPlugin p : listPlugins()) p.beforeCreateListDataProvider(ba);
-        ListDataProvider provider = ba.getListDataProvider() != null ? ba.getListDataProvider() : new ListDataProvider();
+        ListDataProvider provider = ba.getListDataProvider() != null ? ba.getListDataProvider() : formDataProvider();
         provider.setEntityId(getBillFormId());
         provider.setQFilters(filters);
         provider.setOrderByExpr(sf.getOrderBy());
         list.setRows(provider.getData(0, 0));
         record("list " + getBillFormId() + ": " + list.getRows().size() + " rows");
+    }
+
+    /** The data provider that the list form's metadata names ("dataProvider", made with the view), else the plain one. */
+    private ListDataProvider formDataProvider() {
+        Object cls = EntityMetadataCache.getFormMeta(getFormId()) == null ? null : EntityMetadataCache.getFormMeta(getFormId()).get("dataProvider");
+        try {
+            return cls == null ? new ListDataProvider() : (ListDataProvider) Class.forName(cls.toString()).getConstructor(kd.bos.form.IFormView.class).newInstance(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + cls + ": " + e, e);
+        }
     }
 
     public ListSelectedRowCollection getSelectedRows() { return getBillList().getSelectedRows(); }

@@ -1,5 +1,5 @@
 // Stand-in for the host platform's report form view: a search checks and runs the report's data plug-in (the plug-in of the
-// form that extends AbstractReportListDataPlugin) with the filter fields of the form, and fills the report grid.
+// form that extends AbstractReportListDataPlugin) with the filter fields and filter-grid conditions of the form, and fills the report grid.
 package kd.bos.mvc.report;
 
 import java.util.ArrayList;
@@ -36,6 +36,8 @@ public class ReportView extends FormView {
         for (IDataEntityProperty p : data.getDataEntityType().getProperties())
             if (!(p instanceof DynamicCollectionProperty)) qp.getFilter().addFilterItem(p.getName(), data.get(p));
             else if (p instanceof kd.bos.entity.property.MulBasedataProp) qp.getFilter().addFilterItem(p.getName(), chosen((DynamicObjectCollection) data.get(p)));
+        for (kd.bos.form.control.Control c : controls.values())
+            if (c instanceof kd.bos.form.control.FilterGrid) qp.getFilter().addFilterItem(c.getKey(), ((kd.bos.form.control.FilterGrid) c).getFilterGridState().getFilterCondition());
         qp.getCustomParam().putAll(parameter.getCustomParams());
         queryParam = qp;
         for (Object p : plugins) if (p instanceof AbstractReportFormPlugin && !((AbstractReportFormPlugin) p).verifyQuery(qp)) { record("query refused"); return this; }

@@ -31,7 +31,7 @@ import kd.bos.servicehelper.EntityStore;
 
 public class OperationServiceHelper {
 
-    /** The operation by key, else the (last) one of that type, else a bare operation of that type. */
+    /** The operation by key, else the (last) one of that type; an operation that nothing defines fails, as on the host. */
     static Map<String, Object> findOperation(String entityName, String opKeyOrType) {
         Map<String, Object> op = EntityMetadataCache.exists(entityName) ? EntityMetadataCache.getDataEntityOperate(entityName, opKeyOrType) : null;
         if (op == null && EntityMetadataCache.exists(entityName)) {
@@ -39,11 +39,7 @@ public class OperationServiceHelper {
                 if (opKeyOrType.equals(o.get("type"))) op = o;
             }
         }
-        if (op == null) {
-            op = new java.util.LinkedHashMap<>();
-            op.put("key", opKeyOrType);
-            op.put("type", opKeyOrType);
-        }
+        if (op == null) throw new kd.bos.exception.KDBizException("Operation " + opKeyOrType + " of " + entityName + " is not defined.");
         return op;
     }
 
