@@ -107,6 +107,11 @@ public class ListView extends FormView implements IListView {
         provider.setOrderByExpr(sf.getOrderBy());
         list.setRows(provider.getData(0, 0));
         record("list " + getBillFormId() + ": " + list.getRows().size() + " rows");
+        for (kd.bos.dataentity.entity.DynamicObject r : list.getRows()) {
+            StringBuilder sb = new StringBuilder(" ");
+            for (kd.bos.dataentity.metadata.IDataEntityProperty p : r.getDataEntityType().getProperties()) if (r.get(p) != null) sb.append(' ').append(p.getName()).append('=').append(r.get(p));
+            record(sb.toString());
+        }
     }
 
     /** The data provider that the list form's metadata names ("dataProvider", made with the view), else the plain one. */
