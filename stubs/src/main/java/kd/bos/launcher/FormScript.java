@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import kd.bos.cache.CacheFactory;
 import kd.bos.form.MessageBoxResult;
@@ -20,7 +21,7 @@ import kd.bos.mvc.report.ReportView;
  * One action a line: {@code set KEY VALUE [ROW]}, {@code click KEY}, {@code item ITEMKEY [OPKEY]},
  * {@code row GRID ROW}, {@code add ENTRY} (new entry row), {@code node TREE NODE [PARENT]},
  * {@code select ROW...} (select rows of a list), {@code new} and {@code modify ID} (a list opens its bill form on a new or
- * the stored bill), {@code group NODE [PARENT]} (a list's group tree), {@code filter FIELD [VALUE...]} (a list's filter
+ * the stored bill), {@code link FIELD ROW} (a link cell of a list), {@code group NODE [PARENT]} (a list's group tree), {@code filter FIELD [VALUE...]} (a list's filter
  * panel searches), {@code filtercolumn FIELD} (the choices of a filter column), {@code search} (a report's search with
  * its filter fields) or {@code search KEY TEXT} (a search box), {@code upload CONTROL FILE [CALLBACK]},
  * {@code tick BAR [TIMES]} (the client polls a progress bar), {@code answer Yes|No|OK|Cancel}, {@code child} (go on in
@@ -33,7 +34,12 @@ public final class FormScript {
     }
 
     public static String play(String formId, List<String> script) {
-        FormView root = FormView.launch(formId, null);
+        return play(formId, script, null);
+    }
+
+    /** Plays the script on the form opened with these custom parameters (as the form that opens it passes them). */
+    public static String play(String formId, List<String> script, Map<String, Object> customParams) {
+        FormView root = FormView.launch(formId, customParams);
         FormView view = root;
         for (String line : script) {
             String[] w = line.trim().split("\\s+");
@@ -73,6 +79,9 @@ public final class FormScript {
             case "select":
                 v.perform(line, () -> list(v).getBillList()
                         .selectRows(java.util.Arrays.stream(w, 1, w.length).mapToInt(Integer::parseInt).toArray()));
+                break;
+            case "link":
+                v.perform(line, () -> list(v).listHyperLinkClick(w[1], Integer.parseInt(w[2])));
                 break;
             case "new":
                 v.perform(line, () -> v.clickItem("tbladdnew", "new"));
