@@ -161,8 +161,10 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
                 : "report".equals(kind) ? new kd.bos.mvc.report.ReportView(p, parent) : new FormView(p, parent);
     }
 
-    /** A form is a list or a report when its plug-ins are list or report plug-ins. */
+    /** A form is a list or a report when its plug-ins are list or report plug-ins; a form naming a list data provider is a list. */
     private static String kindOf(String formId) {
+        Map<String, Object> meta = EntityMetadataCache.getFormMeta(formId);
+        if (meta != null && meta.get("dataProvider") != null) return "list";
         for (String name : EntityMetadataCache.getFormPlugins(formId)) {
             try {
                 Class<?> c = Class.forName(name);
