@@ -13,7 +13,8 @@ import kd.bos.launcher.FormScript;
 import kd.bos.launcher.Launcher;
 import kd.fi.ai.VCHTemplate;
 
-/** J2: on the template list a bill's template is copied, one template disabled, the other deleted, and a bill switch saved. */
+/** J2: on the template list a bill's template is copied, one template disabled, the other deleted, the disabled one shown by the
+ * list's filter and enabled again, and a bill switch saved. */
 public class VchTemplateConfigsListPluginTest {
 
     @Test
@@ -28,12 +29,13 @@ public class VchTemplateConfigsListPluginTest {
 
         String shown = FormScript.play("ai_vchtemplate_list", List.of("node billtree bd_accounttable", "set isselecttemp true",
             "row entryentity 0", "click copyvchtemplatebtn", "child", "item btnsave", "parent",
-            "node billtree bd_accounttable", "row entryentity 0", "item disable", "row entryentity 0", "click delvchtemplatebtn", "answer Yes"));
+            "node billtree bd_accounttable", "row entryentity 0", "item disable", "row entryentity 0", "click delvchtemplatebtn", "answer Yes",
+            "filter enable 0", "row entryentity 0", "item enable"));
 
         List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
             "select fnumber, fenable from t_ai_vchtemplate where fsourcebill = 'bd_accounttable' order by fnumber"));
         assertEquals(1, rows.size(), shown);
-        assertEquals("0", String.valueOf(List.copyOf(rows.get(0).values()).get(1)).trim(), shown);
+        assertEquals("1", String.valueOf(List.copyOf(rows.get(0).values()).get(1)).trim(), shown);
         List<Map<String, Object>> cfg = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
             "select fisselecttemp from t_ai_dapconfig where fbillentity = 'bd_accounttable'"));
         assertEquals("1", String.valueOf(cfg.get(0).values().iterator().next()).trim());
