@@ -530,10 +530,17 @@ merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fdatatype, fenabl
  (20001, 'fieldname', 'fieldname', 'fah_condition_setting', '6', '1', '0'),
  (20002, 'value_show', 'value_show', 'fah_condition_setting', '6', '1', '0'),
  (20003, 'targetfield1', 'targetfield1', 'fah_targetfield_set', '6', '1', '0');
--- preset value-set fields: an accounting rule line's account, and a multi-condition branch's value
+-- preset value-set fields: an accounting rule's fields, its line amounts, and a multi-condition branch's value
 merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fsourcefield, fdatatype, fenable, fbasepropid, fenablefunction, ffiltermode) key (fid) values
  (20101, 'account', 'account', 'fah_acctrule', 'account', '1', '1', 'bd_accountview', '1|2|4|6|11', '1'),
- (20102, 'valueextract_show', 'valueextract_show', 'fah_condition_extract', 'valueextract_show', '1', '1', ' ', '1|2|4', '1');
+ (20102, 'valueextract_show', 'valueextract_show', 'fah_condition_extract', 'valueextract_show', '1', '1', ' ', '1|2|4', '1'),
+ (20103, 'vouchertype', 'vouchertype', 'fah_acctrule', 'vouchertype', '1', '1', 'gl_vouchertype', '1', '1'),
+ (20104, 'fcreator', 'fcreator', 'fah_acctrule', 'fcreator', '1', '1', 'bos_user', '2|10', '1'),
+ (20105, 'attachment', 'attachment', 'fah_acctrule', 'attachment', '4', '1', ' ', '2', '1'),
+ (20106, 'summary', 'summary', 'fah_acctrule', 'summary', '6', '1', ' ', '4', '1'),
+ (20107, 'amount', 'amount', 'fah_amountset', 'amount', '3', '1', ' ', '2', '1'),
+ (20108, 'currency', 'currency', 'fah_amountset', 'currency', '1', '1', 'bd_currency', '1|2', '1'),
+ (20109, 'exchangerate', 'exchangerate', 'fah_amountset', 'exchangerate', '3', '1', ' ', '1|2', '1');
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
 alter table t_fah_dynextfld_valset add column if not exists fgroupseq int default 0;
 alter table t_fah_dynextfld_valset add column if not exists fmappinggroupid bigint default 0;

@@ -197,7 +197,7 @@ public class EntityMetadataCache {
             case "long": p = new LongProp(); p.setDefaultValue(0L); break;
             case "int": p = new IntegerProp(); p.setDefaultValue(0); break;
             case "decimal": p = new DecimalProp(); p.setDefaultValue(java.math.BigDecimal.ZERO); break;
-            case "amount": p = new AmountProp(); p.setDefaultValue(java.math.BigDecimal.ZERO); break;
+            case "amount": p = new AmountProp(); p.setDefaultValue(java.math.BigDecimal.ZERO); ((AmountProp) p).setControlPropName(fs.getString("currency")); break;
             case "boolean": p = new BooleanProp(); p.setDefaultValue(Boolean.FALSE); break;
             case "date": p = new DateProp(); break;
             case "datetime": p = new DateTimeProp(); break;
@@ -214,13 +214,16 @@ public class EntityMetadataCache {
                 p = c;
                 break;
             }
+            case "itemclasstype": p = new ItemClassTypeProp(); break;
             case "basedata":
+            case "itemclass":
             case "flex": {
                 String ref = fs.getString("ref");
-                BasedataProp b = "flex".equals(type) ? new FlexProp() : "bos_assistantdata_detail".equals(ref) ? new AssistantProp()
+                BasedataProp b = "flex".equals(type) ? new FlexProp() : "itemclass".equals(type) ? new ItemClassProp() : "bos_assistantdata_detail".equals(ref) ? new AssistantProp()
                         : "bos_org".equals(ref) ? new OrgProp() : "bd_currency".equals(ref) ? new CurrencyProp()
                         : "bd_measureunits".equals(ref) ? new UnitProp() : new BasedataProp();
                 b.setBaseEntityId(ref);
+                if (b instanceof ItemClassProp) ((ItemClassProp) b).setTypePropName(fs.getString("typeProp"));
                 boolean stringKey = entitySpec(ref) != null && "string".equals(entitySpec(ref).getString("pkType"));
                 PKFieldProp refId = stringKey ? new VarcharProp() : new LongProp();
                 refId.setName(name + "_id");

@@ -297,7 +297,8 @@ public abstract class AbstractFormDataModel implements IDataModel {
     private Object convert(IDataEntityProperty prop, Object value, DynamicObject row) {
         value = coerce(prop, value);
         if (prop instanceof DynamicComplexProperty && value != null && !(value instanceof DynamicObject)) {
-            IDataEntityType ref = ((DynamicComplexProperty) prop).getComplexType();
+            String itemType = prop instanceof kd.bos.entity.property.ItemClassProp ? row.getString(((kd.bos.entity.property.ItemClassProp) prop).getTypePropName()) : null;
+            IDataEntityType ref = itemType != null ? EntityMetadataCache.getDataEntityType(itemType) : ((DynamicComplexProperty) prop).getComplexType();
             if (ref == null || (value instanceof Number && ((Number) value).longValue() == 0L) || "".equals(value)) return null;
             return BusinessDataServiceHelper.loadSingle(value, ref.getName());
         }

@@ -250,6 +250,15 @@ public class ListView extends FormView implements IListView {
         return this;
     }
 
+    /** In a lookup list (F7), OK returns the selected rows to the form that opened it and closes the list. */
+    @Override
+    public FormView click(String key) {
+        if (!"btnok".equals(key) || !(parameter instanceof ListShowParameter) || !((ListShowParameter) parameter).isLookUp()) return super.click(key);
+        returnDataToParent(getSelectedRows());
+        close();
+        return this;
+    }
+
     /** The user clicks a link cell of the list. */
     public ListView listHyperLinkClick(String fieldName, int row) {
         getBillList().selectRows(row);
