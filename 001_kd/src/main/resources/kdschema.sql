@@ -454,9 +454,7 @@ alter table t_fah_dvf_ref_expr add column if not exists fsrcbillentry varchar(25
 alter table t_fah_dvf_ref_expr add column if not exists fenable varchar(255) default ' ';
 alter table t_fah_dvf_ref_expr add column if not exists fstatus varchar(255) default ' ';
 -- fah_groupmerge
-create table if not exists t_fah_groupmerge (fid bigint primary key);
-alter table t_fah_groupmerge add column if not exists fnumber varchar(255) default ' ';
-alter table t_fah_groupmerge add column if not exists fname varchar(255) default ' ';
+create table if not exists t_fah_xla_merge_extflds (fpkid bigint primary key, fid bigint default 0, fbasedataid bigint default 0);
 create table if not exists t_fah_xla_vch_rewrtrule (fentryid bigint primary key);
 alter table t_fah_xla_vch_rewrtrule add column if not exists fid bigint default 0;
 alter table t_fah_xla_vch_rewrtrule add column if not exists fseq int default 0;
