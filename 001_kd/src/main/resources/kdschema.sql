@@ -468,6 +468,13 @@ alter table t_fah_xla_vch_rewrtrule add column if not exists fdatatype varchar(2
 create table if not exists t_fah_valmap_struc (fid bigint primary key);
 alter table t_fah_valmap_struc add column if not exists fnumber varchar(255) default ' ';
 alter table t_fah_valmap_struc add column if not exists fname varchar(255) default ' ';
+alter table t_fah_valmap_struc add column if not exists fdescription varchar(255) default ' ';
+alter table t_fah_valmap_struc add column if not exists foutentityfield char(1) default '0';
+alter table t_fah_valmap_struc add column if not exists fenable char(1) default '1';
+alter table t_fah_valmap_struc add column if not exists fcreatorid bigint default 0;
+alter table t_fah_valmap_struc add column if not exists fcreatetime timestamp;
+alter table t_fah_valmap_struc add column if not exists fmodifierid bigint default 0;
+alter table t_fah_valmap_struc add column if not exists fmodifytime timestamp;
 -- fah_biz_dim_combine
 create table if not exists t_fah_biz_dim_combine (fid bigint primary key);
 alter table t_fah_biz_dim_combine add column if not exists fnumber varchar(255) default ' ';
@@ -601,6 +608,27 @@ create table if not exists t_fah_flex_struc (fentryid bigint primary key, fid bi
 create table if not exists t_fah_flex_struc_l (fpkid varchar(36) primary key, fentryid bigint default 0, flocaleid varchar(10) default ' ', fattname varchar(255) default ' ');
 create table if not exists t_fah_valmap_type (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ', fdescription varchar(255) default ' ', fenable char(1) default '1', fcreatetime timestamp, fcreatorid bigint default 0, fmodifierid bigint default 0, fmodifytime timestamp, fstrucid bigint default 0, fcheckstatus varchar(10) default ' ', fstatus char(1) default 'C', forgid bigint default 0, fgroupid bigint default 0);
 create table if not exists t_fah_flex_mapval (fid bigint primary key, fmaptypeid bigint default 0, fserialnumber int default 0, feffectdate timestamp, fexpiredate timestamp, fenable char(1) default '1', fmapvaluetype char(1) default '1', fhasmulvalue char(1) default '0', fhashcode bigint default 0, fstatus char(1) default 'A', fgroupid bigint default 0, fownorgid bigint default 0, forgtype varchar(10) default ' ', fpageid varchar(64) default ' ', fchangetype char(1) default ' ', fcreatetime timestamp, fcreatorid bigint default 0, fmodifierid bigint default 0, fmodifytime timestamp, foutparamtypebitmap bigint default 0, fcheck char(1) default '0');
+-- the data positions of a mapping row (fah_flex_mapval's panels): text values ftxtattrN, ids fidattrN
+alter table t_fah_flex_mapval add column if not exists ftxtattr1 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr2 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr3 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr4 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr5 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr6 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr7 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr8 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr9 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr10 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists fidattr1 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr2 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr3 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr4 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr5 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr6 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr7 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr8 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr9 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr10 bigint default 0;
 create table if not exists t_fah_flex_mapval_en (fentryid bigint primary key, fid bigint default 0, fmaptypeid bigint default 0, fstrucid bigint default 0, fseq int default 0, fcolindex int default 0, fidattr bigint default 0, ftxtattr varchar(255) default ' ');
 -- J35: dimension types (bd/ai) and XLA extend fields
 alter table t_bd_asstacttype add column if not exists fvaluetype varchar(10) default ' ';

@@ -250,6 +250,10 @@ public class MappingStructureMeta extends FlexFieldGrpCfg implements IMappingStr
     @Override
     public FlexFieldCfg getFlexFieldCfgByTableFieldNum(String tableFieldNum, int flexGrpCode) {
         FlexFieldGrpCfg lookup = _getFlexGrp(flexGrpCode);
+        // The input params are this group itself: its own index, not this override again.
+        if (lookup == this) {
+            return super.getFlexFieldCfgByTableFieldNum(tableFieldNum, flexGrpCode);
+        }
         return lookup != null ? lookup.getFlexFieldCfgByTableFieldNum(tableFieldNum, flexGrpCode) : null;
     }
 
