@@ -647,7 +647,7 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
         ProgressBar bar = getControl(barKey);
         int polls = 0, percent = 0;
         while (polls < times && !closed && (polls == 0 || percent < 100 && bar.isRunning())) {
-            if (polls++ > 0) Thread.sleep(200);
+            if (polls++ > 0) Thread.sleep(1000);
             percent = bar.poll();
         }
         record("progress " + barKey + " " + percent + "% after " + polls + " polls");
