@@ -16,14 +16,14 @@ import kd.bos.launcher.Launcher;
 /** J22: deleting an accounting rule is refused while a posted entry uses it, else removes its child rows too. */
 public class FahAcctRuleDeleteOpTest {
 
-    static final String[] CHILDREN = {"t_fah_evt_acctgroup", "t_fah_evt_acctpublicinfo", "t_fah_evt_acctline", "t_fah_dyn_extfld_val"};
+    static final String[] CHILDREN = {"t_fah_evt_acctgroup", "t_fah_evt_acctpublicinfo", "t_fah_evt_acctline", "t_fah_dynextfld_valset"};
 
     static void exec(String sql, Object... params) {
         DB.execute(DBRoute.of("ai"), sql, params);
     }
 
     static int count(String table) {
-        String col = table.endsWith("acctrule") ? "fid" : table.endsWith("val") ? "fruleid" : "facctruleid";
+        String col = table.endsWith("acctrule") ? "fid" : table.endsWith("valset") ? "fruleid" : "facctruleid";
         Integer n = DB.query(DBRoute.of("ai"), "select count(1) from " + table + " where " + col + " = ?", new Object[]{2201L}, rs -> rs.next() ? rs.getInt(1) : 0);
         return n;
     }
