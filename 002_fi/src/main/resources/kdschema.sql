@@ -53,7 +53,7 @@ alter table t_fah_task_skip_bills add column if not exists fmsg clob;
 alter table t_fah_task_skip_bills add column if not exists fmsg_code varchar(50) default ' ';
 -- gl_voucher (general-ledger vouchers as the voucher plug-ins read them)
 create table if not exists t_gl_voucher (fid bigint primary key);
-alter table t_gl_voucher add column if not exists fbillno varchar(100) default ' ';
+alter table t_gl_voucher add column if not exists fnumber varchar(100) default ' ';
 alter table t_gl_voucher add column if not exists fbillstatus char(1) default 'A';
 alter table t_gl_voucher add column if not exists forgid bigint default 0;
 alter table t_gl_voucher add column if not exists fbooktypeid bigint default 0;

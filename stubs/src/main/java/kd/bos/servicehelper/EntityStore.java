@@ -471,8 +471,11 @@ public final class EntityStore {
             try {
                 for (DynamicObject o : objects) {
                     if (o == null) continue;
-                    // the host stamps who saved a record and when, on entities that have these fields
+                    // the host stamps who saved a record and when, and when it was created, on entities that have these fields
                     if (o.getDynamicObjectType().getProperty("modifytime") != null) o.set("modifytime", new java.util.Date());
+                    for (String created : new String[]{"createtime", "createdate"}) {
+                        if (o.getDynamicObjectType().getProperty(created) != null && o.get(created) == null) o.set(created, new java.util.Date());
+                    }
                     if (o.getDynamicObjectType().getProperty("modifier_id") != null) {
                         o.set("modifier", null);
                         o.set("modifier_id", kd.bos.context.RequestContext.get().getCurrUserId());

@@ -25,7 +25,7 @@ public class QueryGlVoucherApiServiceTest {
         DB.execute(DBRoute.of("bd"), "insert into t_bd_accountbookstype (fid, fnumber, faccounttype) values (?,?,?)", 1708L, "other", "2");
         for (long i = 1; i <= 2; i++) {
             DB.execute(DBRoute.of("ai"), "insert into t_ai_daptracker (fid, fsourcebillid, fbilltype, fvoucherid) values (?,?,?,?)", 1710L + i, 1700L + i, "jc_bill", 1750L + i);
-            DB.execute(DBRoute.of("gl"), "insert into t_gl_voucher (fid, fbillno, fbooktypeid) values (?,?,?)", 1750L + i, "V" + i, 1706L + i);
+            DB.execute(DBRoute.of("gl"), "insert into t_gl_voucher (fid, fnumber, fbooktypeid) values (?,?,?)", 1750L + i, "V" + i, 1706L + i);
         }
 
         ApiResult r = (ApiResult) Launcher.run("webapi", List.of(QueryGlVoucherApiService.class.getName(), "doCustomService",

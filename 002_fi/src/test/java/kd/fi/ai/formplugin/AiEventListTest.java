@@ -31,7 +31,7 @@ public class AiEventListTest {
         DB.execute(ai, "insert into t_ai_event (fid, fnumber, feventclassid, forgid, fstatus, fpaging) values (?,?,?,?,?,?)", 1411L, "E1", 1401L, 1L, "1", "0");
         DB.execute(ai, "insert into t_ai_daptracker (fid, fsourcebillid, fbilltype, fvoucherid, forgid) values (?,?,?,?,?)", 1421L, 1411L, "ai_event", 1451L, 1L);
         DB.execute(gl, "insert into t_gl_vouchertype (fid, fnumber, fname) values (?,?,?)", 1461L, "JI", "JI-");
-        DB.execute(gl, "insert into t_gl_voucher (fid, fbillno, fbooktypeid, fvouchertypeid) values (?,?,?,?)", 1451L, "V1", 7L, 1461L);
+        DB.execute(gl, "insert into t_gl_voucher (fid, fnumber, fbooktypeid, fvouchertypeid) values (?,?,?,?)", 1451L, "V1", 7L, 1461L);
 
         ListView list = (ListView) FormView.open("ai_event_list");
         int row = 0;

@@ -28,7 +28,7 @@ public class AutoProcessVoucherOpTest {
         // bill 61 -> voucher 6201; bill 62 -> 6202; bill 61 of another bill type -> 6203
         exec("ai", "insert into t_ai_daptracker (fid, fsourcebillid, fbilltype, fvoucherid) values (?,?,?,?),(?,?,?,?),(?,?,?,?)",
             6101L, 61L, "test_autovchbill", 6201L, 6102L, 62L, "test_autovchbill", 6202L, 6103L, 61L, "other_bill", 6203L);
-        exec("gl", "insert into t_gl_voucher (fid, fbillno) values (?,?),(?,?),(?,?)", 6201L, "V1", 6202L, "V2", 6203L, "V3");
+        exec("gl", "insert into t_gl_voucher (fid, fnumber) values (?,?),(?,?),(?,?)", 6201L, "V1", 6202L, "V2", 6203L, "V3");
         Launcher.run("operate", List.of("test_autovchbill", "unaudit", "61"));
         List<Map<String, Object>> left = (List<Map<String, Object>>) Launcher.run("sql",
             List.of("gl", "select fid from t_gl_voucher where fid between 6201 and 6203 order by fid"));
