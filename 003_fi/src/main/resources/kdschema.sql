@@ -66,6 +66,7 @@ alter table t_ai_bizvoucherentry add column if not exists fbelongsbillid bigint 
 create table if not exists t_bas_attachment (fid bigint primary key, finterid varchar(100) default ' ', fbilltype varchar(100) default ' ');
 create table if not exists t_ai_standardevent (fid bigint primary key, fenable varchar(1) default '1');
 create table if not exists t_ai_standardevent_bill (fpkid bigint primary key, fid bigint default 0, fbasedataid varchar(100) default ' ');
+create table if not exists t_ai_standardevent_evt (fpkid bigint primary key, fid bigint default 0, fbasedataid bigint default 0);
 create table if not exists t_ai_standardevententry (fentryid bigint primary key, fid bigint default 0, fseq int default 0, fbillno varchar(100) default ' ');
 alter table t_ai_bizvoucher add column if not exists fbillstatus varchar(10) default 'A';
 alter table t_ai_bizvoucher add column if not exists fsourcetype varchar(10) default ' ';

@@ -2,6 +2,7 @@ package kd.fi.ai.operation;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Deque;
@@ -35,6 +36,7 @@ import kd.fi.ai.mservice.builder.reporter.BuildVchReporter;
 import kd.fi.ai.mservice.service.MergeGLVoucherServiceUtil;
 import kd.fi.ai.mservice.util.BuildVoucherUtils;
 import kd.fi.ai.util.DapBuildVoucherCommonUtil;
+import kd.fi.v2.fah.dao.biz.ExtDataModelHelper;
 
 /**
  * 生成凭证: the operation (type generatevoucher) of a source bill. The bills are grouped by their
@@ -42,23 +44,47 @@ import kd.fi.ai.util.DapBuildVoucherCommonUtil;
  * and run by the voucher builder; its GL vouchers are then merged and saved. Option variables: reoper,
  * multidap, ignoretemplateunique, ignorebillstatus. As the preview operation (type previewvoucher) the
  * variable previewpageid names the page that gets the vouchers (nothing is saved), and tempId maps
- * a bill id to the template ids to preview.
+ * a bill id to the template ids to preview. On external data (ai_event) the rows of a new data model
+ * are bills of the model's data entity; those of an old event class are built with the class's templates.
  */
 public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
 
     @Override
     public void afterExecuteOperationTransaction(AfterOperationArgs e) {
         String entity = getEntityNumber();
-        String orgField = EntityMetadataCache.getDataEntityType(entity).getMainOrg();
+        if (!"ai_event".equals(entity)) {
+            generate(entity, Arrays.asList(e.getDataEntities()), new QFilter("fsourcebill", "=", entity), 0L);
+            return;
+        }
+        // 外部数据: per model, as the template selection service picks them: an old event class's templates
+        // (ai_eventclass) and the class's rows; a new model's data entity as the bill type
+        Map<Long, List<DynamicObject>> eventsByModel = new LinkedHashMap<>();
+        for (DynamicObject event : e.getDataEntities()) {
+            eventsByModel.computeIfAbsent(event.getLong("eventclass_id"), k -> new ArrayList<>()).add(event);
+        }
+        for (List<DynamicObject> events : eventsByModel.values()) {
+            ExtDataModelHelper.ModelIdAndBillType model = ExtDataModelHelper.queryModelIdAndBillType(events.get(0).getPkValue());
+            if (entity.equals(model.getBillType())) {
+                generate(entity, events, new QFilter("fsourcebill", "=", "ai_eventclass").and("eventclass", "=", model.getModelId()),
+                    model.getModelId());
+            } else {
+                generate(model.getBillType(), events, new QFilter("fsourcebill", "=", model.getBillType()), 0L);
+            }
+        }
+    }
+
+    /** Builds the vouchers of the bills (of the operation's entity), with the templates the filter finds, as bills of the entity. */
+    private void generate(String entity, List<DynamicObject> bills, QFilter templateFilter, long eventClass) {
+        String orgField = EntityMetadataCache.getDataEntityType(getEntityNumber()).getMainOrg();
         Map<Long, Set<Long>> billsByOrg = new LinkedHashMap<>();
-        for (DynamicObject bill : e.getDataEntities()) {
+        for (DynamicObject bill : bills) {
             Object org = bill.get(orgField);
             long orgId = org instanceof DynamicObject ? ((DynamicObject) org).getLong("id") : ((Number) org).longValue();
             billsByOrg.computeIfAbsent(orgId, k -> new HashSet<>()).add(bill.getLong("id"));
         }
         String pageId = getOption().getVariableValue("previewpageid", null);
         List<QFilter> filters = new ArrayList<>(3);
-        filters.add(new QFilter("fsourcebill", "=", entity));
+        filters.add(templateFilter);
         filters.add(new QFilter("enable", "!=", "0"));
         if (pageId != null && getOption().getVariableValue("tempId", null) != null) {
             Set<Object> ids = new HashSet<>();
@@ -73,7 +99,7 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
             SourceBillInfo billInfo = new SourceBillInfo();
             billInfo.setEntityNumber(entity);
             String billNoField = DapBuildVoucherCommonUtil.getBillNoFormBill(entity);
-            for (DynamicObject bill : e.getDataEntities()) {
+            for (DynamicObject bill : bills) {
                 String billNo = bill.getDynamicObjectType().getProperty(billNoField) != null ? bill.getString(billNoField) : null;
                 reporter.AddErrorReport(null, billInfo, bill.getPkValue(), billNo, "0", VoucherCheckItem.Bill, VoucherErrLevel.Error, msg, "A", null);
                 OperateErrorInfo info = new OperateErrorInfo("GenerateVoucherOp_0", ErrorLevel.Error, bill.getPkValue());
@@ -90,7 +116,7 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
             book.setBizOrgID(org.getKey());
             book.setBizOrgField(orgField);
             BuildVchScheme scheme = AutoBuildVchSchemeHelper.buildScheme(templates, entity, book, org.getValue(), option("multidap"),
-                option("ignoretemplateunique"), null, null, 0L, pageId, "A", getOption().getVariableValue("reoper", null), pageId == null ? null : "4",
+                option("ignoretemplateunique"), null, null, eventClass, pageId, "A", getOption().getVariableValue("reoper", null), pageId == null ? null : "4",
                 false, option("ignorebillstatus"));
             if (scheme != null && pageId != null) {
                 scheme.setPageId(pageId);

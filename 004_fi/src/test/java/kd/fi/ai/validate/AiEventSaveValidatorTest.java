@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
+import kd.bos.entity.operate.result.OperateErrorInfo;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
@@ -33,6 +36,12 @@ public class AiEventSaveValidatorTest {
 
     static String one(String sql, Object id) {
         return DB.query(AI, sql, new Object[]{id}, rs -> rs.next() ? rs.getString(1) : null);
+    }
+
+    static final String NO_TEMPLATE = "单据类型没有可用的凭证模板。";
+
+    static Map<Object, String> messages(OperationResult r) {
+        return r.getAllErrorInfo().stream().collect(Collectors.toMap(OperateErrorInfo::getPkValue, OperateErrorInfo::getMessage));
     }
 
     static OperationResult operate(String op, String... ids) throws Exception {
@@ -72,8 +81,8 @@ public class AiEventSaveValidatorTest {
         assertEquals("F", one("select fbillstatus from fah_e_jc1 where fid = ?", 1531L));
         assertEquals("1.555", one("select foriginalvalue from t_fah_ext_data_err where fdataid = ? and fstatus = '0'", 1531L));
 
-        r = operate("generatevoucher", "1530", "1531");
-        assertEquals(List.of(1530L), r.getSuccessPkIds());
+        // the valid row passes the check and reaches generation (its model has no template), the failed one is blocked
+        assertEquals(Map.of(1530L, NO_TEMPLATE, 1531L, "外部数据校验失败，不能生成凭证。"), messages(operate("generatevoucher", "1530", "1531")));
 
         exec("update t_ai_event set fdata_tag = ? where fid = ?", "{\"amt\":1.55}", 1531L);
         r = operate("recalibration", "1531");
@@ -97,7 +106,6 @@ public class AiEventSaveValidatorTest {
         assertEquals(List.of(1551L), r.getSuccessPkIds());
         assertEquals(2, r.getAllErrorInfo().size());
 
-        r = operate("generatevoucher", "1551", "1553");
-        assertEquals(List.of(1551L), r.getSuccessPkIds());
+        assertEquals(Map.of(1551L, NO_TEMPLATE, 1553L, "已废弃的外部数据不能生成凭证。"), messages(operate("generatevoucher", "1551", "1553")));
     }
 }

@@ -61,6 +61,7 @@ import kd.fi.ai.mservice.builder.singletaskaction.SaveBookTasksResult;
 import kd.fi.ai.mservice.builder.singletaskaction.SelectSourceEntityAction;
 import kd.fi.ai.mservice.builder.singletplaction.BuildFilterAction;
 import kd.fi.ai.mservice.builder.singletplaction.InitVariableAction;
+import kd.fi.ai.util.AiEventMetaUtil;
 import kd.fi.ai.util.ContextUtil;
 import kd.fi.ai.util.DapBuildVoucherCommonUtil;
 import kd.fi.v2.fah.utils.ParamUtils;
@@ -133,9 +134,12 @@ public class BuildVchServiceImpl implements BuildVchService {
     }
 
     private void runTask(BuildVchScheme scheme, BuildVchContext context, FunctionManage funcLib, TaskPlan plan) {
-        SourceBillInfo sourceBill = toSourceBillInfo(plan.selectedBill, scheme);
+        long eventClass = plan.template.getEventClassId();
+        SourceBillInfo sourceBill = toSourceBillInfo(plan.selectedBill, scheme, eventClass);
         BuildVchPlugProxy plugProxy = new BuildVchPlugProxy(BuildHelper.CreatePlugins(sourceBill.getPluginDefines()));
-        MainEntityType srcEntityType = EntityMetadataCache.getDataEntityType(sourceBill.getEntityNumber());
+        // 事件类模板: the rows of the external data (ai_event) are those of the event class's form
+        MainEntityType srcEntityType = eventClass == 0L ? EntityMetadataCache.getDataEntityType(sourceBill.getEntityNumber())
+            : AiEventMetaUtil.getEntityType(eventClass);
 
         // 模板级: 初始化源单变量、构建源单过滤条件
         SingleTplContext tplContext = new SingleTplContext();
@@ -214,7 +218,7 @@ public class BuildVchServiceImpl implements BuildVchService {
         }
     }
 
-    private static SourceBillInfo toSourceBillInfo(SelectedSourceBill selectedBill, BuildVchScheme scheme) {
+    private static SourceBillInfo toSourceBillInfo(SelectedSourceBill selectedBill, BuildVchScheme scheme, long eventClass) {
         SourceBillInfo sourceBill = new SourceBillInfo();
         MainEntityType entityType = EntityMetadataCache.getDataEntityType(selectedBill.getEntityNumber());
         sourceBill.setEntityNumber(selectedBill.getEntityNumber());
@@ -229,8 +233,8 @@ public class BuildVchServiceImpl implements BuildVchService {
         sourceBill.setIgnoreTemplateUnique(selectedBill.isIgnoreTemplateUnique());
         sourceBill.setMergeCode(selectedBill.getMergeCode());
         sourceBill.setIgnorebillstatus(scheme.isIgnorebillstatus());
-        sourceBill.setEventClassID(selectedBill.getEventClassID());
-        sourceBill.setConfig(DapCache.getDapConfigCache(selectedBill.getEntityNumber(), selectedBill.getEventClassID()));
+        sourceBill.setEventClassID(eventClass);
+        sourceBill.setConfig(DapCache.getDapConfigCache(selectedBill.getEntityNumber(), eventClass));
         return sourceBill;
     }
 
