@@ -411,10 +411,10 @@ alter table t_fah_evt_gen_rule add column if not exists fbizorg varchar(255) def
 alter table t_fah_evt_gen_rule add column if not exists fbizdate varchar(255) default ' ';
 alter table t_fah_evt_gen_rule add column if not exists feventclassid bigint default 0;
 alter table t_fah_evt_gen_rule add column if not exists feventtypeid bigint default 0;
-alter table t_fah_evt_gen_rule add column if not exists fenablerid bigint default 0;
-alter table t_fah_evt_gen_rule add column if not exists fdisablerid bigint default 0;
-alter table t_fah_evt_gen_rule add column if not exists fenabledate timestamp;
-alter table t_fah_evt_gen_rule add column if not exists fdisabledate timestamp;
+alter table t_fah_evt_gen_rule add column if not exists fenabledbyid bigint default 0;
+alter table t_fah_evt_gen_rule add column if not exists fdisabledbyid bigint default 0;
+alter table t_fah_evt_gen_rule add column if not exists fenabledtime timestamp;
+alter table t_fah_evt_gen_rule add column if not exists fdisabledtime timestamp;
 alter table t_fah_evtline_gen_rule add column if not exists fneedskipzeroamt char(1) default '0';
 alter table t_fah_evtline_gen_rule add column if not exists famountvsid bigint default 0;
 alter table t_fah_evtline_gen_rule add column if not exists fcurrencyvsid bigint default 0;
@@ -535,7 +535,7 @@ merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fdatatype, fenabl
  (20001, 'fieldname', 'fieldname', 'fah_condition_setting', '6', '1', '0'),
  (20002, 'value_show', 'value_show', 'fah_condition_setting', '6', '1', '0'),
  (20003, 'targetfield1', 'targetfield1', 'fah_targetfield_set', '6', '1', '0');
--- preset value-set fields: an accounting rule's fields, its line amounts, and a multi-condition branch's value
+-- preset value-set fields: an event rule's and an accounting rule's fields, line amounts, and a multi-condition branch's value
 merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fsourcefield, fdatatype, fenable, fbasepropid, fenablefunction, ffiltermode) key (fid) values
  (20101, 'account', 'account', 'fah_acctrule', 'account', '1', '1', 'bd_accountview', '1|2|4|6|11', '1'),
  (20102, 'valueextract_show', 'valueextract_show', 'fah_condition_extract', 'valueextract_show', '1', '1', ' ', '1|2|4', '1'),
@@ -545,7 +545,9 @@ merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fsourcefield, fda
  (20106, 'summary', 'summary', 'fah_acctrule', 'summary', '6', '1', ' ', '4', '1'),
  (20107, 'amount', 'amount', 'fah_amountset', 'amount', '3', '1', ' ', '2', '1'),
  (20108, 'currency', 'currency', 'fah_amountset', 'currency', '1', '1', 'bd_currency', '1|2', '1'),
- (20109, 'exchangerate', 'exchangerate', 'fah_amountset', 'exchangerate', '3', '1', ' ', '1|2', '1');
+ (20109, 'exchangerate', 'exchangerate', 'fah_amountset', 'exchangerate', '3', '1', ' ', '1|2', '1'),
+ (20110, 'entry_amount', 'entry_amount', 'fah_evt_gen_rule', 'entry_amount', '3', '1', ' ', '2', '1'),
+ (20111, 'entry_currency', 'entry_currency', 'fah_evt_gen_rule', 'entry_currency', '1', '1', 'bd_currency', '2', '1');
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
 alter table t_fah_dynextfld_valset add column if not exists fgroupseq int default 0;
 alter table t_fah_dynextfld_valset add column if not exists fmappinggroupid bigint default 0;

@@ -480,6 +480,13 @@ public final class EntityStore {
                         o.set("modifier", null);
                         o.set("modifier_id", kd.bos.context.RequestContext.get().getCurrUserId());
                     }
+                    // a base data's master id is its own id unless set otherwise
+                    String master = o.getDynamicObjectType() instanceof kd.bos.entity.BasedataEntityType
+                            ? ((kd.bos.entity.BasedataEntityType) o.getDynamicObjectType()).getMasteridPropName() : null;
+                    if (master != null && o.getDynamicObjectType().getProperty(master) != null && isEmptyId(o.get(master))) {
+                        saveRow(o, null);
+                        o.set(master, o.getPkValue());
+                    }
                     saveRow(o, null);
                     pks.add(o.getPkValue());
                 }

@@ -282,7 +282,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
             if (prop instanceof kd.bos.entity.property.LongProp && !(prop instanceof kd.bos.entity.property.VarcharProp))
                 return v instanceof Number ? ((Number) v).longValue() : t.isEmpty() ? 0L : Long.parseLong(t);
             if (prop instanceof kd.bos.entity.property.BooleanProp) return v instanceof Boolean ? v : "true".equalsIgnoreCase(t) || "1".equals(t);
-            if (prop instanceof kd.bos.entity.property.DateProp && v instanceof String)
+            if (prop instanceof kd.bos.entity.property.DateTimeProp && v instanceof String)
                 return t.isEmpty() ? null : new java.text.SimpleDateFormat(t.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(t);
             if ((prop instanceof kd.bos.entity.property.TextProp || prop instanceof kd.bos.entity.property.ComboProp) && !(v instanceof String)) return t;
             if (prop instanceof DynamicComplexProperty && v instanceof String && t.matches("-?\\d+")) return Long.parseLong(t);

@@ -1,13 +1,10 @@
-// Stand-in for the host platform's kd.bos.entity.property.DateProp: a date field.
+// Stand-in for the host platform's kd.bos.entity.property.DateProp: a date field (a date-time field without the time).
 package kd.bos.entity.property;
 
-public class DateProp extends FieldProp {
+public class DateProp extends DateTimeProp {
     private static final long serialVersionUID = 1L;
 
     public DateProp() {
         this.propertyType = java.util.Date.class;
     }
-
-    @Override
-    public String getFilterControlType() { return "date"; }
 }

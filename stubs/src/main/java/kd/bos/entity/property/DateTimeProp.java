@@ -1,7 +1,7 @@
-// Stand-in for the host platform's kd.bos.entity.property.DateTimeProp: a date-time field.
+// Stand-in for the host platform's kd.bos.entity.property.DateTimeProp: a date-time field (dates are date-time fields too).
 package kd.bos.entity.property;
 
-public class DateTimeProp extends DateProp {
+public class DateTimeProp extends FieldProp {
     private static final long serialVersionUID = 1L;
 
     public DateTimeProp() {
@@ -14,4 +14,7 @@ public class DateTimeProp extends DateProp {
     public int getTimeZoneTransType() { return timeZoneTransType; }
 
     public String getClientType() { return clientType; }
+
+    @Override
+    public String getFilterControlType() { return "date"; }
 }

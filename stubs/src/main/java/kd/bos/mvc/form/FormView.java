@@ -351,8 +351,8 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
             if (p instanceof DynamicCollectionProperty) return new EntryGrid();
             if (p instanceof ItemClassTypeProp) return new ItemClassTypeEdit();
             if (p instanceof ComboProp) return new ComboEdit();
-            if (p instanceof DateTimeProp) return new DateTimeEdit();
             if (p instanceof DateProp) return new DateEdit();
+            if (p instanceof DateTimeProp) return new DateTimeEdit();
             if (p instanceof BooleanProp) return new CheckBoxEdit();
             if (p instanceof FlexProp) return new FlexEdit();
             if (p instanceof IntegerProp) return new IntegerEdit();

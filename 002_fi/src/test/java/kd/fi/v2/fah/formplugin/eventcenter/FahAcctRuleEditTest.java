@@ -40,7 +40,7 @@ public class FahAcctRuleEditTest {
                 "item bar_publish publish"));
         for (int row = 0; row < 2; row++) {
             script.addAll(List.of("row entryentity " + row, "set acctdirection " + (row == 0 ? "DR" : "CR") + " " + row, "click amount_base", "child",
-                    "click amount", "child", "set valsettype 1", "click billfieldtree", "child", "node treeviewap entryentity.entryamount entryentity",
+                    "click amount", "child", "set valsettype 1", "click billfieldtree", "child", "node treeviewap entryamount entryentity",
                     "click btnok", "parent", "click btnok", "parent", "click btnok", "parent", "click account", "child", "set valsettype 0", "click fixfield",
                     "child", "set basedatainput 2208", "click btnok", "parent", "click btnok", "parent", "click summary", "child", "set fexpression billno",
                     "click btnok", "parent"));

@@ -18,7 +18,7 @@ public class FahConditionSettingPluginTest {
 
     static List<String> branchValue(int row) {
         return List.of("row entryentity " + row, "click valuesetting_show", "child", "row entryentity 0", "click valueextract_show", "child",
-                "set valsettype 1", "click billfieldtree", "child", "node treeviewap entries.account entries", "click btnok", "parent",
+                "set valsettype 1", "click billfieldtree", "child", "node treeviewap account entries", "click btnok", "parent",
                 "click btnok", "parent", "item bar_ok save_donothing", "parent");
     }
 
@@ -27,7 +27,7 @@ public class FahConditionSettingPluginTest {
         DB.execute(DBRoute.of("ai"), "delete from t_fah_condition_setting where fnumber = ?", "CS20");
         List<String> script = new ArrayList<>(List.of("set number CS20", "set name CS20", "set srcbill gl_voucher", "set srcentry entries",
                 "click targetfield_show", "child", "add entryentity", "set targetfield account 0", "item bar_ok save_donothing", "parent",
-                "item btn_addnode", "row entryentity 0", "click fieldname", "child", "node treeviewap entries.edescription entries", "click btnok",
+                "item btn_addnode", "row entryentity 0", "click fieldname", "child", "node treeviewap edescription entries", "click btnok",
                 "parent", "set operator 0 0"));
         script.addAll(branchValue(0));
         script.add("item bar_save save");
@@ -39,7 +39,7 @@ public class FahConditionSettingPluginTest {
         String id = DB.query(DBRoute.of("ai"), "select fid from t_fah_condition_setting where fnumber = ?", new Object[]{"CS20"}, rs -> rs.next() ? rs.getString(1) : null);
         assertEquals("account", DB.query(DBRoute.of("ai"), "select foutputtargetfield from t_fah_mulcondition_out where fid = ?", new Object[]{Long.valueOf(id)},
                 rs -> rs.next() ? rs.getString(1) : null));
-        assertEquals("entries.edescription/2", DB.query(DBRoute.of("ai"), "select max(e.ffield), count(v.fid) from t_fah_condition_setting_en e"
+        assertEquals("edescription/2", DB.query(DBRoute.of("ai"), "select max(e.ffield), count(v.fid) from t_fah_condition_setting_en e"
                 + " join t_fah_dynextfld_valset v on v.fbranchid = e.fvaluesetting where e.fid = ?", new Object[]{Long.valueOf(id)},
                 rs -> rs.next() ? rs.getString(1) + "/" + rs.getInt(2) : null));
     }
