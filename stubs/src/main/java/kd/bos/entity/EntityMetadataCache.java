@@ -201,6 +201,7 @@ public class EntityMetadataCache {
             case "boolean": p = new BooleanProp(); p.setDefaultValue(Boolean.FALSE); break;
             case "date": p = new DateProp(); break;
             case "datetime": p = new DateTimeProp(); break;
+            case "bookdate": p = new kd.bos.ext.fi.entity.property.BookdateProp(); break;
             case "locale": p = new MuliLangTextProp(); break;
             case "combo": {
                 ComboProp c = new ComboProp();

@@ -48,6 +48,8 @@ public class DapCache {
             return null;
         }
         template = VCHTemplate.deserializeFromString(json, null);
+        // the template editor saves the template's id as its record's key, not in fxml
+        template.setId(String.valueOf(templateId));
         TEMPLATES.put(templateId, template);
         return template;
     }

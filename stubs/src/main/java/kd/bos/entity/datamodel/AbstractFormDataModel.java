@@ -314,7 +314,11 @@ public abstract class AbstractFormDataModel implements IDataModel {
                 if (item == null) continue;
                 if (value instanceof DynamicObjectCollection) item = pkOf(item);
                 DynamicObject r = rows.addNew();
-                if (refProp != null) r.set(refProp, convert(refProp, item, r));
+                if (refProp == null) continue;
+                Object ref = convert(refProp, item, r);
+                r.set(refProp, ref);
+                IDataEntityProperty refId = refProp instanceof kd.bos.entity.property.BasedataProp ? ((kd.bos.entity.property.BasedataProp) refProp).getRefIdProp() : null;
+                if (refId != null && ref instanceof DynamicObject) r.set(refId, ((DynamicObject) ref).getPkValue());
             }
             return rows;
         }

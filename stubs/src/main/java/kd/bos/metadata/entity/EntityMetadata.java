@@ -44,7 +44,7 @@ public class EntityMetadata {
             case "decimal": case "amount": field = new DecimalField(); break;
             case "int": field = new IntegerField(); break;
             case "boolean": field = new CheckBoxField(); break;
-            case "date": field = new DateField(); break;
+            case "date": case "bookdate": field = new DateField(); break;
             case "datetime": field = new DateTimeField(); break;
             case "locale": field = new MuliLangTextField(); break;
             case "basedata":

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import kd.fi.ai.VCHTemplate;
+import kd.fi.ai.VchExpireDate;
 import kd.fi.ai.VchTplBizGroup;
 import kd.fi.ai.builder.ISingleTaskContext;
 import kd.fi.ai.mservice.builder.getvaluehandle.VchExpireDateGetHandle;
@@ -30,8 +31,8 @@ public class TplCompiler extends AbstractCompiler {
 
     @Override
     protected void DoCompolier() {
-        vchDateGetHandle = new VchExpireDateGetHandle(taskContext, vchTemplate.getVchDateSet2());
-        bizDateGetHandle = new VchExpireDateGetHandle(taskContext, vchTemplate.getBizDateSet2());
+        vchDateGetHandle = new VchExpireDateGetHandle(taskContext, dateRule(vchTemplate.getVchDateSet2(), vchTemplate.getVchDateSet()));
+        bizDateGetHandle = new VchExpireDateGetHandle(taskContext, dateRule(vchTemplate.getBizDateSet2(), vchTemplate.getBizDateSet()));
         for (VchTplBizGroup group : vchTemplate.getBizGroups()) {
             TplGroupCompiler groupCompiler = new TplGroupCompiler(taskContext, group);
             groupCompiler.Compolier();
@@ -40,6 +41,17 @@ public class TplCompiler extends AbstractCompiler {
                 tplEntryCompilers.put(entryCompiler.getVchTempEntry().getId(), entryCompiler);
             }
         }
+    }
+
+    /** A template saved without a date rule keeps the date in its older setting: a field's name, newdate or lastdate. */
+    private static VchExpireDate dateRule(VchExpireDate rule, String dateField) {
+        if (rule != null) {
+            return rule;
+        }
+        rule = new VchExpireDate();
+        rule.setSourcetype(VchExpireDate.NEW_DATE.equals(dateField) || VchExpireDate.LAST_DATE.equals(dateField) ? VchExpireDate.FIX : VchExpireDate.EXP);
+        rule.setExp(dateField);
+        return rule;
     }
 
     /** The header's variables; the groups' variables are kept by each group. */
