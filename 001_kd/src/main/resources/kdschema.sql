@@ -454,9 +454,7 @@ alter table t_fah_dvf_ref_expr add column if not exists fsrcbillentry varchar(25
 alter table t_fah_dvf_ref_expr add column if not exists fenable varchar(255) default ' ';
 alter table t_fah_dvf_ref_expr add column if not exists fstatus varchar(255) default ' ';
 -- fah_groupmerge
-create table if not exists t_fah_groupmerge (fid bigint primary key);
-alter table t_fah_groupmerge add column if not exists fnumber varchar(255) default ' ';
-alter table t_fah_groupmerge add column if not exists fname varchar(255) default ' ';
+create table if not exists t_fah_xla_merge_extflds (fpkid bigint primary key, fid bigint default 0, fbasedataid bigint default 0);
 create table if not exists t_fah_xla_vch_rewrtrule (fentryid bigint primary key);
 alter table t_fah_xla_vch_rewrtrule add column if not exists fid bigint default 0;
 alter table t_fah_xla_vch_rewrtrule add column if not exists fseq int default 0;
@@ -470,6 +468,13 @@ alter table t_fah_xla_vch_rewrtrule add column if not exists fdatatype varchar(2
 create table if not exists t_fah_valmap_struc (fid bigint primary key);
 alter table t_fah_valmap_struc add column if not exists fnumber varchar(255) default ' ';
 alter table t_fah_valmap_struc add column if not exists fname varchar(255) default ' ';
+alter table t_fah_valmap_struc add column if not exists fdescription varchar(255) default ' ';
+alter table t_fah_valmap_struc add column if not exists foutentityfield char(1) default '0';
+alter table t_fah_valmap_struc add column if not exists fenable char(1) default '1';
+alter table t_fah_valmap_struc add column if not exists fcreatorid bigint default 0;
+alter table t_fah_valmap_struc add column if not exists fcreatetime timestamp;
+alter table t_fah_valmap_struc add column if not exists fmodifierid bigint default 0;
+alter table t_fah_valmap_struc add column if not exists fmodifytime timestamp;
 -- fah_biz_dim_combine
 create table if not exists t_fah_biz_dim_combine (fid bigint primary key);
 alter table t_fah_biz_dim_combine add column if not exists fnumber varchar(255) default ' ';
@@ -530,10 +535,17 @@ merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fdatatype, fenabl
  (20001, 'fieldname', 'fieldname', 'fah_condition_setting', '6', '1', '0'),
  (20002, 'value_show', 'value_show', 'fah_condition_setting', '6', '1', '0'),
  (20003, 'targetfield1', 'targetfield1', 'fah_targetfield_set', '6', '1', '0');
--- preset value-set fields: an accounting rule line's account, and a multi-condition branch's value
+-- preset value-set fields: an accounting rule's fields, its line amounts, and a multi-condition branch's value
 merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fsourcefield, fdatatype, fenable, fbasepropid, fenablefunction, ffiltermode) key (fid) values
  (20101, 'account', 'account', 'fah_acctrule', 'account', '1', '1', 'bd_accountview', '1|2|4|6|11', '1'),
- (20102, 'valueextract_show', 'valueextract_show', 'fah_condition_extract', 'valueextract_show', '1', '1', ' ', '1|2|4', '1');
+ (20102, 'valueextract_show', 'valueextract_show', 'fah_condition_extract', 'valueextract_show', '1', '1', ' ', '1|2|4', '1'),
+ (20103, 'vouchertype', 'vouchertype', 'fah_acctrule', 'vouchertype', '1', '1', 'gl_vouchertype', '1', '1'),
+ (20104, 'fcreator', 'fcreator', 'fah_acctrule', 'fcreator', '1', '1', 'bos_user', '2|10', '1'),
+ (20105, 'attachment', 'attachment', 'fah_acctrule', 'attachment', '4', '1', ' ', '2', '1'),
+ (20106, 'summary', 'summary', 'fah_acctrule', 'summary', '6', '1', ' ', '4', '1'),
+ (20107, 'amount', 'amount', 'fah_amountset', 'amount', '3', '1', ' ', '2', '1'),
+ (20108, 'currency', 'currency', 'fah_amountset', 'currency', '1', '1', 'bd_currency', '1|2', '1'),
+ (20109, 'exchangerate', 'exchangerate', 'fah_amountset', 'exchangerate', '3', '1', ' ', '1|2', '1');
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
 alter table t_fah_dynextfld_valset add column if not exists fgroupseq int default 0;
 alter table t_fah_dynextfld_valset add column if not exists fmappinggroupid bigint default 0;
@@ -596,6 +608,27 @@ create table if not exists t_fah_flex_struc (fentryid bigint primary key, fid bi
 create table if not exists t_fah_flex_struc_l (fpkid varchar(36) primary key, fentryid bigint default 0, flocaleid varchar(10) default ' ', fattname varchar(255) default ' ');
 create table if not exists t_fah_valmap_type (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ', fdescription varchar(255) default ' ', fenable char(1) default '1', fcreatetime timestamp, fcreatorid bigint default 0, fmodifierid bigint default 0, fmodifytime timestamp, fstrucid bigint default 0, fcheckstatus varchar(10) default ' ', fstatus char(1) default 'C', forgid bigint default 0, fgroupid bigint default 0);
 create table if not exists t_fah_flex_mapval (fid bigint primary key, fmaptypeid bigint default 0, fserialnumber int default 0, feffectdate timestamp, fexpiredate timestamp, fenable char(1) default '1', fmapvaluetype char(1) default '1', fhasmulvalue char(1) default '0', fhashcode bigint default 0, fstatus char(1) default 'A', fgroupid bigint default 0, fownorgid bigint default 0, forgtype varchar(10) default ' ', fpageid varchar(64) default ' ', fchangetype char(1) default ' ', fcreatetime timestamp, fcreatorid bigint default 0, fmodifierid bigint default 0, fmodifytime timestamp, foutparamtypebitmap bigint default 0, fcheck char(1) default '0');
+-- the data positions of a mapping row (fah_flex_mapval's panels): text values ftxtattrN, ids fidattrN
+alter table t_fah_flex_mapval add column if not exists ftxtattr1 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr2 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr3 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr4 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr5 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr6 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr7 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr8 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr9 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists ftxtattr10 varchar(255) default ' ';
+alter table t_fah_flex_mapval add column if not exists fidattr1 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr2 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr3 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr4 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr5 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr6 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr7 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr8 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr9 bigint default 0;
+alter table t_fah_flex_mapval add column if not exists fidattr10 bigint default 0;
 create table if not exists t_fah_flex_mapval_en (fentryid bigint primary key, fid bigint default 0, fmaptypeid bigint default 0, fstrucid bigint default 0, fseq int default 0, fcolindex int default 0, fidattr bigint default 0, ftxtattr varchar(255) default ' ');
 -- J35: dimension types (bd/ai) and XLA extend fields
 alter table t_bd_asstacttype add column if not exists fvaluetype varchar(10) default ' ';
