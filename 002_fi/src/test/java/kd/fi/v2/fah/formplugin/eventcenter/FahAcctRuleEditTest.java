@@ -52,5 +52,7 @@ public class FahAcctRuleEditTest {
         assertEquals("C/2/DR,CR", DB.query(DBRoute.of("ai"), "select r.fstatus, (select count(*) from t_fah_evt_acctline l where l.facctruleid = r.fid),"
                 + " (select listagg(l.facctdirection, ',') within group (order by l.fdseq) from t_fah_evt_acctline l where l.facctruleid = r.fid)"
                 + " from t_fah_evt_acctrule r where r.fnumber = ?", new Object[]{"AR22"}, rs -> rs.next() ? rs.getString(1) + "/" + rs.getInt(2) + "/" + rs.getString(3) : null));
+        exec("ai", "delete from t_fah_evt_gen_rule where fid = ?", 2201L); // other jobs' tests build events for the bill
+        exec("ai", "delete from t_fah_evtline_gen_rule where fid = ?", 2201L);
     }
 }

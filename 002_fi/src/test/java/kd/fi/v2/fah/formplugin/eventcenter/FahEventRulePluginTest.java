@@ -40,5 +40,7 @@ public class FahEventRulePluginTest {
                 "item bar_save save"));
         assertTrue(shown.contains("operation save: success"), shown);
         assertEquals("1", one("select count(*) from t_fah_rule_change_his where fsrcruleid = ?", Long.valueOf(id)));
+        for (String t : new String[]{"t_fah_regbill", "t_fah_regbill_en", "t_fah_evt_gen_rule", "t_fah_evtline_gen_rule"})
+            DB.execute(DBRoute.of("ai"), "delete from " + t + " where fid in (?, ?)", 1901L, Long.valueOf(id)); // other jobs' tests use the bill
     }
 }
