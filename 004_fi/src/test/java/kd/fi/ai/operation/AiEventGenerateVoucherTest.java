@@ -80,15 +80,18 @@ public class AiEventGenerateVoucherTest {
         exec("ai", "insert into t_ai_eventclass (fid, fmasterid, fnumber, fname, fversion, flatestversion, fstatus, fappversion) values"
             + " (1811, 1811, 'jc18m', 'JC18M', 1, '1', 'C', '1'), (1812, 1812, 'jc18n', 'JC18N', 1, '1', 'C', '1'), (1813, 1813, 'jc18o', 'JC18O', 1, '1', 'C', '0')");
         exec("ai", "insert into t_fah_ext_model_fldgrp (fid, fmodelid, flongnumber, fname, fgrouptype, fseq) values (1814, 1811, 'jc18m|head', 'head', '0', 0)");
-        exec("ai", "insert into t_fah_ext_dataentry (fid, fmodelid, fgroupid, fnumber, fname, fdatatype, fdseq, fenable) values"
-            + " (1815, 1811, 1814, 'amt', 'Amount', '3', 1, '1'), (1816, 1811, 1814, 'bizdate', 'Date', '0', 2, '1')");
+        exec("ai", "insert into t_fah_ext_dataentry (fid, fmodelid, fgroupid, fnumber, fname, fdatatype, fdseq, fenable, fapifield, fproperty) values"
+            + " (1815, 1811, 1814, 'amt', 'Amount', '3', 1, '1', 'amt', '[{\"name\":\"scale\",\"propValue\":\"2\"}]'),"
+            + " (1816, 1811, 1814, 'bizdate', 'Date', '0', 2, '1', 'bizdate', '[{\"name\":\"dateFormat\",\"propValue\":\"yyyy-MM-dd\"}]')");
         exec("ai", "insert into t_ai_eventclassentry (fentryid, fid, fseq, ffieldname, ffieldalias, ffieldtype) values"
             + " (1817, 1813, 1, 'amount', 'Amount', 'number'), (1818, 1813, 2, 'bizdate', 'Date', 'date')");
         template(1821L, "fah_e_jc18m", 0L, "amt");
         template(1822L, "ai_eventclass", 1813L, "amount");
-        exec("ai", "insert into t_ai_event (fid, fnumber, feventclassid, forgid, fstatus, fpaging) values"
-            + " (1831, 'M-1', 1811, 1801, '1', '0'), (1832, 'M-2', 1811, 1801, '3', '0'), (1833, 'N-1', 1812, 1801, '1', '0'), (1834, 'O-1', 1813, 1801, '1', '0')");
-        exec("ai", "insert into fah_e_jc18m (fid, fnumber, forgid, famt, fbizdate, fbillstatus) values (1831, 'M-1', 1801, 120.25, ?, 'C')", Date.valueOf("2026-12-10"));
+        exec("ai", "insert into t_ai_event (fid, fnumber, feventclassid, forgid, fstatus, fpaging, fdata_tag) values"
+            + " (1831, 'M-1', 1811, 1801, '1', '0', '{\"amt\":120.25,\"bizdate\":\"2026-12-10\"}'), (1832, 'M-2', 1811, 1801, '1', '0', '{\"amt\":1.255}'),"
+            + " (1833, 'N-1', 1812, 1801, '1', '0', null), (1834, 'O-1', 1813, 1801, '1', '0', null)");
+        // the model's rows reach its entity through the save: M-1 valid, M-2 failed (scale)
+        assertEquals(List.of(1831L), ((OperationResult) Launcher.run("operate", List.of("ai_event", "save", "1831", "1832"))).getSuccessPkIds());
         exec("ai", "insert into fah_e_jc18o (fid, fnumber, forgid, famount, fbizdate) values (1834, 'O-1', 1801, 45.6, ?)", Date.valueOf("2026-12-14"));
 
         OperationResult r = (OperationResult) Launcher.run("operate", List.of("ai_event", "generatevoucher", "1831", "1832", "1833", "1834"));

@@ -25,7 +25,7 @@ import kd.fi.v2.fah.models.modeling.impl.DataModelFieldCfg;
 import kd.fi.v2.fah.models.modeling.impl.DataModelFieldCollection;
 import kd.fi.v2.fah.models.modeling.impl.DataModelFieldPropCfg;
 
-/** J15: external data of a new model is checked on save (failures kept with status 3), blocked from voucher generation, and re-validated. */
+/** J15: external data of a new model is checked on save (valid rows written to the model's entity, failures kept with status 3), blocked from voucher generation, and re-validated. */
 public class AiEventSaveValidatorTest {
 
     static final DBRoute AI = DBRoute.of("ai");
@@ -70,16 +70,20 @@ public class AiEventSaveValidatorTest {
     @Test
     void saveFailsRowThenRecalibrationRepairsIt() throws Exception {
         long model = publishModel();
-        for (Object[] r : new Object[][]{{1530L, "D1", "{\"amt\":1.5}"}, {1531L, "D2", "{\"amt\":1.555}"}}) {
+        for (Object[] r : new Object[][]{{1530L, "D1", "{\"amt\":1.5}"}, {1531L, "D2", "{\"amt\":1.555}"}, {1532L, "D3", "{\"amt\":7}"}}) {
             exec("insert into t_ai_event (fid, fnumber, feventclassid, forgid, fdata_tag, fstatus, fpaging) values (?,?,?,?,?,?,?)", r[0], r[1], model, 1L, r[2], "1", "0");
         }
 
-        OperationResult r = operate("save", "1530", "1531");
+        OperationResult r = operate("save", "1530", "1531", "1532");
         assertFalse(r.isSuccess());
-        assertEquals(List.of(1530L), r.getSuccessPkIds());
+        assertEquals(List.of(1530L, 1532L), r.getSuccessPkIds());
+        assertEquals("C 7", one("select fbillstatus || ' ' || cast(famt as int) from fah_e_jc1 where fid = ?", 1532L));
         assertEquals("3", one("select fstatus from t_ai_event where fid = ?", 1531L));
         assertEquals("F", one("select fbillstatus from fah_e_jc1 where fid = ?", 1531L));
         assertEquals("1.555", one("select foriginalvalue from t_fah_ext_data_err where fdataid = ? and fstatus = '0'", 1531L));
+        // the locks of the saved rows were released: saved again, they pass again and replace their rows
+        assertEquals(List.of(1530L, 1532L), operate("save", "1530", "1531", "1532").getSuccessPkIds());
+        assertEquals("C", one("select fbillstatus from fah_e_jc1 where fid = ?", 1530L));
 
         // the valid row passes the check and reaches generation (its model has no template), the failed one is blocked
         assertEquals(Map.of(1530L, NO_TEMPLATE, 1531L, "外部数据校验失败，不能生成凭证。"), messages(operate("generatevoucher", "1530", "1531")));
@@ -105,6 +109,7 @@ public class AiEventSaveValidatorTest {
         OperationResult r = operate("save", "1550", "1551", "1552");
         assertEquals(List.of(1551L), r.getSuccessPkIds());
         assertEquals(2, r.getAllErrorInfo().size());
+        assertEquals(List.of(1551L), operate("save", "1551").getSuccessPkIds());
 
         assertEquals(Map.of(1551L, NO_TEMPLATE, 1553L, "已废弃的外部数据不能生成凭证。"), messages(operate("generatevoucher", "1551", "1553")));
     }

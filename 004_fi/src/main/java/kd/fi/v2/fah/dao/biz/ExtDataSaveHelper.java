@@ -133,8 +133,8 @@ public class ExtDataSaveHelper {
     }
 
     /**
-     * Inserts the records of one model (header row and entry rows); only the columns the tables
-     * have are written.
+     * Writes the records of one model (header row and entry rows), each in place of one stored under
+     * its id; only the columns the tables have are written.
      */
     public static void saveExtDataBatch(List<SimpleDynamicObject> sdoList) {
         if (CollectionUtils.isEmpty(sdoList)) {
@@ -156,6 +156,10 @@ public class ExtDataSaveHelper {
         Map<String, Set<String>> columnCache = new HashMap<>(8);
         for (SimpleDynamicObject sdo : sdoList) {
             Object dataId = sdo.getPkValue();
+            for (String table : entryTables.values()) {
+                DB.update(ROUTE, "delete from " + table + " where fid = ?", dataId);
+            }
+            DB.update(ROUTE, "delete from " + mainTable + " where fid = ?", dataId);
             insertRow(mainTable, rowColumns(sdo), columnCache);
             saveEntryRows(sdo, dataId, 0L, entryTables, columnCache);
         }
