@@ -467,7 +467,19 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     public void updateView(String key, int rowIndex) { }
     public void addCustomControls(String... keys) { }
     public void openUrl(String url) { record("openUrl " + url); }
-    public void download(String url) { record("download " + url); }
+    /** The client downloads a file: a temporary file is saved to the folder kd.download.dir (default <tmp>/kd-downloads). */
+    public void download(String url) {
+        record("download " + url);
+        try (java.io.InputStream in = kd.bos.cache.CacheFactory.getCommonCacheFactory().getTempFileCache().getInputStream(url)) {
+            if (in == null) return;
+            java.nio.file.Path dir = java.nio.file.Paths.get(System.getProperty("kd.download.dir", System.getProperty("java.io.tmpdir") + "/kd-downloads"));
+            java.nio.file.Path file = java.nio.file.Files.createDirectories(dir).resolve(url.substring(url.lastIndexOf('/') + 1));
+            java.nio.file.Files.copy(in, file, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            record("saved " + file);
+        } catch (java.io.IOException ex) {
+            record("not saved: " + ex);
+        }
+    }
     public void addClientCallBack(String name, int ms) { clientCallBacks.add(name); }
 
     public OperationResult invokeOperation(String operateKey) { return invokeOperation(operateKey, OperateOption.create()); }

@@ -39,6 +39,8 @@ public class CustomJsonSerializer implements ObjectSerializer, ObjectDeserialize
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
         Object value = parser.parse(fieldName);
         if (value instanceof JSONObject) {
+            // A null "_customClass" is dropped when a bean holding this property is re-read from a JSONObject.
+            if (((JSONObject) value).containsKey("_flags")) ((JSONObject) value).putIfAbsent("_customClass", null);
             return CustomJsonSerializeHelper.parseJsonSerializeNodeWrapper((JSONObject) value, type, fieldName);
         }
         return (T) value;
