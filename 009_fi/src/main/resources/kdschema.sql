@@ -3,6 +3,13 @@ CREATE TABLE IF NOT EXISTS t_fah_flex_mapval_tmp (
   fid BIGINT, fmaptypeid BIGINT, fpageid VARCHAR(64), fgroupid BIGINT, fserialnumber INT,
   fcreatetime TIMESTAMP
 );
+-- staging rows of a value-set / value-mapping Excel import (one row a sheet row, its data positions as in t_fah_flex_mapval)
+CREATE TABLE IF NOT EXISTS t_fah_flex_val_tmp (fid BIGINT PRIMARY KEY, fbatchid BIGINT DEFAULT 0, fsrctype VARCHAR(100) DEFAULT ' ',
+  fvaltypeid BIGINT DEFAULT 0, fhasmulvalue CHAR(1) DEFAULT '0', forgtype VARCHAR(10) DEFAULT ' ', fexcelrownum INT DEFAULT 0,
+  fnumber VARCHAR(255) DEFAULT ' ', fname VARCHAR(255) DEFAULT ' ', feffectdate TIMESTAMP, fexpiredate TIMESTAMP, fownorgid BIGINT DEFAULT 0,
+  fmapvaluetype CHAR(1) DEFAULT ' ', ftxtattr1 VARCHAR(255) DEFAULT ' ', ftxtattr2 VARCHAR(255) DEFAULT ' ', ftxtattr3 VARCHAR(255) DEFAULT ' ', ftxtattr4 VARCHAR(255) DEFAULT ' ', ftxtattr5 VARCHAR(255) DEFAULT ' ', ftxtattr6 VARCHAR(255) DEFAULT ' ', ftxtattr7 VARCHAR(255) DEFAULT ' ', ftxtattr8 VARCHAR(255) DEFAULT ' ', ftxtattr9 VARCHAR(255) DEFAULT ' ', ftxtattr10 VARCHAR(255) DEFAULT ' ', fidattr1 BIGINT DEFAULT 0, fidattr2 BIGINT DEFAULT 0, fidattr3 BIGINT DEFAULT 0, fidattr4 BIGINT DEFAULT 0, fidattr5 BIGINT DEFAULT 0, fidattr6 BIGINT DEFAULT 0, fidattr7 BIGINT DEFAULT 0, fidattr8 BIGINT DEFAULT 0, fidattr9 BIGINT DEFAULT 0, fidattr10 BIGINT DEFAULT 0);
+CREATE TABLE IF NOT EXISTS t_fah_flex_mapval_en_tmp (fid BIGINT, fbatchid BIGINT DEFAULT 0, fexcelrownum INT DEFAULT 0, fcolindex INT DEFAULT 0,
+  fidattr BIGINT DEFAULT 0, ftxtattr VARCHAR(255) DEFAULT ' ');
 CREATE TABLE IF NOT EXISTS t_fah_reg_dimval_txt (fid BIGINT PRIMARY KEY, fvalue VARCHAR(255));
 CREATE TABLE IF NOT EXISTS t_fah_reg_dimval_dt (fid BIGINT PRIMARY KEY, fvalue TIMESTAMP);
 CREATE TABLE IF NOT EXISTS t_fah_reg_dimval_amt (fid BIGINT PRIMARY KEY, fvalue DECIMAL(23,10));
