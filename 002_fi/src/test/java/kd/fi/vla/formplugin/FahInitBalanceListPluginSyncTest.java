@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J35: the universal-journal sync copies the journal rows of finished events, and its delta sync brings new rows into a loaded model. */
+/** J35: the universal-journal sync copies the journal rows of finished events, its delta sync brings new rows into a loaded model, and a sync with nothing new succeeds. */
 class FahInitBalanceListPluginSyncTest {
 
     private static final DBRoute FI = DBRoute.of("fi");
@@ -54,7 +54,10 @@ class FahInitBalanceListPluginSyncTest {
         FormScript.play("fah_vla_model_list", List.of("select 0", "item synvlamodel"));
         journal(1200L, 100L, 9);
         FormScript.play("fah_ck_initbalance_list", List.of("item synvoucher"));
+        out = FormScript.play("fah_ck_initbalance_list", List.of("item synvoucher")); // nothing new to sync
         DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 902L);
+
+        assertTrue(out.contains("同步数据成功"), out);
 
         assertEquals("1003:5,1203:9", rows("select listagg(fid || ':' || cast(floc_debitamt as int), ',') within group (order by fid) from t_fah_vla_t12"));
     }

@@ -157,10 +157,10 @@ public class FahCDCRequestTaskDaoImpl extends FahBaseDaoImpl {
      * 完成同步任务
      */
     public boolean finishCDCRequestTask(long schemeId, long requestTaskId, TaskStatusEnum status, String msg, boolean autoUpdateSuccessCnt) {
-        // Counts every group task of the request, whatever its status. With no row, totals fall
-        // back to 0.
+        // Counts every group task of the request, whatever its status. With no group the record
+        // sum is null and counts as 0.
         int[] batchCntAndRecCnt = (int[]) getTableSingleRowValue(FAHCommonConstant.FAH, Get_CDC_Request_Task_RecCnt,
-                new Object[]{schemeId, requestTaskId}, row -> new int[]{row.getInteger(0), row.getInteger(1)});
+                new Object[]{schemeId, requestTaskId}, row -> new int[]{row.getInteger(0), ObjectConverterFactory.getInteger(row.get(1), 0)});
         if (batchCntAndRecCnt == null) {
             batchCntAndRecCnt = new int[]{0, 0};
         }
