@@ -297,7 +297,8 @@ public abstract class AbstractFormDataModel implements IDataModel {
     private Object convert(IDataEntityProperty prop, Object value, DynamicObject row) {
         value = coerce(prop, value);
         if (prop instanceof DynamicComplexProperty && value != null && !(value instanceof DynamicObject)) {
-            IDataEntityType ref = ((DynamicComplexProperty) prop).getComplexType();
+            String itemType = prop instanceof kd.bos.entity.property.ItemClassProp ? row.getString(((kd.bos.entity.property.ItemClassProp) prop).getTypePropName()) : null;
+            IDataEntityType ref = itemType != null ? EntityMetadataCache.getDataEntityType(itemType) : ((DynamicComplexProperty) prop).getComplexType();
             if (ref == null || (value instanceof Number && ((Number) value).longValue() == 0L) || "".equals(value)) return null;
             return BusinessDataServiceHelper.loadSingle(value, ref.getName());
         }
@@ -314,7 +315,11 @@ public abstract class AbstractFormDataModel implements IDataModel {
                 if (item == null) continue;
                 if (value instanceof DynamicObjectCollection) item = pkOf(item);
                 DynamicObject r = rows.addNew();
-                if (refProp != null) r.set(refProp, convert(refProp, item, r));
+                if (refProp == null) continue;
+                Object ref = convert(refProp, item, r);
+                r.set(refProp, ref);
+                IDataEntityProperty refId = refProp instanceof kd.bos.entity.property.BasedataProp ? ((kd.bos.entity.property.BasedataProp) refProp).getRefIdProp() : null;
+                if (refId != null && ref instanceof DynamicObject) r.set(refId, ((DynamicObject) ref).getPkValue());
             }
             return rows;
         }
