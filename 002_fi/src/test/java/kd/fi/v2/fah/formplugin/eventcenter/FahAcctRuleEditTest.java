@@ -40,7 +40,7 @@ public class FahAcctRuleEditTest {
                 "item bar_publish publish"));
         for (int row = 0; row < 2; row++) {
             script.addAll(List.of("row entryentity " + row, "set acctdirection " + (row == 0 ? "DR" : "CR") + " " + row, "click amount_base", "child",
-                    "click amount", "child", "set valsettype 1", "click billfieldtree", "child", "node treeviewap entryentity.entryamount entryentity",
+                    "click amount", "child", "set valsettype 1", "click billfieldtree", "child", "node treeviewap entryamount entryentity",
                     "click btnok", "parent", "click btnok", "parent", "click btnok", "parent", "click account", "child", "set valsettype 0", "click fixfield",
                     "child", "set basedatainput 2208", "click btnok", "parent", "click btnok", "parent", "click summary", "child", "set fexpression billno",
                     "click btnok", "parent"));
@@ -52,5 +52,7 @@ public class FahAcctRuleEditTest {
         assertEquals("C/2/DR,CR", DB.query(DBRoute.of("ai"), "select r.fstatus, (select count(*) from t_fah_evt_acctline l where l.facctruleid = r.fid),"
                 + " (select listagg(l.facctdirection, ',') within group (order by l.fdseq) from t_fah_evt_acctline l where l.facctruleid = r.fid)"
                 + " from t_fah_evt_acctrule r where r.fnumber = ?", new Object[]{"AR22"}, rs -> rs.next() ? rs.getString(1) + "/" + rs.getInt(2) + "/" + rs.getString(3) : null));
+        exec("ai", "delete from t_fah_evt_gen_rule where fid = ?", 2201L); // other jobs' tests build events for the bill
+        exec("ai", "delete from t_fah_evtline_gen_rule where fid = ?", 2201L);
     }
 }
