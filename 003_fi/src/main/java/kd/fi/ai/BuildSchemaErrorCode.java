@@ -6,7 +6,8 @@ import java.util.Map;
 
 /**
  * Why a voucher template could not be planned for bills: a message for the whole template, per
- * bill and per book. The template stays buildable until every book of it failed.
+ * bill and per book. A template given a template message (none for a template that does not apply)
+ * is not built; else it stays buildable until every book of it failed.
  */
 public class BuildSchemaErrorCode {
     private final Long templateid;
@@ -35,6 +36,7 @@ public class BuildSchemaErrorCode {
 
     public void setTemplateErrorMessage(String templateErrorMessage) {
         this.templateErrorMessage = templateErrorMessage;
+        this.buildStatus = Boolean.FALSE;
     }
 
     /** Message by bill id. */

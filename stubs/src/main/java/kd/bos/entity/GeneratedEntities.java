@@ -1,8 +1,9 @@
 // Stand-in for what the host's publish makes of an external data model or an event class: the bill entity
-// fah_e_<number> (route ai) with the class's fields, and its tables. A data model (t_ai_eventclass, fappversion '1')
-// gives it from its newest published version's field rows (t_fah_ext_dataentry, grouped by t_fah_ext_model_fldgrp;
+// fah_e_<number> (route ai) with the class's fields. A data model (t_ai_eventclass, fappversion '1') gives it, with its
+// tables, from its newest published version's field rows (t_fah_ext_dataentry, grouped by t_fah_ext_model_fldgrp;
 // an entry group with a table becomes an entry); an old event class from its field rows (t_ai_eventclassentry, field
-// type "entry" with t_ai_eventclasssubentry). Described in kdmeta.json's format and read by EntityMetadataCache.
+// type "entry" with t_ai_eventclasssubentry), without tables: its values stay in its ai_event rows' data (data_tag).
+// Described in kdmeta.json's format and read by EntityMetadataCache.
 package kd.bos.entity;
 
 import java.sql.Connection;
@@ -46,9 +47,12 @@ final class GeneratedEntities {
         JSONObject fields = spec.getJSONObject("fields");
         for (String f : new String[]{"number", "billstatus", "versionnum", "sourcesys", "description", "paging"}) field(fields, f, "string", null);
         field(fields, "org", "basedata", "bos_org").put("column", "forgid");
-        if ("1".equals(cls[2])) modelFields(spec, (Long) cls[0]);
-        else classFields(spec, (Long) cls[0]);
-        createTables(spec, null);
+        if ("1".equals(cls[2])) {
+            modelFields(spec, (Long) cls[0]);
+            createTables(spec, null);
+        } else {
+            classFields(spec, (Long) cls[0]);
+        }
         SPECS.putIfAbsent(number, spec);
         return SPECS.get(number);
     }

@@ -12,17 +12,15 @@ import kd.bos.algo.DataType;
 import kd.bos.algo.Field;
 import kd.bos.algo.RowMeta;
 import kd.bos.algo.dataset.ListDataSet;
+import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
-import kd.bos.dataentity.resource.ResManager;
-import kd.bos.entity.EntityType;
-import kd.bos.entity.MainEntityType;
+import kd.bos.orm.ORM;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
-import kd.fi.ai.util.AiEventMetaUtil;
 
 /**
- * Where the rows of external data (事件, ai_event) of an event class are read from: the event
- * class's own table, or records not saved yet.
+ * Where the rows of external data (事件, ai_event) of an event class are read from: the class's
+ * values of each record are in its data (data_tag), of saved records and of records not saved yet.
  */
 public class DataSourceFactory {
 
@@ -38,39 +36,28 @@ public class DataSourceFactory {
     public static class EventDataSource {
 
         /**
-         * The selected fields of the event class's records: eventInfo is a collection of record
-         * ids or one PkEntryPkPair.
+         * The selected fields of the event class's saved records (ai_event rows of the class, their
+         * values in data_tag): eventInfo is a collection of record ids or one PkEntryPkPair.
          */
         public DynamicObjectCollection getEventObjectCollection(long eventClassId, Object eventInfo, String selector) {
-            MainEntityType entityType = AiEventMetaUtil.getEntityType(eventClassId);
-            if (entityType == null) {
-                throw new IllegalArgumentException(String.format(
-                    ResManager.loadKDString("事件类型“%s”不存在。", "DataSourceFactory_0", "fi-ai-mservice"), eventClassId));
+            Object ids = eventInfo instanceof PkEntryPkPair ? ((PkEntryPkPair) eventInfo).getPk() : eventInfo;
+            QFilter filter = new QFilter("eventclass", "=", eventClassId);
+            if (ids != null) {
+                filter = filter.and(new QFilter("id", ids instanceof Collection ? "in" : "=", ids));
             }
-            String pkName = entityType.getPrimaryKey().getName();
-            List<QFilter> filters = new ArrayList<>(2);
-            if (eventInfo instanceof PkEntryPkPair) {
-                PkEntryPkPair pair = (PkEntryPkPair) eventInfo;
-                filters.add(new QFilter(pkName, "=", pair.getPk()));
-                EntityType entry = firstEntry(entityType);
-                if (pair.getEntryPk() != null && entry != null) {
-                    filters.add(new QFilter(entry.getName() + "." + entry.getPrimaryKey().getName(), "=", pair.getEntryPk()));
-                }
-            } else if (eventInfo instanceof Collection) {
-                filters.add(new QFilter(pkName, "in", eventInfo));
-            } else if (eventInfo != null) {
-                filters.add(new QFilter(pkName, "=", eventInfo));
+            List<Object> pks = new ArrayList<>();
+            List<AiEventData> eventData = new ArrayList<>();
+            for (DynamicObject event : QueryServiceHelper.query("ai_event", "id,number,org,data_tag", new QFilter[]{filter})) {
+                pks.add(event.get("id"));
+                AiEventData data = new AiEventData();
+                data.setNumber(event.getString("number"));
+                data.setOrgId(event.getLong("org"));
+                data.setData_tag(event.getString("data_tag"));
+                eventData.add(data);
             }
-            return QueryServiceHelper.query(entityType.getName(), selector, filters.toArray(new QFilter[0]));
-        }
-
-        private static EntityType firstEntry(MainEntityType entityType) {
-            for (EntityType child : entityType.getAllEntities().values()) {
-                if (child != entityType) {
-                    return child;
-                }
+            try (DataSet ds = getEventData(eventClassId, selector, eventData, pks)) {
+                return ORM.create().toPlainDynamicObjectCollection(ds);
             }
-            return null;
         }
 
         /**
@@ -78,6 +65,11 @@ public class DataSourceFactory {
          * record's data (data_tag) by its first path part; number and org come from the record.
          */
         public DataSet getEventData(long eventClassId, String selector, List<AiEventData> eventData) {
+            return getEventData(eventClassId, selector, eventData, null);
+        }
+
+        /** As above; the id of a saved record (pks, by position) is its primary key. */
+        private DataSet getEventData(long eventClassId, String selector, List<AiEventData> eventData, List<Object> pks) {
             String[] items = selector.split(",");
             String[] paths = new String[items.length];
             Field[] fields = new Field[items.length];
@@ -87,12 +79,15 @@ public class DataSourceFactory {
                 fields[i] = new Field(parts.length > 1 ? parts[parts.length - 1] : parts[0], DataType.AnyType);
             }
             List<Object[]> rows = new ArrayList<>(eventData.size());
-            for (AiEventData data : eventData) {
+            for (int r = 0; r < eventData.size(); r++) {
+                AiEventData data = eventData.get(r);
                 JSONObject values = data.getData_tag() == null ? new JSONObject() : JSON.parseObject(data.getData_tag());
                 Object[] row = new Object[paths.length];
                 for (int i = 0; i < paths.length; i++) {
                     String key = paths[i].split("\\.")[0];
-                    if ("number".equals(key)) {
+                    if ("id".equals(key) && pks != null) {
+                        row[i] = pks.get(r);
+                    } else if ("number".equals(key)) {
                         row[i] = data.getNumber();
                     } else if ("org".equals(key) && !values.containsKey(key)) {
                         row[i] = data.getOrgId();
