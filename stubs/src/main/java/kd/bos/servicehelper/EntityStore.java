@@ -538,10 +538,10 @@ public final class EntityStore {
                 v = (Boolean) v ? "1" : "0";
             } else if (v instanceof ILocaleString) {
                 v = ((ILocaleString) v).getLocaleValue();
-            } else if (v != null && p instanceof kd.bos.entity.property.TextProp && !(v instanceof String)) {
-                v = v.toString(); // a text field keeps what it is given as text
             } else if (v instanceof DynamicObject) {
                 v = ((DynamicObject) v).getPkValue();
+            } else if (v != null && p instanceof kd.bos.entity.property.TextProp && !(v instanceof String)) {
+                v = v.toString(); // a text field keeps what it is given as text
             }
             cols.add(p.getAlias());
             vals.add(v);
