@@ -3,10 +3,52 @@ CREATE TABLE IF NOT EXISTS t_fah_flex_mapval_tmp (
   fid BIGINT, fmaptypeid BIGINT, fpageid VARCHAR(64), fgroupid BIGINT, fserialnumber INT,
   fcreatetime TIMESTAMP
 );
+-- the mapping editor stages a page's rows here (ftmpid the staged row, fid the row it changes) with all of t_fah_flex_mapval's columns
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftmpid BIGINT DEFAULT 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS feffectdate timestamp;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fexpiredate timestamp;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fenable char(1) default '1';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fmapvaluetype char(1) default '1';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fhasmulvalue char(1) default '0';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fhashcode bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fstatus char(1) default 'A';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fownorgid bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS forgtype varchar(10) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fchangetype char(1) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fcreatorid bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fmodifierid bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fmodifytime timestamp;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS foutparamtypebitmap bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fcheck char(1) default '0';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr1 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr2 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr3 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr4 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr5 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr6 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr7 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr8 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr9 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr10 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr1 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr2 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr3 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr4 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr5 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr6 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr7 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr8 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr9 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS fidattr10 bigint default 0;
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr11 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr12 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr13 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr14 varchar(255) default ' ';
+ALTER TABLE t_fah_flex_mapval_tmp ADD COLUMN IF NOT EXISTS ftxtattr15 varchar(255) default ' ';
 -- staging rows of a value-set / value-mapping Excel import (one row a sheet row, its data positions as in t_fah_flex_mapval)
 CREATE TABLE IF NOT EXISTS t_fah_flex_val_tmp (fid BIGINT PRIMARY KEY, fbatchid BIGINT DEFAULT 0, fsrctype VARCHAR(100) DEFAULT ' ',
   fvaltypeid BIGINT DEFAULT 0, fhasmulvalue CHAR(1) DEFAULT '0', forgtype VARCHAR(10) DEFAULT ' ', fexcelrownum INT DEFAULT 0,
-  fnumber VARCHAR(255) DEFAULT ' ', fname VARCHAR(255) DEFAULT ' ', feffectdate TIMESTAMP, fexpiredate TIMESTAMP, fownorgid BIGINT DEFAULT 0,
+  fnumber VARCHAR(255) DEFAULT ' ', fname VARCHAR(255) DEFAULT ' ', fdescription VARCHAR(255) DEFAULT ' ', feffectdate TIMESTAMP, fexpiredate TIMESTAMP, fownorgid VARCHAR(100) DEFAULT ' ',
   fmapvaluetype CHAR(1) DEFAULT ' ', ftxtattr1 VARCHAR(255) DEFAULT ' ', ftxtattr2 VARCHAR(255) DEFAULT ' ', ftxtattr3 VARCHAR(255) DEFAULT ' ', ftxtattr4 VARCHAR(255) DEFAULT ' ', ftxtattr5 VARCHAR(255) DEFAULT ' ', ftxtattr6 VARCHAR(255) DEFAULT ' ', ftxtattr7 VARCHAR(255) DEFAULT ' ', ftxtattr8 VARCHAR(255) DEFAULT ' ', ftxtattr9 VARCHAR(255) DEFAULT ' ', ftxtattr10 VARCHAR(255) DEFAULT ' ', fidattr1 BIGINT DEFAULT 0, fidattr2 BIGINT DEFAULT 0, fidattr3 BIGINT DEFAULT 0, fidattr4 BIGINT DEFAULT 0, fidattr5 BIGINT DEFAULT 0, fidattr6 BIGINT DEFAULT 0, fidattr7 BIGINT DEFAULT 0, fidattr8 BIGINT DEFAULT 0, fidattr9 BIGINT DEFAULT 0, fidattr10 BIGINT DEFAULT 0);
 CREATE TABLE IF NOT EXISTS t_fah_flex_mapval_en_tmp (fid BIGINT, fbatchid BIGINT DEFAULT 0, fexcelrownum INT DEFAULT 0, fcolindex INT DEFAULT 0,
   fidattr BIGINT DEFAULT 0, ftxtattr VARCHAR(255) DEFAULT ' ');

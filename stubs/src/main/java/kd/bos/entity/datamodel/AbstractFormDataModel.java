@@ -84,7 +84,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
         dataLoaded = true;
     }
     public void load(Object pkId) {
-        DynamicObject obj = freeForm ? null : BusinessDataServiceHelper.loadSingle(pkId, entityType.getName());
+        DynamicObject obj = freeForm ? null : BusinessDataServiceHelper.loadSingle(pkId, entityType);
         createNewData(obj == null ? new DynamicObject(entityType) : obj);
     }
     public boolean isDataLoaded() { return dataLoaded; }

@@ -171,6 +171,7 @@ public class MulValueSetMappingExcelProcContext extends BaseFlexTabExcelProcessC
             sqlBuilder.addConstantValueColumn("fHasMulValue",0);
             sqlBuilder.addConstantValueColumn("forgtype",
                     "10");
+            sqlBuilder.addConstantValueColumn("fmapvaluetype", MappingValueType.INPUT.getValue());
 
             //主键ID
             int colIdx = 0;
@@ -236,7 +237,7 @@ public class MulValueSetMappingExcelProcContext extends BaseFlexTabExcelProcessC
             int cellIdx = 0, length = entryNumberFields.length;
             for (Cell cell; cellIdx < length && colIdx < writeableColCnt; ++colIdx, ++cellIdx) {
                 cell = excelRowBuf.getCell(cellIdx);
-                String cellValue = null == cell ? " " : FahPOIHelper.forceGetCellStringValue(cell);
+                String cellValue = null == cell ? "" : FahPOIHelper.forceGetCellStringValue(cell);
 
                 if (datePos.containsKey(cellIdx)) {
                     switch (datePos.get(cellIdx)) {

@@ -112,7 +112,7 @@ public class SingleValueSetMappingExcelProcContext extends BaseFlexTabExcelProce
 
     @Override
     protected boolean saveData(int sheetIdx) {
-        if (sheetIdx == 0 && _sqlBuilder != null && !_sqlBuilder.isEmpty()) {
+        if (sheetIdx == 0 && _sqlBuilder != null && _sqlBuilder.getSqlParamRowCnt() > 0) {
             FahBaseDaoImpl.doInsertEx(_sqlBuilder);
         }
         return true;

@@ -1,0 +1,82 @@
+package kd.fi.v2.fah.formplugin.mapping;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.InputStream;
+import java.util.List;
+
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.Test;
+
+import kd.bos.cache.CacheFactory;
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.bos.launcher.FormScript;
+import kd.fi.v2.fah.util.FahFlexExportUtil;
+import kd.fi.v2.fah.util.FahUploadDataValUtil;
+
+/** J23: value mappings are kept in their editor (a row added and saved, an input mapped twice reported) and, as value
+ * sets, come back through their Excel export and import. */
+public class FahValMapEditTest {
+
+    private static final DBRoute AI = DBRoute.of("ai");
+
+    /** A structure customer (input, text 1) to account (output, text 2) and a mapping type of it with rows C001 -> 1122. */
+    private static void seedMapping(long typeId, String number) {
+        DB.execute(DBRoute.of("sys"), "merge into t_org_org (fid, fnumber, fname) key (fid) values (100000, 'HQ', 'Head office')");
+        DB.execute(AI, "merge into t_fah_valmap_struc (fid, fnumber, fname, fenable) key (fid) values (2301000000001, 'MS23E', 'CustomerToAccount', '1')");
+        DB.execute(AI, "merge into t_fah_flex_struc (fentryid, fid, fseq, fattnum, fattname, fattdatatype, fflexfieldnum, ffieldusagetype) key (fentryid) values"
+                + " (2302000000001, 2301000000001, 0, 'cust', 'Customer', '6', 'ftxtattr1', '1'), (2302000000002, 2301000000001, 0, 'acct', 'Account', '6', 'ftxtattr2', '0')");
+        DB.execute(AI, "merge into t_fah_valmap_type_group (fid, fnumber, fname, fparentid) key (fid) values (2306000000001, 'G23', 'Receivables', 1757871734993993728)");
+        DB.execute(AI, "merge into t_fah_valmap_type (fid, fnumber, fname, fstrucid, forgid, fgroupid, fstatus, fmodifytime) key (fid)"
+                + " values (?, ?, 'Customer accounts', 2301000000001, 100000, 2306000000001, 'C', current_timestamp)", typeId, number);
+        DB.execute(AI, "merge into t_fah_valmap_type_org (fid, fmaptypeid, fownorgid) key (fid) values (?, ?, 100000)", typeId + 1000, typeId);
+        DB.execute(AI, "delete from t_fah_flex_mapval where fmaptypeid = ?", typeId);
+        DB.execute(AI, "insert into t_fah_flex_mapval (fid, fmaptypeid, fserialnumber, fmapvaluetype, fgroupid, fownorgid, fstatus, ftxtattr1, ftxtattr2)"
+                + " values (?, ?, 1, '1', 100000, 100000, 'C', 'C001', ' '), (?, ?, 1, '0', 100000, 100000, 'C', ' ', '1122')", typeId + 100, typeId, typeId + 200, typeId);
+    }
+
+    private static long count(String sql, Object... params) {
+        return DB.query(AI, sql, params, rs -> rs.next() ? rs.getLong(1) : 0L);
+    }
+
+    @Test
+    void rowsAreSavedAndDuplicatesReported() {
+        seedMapping(2303000000001L, "MT23E");
+        String shown = FormScript.play("fah_valmap_typenew_list", List.of("modify 2303000000001", "child",
+                "add entryentity", "item addentryrow", "set cust C003 1", "set acct 1124 1", "item bar_save1 savedonothing",
+                "add entryentity", "item addentryrow", "set cust C003 2", "set acct 5555 2", "item bar_save1 savedonothing"));
+        assertTrue(shown.contains("保存成功") && shown.contains("存在重复项的组织有：Head office(HQ)"), shown);
+        assertEquals(2, count("select count(*) from t_fah_flex_mapval where fmaptypeid = ? and fmapvaluetype = '1' and ftxtattr1 = 'C003'", 2303000000001L));
+        assertEquals(1, count("select count(*) from t_fah_flex_mapval where fmaptypeid = ? and fmapvaluetype = '0' and ftxtattr2 = '1124'", 2303000000001L));
+    }
+
+    @Test
+    void mappingsAndValueSetsComeBackThroughExcel() throws Exception {
+        seedMapping(2303000000002L, "MT23X");
+        XSSFWorkbook mappings = read(FahFlexExportUtil.export(2303000000002L, "fah_valmap_typenew", true));
+        DB.execute(AI, "delete from t_fah_flex_mapval where fmaptypeid = ?", 2303000000002L);
+        FahUploadDataValUtil.uploadDataVal("fah_valmap_typenew", mappings, 2311000000001L);
+        assertEquals(1, count("select count(*) from t_fah_flex_mapval i join t_fah_flex_mapval o on o.fmaptypeid = i.fmaptypeid"
+                + " and o.fserialnumber = i.fserialnumber and o.fmapvaluetype = '0' and o.ftxtattr2 = '1122'"
+                + " where i.fmaptypeid = ? and i.fmapvaluetype = '1' and i.ftxtattr1 = 'C001'", 2303000000002L));
+
+        DB.execute(AI, "merge into t_fah_flex_struc_type (fid, fnumber, fname) key (fid) values (2307000000001, 'VS23E', 'Departments')");
+        DB.execute(AI, "merge into t_fah_flex_struc (fentryid, fid, fseq, fattnum, fattname, fattdatatype, fflexfieldnum, ffieldusagetype) key (fentryid)"
+                + " values (2308000000001, 2307000000001, 1, 'dept', 'Department', '6', 'ftxtattr1', '1')");
+        DB.execute(AI, "merge into t_fah_valueset_type (fid, fnumber, fname, fstrucid) key (fid) values (2309000000001, 'VT23E', 'Cost centres', 2307000000001)");
+        DB.execute(AI, "delete from t_fah_flex_valueset where fvaluesettypeid = 2309000000001");
+        DB.execute(AI, "insert into t_fah_flex_valueset (fid, fvaluesettypeid, fseq, fnumber, fname, ftxtattr1) values (2310000000001, 2309000000001, 1, 'S01', 'Sales', 'D-SALES')");
+        XSSFWorkbook lines = read(FahFlexExportUtil.export(2309000000001L, "fah_valueset_type", true));
+        DB.execute(AI, "delete from t_fah_flex_valueset where fvaluesettypeid = 2309000000001");
+        FahUploadDataValUtil.uploadDataVal("fah_valueset_type", lines, 2311000000002L);
+        assertEquals(1, count("select count(*) from t_fah_flex_valueset where fvaluesettypeid = 2309000000001 and fnumber = 'S01' and ftxtattr1 = 'D-SALES'"));
+    }
+
+    private static XSSFWorkbook read(String url) throws Exception {
+        try (InputStream in = CacheFactory.getCommonCacheFactory().getTempFileCache().getInputStream(url)) {
+            return new XSSFWorkbook(in);
+        }
+    }
+}
