@@ -20,6 +20,7 @@ class FahScriptHelperTest {
     void scriptBecomesSql() {
         assertEquals("case when amount > 0 then amount * 2 + 1 else 0 end", toSql("if(amount > 0, amount * 2 + 1, 0)").getSql());
         assertEquals("(a + b) * 3", toSql("(a + b) * 3").getSql());
+        assertEquals("floc_debitamt * 2", toSql("{floc_debitamt}*2").getSql());
     }
 
     @Test

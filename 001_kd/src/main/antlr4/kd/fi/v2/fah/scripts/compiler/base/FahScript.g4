@@ -60,8 +60,10 @@ factor_value
     | if_func
     ;
 
+// A field picked in an expression dialog is written in braces: {fieldnumber}.
 field_val
     : ID (DOT ID)*
+    | LEFT_BRACE ID (DOT ID)* RIGHT_BRACE
     ;
 
 func_params
