@@ -476,24 +476,23 @@ alter table t_fah_valmap_struc add column if not exists fcreatorid bigint defaul
 alter table t_fah_valmap_struc add column if not exists fcreatetime timestamp;
 alter table t_fah_valmap_struc add column if not exists fmodifierid bigint default 0;
 alter table t_fah_valmap_struc add column if not exists fmodifytime timestamp;
--- fah_biz_dim_combine
-create table if not exists t_fah_biz_dim_combine (fid bigint primary key);
-alter table t_fah_biz_dim_combine add column if not exists fnumber varchar(255) default ' ';
-alter table t_fah_biz_dim_combine add column if not exists fname varchar(255) default ' ';
-alter table t_fah_biz_dim_combine add column if not exists fenable varchar(255) default ' ';
-alter table t_fah_biz_dim_combine add column if not exists fmasterid bigint default 0;
-alter table t_fah_biz_dim_combine add column if not exists fissysreserved char(1) default '0';
--- fah_biz_dimgrp_en
-create table if not exists t_fah_biz_dimgrp_en (fentryid bigint primary key);
-alter table t_fah_biz_dimgrp_en add column if not exists fid bigint default 0;
-alter table t_fah_biz_dimgrp_en add column if not exists fseq int default 0;
-alter table t_fah_biz_dimgrp_en add column if not exists fbizdimtypeid bigint default 0;
-alter table t_fah_biz_dimgrp_en add column if not exists fbizdimtypenum varchar(255) default ' ';
-alter table t_fah_biz_dimgrp_en add column if not exists fisenabled char(1) default '0';
-alter table t_fah_biz_dimgrp_en add column if not exists fisrequired char(1) default '0';
-alter table t_fah_biz_dimgrp_en add column if not exists fcustgrpid bigint default 0;
-alter table t_fah_biz_dimgrp_en add column if not exists fdiminnerid bigint default 0;
-alter table t_fah_biz_dimgrp_en add column if not exists fissysreserved char(1) default '0';
+-- fah_biz_dim_combine (business-dimension combinations: t_fah_dimgrp_type, as the engine's SQL reads them) and their dimensions
+create table if not exists t_fah_dimgrp_type (fid bigint primary key);
+alter table t_fah_dimgrp_type add column if not exists fnumber varchar(255) default ' ';
+alter table t_fah_dimgrp_type add column if not exists fname varchar(255) default ' ';
+alter table t_fah_dimgrp_type add column if not exists fenable varchar(255) default '1';
+alter table t_fah_dimgrp_type add column if not exists fmasterid bigint default 0;
+alter table t_fah_dimgrp_type add column if not exists fissysreserved char(1) default '0';
+create table if not exists t_fah_dimgrp_type_en (fentryid bigint primary key);
+alter table t_fah_dimgrp_type_en add column if not exists fid bigint default 0;
+alter table t_fah_dimgrp_type_en add column if not exists fseq int default 0;
+alter table t_fah_dimgrp_type_en add column if not exists fbizdimtypeid bigint default 0;
+alter table t_fah_dimgrp_type_en add column if not exists fbizdimtypenum varchar(255) default ' ';
+alter table t_fah_dimgrp_type_en add column if not exists fisenabled char(1) default '1';
+alter table t_fah_dimgrp_type_en add column if not exists fisrequired char(1) default '0';
+alter table t_fah_dimgrp_type_en add column if not exists fcustgrpid bigint default 0;
+alter table t_fah_dimgrp_type_en add column if not exists fdiminnerid bigint default 0;
+alter table t_fah_dimgrp_type_en add column if not exists fissysreserved char(1) default '0';
 -- fah_biz_dimgroup
 create table if not exists t_fah_biz_dimgroup (fid bigint primary key);
 alter table t_fah_biz_dimgroup add column if not exists fnumber varchar(255) default ' ';
@@ -680,4 +679,6 @@ alter table t_bd_asstacttype add column if not exists fvaluesource varchar(100) 
 alter table t_bd_asstacttype add column if not exists fassistanttype varchar(10) default ' ';
 alter table t_bd_asstacttype add column if not exists fdatamaxlen int default 0;
 create table if not exists t_ai_asstacttype (fid bigint primary key, fdatatype varchar(10) default ' ', fflexfiled varchar(50) default ' ', fnumber varchar(50) default ' ', fname varchar(255) default ' ', fvaluesource varchar(100) default ' ', fassistanttype varchar(10) default ' ', fdateformat varchar(50) default ' ', fpercision int default 0);
+alter table t_ai_asstacttype add column if not exists fasstacttype varchar(10) default ' ';
+alter table t_ai_asstacttype add column if not exists findex int default 0;
 create table if not exists t_fah_acctextendfield (fid bigint primary key, fnumber varchar(50) default ' ', fname varchar(255) default ' ', fregion varchar(20) default ' ', fvoucherfield varchar(100) default ' ', fenable char(1) default '1');

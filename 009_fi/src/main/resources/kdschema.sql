@@ -127,6 +127,23 @@ alter table t_fah_dimgrp_values add column if not exists fdimgrptypeid bigint de
 create table if not exists t_fah_dimgrp_type (fid bigint primary key, fnumber varchar(100) default ' ');
 create table if not exists t_fah_dimgrp_type_en (fentryid bigint primary key, fid bigint default 0, fseq int default 0, fbizdimtypeid bigint default 0,
   fbizdimtypenum varchar(100) default ' ', fdiminnerid bigint default 0, fcustgrpid bigint default 0, fisenabled char(1) default '1');
+-- DimValueSaveService: dimension values registered per type, a build's rows staged by transaction, the stored groups and their block index
+alter table t_fah_reg_dimval_txt add column if not exists fbizdimtypeid bigint default 0;
+alter table t_fah_reg_dimval_txt add column if not exists fdimvalue varchar(255);
+alter table t_fah_reg_dimval_txt add column if not exists fstatus char(1) default '1';
+alter table t_fah_reg_dimval_dt add column if not exists fbizdimtypeid bigint default 0;
+alter table t_fah_reg_dimval_dt add column if not exists fdimvalue timestamp;
+alter table t_fah_reg_dimval_dt add column if not exists fstatus char(1) default '1';
+alter table t_fah_reg_dimval_amt add column if not exists fbizdimtypeid bigint default 0;
+alter table t_fah_reg_dimval_amt add column if not exists fdimvalue decimal(23,10);
+alter table t_fah_reg_dimval_amt add column if not exists fstatus char(1) default '1';
+create table if not exists t_fah_dimgrp_values_tmp (fid bigint primary key, ftrans_id bigint default 0, fdimgrptypeid bigint default 0, fdimcnt int default 0,
+  fevtlineid bigint default 0, fstatus varchar(10) default ' ', fgrpvalhash bigint default 0, fmsg varchar(2000), ftrans_batch_id bigint default 0, fidvalue1 bigint, fidvalue2 bigint, fidvalue3 bigint, fidvalue4 bigint, fidvalue5 bigint, fidvalue6 bigint, fidvalue7 bigint, fidvalue8 bigint, fidvalue9 bigint, fidvalue10 bigint, fidvalue11 bigint, fidvalue12 bigint, fidvalue13 bigint, fidvalue14 bigint, fidvalue15 bigint, fidvalue16 bigint, fidvalue17 bigint, fidvalue18 bigint, fidvalue19 bigint, fidvalue20 bigint, fidvalue21 bigint, fidvalue22 bigint, fidvalue23 bigint, fidvalue24 bigint, fidvalue25 bigint, fidvalue26 bigint, fidvalue27 bigint, fidvalue28 bigint, fidvalue29 bigint, fidvalue30 bigint);
+alter table t_fah_dimgrp_values add column if not exists fdatablockid bigint default 0;
+alter table t_fah_dimgrp_values add column if not exists fdimcnt int default 0;
+alter table t_fah_dimgrp_values add column if not exists fstatus varchar(10) default ' ';
+create table if not exists t_fah_dimgrp_info (fid bigint primary key, fdatablockid bigint default 0, fdatablockoffset int default 0, fgrpvalhash bigint default 0, fhashfix int default 0);
+create table if not exists t_fah_dim_index_info (fid bigint primary key, fmaxdatablock bigint default 0, fmaxdatablockoffset int default 0, fcasversion bigint default 0);
 
 -- request tasks and event trackers read/written when deleting vouchers (003_fi FahDeleteVoucherRequestTask, 009_fi FahVoucherDao)
 create table if not exists t_fah_request_task (fid bigint primary key);

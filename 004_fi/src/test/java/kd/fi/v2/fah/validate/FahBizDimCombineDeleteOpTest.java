@@ -30,13 +30,13 @@ public class FahBizDimCombineDeleteOpTest {
 
     @Test
     void deleteGuardedByPresetAndUse() throws Exception {
-        exec("delete from t_fah_biz_dim_combine where fid in (?,?)", 2401L, 2402L);
-        exec("delete from t_fah_biz_dimgrp_en where fid = ?", 2401L);
+        exec("delete from t_fah_dimgrp_type where fid in (?,?)", 2401L, 2402L);
+        exec("delete from t_fah_dimgrp_type_en where fid = ?", 2401L);
         exec("delete from t_fah_evt_gen_rule where fid = ?", 2411L);
         exec("delete from t_fah_evtline_gen_rule where fid = ?", 2411L);
-        exec("insert into t_fah_biz_dim_combine (fid, fnumber, fmasterid, fissysreserved) values (?,?,?,?)", 2401L, "dc1", 2401L, "0");
-        exec("insert into t_fah_biz_dim_combine (fid, fnumber, fmasterid, fissysreserved) values (?,?,?,?)", 2402L, "dc2", 2402L, "1");
-        exec("insert into t_fah_biz_dimgrp_en (fentryid, fid) values (?,?)", 24011L, 2401L);
+        exec("insert into t_fah_dimgrp_type (fid, fnumber, fmasterid, fissysreserved) values (?,?,?,?)", 2401L, "dc1", 2401L, "0");
+        exec("insert into t_fah_dimgrp_type (fid, fnumber, fmasterid, fissysreserved) values (?,?,?,?)", 2402L, "dc2", 2402L, "1");
+        exec("insert into t_fah_dimgrp_type_en (fentryid, fid) values (?,?)", 24011L, 2401L);
         exec("insert into t_fah_evt_gen_rule (fid, fnumber, fname) values (?,?,?)", 2411L, "gr2411", "rule2411");
         exec("insert into t_fah_evtline_gen_rule (fentryid, fid, fdimgrptypeid) values (?,?,?)", 24111L, 2411L, 2401L);
 
@@ -48,8 +48,8 @@ public class FahBizDimCombineDeleteOpTest {
         exec("delete from t_fah_evtline_gen_rule where fid = ?", 2411L);
         r = delete("2401");
         assertTrue(r.isSuccess(), String.valueOf(r.getMessage()));
-        assertEquals(null, one("select fid from t_fah_biz_dim_combine where fid = ?", 2401L));
-        assertEquals(null, one("select fid from t_fah_biz_dimgrp_en where fid = ?", 2401L));
-        assertEquals("dc2", one("select fnumber from t_fah_biz_dim_combine where fid = ?", 2402L));
+        assertEquals(null, one("select fid from t_fah_dimgrp_type where fid = ?", 2401L));
+        assertEquals(null, one("select fid from t_fah_dimgrp_type_en where fid = ?", 2401L));
+        assertEquals("dc2", one("select fnumber from t_fah_dimgrp_type where fid = ?", 2402L));
     }
 }
