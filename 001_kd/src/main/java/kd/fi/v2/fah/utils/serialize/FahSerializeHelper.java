@@ -37,8 +37,10 @@ import kd.fi.v2.fah.utils.StringUtils;
  */
 public class FahSerializeHelper {
     /**
-     * Only registerDefaultCustomSerializer writes to these two configs; the toJSONString and parse
-     * methods in this class call the JSON defaults without passing them.
+     * Only registerDefaultCustomSerializer writes to these two configs. parse(json, clazz) reads with
+     * parserConfig, so readers that other code leaves in fastjson's global config (a raw
+     * BaseMutableArrayMapStorage's) do not stand in for a generic field's; the other methods use the
+     * JSON defaults.
      */
     private final SerializeConfig serializeConfig;
     private final ParserConfig parserConfig;
@@ -293,7 +295,7 @@ public class FahSerializeHelper {
         // An empty string or a null class gives null. Whitespace-only text is still passed to
         // fastjson.
         if (StringUtils.isEmpty(json) || clazz == null) return null;
-        return JSON.parseObject(json, clazz);
+        return JSON.parseObject(json, clazz, parserConfig);
     }
 
     public <T> T parse(String json, TypeReference<T> typeReference){
