@@ -7,19 +7,22 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
-import kd.fi.v2.fah.util.FahFlexExportUtil;
 
-/** J36: opening balances filled into the import template and uploaded on the list are imported, and the import reports success. */
+/** J36: opening balances filled into the import template that the list hands out, uploaded on the list, are imported, and the import
+ *  reports success. */
 class FahInitBalanceImportTest {
 
     private static final DBRoute FI = DBRoute.of("fi");
@@ -41,7 +44,10 @@ class FahInitBalanceImportTest {
             String[] f = t.split(":");
             DB.execute(FI, "insert into " + f[0] + " (fid, fnumber, fname, fenable) values (?, ?, ?, '1')", Long.valueOf(f[1]), f[2], f[2]);
         }
-        Workbook template = FahFlexExportUtil.buildWorkBookOfCkVlaDim();
+        String shown = FormScript.play("fah_ck_initbalance_list", List.of("item importtable"));
+        Matcher saved = Pattern.compile("saved (.+)").matcher(shown);
+        assertTrue(saved.find(), shown);
+        Workbook template = WorkbookFactory.create(Files.newInputStream(Path.of(saved.group(1).trim())));
         Sheet sheet = template.getSheetAt(0);
         Row line = sheet.createRow(3);
         List<String> values = List.of("acctpurpose=P51", "org=O110", "booktype=B210", "vouchertype=V41", "bookeddate=2024-01-10", "bizdate=2024-01-10", "account=A1001",

@@ -466,10 +466,10 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     public void updateView(String key) { Control c = key == null ? null : controls.get(key.toLowerCase()); if (c instanceof EntryGrid) bindEntryGrid((EntryGrid) c); }
     public void updateView(String key, int rowIndex) { }
     public void addCustomControls(String... keys) { }
-    public void openUrl(String url) { record("openUrl " + url); }
-    /** The client downloads a file: a temporary file is saved to the folder kd.download.dir (default <tmp>/kd-downloads). */
-    public void download(String url) {
-        record("download " + url);
+    public void openUrl(String url) { record("openUrl " + url); save(url); }
+    public void download(String url) { record("download " + url); save(url); }
+    /** The client gets a file: a temporary file is saved to the folder kd.download.dir (default <tmp>/kd-downloads). */
+    private void save(String url) {
         try (java.io.InputStream in = kd.bos.cache.CacheFactory.getCommonCacheFactory().getTempFileCache().getInputStream(url)) {
             if (in == null) return;
             java.nio.file.Path dir = java.nio.file.Paths.get(System.getProperty("kd.download.dir", System.getProperty("java.io.tmpdir") + "/kd-downloads"));

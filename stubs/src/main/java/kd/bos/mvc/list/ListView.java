@@ -259,11 +259,12 @@ public class ListView extends FormView implements IListView {
         return this;
     }
 
-    /** The user clicks a link cell of the list. */
+    /** The user clicks a link cell of the list: unless a plug-in cancels the click, the row's bill opens. */
     public ListView listHyperLinkClick(String fieldName, int row) {
         getBillList().selectRows(row);
         HyperLinkClickArgs a = new HyperLinkClickArgs(new HyperLinkClickEvent(getBillList(), fieldName, row));
         for (AbstractListPlugin p : listPlugins()) p.billListHyperLinkClick(a);
+        if (!a.isCancel()) showBill(getFocusRowPkId());
         return this;
     }
 }

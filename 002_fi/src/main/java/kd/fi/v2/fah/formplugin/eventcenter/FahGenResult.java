@@ -308,6 +308,7 @@ public class FahGenResult extends AbstractFormPlugin implements RowClickEventLis
                 //获取requestId传入集合用于过滤
                 Long requestId = (Long) getView().getFormShowParameter().getCustomParam("requestId");
                 showParameter.setCustomParam("requestId",requestId);
+                showParameter.getListFilterParameter().setFilter(new QFilter("requestid", "=", requestId));
                 this.getView().showForm(showParameter);
             }
         }

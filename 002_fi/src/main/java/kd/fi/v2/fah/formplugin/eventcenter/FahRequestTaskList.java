@@ -30,7 +30,7 @@ public class FahRequestTaskList extends AbstractTreeListPlugin {
             FormShowParameter showParameter = new FormShowParameter();
             showParameter.setFormId("fah_request_bill_list");
             showParameter.getOpenStyle().setShowType(ShowType.MainNewTabPage);
-            // The focused row's pk is the request task id that each target form filters by.
+            // The focused row's pk is the request task id, passed to each target form; the lists below filter by it.
             showParameter.setCustomParam("requestId", pkId);
             getView().showForm(showParameter);
         } else if ("processevtcnt".equals(args.getFieldName())) {
@@ -38,12 +38,14 @@ public class FahRequestTaskList extends AbstractTreeListPlugin {
             showParameter.setBillFormId("fah_event");
             showParameter.getOpenStyle().setShowType(ShowType.MainNewTabPage);
             showParameter.setCustomParam("requestId", pkId);
+            showParameter.getListFilterParameter().setFilter(new QFilter("requestid", "=", pkId));
             getView().showForm(showParameter);
         } else if ("nogenevtcnt".equals(args.getFieldName())) {
             ListShowParameter showParameter = new ListShowParameter();
             showParameter.setBillFormId("fah_task_noevt_bills");
             showParameter.getOpenStyle().setShowType(ShowType.MainNewTabPage);
             showParameter.setCustomParam("requestId", pkId);
+            showParameter.getListFilterParameter().setFilter(new QFilter("requestid", "=", pkId));
             getView().showForm(showParameter);
         } else if ("taskno".equals(args.getFieldName())) {
             FormShowParameter showParameter = new FormShowParameter();

@@ -36,4 +36,27 @@ class FahGenResultTest {
         assertEquals(0, new BigDecimal("100").compareTo((BigDecimal) event.getModel().getValue("oriamount", 0)));
         assertEquals(1, event.getModel().getEntryRowCount("xlaentry"));
     }
+
+    /** The request-task list lists a request's own events and bills without events; an event's number opens the event. */
+    @Test
+    void requestTaskListOpensTheRequestsOwnEventsAndBills() throws Exception {
+        FahEngineFixture.seed(2121, 2122);
+        long requestId = FahEngineFixture.build("2121,2122", false);
+        FahEngineFixture.seed(2123, 2124);
+        long other = FahEngineFixture.build("2123", false);
+        FahEngineFixture.sql("ai", "insert into t_fah_task_noevt_bills (fid, frequestid, fsrcbillno) values (2131, " + requestId + ", 'N1'), (2132, "
+                + requestId + ", 'N2'), (2133, " + other + ", 'N3')");
+
+        ListView tasks = (ListView) FormView.open("fah_request_task_list");
+        int row = 0;
+        while (tasks.getBillList().getRows().get(row).getLong("id") != requestId) row++;
+        tasks.listHyperLinkClick("nogenevtcnt", row);
+        assertEquals(2, ((ListView) tasks.lastChild()).getBillList().getRows().size());
+        tasks.listHyperLinkClick("processevtcnt", row);
+        ListView events = (ListView) tasks.lastChild();
+        assertEquals(2, events.getBillList().getRows().size());
+
+        events.listHyperLinkClick("billno", 1);
+        assertEquals(requestId, events.lastChild().getModel().getValue("requestid"));
+    }
 }
