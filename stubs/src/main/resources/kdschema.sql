@@ -8,3 +8,6 @@ create table if not exists t_other_plainbill (fid bigint primary key, fbillno va
 -- its accounting-hub event status, written back by the hub's engine (fah_regbill's event status field)
 alter table t_other_plainbill add column if not exists fevtstatus bigint default 0;
 create table if not exists t_other_plainbillentry (fentryid bigint primary key, fid bigint default 0, fseq int default 0, famount decimal(23,10) default 0);
+-- the host's entity metadata (route sys.meta): an entity's app and table, filled from kdmeta.json (EntityStore.ensureSource)
+create table if not exists t_meta_mainentityinfo (fid varchar(100) primary key, fbizappid varchar(100) default ' ');
+alter table t_meta_mainentityinfo add column if not exists ftablename varchar(100) default ' ';

@@ -49,7 +49,8 @@ public final class EntityStore {
 
     /**
      * Entities with kdmeta.json "source" ("entities": the described entities, with name, bizappid, modeltype and voucher
-     * (spec "voucher" or an operation of type generatevoucher); "apps": their applications (deployed, status "2", in the
+     * (spec "voucher" or an operation of type generatevoucher), and their app and table in t_meta_mainentityinfo of route
+     * sys.meta; "apps": their applications (deployed, status "2", database route of their entities, in the
      * cloud named by the entity spec "cloud", else the app); "clouds": those clouds) are filled from the metadata: their
      * table is made and written on first use. With "autoTable": true only the (header) table is made.
      */
@@ -70,6 +71,7 @@ public final class EntityStore {
         DB.execute(route(t), "create table if not exists " + t.getAlias() + " (" + String.join(", ", cols) + ")");
         if (source == null) return;
         Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        List<Object[]> infos = new ArrayList<>();
         for (String number : EntityMetadataCache.entityNumbers()) {
             MainEntityType e = EntityMetadataCache.getDataEntityType(number);
             Map<String, Object> row = new HashMap<>();
@@ -82,11 +84,13 @@ public final class EntityStore {
                 for (Map<String, Object> op : EntityMetadataCache.getDataEntityOperate(number)) voucher |= "generatevoucher".equals(op.get("type"));
                 row.put("voucher", voucher ? "1" : "0");
                 rows.put(number, row);
+                infos.add(new Object[]{number, e.getAppId(), e.getAlias()});
             } else if (e.getAppId() != null) {
                 String cloud = EntityMetadataCache.getSpec("entities", number).getString("cloud");
                 row.put("name", "apps".equals(source) ? e.getAppId() : cloud == null ? e.getAppId() : cloud);
                 row.put("deploystatus", "2");
                 row.put("bizcloud", cloud == null ? e.getAppId() : cloud);
+                row.put("dbroute", e.getDBRouteKey());
                 rows.putIfAbsent("apps".equals(source) ? e.getAppId() : (String) row.get("bizcloud"), row);
             }
         }
@@ -104,6 +108,7 @@ public final class EntityStore {
             params.add(row);
         }
         if (!params.isEmpty()) DB.executeBatch(route(t), sql.toString(), params);
+        DB.executeBatch(DBRoute.of("sys.meta"), "merge into t_meta_mainentityinfo (fid, fbizappid, ftablename) key (fid) values (?,?,?)", infos);
     }
 
     /** The name under which a query on route "from" reaches the table of type t: its own table, or a link to t's route. */

@@ -18,7 +18,10 @@ import kd.bos.launcher.Launcher;
 import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.report.ReportView;
 
-/** J11: bills put on the excluded list (nogenvoucher) are listed by the report, filtered by bill number, and released (backnogenvoucher). */
+/**
+ * J11: bills put on the excluded list (nogenvoucher) are listed by the report, which finds their bill type itself (its
+ * rescan, marked when the bill type was registered), filtered by bill number, and released (backnogenvoucher).
+ */
 public class NoVoucherBillFormTest {
 
     @Test
@@ -27,7 +30,6 @@ public class NoVoucherBillFormTest {
         PreviewVoucherPageTest.seed();
         FormScript.play("ai_vchtemplate_list", List.of("node billtree other_plainbill", "set isdap true"));
         PreviewVoucherPageTest.exec("other", "delete from t_other_plainbill_dapn");
-        PreviewVoucherPageTest.exec("ai", "merge into t_ai_dapndatareg (fid, fbillentity) key (fid) values (?,?)", 1881L, "other_plainbill");
         Launcher.run("operate", List.of("other_plainbill", "nogenvoucher", "18", "19"));
 
         ReportView report = (ReportView) FormView.open("ai_novoucherbill");

@@ -3,16 +3,22 @@ package kd.bos.ext.fi.ai;
 
 import java.util.*;
 
+import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.LocaleString;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.form.field.ComboItem;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.bos.servicehelper.QueryServiceHelper;
+import kd.bos.servicehelper.operation.SaveServiceHelper;
 
 public final class DapBuildVoucherCommonUtil {
     /** Operation types that can trigger voucher generation. */
     private static final Set<String> BUILD_OP_TYPES = new HashSet<>(Arrays.asList("save", "submit", "audit"));
     private static final Set<String> REGISTERED = Collections.synchronizedSet(new HashSet<>());
+    private static final String DAPN_REG = "ai_dapndatareg";
 
     private DapBuildVoucherCommonUtil() {}
 
@@ -49,11 +55,19 @@ public final class DapBuildVoucherCommonUtil {
         return DB.exitsTable(DBRoute.of(getDBRouteKey(billType)), getWriteTableName(billType));
     }
 
-    /** Turns voucher tracking of the bill type on (creating its tables) or off. */
+    /**
+     * Turns voucher tracking of the bill type on (creating its tables, and leaving the marker, a registration
+     * "ai_dapndatareg", by which the excluded-bills report looks for bill types with excluded bills again) or off.
+     */
     public static Boolean registerDapWriteAndBlackOpService(Boolean isOpen, String billType) {
         if (Boolean.TRUE.equals(isOpen)) {
             createDapTableToBill(billType);
             REGISTERED.add(billType);
+            if (!QueryServiceHelper.exists(DAPN_REG, new QFilter("billentity", "=", DAPN_REG).toArray())) {
+                DynamicObject marker = BusinessDataServiceHelper.newDynamicObject(DAPN_REG);
+                marker.set("billentity", DAPN_REG);
+                SaveServiceHelper.save(new DynamicObject[]{marker});
+            }
         } else {
             REGISTERED.remove(billType);
         }
