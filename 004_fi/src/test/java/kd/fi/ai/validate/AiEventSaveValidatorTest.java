@@ -70,17 +70,19 @@ public class AiEventSaveValidatorTest {
     @Test
     void saveFailsRowThenRecalibrationRepairsIt() throws Exception {
         long model = publishModel();
-        for (Object[] r : new Object[][]{{1530L, "D1", "{\"amt\":1.5}"}, {1531L, "D2", "{\"amt\":1.555}"}, {1532L, "D3", "{\"amt\":7}"}}) {
+        for (Object[] r : new Object[][]{{1530L, "D1", "{\"amt\":1.5}"}, {1531L, "D2", "{\"amt\":1.555}"}, {1532L, "D3", "{\"amt\":7}"}, {1533L, "D4", "{\"amt\":\"2.5x\"}"}}) {
             exec("insert into t_ai_event (fid, fnumber, feventclassid, forgid, fdata_tag, fstatus, fpaging) values (?,?,?,?,?,?,?)", r[0], r[1], model, 1L, r[2], "1", "0");
         }
 
-        OperationResult r = operate("save", "1530", "1531", "1532");
+        OperationResult r = operate("save", "1530", "1531", "1532", "1533");
         assertFalse(r.isSuccess());
         assertEquals(List.of(1530L, 1532L), r.getSuccessPkIds());
         assertEquals("C 7", one("select fbillstatus || ' ' || cast(famt as int) from fah_e_jc1 where fid = ?", 1532L));
         assertEquals("3", one("select fstatus from t_ai_event where fid = ?", 1531L));
         assertEquals("F", one("select fbillstatus from fah_e_jc1 where fid = ?", 1531L));
         assertEquals("1.555", one("select foriginalvalue from t_fah_ext_data_err where fdataid = ? and fstatus = '0'", 1531L));
+        // a text in the number field: the failed row is kept without it, its error row holds it
+        assertEquals("F 2.5x", one("select d.fbillstatus || ' ' || e.foriginalvalue from fah_e_jc1 d join t_fah_ext_data_err e on e.fdataid = d.fid where d.fid = ?", 1533L));
         // the locks of the saved rows were released: saved again, they pass again and replace their rows
         assertEquals(List.of(1530L, 1532L), operate("save", "1530", "1531", "1532").getSuccessPkIds());
         assertEquals("C", one("select fbillstatus from fah_e_jc1 where fid = ?", 1530L));

@@ -1,5 +1,6 @@
 package kd.fi.v2.fah.dao.biz;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -13,6 +14,7 @@ import java.util.Set;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
+import kd.bos.db.FieldInfo;
 import kd.bos.db.SqlBuilder;
 import kd.bos.entity.ExtendedDataEntity;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
@@ -46,6 +48,8 @@ public class ExtDataSaveHelper {
     private static final String DATA_EXPIRED = "E";
     private static final String ERROR_CURRENT = "0";
     private static final String ERROR_EXPIRED = "1";
+    private static final Set<Integer> TEXT_TYPES = Set.of(Types.CHAR, Types.VARCHAR, Types.LONGVARCHAR, Types.CLOB,
+            Types.NCHAR, Types.NVARCHAR, Types.LONGNVARCHAR, Types.NCLOB);
 
     private ExtDataSaveHelper() {
     }
@@ -153,7 +157,7 @@ public class ExtDataSaveHelper {
                 }
             }
         }
-        Map<String, Set<String>> columnCache = new HashMap<>(8);
+        Map<String, Map<String, Integer>> columnCache = new HashMap<>(8);
         for (SimpleDynamicObject sdo : sdoList) {
             Object dataId = sdo.getPkValue();
             for (String table : entryTables.values()) {
@@ -166,7 +170,7 @@ public class ExtDataSaveHelper {
     }
 
     private static void saveEntryRows(SimpleDynamicObject row, Object dataId, Object parentEntryId,
-                                      Map<String, String> entryTables, Map<String, Set<String>> columnCache) {
+                                      Map<String, String> entryTables, Map<String, Map<String, Integer>> columnCache) {
         for (Map.Entry<String, Object> value : row.getValues().entrySet()) {
             if (!(value.getValue() instanceof Collection)) {
                 continue;
@@ -209,20 +213,23 @@ public class ExtDataSaveHelper {
         return columns;
     }
 
-    private static void insertRow(String table, Map<String, Object> columns, Map<String, Set<String>> columnCache) {
-        Set<String> tableColumns = columnCache.computeIfAbsent(table, t -> {
-            Set<String> names = new HashSet<>();
-            for (String name : DB.getColumnNames(ROUTE, t)) {
-                names.add(name.toLowerCase(Locale.ROOT));
+    private static void insertRow(String table, Map<String, Object> columns, Map<String, Map<String, Integer>> columnCache) {
+        Map<String, Integer> tableColumns = columnCache.computeIfAbsent(table, t -> {
+            Map<String, Integer> types = new HashMap<>();
+            for (FieldInfo field : DB.getFieldInfo(ROUTE, t)) {
+                types.put(field.getFieldName().toLowerCase(Locale.ROOT), field.getJDBCDataType());
             }
-            return names;
+            return types;
         });
         List<String> names = new ArrayList<>(columns.size());
         List<Object> params = new ArrayList<>(columns.size());
         for (Map.Entry<String, Object> column : columns.entrySet()) {
-            if (tableColumns.contains(column.getKey())) {
+            Integer type = tableColumns.get(column.getKey());
+            if (type != null) {
                 names.add(column.getKey());
-                params.add(column.getValue());
+                // A failed row keeps the text of a field that failed its check (e.g. "2.5x" for a number), which its
+                // error row holds: a column not of text stays empty.
+                params.add(column.getValue() instanceof String && !TEXT_TYPES.contains(type) ? null : column.getValue());
             }
         }
         if (names.isEmpty()) {
