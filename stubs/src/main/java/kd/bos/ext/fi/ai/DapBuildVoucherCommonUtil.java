@@ -55,6 +55,15 @@ public final class DapBuildVoucherCommonUtil {
         return DB.exitsTable(DBRoute.of(getDBRouteKey(billType)), getWriteTableName(billType));
     }
 
+    /** Leaves the rescan marker unless the excluded-bills report already knows the bill type (or the marker is there). */
+    static void leaveRescanMarker(String billType) {
+        if (!QueryServiceHelper.exists(DAPN_REG, new QFilter("billentity", "in", Arrays.asList(DAPN_REG, billType)).toArray())) {
+            DynamicObject marker = BusinessDataServiceHelper.newDynamicObject(DAPN_REG);
+            marker.set("billentity", DAPN_REG);
+            SaveServiceHelper.save(new DynamicObject[]{marker});
+        }
+    }
+
     /**
      * Turns voucher tracking of the bill type on (creating its tables, and leaving the marker, a registration
      * "ai_dapndatareg", by which the excluded-bills report looks for bill types with excluded bills again) or off.
@@ -63,11 +72,7 @@ public final class DapBuildVoucherCommonUtil {
         if (Boolean.TRUE.equals(isOpen)) {
             createDapTableToBill(billType);
             REGISTERED.add(billType);
-            if (!QueryServiceHelper.exists(DAPN_REG, new QFilter("billentity", "=", DAPN_REG).toArray())) {
-                DynamicObject marker = BusinessDataServiceHelper.newDynamicObject(DAPN_REG);
-                marker.set("billentity", DAPN_REG);
-                SaveServiceHelper.save(new DynamicObject[]{marker});
-            }
+            leaveRescanMarker(DAPN_REG);
         } else {
             REGISTERED.remove(billType);
         }
