@@ -6,12 +6,14 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import com.alibaba.fastjson.JSON;
 
@@ -24,6 +26,7 @@ import kd.bos.entity.plugin.args.AfterOperationArgs;
 import kd.bos.entity.validate.ErrorLevel;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
+import kd.bos.servicehelper.TimeServiceHelper;
 import kd.fi.ai.AcctBook;
 import kd.fi.ai.GenVoucherMemoryMergeTask;
 import kd.fi.ai.builder.IBuildVchReporter;
@@ -36,15 +39,18 @@ import kd.fi.ai.mservice.builder.reporter.BuildVchReporter;
 import kd.fi.ai.mservice.service.MergeGLVoucherServiceUtil;
 import kd.fi.ai.mservice.util.BuildVoucherUtils;
 import kd.fi.ai.util.DapBuildVoucherCommonUtil;
+import kd.fi.v2.fah.constant.BuildVoucherServiceParamConstants;
+import kd.fi.v2.fah.event.mservice.service.BuildXLAAndGLServiceImpl;
 import kd.fi.v2.fah.dao.biz.ExtDataModelHelper;
 
 /**
  * 生成凭证: the operation (type generatevoucher) of a source bill. The bills are grouped by their
  * accounting org; for each org a build scheme is planned over the bill type's enabled templates
- * and run by the voucher builder; its GL vouchers are then merged and saved. Option variables: reoper,
- * multidap, ignoretemplateunique, ignorebillstatus. As the preview operation (type previewvoucher) the
- * variable previewpageid names the page that gets the vouchers (nothing is saved), and tempId maps
- * a bill id to the template ids to preview. On external data (ai_event) the rows of a new data model
+ * and run by the voucher builder; its GL vouchers are then merged and saved, and each bill the build reports as failed
+ * is an error of the operation. Option variables: reoper, multidap, ignoretemplateunique, ignorebillstatus; with
+ * build_mode true the bills go to the accounting hub's build (events, journals, GL vouchers) instead. As the preview
+ * operation (type previewvoucher) the variable previewpageid names the page that gets the vouchers (nothing is saved),
+ * and tempId maps a bill id to the template ids to preview. On external data (ai_event) the rows of a new data model
  * are bills of the model's data entity; those of an old event class are built with the class's templates.
  */
 public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
@@ -52,6 +58,14 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
     @Override
     public void afterExecuteOperationTransaction(AfterOperationArgs e) {
         String entity = getEntityNumber();
+        if (option("build_mode")) {
+            // 会计事务中心: the hub builds the bills' events, journals and GL vouchers, under the caller's request id
+            Map<String, String> param = new HashMap<>(getOption().getVariables());
+            param.putIfAbsent("includeTaskGrp", BuildVoucherServiceParamConstants.TaskGrps_Bill_To_GL);
+            List<Long> ids = Arrays.stream(e.getDataEntities()).map(b -> b.getLong("id")).collect(Collectors.toList());
+            new BuildXLAAndGLServiceImpl().buildXLAAndGL(entity, ids, JSON.toJSONString(param));
+            return;
+        }
         if (!"ai_event".equals(entity)) {
             generate(entity, Arrays.asList(e.getDataEntities()), new QFilter("fsourcebill", "=", entity), 0L);
             return;
@@ -92,8 +106,9 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
             filters.add(new QFilter("id", "in", ids));
         }
         Deque<DynamicObject> templates = new ArrayDeque<>(QueryServiceHelper.query("ai_vchtemplate", "id,name,fxml", filters.toArray(new QFilter[0]), "id"));
+        Date start = TimeServiceHelper.now();
         if (templates.isEmpty()) {
-            // 没有凭证模板: each bill is reported as failed, in the build report and in the operation's result
+            // 没有凭证模板: each bill is reported as failed
             String msg = ResManager.loadKDString("单据类型没有可用的凭证模板。", "GenerateVoucherOp_0", "fi-ai-mservice");
             IBuildVchReporter reporter = new BuildVchReporter();
             SourceBillInfo billInfo = new SourceBillInfo();
@@ -102,12 +117,9 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
             for (DynamicObject bill : bills) {
                 String billNo = bill.getDynamicObjectType().getProperty(billNoField) != null ? bill.getString(billNoField) : null;
                 reporter.AddErrorReport(null, billInfo, bill.getPkValue(), billNo, "0", VoucherCheckItem.Bill, VoucherErrLevel.Error, msg, "A", null);
-                OperateErrorInfo info = new OperateErrorInfo("GenerateVoucherOp_0", ErrorLevel.Error, bill.getPkValue());
-                info.setMessage(msg);
-                getOperationResult().addErrorInfo(info);
-                getOperationResult().getSuccessPkIds().remove(bill.getPkValue());
             }
             reporter.SaveReoprt("gl");
+            reportErrors(entity, bills, start);
             return;
         }
         for (Map.Entry<Long, Set<Long>> org : billsByOrg.entrySet()) {
@@ -126,7 +138,6 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
                 scheme.setOpr(getOperationKey());
                 GenVoucherMemoryMergeTask memory = new GenVoucherMemoryMergeTask(UUID.randomUUID().toString(), org.getValue(), entity);
                 scheme.setGvMemory(memory);
-                Date start = new Date();
                 try {
                     new BuildVchServiceImpl().BuildVoucher(scheme);
                     MergeGLVoucherServiceUtil.mergeGLVouchers(memory.getCurr_task_needMergeVoucher(), entity, memory.getVch_tpl_entry_sort(),
@@ -136,6 +147,23 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
                     BuildVoucherUtils.rebackCurrTaskBuildVoucherData(org.getValue(), start, entity);
                     throw ex;
                 }
+            }
+        }
+        reportErrors(entity, bills, start);
+    }
+
+    /** Each bill that the build reported as failed since start is an error of the operation, with the report's messages. */
+    private void reportErrors(String entity, List<DynamicObject> bills, Date start) {
+        QFilter reported = new QFilter("sourcebill", "=", entity).and("buildstate", "=", "1").and("createtime", ">=", start)
+            .and("sourcebillid", "in", bills.stream().map(DynamicObject::getPkValue).collect(Collectors.toList()));
+        Set<String> seen = new HashSet<>();
+        for (DynamicObject row : QueryServiceHelper.query("ai_buildreport", "sourcebillid,entryentity.message message", reported.toArray(), "id")) {
+            Object pk = row.getLong("sourcebillid");
+            if (seen.add(pk + row.getString("message"))) {
+                OperateErrorInfo info = new OperateErrorInfo("GenerateVoucherOp_0", ErrorLevel.Error, pk);
+                info.setMessage(row.getString("message"));
+                getOperationResult().addErrorInfo(info);
+                getOperationResult().getSuccessPkIds().remove(pk);
             }
         }
     }

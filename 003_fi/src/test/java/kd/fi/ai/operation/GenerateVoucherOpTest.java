@@ -11,6 +11,8 @@ import org.junit.jupiter.api.Test;
 
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
+import kd.bos.entity.operate.result.OperateErrorInfo;
+import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchExpireDate;
@@ -98,6 +100,18 @@ public class GenerateVoucherOpTest {
         List<Map<String, Object>> head = (List<Map<String, Object>>) Launcher.run("sql", List.of("gl",
             "select v.fdebitlocamount, v.fcreditlocamount, b.fdebitlocamount bizdebit from t_gl_voucher v, t_ai_bizvoucher b where v.fid = " + voucherId + " and b.fsourcebillid = 51"));
         assertEquals(List.of(0, 0, 0), head.get(0).values().stream().map(v -> new BigDecimal("100").compareTo((BigDecimal) v)).toList());
+    }
+
+    @Test
+    void billOfAnOrgWithoutBookFailsWithTheReportsMessage() throws Exception {
+        seed();
+        exec("ai", "delete from t_test_srcbill where fid = ?", 52L);
+        exec("ai", "insert into t_test_srcbill (fid, fbillno, forgid, fbizdate, famount, fbillstatus) values (?,?,?,?,?,?)",
+            52L, "B-52", 5002L, Date.valueOf("2026-12-10"), 30, "C");
+        OperationResult result = (OperationResult) Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51", "52"));
+        assertEquals(List.of(51L), result.getSuccessPkIds());
+        assertEquals(List.of(52L), result.getAllErrorInfo().stream().map(OperateErrorInfo::getPkValue).toList());
+        assertEquals("核算主体未设置核算体系或会计账簿未设置。", result.getMessage());
     }
 
     @Test
