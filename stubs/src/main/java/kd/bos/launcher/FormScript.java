@@ -7,9 +7,11 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import kd.bos.cache.CacheFactory;
 import kd.bos.form.MessageBoxResult;
@@ -25,7 +27,8 @@ import kd.bos.mvc.report.ReportView;
  * panel searches), {@code filtercolumn FIELD} (the choices of a filter column), {@code search} (a report's search with
  * its filter fields) or {@code search KEY TEXT} (a search box), {@code upload CONTROL FILE [CALLBACK]},
  * {@code tick BAR [TIMES]} (the client polls a progress bar), {@code answer Yes|No|OK|Cancel}, {@code child} (go on in
- * the latest opened form), {@code parent} (go on in the form that opened this one), {@code close}. Blank lines and lines
+ * the latest opened form), {@code parent} (go on in the form that opened this one), {@code close}, {@code open FORMID} (the
+ * user opens another form from the menu, in the same run). Blank lines and lines
  * starting with '#' are skipped. Returns what the forms show; a line that fails shows there too.
  */
 public final class FormScript {
@@ -39,20 +42,24 @@ public final class FormScript {
 
     /** Plays the script on the form opened with these custom parameters (as the form that opens it passes them). */
     public static String play(String formId, List<String> script, Map<String, Object> customParams) {
-        FormView root = FormView.launch(formId, customParams);
-        FormView view = root;
+        List<FormView> roots = new ArrayList<>(List.of(FormView.launch(formId, customParams)));
+        FormView view = roots.get(0);
         for (String line : script) {
             String[] w = line.trim().split("\\s+");
             if (w[0].isEmpty() || w[0].startsWith("#")) {
                 continue;
             }
             try {
-                view = step(view, w, line);
+                if ("open".equals(w[0])) {
+                    roots.add(view = FormView.launch(w[1], null));
+                } else {
+                    view = step(view, w, line);
+                }
             } catch (RuntimeException ex) {
                 view.record("exception in " + line.trim() + ": " + ex);
             }
         }
-        return root.dump();
+        return roots.stream().map(FormView::dump).collect(Collectors.joining());
     }
 
     /** Plays one line on the form v; returns the form the script goes on in. */
