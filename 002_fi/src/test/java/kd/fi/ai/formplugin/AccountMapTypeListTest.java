@@ -16,7 +16,7 @@ import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchTplBizGroup;
 import kd.fi.ai.VchTplEntry;
 
-/** J4: the mapping-type list shows which template uses a mapping, refuses to delete it, and deletes an unused one;
+/** J4: a mapping type made from the list is saved; the list, searched by use org, shows which template uses a mapping, refuses to delete it, and deletes an unused one;
  * the factor picker returns the chosen base-data type. */
 public class AccountMapTypeListTest {
 
@@ -30,7 +30,6 @@ public class AccountMapTypeListTest {
         exec("delete from t_ai_accountmaptype");
         exec("delete from t_ai_vchtemplate where fid = ?", 831L);
         exec("insert into t_ai_accountmaptype (fid, fnumber, fname) values (?,?,?)", 301L, "M301", "used");
-        exec("insert into t_ai_accountmaptype (fid, fnumber, fname) values (?,?,?)", 302L, "M302", "unused");
         VCHTemplate t = new VCHTemplate();
         VchTplBizGroup group = new VchTplBizGroup();
         VchTplEntry entry = new VchTplEntry();
@@ -41,9 +40,11 @@ public class AccountMapTypeListTest {
         exec("insert into t_ai_vchtemplate (fid, fnumber, fname, fxml) values (?,?,?,?)", 831L, "T831", "T831",
             t.serializeToString().get(VCHTemplate.Key_Json));
 
-        String shown = FormScript.play("ai_accountmaptype_list", List.of("select 0", "item tbltemplateconnect",
+        String made = FormScript.play("ai_accountmaptype_list", List.of("new", "child", "set number M302", "set name unused", "item bar_save save"));
+        assertTrue(made.contains("operation save: success"), made);
+        String shown = FormScript.play("ai_accountmaptype_list", List.of("filter useorg.id 5001", "select 0", "item tbltemplateconnect",
             "select 0 1", "item tbldel delete"));
-        assertTrue(shown.contains("entryentity=[1 rows]"), shown);
+        assertTrue(shown.contains("entryentity=[1 rows]") && !shown.contains("exception"), shown);
         List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql",
             List.of("ai", "select fnumber from t_ai_accountmaptype"));
         assertEquals(List.of(Map.of("fnumber", "M301")), rows, shown);

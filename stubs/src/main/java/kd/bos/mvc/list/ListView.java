@@ -191,7 +191,8 @@ public class ListView extends FormView implements IListView {
 
     /** The user sets a field of the filter panel to these values (none: any) and searches with all the panel's values. */
     public ListView filter(String fieldName, Object... values) {
-        if (values.length == 0) panelValues.remove(fieldName); else panelValues.put(fieldName, java.util.Arrays.asList(values));
+        panelValues.remove(fieldName);
+        if (values.length > 0) panelValues.put(fieldName, java.util.Arrays.asList(values));
         List<Map<String, List<Object>>> rows = new ArrayList<>();
         panelValues.forEach((f, v) -> rows.add(new java.util.HashMap<>(Map.of("FieldName", List.of(f), "Value", v))));
         return filterSearch(new java.util.HashMap<>(Map.of("customfilter", rows)));
