@@ -9,6 +9,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 import kd.bos.entity.filter.FilterCondition;
+import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.entity.filter.FilterValue;
 import kd.bos.entity.filter.SimpleFilterRow;
 import kd.bos.form.MessageBoxResult;
@@ -20,7 +21,8 @@ import kd.bos.mvc.report.ReportView;
 
 /**
  * J11: bills put on the excluded list (nogenvoucher) are listed by the report, which finds their bill type itself (its
- * rescan, marked when the bill type was registered), filtered by bill number, and released (backnogenvoucher).
+ * rescan, marked when the bill type was registered), filtered by bill number, and released (backnogenvoucher); generation
+ * refuses the bill still excluded and builds the released one.
  */
 public class NoVoucherBillFormTest {
 
@@ -45,5 +47,8 @@ public class NoVoucherBillFormTest {
         assertTrue(shown.contains("report ai_novoucherbill: 1 rows") && shown.contains("sourcebillno=PB-19"), shown);
         List<Map<String, Object>> left = (List<Map<String, Object>>) Launcher.run("sql", List.of("other", "select fsourcebillid from t_other_plainbill_dapn"));
         assertEquals(List.of(18L), left.stream().map(r -> ((Number) r.get("fsourcebillid")).longValue()).toList());
+        OperationResult result = (OperationResult) Launcher.run("operate", List.of("other_plainbill", "generatevoucher", "18", "19"));
+        assertEquals(List.of(19L), result.getSuccessPkIds());
+        assertEquals("单据已设置为不生成凭证。", result.getMessage());
     }
 }

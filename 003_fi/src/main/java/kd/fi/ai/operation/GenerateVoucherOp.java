@@ -19,6 +19,9 @@ import com.alibaba.fastjson.JSON;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.bos.db.SqlBuilder;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.operate.result.OperateErrorInfo;
 import kd.bos.entity.plugin.AbstractOperationServicePlugIn;
@@ -47,7 +50,7 @@ import kd.fi.v2.fah.dao.biz.ExtDataModelHelper;
  * 生成凭证: the operation (type generatevoucher) of a source bill. The bills are grouped by their
  * accounting org; for each org a build scheme is planned over the bill type's enabled templates
  * and run by the voucher builder; its GL vouchers are then merged and saved, and each bill the build reports as failed
- * is an error of the operation. Option variables: reoper, multidap, ignoretemplateunique, ignorebillstatus; with
+ * is an error of the operation, as is each bill on the bill type's excluded list (nogenvoucher). Option variables: reoper, multidap, ignoretemplateunique, ignorebillstatus; with
  * build_mode true the bills go to the accounting hub's build (events, journals, GL vouchers) instead. As the preview
  * operation (type previewvoucher) the variable previewpageid names the page that gets the vouchers (nothing is saved),
  * and tempId maps a bill id to the template ids to preview. On external data (ai_event) the rows of a new data model
@@ -109,18 +112,26 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
         Date start = TimeServiceHelper.now();
         if (templates.isEmpty()) {
             // 没有凭证模板: each bill is reported as failed
-            String msg = ResManager.loadKDString("单据类型没有可用的凭证模板。", "GenerateVoucherOp_0", "fi-ai-mservice");
-            IBuildVchReporter reporter = new BuildVchReporter();
-            SourceBillInfo billInfo = new SourceBillInfo();
-            billInfo.setEntityNumber(entity);
-            String billNoField = DapBuildVoucherCommonUtil.getBillNoFormBill(entity);
-            for (DynamicObject bill : bills) {
-                String billNo = bill.getDynamicObjectType().getProperty(billNoField) != null ? bill.getString(billNoField) : null;
-                reporter.AddErrorReport(null, billInfo, bill.getPkValue(), billNo, "0", VoucherCheckItem.Bill, VoucherErrLevel.Error, msg, "A", null);
-            }
-            reporter.SaveReoprt("gl");
+            refuse(entity, bills, ResManager.loadKDString("单据类型没有可用的凭证模板。", "GenerateVoucherOp_0", "fi-ai-mservice"));
             reportErrors(entity, bills, start);
             return;
+        }
+        // 不生成凭证的单据 (nogenvoucher, the bill type's excluded table): reported as failed, not built
+        String black = kd.bos.ext.fi.ai.DapBuildVoucherCommonUtil.getBlackTableName(entity);
+        DBRoute route = DBRoute.of(kd.bos.ext.fi.ai.DapBuildVoucherCommonUtil.getDBRouteKey(entity));
+        if (DB.exitsTable(route, black)) {
+            Set<Long> excluded = DB.query(route, new SqlBuilder().append("select fsourcebillid from " + black + " where ")
+                .appendIn("fsourcebillid", bills.stream().map(DynamicObject::getPkValue).toArray()), rs -> {
+                    Set<Long> ids = new HashSet<>();
+                    while (rs.next()) {
+                        ids.add(rs.getLong(1));
+                    }
+                    return ids;
+                });
+            refuse(entity, bills.stream().filter(b -> excluded.contains(b.getLong("id"))).collect(Collectors.toList()),
+                ResManager.loadKDString("单据已设置为不生成凭证。", "GenerateVoucherOp_1", "fi-ai-mservice"));
+            billsByOrg.values().forEach(ids -> ids.removeAll(excluded));
+            billsByOrg.values().removeIf(Set::isEmpty);
         }
         for (Map.Entry<Long, Set<Long>> org : billsByOrg.entrySet()) {
             AcctBook book = new AcctBook();
@@ -150,6 +161,19 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
             }
         }
         reportErrors(entity, bills, start);
+    }
+
+    /** Reports each of the bills as failed with the message. */
+    private static void refuse(String entity, List<DynamicObject> bills, String msg) {
+        IBuildVchReporter reporter = new BuildVchReporter();
+        SourceBillInfo billInfo = new SourceBillInfo();
+        billInfo.setEntityNumber(entity);
+        String billNoField = DapBuildVoucherCommonUtil.getBillNoFormBill(entity);
+        for (DynamicObject bill : bills) {
+            String billNo = bill.getDynamicObjectType().getProperty(billNoField) != null ? bill.getString(billNoField) : null;
+            reporter.AddErrorReport(null, billInfo, bill.getPkValue(), billNo, "0", VoucherCheckItem.Bill, VoucherErrLevel.Error, msg, "A", null);
+        }
+        reporter.SaveReoprt("gl");
     }
 
     /** Each bill that the build reported as failed since start is an error of the operation, with the report's messages. */
