@@ -318,6 +318,7 @@ public class BuildVchServiceImpl implements BuildVchService {
             BizVoucher voucher = new BizVoucher();
             voucher.setTmpGuid(UUID.randomUUID().toString());
             voucher.setBookId(book.getBookId());
+            voucher.setBookTypeId(book.getBookTypeId());
             voucher.setOrgId(book.getAcctOrgId());
             voucher.setPeriodId(book.getSelectPeriodId() != 0L ? book.getSelectPeriodId() : book.getCurrentPeriodId());
             voucher.setLocalCurrencyId(book.getCyId());

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import kd.bos.launcher.Launcher;
 import kd.fi.ai.operation.GenerateVoucherOpTest;
 
-/** J12: reversing a bill's voucher makes a red voucher with the amounts negated and flags the tracker. */
+/** J12: reversing a bill's voucher makes a red voucher of the same book type with the amounts negated and flags the tracker. */
 class ReverseVoucherServiceImplTest {
 
     @Test
@@ -28,7 +28,9 @@ class ReverseVoucherServiceImplTest {
         assertEquals(2, trackers.size());
         assertEquals("1", trackers.get(0).get("freverseflag"));
         List<Map<String, Object>> red = (List<Map<String, Object>>) Launcher.run("sql", List.of("gl",
-            "select flocaldebit from t_gl_voucherentry where faccountid = 9001 and fid = " + trackers.get(1).get("fvoucherid")));
+            "select e.flocaldebit, v.fbooktypeid from t_gl_voucherentry e join t_gl_voucher v on v.fid = e.fid where e.faccountid = 9001 and e.fid = "
+                + trackers.get(1).get("fvoucherid")));
         assertEquals(0, new BigDecimal("-100").compareTo((BigDecimal) red.get(0).get("flocaldebit")));
+        assertEquals(7201L, ((Number) red.get(0).get("fbooktypeid")).longValue());
     }
 }

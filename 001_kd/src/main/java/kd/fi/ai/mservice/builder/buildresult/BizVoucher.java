@@ -82,6 +82,8 @@ public class BizVoucher implements IVoucher<BizVoucherEntry> {
 
     private long bookId;
 
+    private long bookTypeId;
+
     /**
      * 功能币ID
      */
@@ -319,6 +321,15 @@ public class BizVoucher implements IVoucher<BizVoucherEntry> {
     @Override
     public void setBookId(long bookId) {
         this.bookId = bookId;
+    }
+
+    @SimplePropertyAttribute(alias = "FBookTypeId", dbType = java.sql.Types.BIGINT)
+    public long getBookTypeId() {
+        return bookTypeId;
+    }
+
+    public void setBookTypeId(long bookTypeId) {
+        this.bookTypeId = bookTypeId;
     }
 
     @SimplePropertyAttribute(alias = "FLocalCurrencyId", dbType = java.sql.Types.BIGINT)
