@@ -1,6 +1,7 @@
 package kd.fi.ai.formplugin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.util.List;
 import java.util.Map;
@@ -39,5 +40,21 @@ public class VchTemplateConfigsListPluginTest {
         List<Map<String, Object>> cfg = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
             "select fisselecttemp from t_ai_dapconfig where fbillentity = 'bd_accounttable'"));
         assertEquals("1", String.valueOf(cfg.get(0).values().iterator().next()).trim());
+    }
+
+    /** J8 on external data: an old event class in its group is a node of the list, and a template made on it is the class's. */
+    @Test
+    @SuppressWarnings("unchecked")
+    void templateOfAnOldEventClass() throws Exception {
+        VchTemplateEditTest.seed();
+        DB.execute(DBRoute.of("ai"), "insert into t_ai_eventgroup (fid, fnumber, fname, flongnumber) values (?,?,?,?)", 861L, "G861", "G861", "G861");
+        DB.execute(DBRoute.of("ai"), "insert into t_ai_eventclass (fid, fmasterid, fnumber, fname, fstatus, fappversion, fgroupid) values (?,?,?,?,?,?,?)",
+            862L, 862L, "jc862", "JC862", "C", "0", 861L);
+        String shown = FormScript.play("ai_vchtemplate_list", List.of("node billtree @ai_eventclass862 @ai_eventgroup861", "set isdap true",
+            "click newvchtemplatebtn", "child", "set number T862", "item btnsave"));
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
+            "select feventclassid from t_ai_vchtemplate where fnumber = 'T862'"));
+        assertEquals(List.of(Map.of("feventclassid", 862L)), rows, shown);
+        assertFalse(shown.contains("exception"), shown);
     }
 }

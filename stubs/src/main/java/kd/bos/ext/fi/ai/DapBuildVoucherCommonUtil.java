@@ -66,9 +66,13 @@ public final class DapBuildVoucherCommonUtil {
 
     /**
      * Turns voucher tracking of the bill type on (creating its tables, and leaving the marker, a registration
-     * "ai_dapndatareg", by which the excluded-bills report looks for bill types with excluded bills again) or off.
+     * "ai_dapndatareg", by which the excluded-bills report looks for bill types with excluded bills again) or off;
+     * false for an id that is no bill type.
      */
     public static Boolean registerDapWriteAndBlackOpService(Boolean isOpen, String billType) {
+        if (!EntityMetadataCache.exists(billType)) {
+            return Boolean.FALSE; // not a bill type (an old event class's tree node): no operations to attach
+        }
         if (Boolean.TRUE.equals(isOpen)) {
             createDapTableToBill(billType);
             REGISTERED.add(billType);
