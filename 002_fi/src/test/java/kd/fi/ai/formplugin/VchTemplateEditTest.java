@@ -16,7 +16,8 @@ import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchTplEntry;
 
 /** J1: a new voucher template, opened from the template list for a bill, gets a debit and a credit entry through the field
- * dialogs and is saved; reopened from the list, modified and saved again it stays one record. */
+ * dialogs and is saved; reopened from the list, modified (another account, a dimension from the bill) and saved again it stays one
+ * record. */
 public class VchTemplateEditTest {
 
     static void exec(String route, String sql, Object... params) {
@@ -63,10 +64,12 @@ public class VchTemplateEditTest {
         for (long id = 8001; id <= 8003; id++) {
             exec("bd", "merge into t_bd_account (fid, fnumber, fname, faccounttableid) key (fid) values (?,?,?,?)", id, "A" + id, "Acct", 7301L);
         }
+        exec("bd", "merge into t_bd_asstacttype (fid, fnumber, fname, fvaluetype) key (fid) values (?,?,?,?)", 8101L, "D1", "Dim", "1");
         List<String> script = new java.util.ArrayList<>(newTemplate());
         script.addAll(List.of("node billtree bd_accounttable", "set isselecttemp true", "row entryentity 0", "click changevchtemplatebtn",
             "child", "item btnmodify", "row vchentry 1"));
         script.addAll(dialog("faccountdesc", "account", "8003"));
+        script.addAll(List.of("click fasstdesc", "child", "add asstitemsubentry", "set assttype 8101 0", "set asstbillfield number 0", "click btnok", "parent"));
         script.add("item btnsave");
         String shown = FormScript.play("ai_vchtemplate_list", script);
         assertTrue(shown.contains("success"), shown);
@@ -81,5 +84,6 @@ public class VchTemplateEditTest {
         assertEquals(List.of("1", "-1"), List.of(entries.get(0).getDcs().getItems().get(0).getDc(), entries.get(1).getDcs().getItems().get(0).getDc()));
         assertEquals(List.of(8001L, 8003L), List.of(entries.get(0).getAcctsSet().getConstid(), entries.get(1).getAcctsSet().getConstid()));
         assertEquals("number<>'X'", entries.get(0).getDataScope().getExpression());
+        assertEquals("number", entries.get(1).getAsst().getItemClassMaps().get(0).getSourceFieldKey());
     }
 }
