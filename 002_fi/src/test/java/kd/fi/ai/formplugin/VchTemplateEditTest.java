@@ -16,7 +16,7 @@ import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchTplEntry;
 
 /** J1: a new voucher template, opened from the template list for a bill, gets a debit and a credit entry through the field
- * dialogs and is saved; reopened from the list, modified (another account, a dimension from the bill) and saved again it stays one
+ * dialogs and is saved; reopened from the list, modified (another account, a dimension from the bill, a voucher type) and saved again it stays one
  * record. */
 public class VchTemplateEditTest {
 
@@ -64,12 +64,14 @@ public class VchTemplateEditTest {
         for (long id = 8001; id <= 8003; id++) {
             exec("bd", "merge into t_bd_account (fid, fnumber, fname, faccounttableid) key (fid) values (?,?,?,?)", id, "A" + id, "Acct", 7301L);
         }
+        exec("gl", "merge into t_gl_vouchertype (fid, fnumber, fname) key (fid) values (?,?,?)", 7601L, "JZ", "Transfer");
         exec("bd", "merge into t_bd_asstacttype (fid, fnumber, fname, fvaluetype) key (fid) values (?,?,?,?)", 8101L, "D1", "Dim", "1");
         List<String> script = new java.util.ArrayList<>(newTemplate());
         script.addAll(List.of("node billtree bd_accounttable", "set isselecttemp true", "row entryentity 0", "click changevchtemplatebtn",
             "child", "item btnmodify", "row vchentry 1"));
         script.addAll(dialog("faccountdesc", "account", "8003"));
         script.addAll(List.of("click fasstdesc", "child", "add asstitemsubentry", "set assttype 8101 0", "set asstbillfield number 0", "click btnok", "parent"));
+        script.addAll(List.of("click fvchtypedesc", "child", "add vchgrpentry", "set fvchgroupid 7601 0", "click btnok", "parent"));
         script.add("item btnsave");
         String shown = FormScript.play("ai_vchtemplate_list", script);
         assertTrue(shown.contains("success"), shown);
@@ -78,7 +80,9 @@ public class VchTemplateEditTest {
         assertEquals(1, rows.size(), shown);
         List<Object> r = List.copyOf(rows.get(0).values());
         assertEquals(List.of("VT1", 5001L, 5001L, 7301L, "1"), r.subList(0, 5));
-        List<VchTplEntry> entries = VCHTemplate.deserializeFromString(String.valueOf(r.get(5)), null).getBizGroups().get(0).getVchEntrys();
+        VCHTemplate saved = VCHTemplate.deserializeFromString(String.valueOf(r.get(5)), null);
+        assertEquals(7601L, saved.getVchTypesSet().getItems().get(0).getVchGrpId());
+        List<VchTplEntry> entries = saved.getBizGroups().get(0).getVchEntrys();
         assertEquals(List.of("billno", "number", "@autoCal"), List.of(entries.get(0).getExplanationSet(), entries.get(0).getOriAmountSet(),
             entries.get(0).getLocalAmountSet()));
         assertEquals(List.of("1", "-1"), List.of(entries.get(0).getDcs().getItems().get(0).getDc(), entries.get(1).getDcs().getItems().get(0).getDc()));
