@@ -1,19 +1,16 @@
 package kd.fi.vla.formplugin.vlareport;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
-import kd.bos.mvc.form.FormView;
-import kd.bos.mvc.report.ReportView;
-import kd.bos.report.ReportList;
+import kd.bos.launcher.FormScript;
 
-/** J38: the value-ledger detail report lists the model table's live rows in the date range and the chosen dimension values. */
+/** J38: the value-ledger detail report lists the model table's live rows in the date range and the dimension values chosen in its dimension dialog. */
 class FahVlaDetailQueryReportTest {
 
     private static final DBRoute FI = DBRoute.of("fi");
@@ -30,13 +27,13 @@ class FahVlaDetailQueryReportTest {
         DB.execute(FI, "create table t_fah_vla_t11 (fid bigint, fbookeddate timestamp, fdeleted_flag_ck varchar(1), fdim_org bigint, famount decimal(23,10))");
         DB.execute(FI, "insert into t_fah_vla_t11 values (1, '2024-01-10', '0', 5, 10), (2, '2024-01-11', '0', 6, 20), (3, '2024-03-01', '0', 5, 30), (4, '2024-01-12', '1', 5, 40)");
 
-        ReportView view = (ReportView) FormView.open("fah_vla_detail_rpt");
-        view.setFieldValue("vladata", 11L, -1).setFieldValue("startdate", "2024-01-01", -1).setFieldValue("enddate", "2024-01-31", -1)
-                .setFieldValue("vladimdatastr", "{\"501\":\"[5]\"}", -1);
-        view.search();
+        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 501L);
+        DB.execute(FI, "insert into t_fah_ck_reg_dim (fid, fsrcdimnumber, fsrcdimname, fdimdatatype, frefbaseprop) values (?, ?, ?, ?, ?)", 501L, "fdim_org", "org", "1", "bos_org");
 
-        ReportList list = view.getControl(ReportView.REPORT_LIST);
-        assertEquals(List.of("5|10"), list.getReportModel().getRows().stream()
-                .map(r -> r.get("fdim_org") + "|" + r.getBigDecimal("famount").stripTrailingZeros().toPlainString()).collect(Collectors.toList()));
+        String out = FormScript.play("fah_vla_detail_rpt", List.of("set vladata 11", "set startdate 2024-01-01", "set enddate 2024-01-31", "click vladimdata", "child",
+                "add entryentity", "set vladimdata 501 0", "set dimvalue_real [5] 0", "click btn_ok", "parent", "search"));
+        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 501L);
+
+        assertTrue(out.contains("report fah_vla_detail_rpt: 1 rows") && out.contains("fdim_org=5 famount=10.0000000000"), out);
     }
 }
