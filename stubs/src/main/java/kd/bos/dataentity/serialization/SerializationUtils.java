@@ -38,6 +38,14 @@ public final class SerializationUtils {
                             g.writeEndObject();
                         }
                     })
+                    // a List<Long> filled from untyped JSON holds Integers: any number is written
+                    .addSerializer(Long.class, new com.fasterxml.jackson.databind.ser.std.StdSerializer<Number>(Number.class) {
+                        @Override
+                        public void serialize(Number n, com.fasterxml.jackson.core.JsonGenerator g,
+                                com.fasterxml.jackson.databind.SerializerProvider sp) throws java.io.IOException {
+                            g.writeNumber(n.longValue());
+                        }
+                    })
                     .addSerializer(IDataEntityType.class, new com.fasterxml.jackson.databind.JsonSerializer<IDataEntityType>() {
                         @Override
                         public void serialize(IDataEntityType t, com.fasterxml.jackson.core.JsonGenerator g,

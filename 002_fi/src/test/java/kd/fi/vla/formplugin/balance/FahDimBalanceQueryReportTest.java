@@ -1,6 +1,7 @@
 package kd.fi.vla.formplugin.balance;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -10,11 +11,13 @@ import org.junit.jupiter.api.Test;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
+import kd.bos.launcher.FormScript;
 import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.report.ReportView;
 import kd.bos.report.ReportList;
 
-/** J37: opening balances (before the start date) full-joined with the period's activity, netted into closing balances per account. */
+/** J37: opening balances (before the start date) full-joined with the period's activity, netted into closing balances per account;
+ *  a business class chosen in the dimension dialog keeps only its rows. */
 class FahDimBalanceQueryReportTest {
 
     private static final DBRoute FI = DBRoute.of("fi");
@@ -47,6 +50,12 @@ class FahDimBalanceQueryReportTest {
                 .map(r -> r.get("accountnumber") + "|" + amt(r, "begin_ori_debit") + "|" + amt(r, "begin_ori_credit") + "|" + amt(r, "curr_ori_debit")
                         + "|" + amt(r, "curr_ori_credit") + "|" + amt(r, "end_ori_debit") + "|" + amt(r, "end_local_credit"))
                 .sorted().collect(Collectors.toList()));
+
+        DB.execute(DBRoute.of("bd"), "merge into t_bd_accounttable (fid, fnumber) key (fid) values (?, ?)", 3703L, "J37");
+        DB.execute(FI, "update t_fah_uj_main set fevtclassid = ? where fentryid = ?", 63L, 3L);
+        String out = FormScript.play("fah_multibalance_rpt", List.of("set orgs 3702", "set booktype 3701", "set accounttable 3703", "set startdate 2024-02-01", "set enddate 2024-03-01",
+                "click balancedim", "child", "add entryentity", "set dimtype 5 0", "set dimdata_real fah_evt_class 0", "set dimvalue_real [63] 0", "click btn_ok", "parent", "search"));
+        assertTrue(out.contains("report fah_multibalance_rpt: 1 rows") && out.contains("accountnumber=20"), out);
     }
 
     private static String amt(DynamicObject r, String key) {
