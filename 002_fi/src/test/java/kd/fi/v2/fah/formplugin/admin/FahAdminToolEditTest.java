@@ -1,6 +1,7 @@
 package kd.fi.v2.fah.formplugin.admin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,8 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J46: the admin tool's repair button fills blank status fields and gives registrations without entries one entry. */
+/** J46: the admin tool's repair button fills blank status fields and gives registrations without entries one entry; a cache value set with
+ *  an expiry is read back. */
 class FahAdminToolEditTest {
 
     private static final DBRoute AI = DBRoute.of("ai");
@@ -37,5 +39,13 @@ class FahAdminToolEditTest {
         assertEquals(List.of("1|billstatus|,C,|x", "2|state|,B,|x"), rows("select fid, fsrcbillstatusfield, fsrcbillstatus, 'x' from t_fah_regbill order by fid"));
         assertEquals(List.of("1|51|C|bizdate", "2|50|B|auditdate"),
                 rows("select fid, fentryid, fsrcbillstatusval, fsrcbilldatefieldnum from t_fah_regbill_en order by fid"));
+    }
+
+    @Test
+    void cacheValueSetWithExpiryIsReadBack() {
+        String out = FormScript.play("fah_admintool", List.of("set regions default", "set cachetypeprefix string", "set cachekey fah.j46", "set newcachevalue hello",
+                "set expiresecond 60", "click setcache", "click querycache"));
+
+        assertTrue(out.contains("\"[region:default][fah.j46]\":\"hello\""), out);
     }
 }
