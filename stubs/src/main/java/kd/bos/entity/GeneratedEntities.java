@@ -20,7 +20,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.db.H2Store;
 
-final class GeneratedEntities {
+public final class GeneratedEntities {
     static final String PREFIX = "fah_e_";
     private static final DBRoute AI = DBRoute.of("ai");
     private static final Map<String, JSONObject> SPECS = new ConcurrentHashMap<>();
@@ -55,6 +55,15 @@ final class GeneratedEntities {
         }
         SPECS.putIfAbsent(number, spec);
         return SPECS.get(number);
+    }
+
+    /** The entities fah_e_<number> of the published data models, as the host lists a published model's entity. */
+    public static List<String> published() {
+        return DB.query(AI, "select distinct lower(fnumber) from t_ai_eventclass where fappversion = ? and fstatus = ?", new Object[]{"1", "C"}, rs -> {
+            List<String> numbers = new ArrayList<>();
+            while (rs.next()) numbers.add(PREFIX + rs.getString(1));
+            return numbers;
+        });
     }
 
     private static JSONObject entity(String table, String pk) {

@@ -48,17 +48,18 @@ public final class EntityStore {
     private static final Set<String> READY = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /**
-     * Entities with kdmeta.json "source" ("entities": the described entities, with name, bizappid, modeltype and voucher
+     * Entities with kdmeta.json "source" ("entities": the described entities and those of published data models, with name, bizappid, modeltype and voucher
      * (spec "voucher" or an operation of type generatevoucher), and their app and table in t_meta_mainentityinfo of route
      * sys.meta; "apps": their applications (deployed, status "2", database route of their entities, in the
      * cloud named by the entity spec "cloud", else the app); "clouds": those clouds) are filled from the metadata: their
-     * table is made and written on first use. With "autoTable": true only the (header) table is made.
+     * table is made and written on first use, and again once another data model is published. With "autoTable": true only the (header) table is made.
      */
     static void ensureSource(IDataEntityType t) {
         if (!(t instanceof MainEntityType) || t.getAlias() == null) return;
         com.alibaba.fastjson.JSONObject spec = EntityMetadataCache.getSpec("entities", t.getName());
         String source = spec == null ? null : spec.getString("source");
-        if ((source == null && (spec == null || !spec.getBooleanValue("autoTable"))) || !READY.add("source|" + t.getName())) return;
+        List<String> published = "entities".equals(source) ? kd.bos.entity.GeneratedEntities.published() : List.of();
+        if ((source == null && (spec == null || !spec.getBooleanValue("autoTable"))) || !READY.add("source|" + t.getName() + published)) return;
         List<String> cols = new ArrayList<>();
         List<IDataEntityProperty> props = new ArrayList<>();
         for (IDataEntityProperty p : t.getProperties()) {
@@ -72,7 +73,9 @@ public final class EntityStore {
         if (source == null) return;
         Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
         List<Object[]> infos = new ArrayList<>();
-        for (String number : EntityMetadataCache.entityNumbers()) {
+        Set<String> numbers = EntityMetadataCache.entityNumbers();
+        numbers.addAll(published);
+        for (String number : numbers) {
             MainEntityType e = EntityMetadataCache.getDataEntityType(number);
             Map<String, Object> row = new HashMap<>();
             if ("entities".equals(source)) {

@@ -42,19 +42,21 @@ public class VchTemplateConfigsListPluginTest {
         assertEquals("1", String.valueOf(cfg.get(0).values().iterator().next()).trim());
     }
 
-    /** J8 on external data: an old event class in its group is a node of the list, and a template made on it is the class's. */
+    /** J8 on external data: an old event class in its group and a published data model's entity are nodes of the list, and a
+     * template made on each is the class's or the entity's. */
     @Test
     @SuppressWarnings("unchecked")
-    void templateOfAnOldEventClass() throws Exception {
+    void templatesOfExternalData() throws Exception {
         VchTemplateEditTest.seed();
         DB.execute(DBRoute.of("ai"), "insert into t_ai_eventgroup (fid, fnumber, fname, flongnumber) values (?,?,?,?)", 861L, "G861", "G861", "G861");
-        DB.execute(DBRoute.of("ai"), "insert into t_ai_eventclass (fid, fmasterid, fnumber, fname, fstatus, fappversion, fgroupid) values (?,?,?,?,?,?,?)",
-            862L, 862L, "jc862", "JC862", "C", "0", 861L);
+        DB.execute(DBRoute.of("ai"), "insert into t_ai_eventclass (fid, fmasterid, fnumber, fname, fstatus, fappversion, fgroupid) values (?,?,?,?,?,?,?),(?,?,?,?,?,?,?)",
+            862L, 862L, "jc862", "JC862", "C", "0", 861L, 863L, 863L, "jc863", "JC863", "C", "1", 0L);
         String shown = FormScript.play("ai_vchtemplate_list", List.of("node billtree @ai_eventclass862 @ai_eventgroup861", "set isdap true",
-            "click newvchtemplatebtn", "child", "set number T862", "item btnsave"));
+            "click newvchtemplatebtn", "child", "set number T862", "item btnsave", "parent", "node billtree fah_e_jc863", "set isdap true",
+            "click newvchtemplatebtn", "child", "set number T863", "item btnsave"));
         List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
-            "select feventclassid from t_ai_vchtemplate where fnumber = 'T862'"));
-        assertEquals(List.of(Map.of("feventclassid", 862L)), rows, shown);
+            "select fsourcebill, feventclassid from t_ai_vchtemplate where fnumber in ('T862', 'T863') order by fnumber"));
+        assertEquals(List.of(Map.of("fsourcebill", "ai_eventclass", "feventclassid", 862L), Map.of("fsourcebill", "fah_e_jc863", "feventclassid", 0L)), rows, shown);
         assertFalse(shown.contains("exception"), shown);
     }
 }
