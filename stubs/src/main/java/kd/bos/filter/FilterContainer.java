@@ -21,9 +21,14 @@ public class FilterContainer extends Control {
     public void addBeforeF7SelectListener(BeforeFilterF7SelectListener l) { addListener(l); }
     public void addFilterContainerInitListener(FilterContainerInitListener l) { addListener(l); }
     public void addSearchClickListener(SearchClickListener l) { addListener(l); }
-    /** The panel initialises: its listeners fill the columns. */
-    public FilterContainerInitEvent init() {
+    /** The panel initialises with the common columns of the list's design; its listeners fill the columns. */
+    public FilterContainerInitEvent init(List<String> fieldNames) {
         FilterContainerInitEvent e = new FilterContainerInitEvent(this);
+        for (String f : fieldNames) {
+            CommonFilterColumn c = new CommonFilterColumn();
+            c.setFieldName(f);
+            e.getCommonFilterColumns().add(c);
+        }
         for (Object l : new ArrayList<>(listeners)) if (l instanceof FilterContainerInitListener) ((FilterContainerInitListener) l).filterContainerInit(e);
         return e;
     }

@@ -65,7 +65,10 @@ public class ListView extends FormView implements IListView {
 
     @Override
     protected void bindFilters() {
-        FilterContainerInitArgs fa = new FilterContainerInitArgs(filterContainer().init());
+        Map<String, Object> meta = EntityMetadataCache.getFormMeta(getFormId());
+        List<String> columns = new ArrayList<>();
+        if (meta != null && meta.get("filterColumns") != null) for (Object f : (List<?>) meta.get("filterColumns")) columns.add(f.toString());
+        FilterContainerInitArgs fa = new FilterContainerInitArgs(filterContainer().init(columns));
         for (AbstractListPlugin p : listPlugins()) p.filterContainerInit(fa);
         customFilters.addAll(fa.getCustomQFilters());
         filterColumns.addAll(fa.getCommonFilterColumns());
