@@ -53,6 +53,19 @@ public class FahValMapEditTest {
     }
 
     @Test
+    void typeMadeFromTheListAppliesToItsOrg() {
+        seedMapping(2303000000003L, "MT23L");
+        DB.execute(AI, "merge into t_fah_valmap_type_group (fid, fnumber, fname, fparentid) key (fid) values (2306000000002, 'G23N', 'Other', 1757871734993993730)");
+        DB.execute(AI, "delete from t_fah_valmap_type where fnumber = ?", "MT23N");
+        String shown = FormScript.play("fah_valmap_typenew_list", List.of("node treeview 2306000000002 1757871734993993730", "new", "child",
+                "set number MT23N", "set name NewAccounts", "set struc 2301000000001", "set group 2306000000002", "item baritem_showaclorg",
+                "child", "item add_row", "child", "filter number HQ", "select 0", "click btnok", "parent", "click btnok", "parent",
+                "item bar_save1 savedonothing"));
+        assertEquals(1, count("select count(*) from t_fah_valmap_type t join t_fah_valmap_type_org o on o.fmaptypeid = t.fid"
+                + " where t.fnumber = 'MT23N' and t.forgid = 100000 and o.fownorgid = 100000"), shown);
+    }
+
+    @Test
     void mappingsAndValueSetsComeBackThroughExcel() throws Exception {
         seedMapping(2303000000002L, "MT23X");
         XSSFWorkbook mappings = read(FahFlexExportUtil.export(2303000000002L, "fah_valmap_typenew", true));
