@@ -66,6 +66,13 @@ public class FahValMapEditTest {
     }
 
     @Test
+    void valueSetIsSavedOnItsForm() {
+        DB.execute(AI, "delete from t_fah_valueset_type where fnumber = ?", "VT23F");
+        String shown = FormScript.play("fah_valueset_type_list", List.of("new", "child", "set number VT23F", "set name Regions", "item bar_save save"));
+        assertEquals(1, count("select count(*) from t_fah_valueset_type where fnumber = 'VT23F'"), shown);
+    }
+
+    @Test
     void mappingsAndValueSetsComeBackThroughExcel() throws Exception {
         seedMapping(2303000000002L, "MT23X");
         XSSFWorkbook mappings = read(FahFlexExportUtil.export(2303000000002L, "fah_valmap_typenew", true));
