@@ -426,12 +426,6 @@ alter table t_fah_evtline_relation add column if not exists fdetailid bigint def
 alter table t_fah_evtline_relation add column if not exists frelationtype varchar(50) default ' ';
 alter table t_fah_evtline_relation add column if not exists frelationdetails clob;
 create table if not exists t_fah_dimgrp_type_evtlnk (fid bigint default 0, fbasedataid bigint default 0);
-create table if not exists t_fah_evtline_dimextract (fdetailid bigint primary key);
-alter table t_fah_evtline_dimextract add column if not exists fentryid bigint default 0;
-alter table t_fah_evtline_dimextract add column if not exists fseq int default 0;
-alter table t_fah_evtline_dimextract add column if not exists fdiminnerid bigint default 0;
-alter table t_fah_evtline_dimextract add column if not exists fpresetvalueid bigint default 0;
-alter table t_fah_evtline_dimextract add column if not exists fcustomvalueid bigint default 0;
 -- fah_acctrule
 create table if not exists t_fah_evt_acctrule (fid bigint primary key);
 alter table t_fah_evt_acctrule add column if not exists fnumber varchar(255) default ' ';
@@ -547,7 +541,8 @@ merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fsourcefield, fda
  (20108, 'currency', 'currency', 'fah_amountset', 'currency', '1', '1', 'bd_currency', '1|2', '1'),
  (20109, 'exchangerate', 'exchangerate', 'fah_amountset', 'exchangerate', '3', '1', ' ', '1|2', '1'),
  (20110, 'entry_amount', 'entry_amount', 'fah_evt_gen_rule', 'entry_amount', '3', '1', ' ', '2', '1'),
- (20111, 'entry_currency', 'entry_currency', 'fah_evt_gen_rule', 'entry_currency', '1', '1', 'bd_currency', '2', '1');
+ (20111, 'entry_currency', 'entry_currency', 'fah_evt_gen_rule', 'entry_currency', '1', '1', 'bd_currency', '2', '1'),
+ (20112, 'sub_customvalue', 'sub_customvalue', 'fah_evt_gen_rule', 'sub_customvalue', '6', '1', ' ', '1|2|4', '1');
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
 alter table t_fah_dynextfld_valset add column if not exists fgroupseq int default 0;
 alter table t_fah_dynextfld_valset add column if not exists fmappinggroupid bigint default 0;

@@ -43,4 +43,29 @@ public class FahEventRulePluginTest {
         for (String t : new String[]{"t_fah_regbill", "t_fah_regbill_en", "t_fah_evt_gen_rule", "t_fah_evtline_gen_rule"})
             DB.execute(DBRoute.of("ai"), "delete from " + t + " where fid in (?, ?)", 1901L, Long.valueOf(id)); // other jobs' tests use the bill
     }
+
+    @Test
+    void dimensionValueIsKeptWithTheLine() {
+        for (String sql : new String[]{"merge into t_ai_asstacttype (fid, fnumber, fname, fdatatype, findex) key (fid) values (1921, 'D19', 'Bill number', '3', 1)",
+                "merge into t_fah_dimgrp_type (fid, fnumber, fname, fenable, fmasterid) key (fid) values (1922, 'DC19', 'Bill dims', '1', 1922)",
+                "merge into t_fah_dimgrp_type_en (fentryid, fid, fseq, fbizdimtypeid, fbizdimtypenum, fisenabled, fdiminnerid) key (fentryid) values (1923, 1922, 1, 1921, 'D19', '1', 1924)",
+                "merge into t_fah_evt_linetype (fid, fnumber, fenable) key (fid) values (1925, 'LT19D', '1')",
+                "merge into t_fah_evt_gen_rule (fid, fnumber, fname, fmasterid, fsourcebill, fsourceentry, fbizorg, fbizdate, fbookeddate, fstatus, fenable, fneedacct)"
+                        + " key (fid) values (1926, 'GR19D', 'DimRule', 1926, 'other_plainbill', 'entryentity', 'org', 'bizdate', 'bizdate', 'C', '1', '1')",
+                "merge into t_fah_evtline_gen_rule (fentryid, fid, fseq, fentryenable, fevtlinetypeid, famountvsid, fdimgrptypeid) key (fentryid) values (1927, 1926, 1, '1', 1925, 1928, 1922)",
+                "merge into t_fah_dynextfld_valset (fid, fruleid, fbranchid, fgetvaluetype, ftextvalue) key (fid) values (1928, 1926, 1928, '1', 'entryamount')"})
+            DB.execute(DBRoute.of("ai"), sql);
+        List<String> open = List.of("group other_plainbill other", "modify 1926", "child");
+        List<String> script = new java.util.ArrayList<>(open);
+        script.addAll(List.of("row evtrule_line 0", "row dimextract 0", "click sub_customvalue", "child", "set valsettype 1", "click billfieldtree", "child",
+                "node treeviewap billno headField", "click btnok", "parent", "click btnok", "parent", "item bar_save save"));
+        String shown = FormScript.play("fah_evt_gen_rule_list", script);
+        assertTrue(shown.contains("operation save: success"), shown);
+        assertEquals("billno", one("select v.ftextvalue from t_fah_evtline_dimgrp_cfg d join t_fah_dynextfld_valset v on v.fbranchid = d.fcustomcfgid"
+                + " where d.fentryid = ? and d.fdiminnerid = ?", 1927L, 1924L));
+        shown = FormScript.play("fah_evt_gen_rule_list", open);
+        assertTrue(!shown.contains("新增了业务维度") && !shown.contains("exception"), shown);
+        DB.execute(DBRoute.of("ai"), "delete from t_fah_evt_gen_rule where fid = ?", 1926L);
+        DB.execute(DBRoute.of("ai"), "delete from t_fah_evtline_gen_rule where fid = ?", 1926L);
+    }
 }

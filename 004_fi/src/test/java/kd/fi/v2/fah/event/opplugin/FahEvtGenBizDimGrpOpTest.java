@@ -34,7 +34,7 @@ public class FahEvtGenBizDimGrpOpTest {
                 "merge into t_fah_evt_gen_rule (fid, fname, fnumber, fstatus, fenable, fsourcebill, fsourceentry, fbizorg, fbizdate, fbookeddate)"
                         + " key (fid) values (24041, 'Dimension rule', 'E24', 'C', '1', 'other_plainbill', 'other_plainbill', 'org', 'bizdate', 'bizdate')",
                 "merge into t_fah_evtline_gen_rule (fentryid, fid, fseq, fentryenable, famountvsid, fdimgrptypeid) key (fentryid) values (24042, 24041, 1, '1', 24080, 24102)",
-                "merge into t_fah_evtline_dimextract (fdetailid, fentryid, fseq, fdiminnerid, fpresetvalueid) key (fdetailid) values (24105, 24042, 1, 24104, 24180)",
+                "merge into t_fah_evtline_dimgrp_cfg (fdetailid, fentryid, fseq, fdiminnerid, fsyspresetcfgid) key (fdetailid) values (24105, 24042, 1, 24104, 24180)",
                 "merge into t_fah_dynextfld_valset (fid, fruleid, fbranchid, fgetvaluetype, ftextvalue) key (fid) values (24081, 24041, 24080, '1', 'amount'), (24181, 24041, 24180, '1', 'billno')",
                 "merge into t_fah_event_header (fid, fnumber, fruleid, forgid, fbizdate, fsrc_billid, fbizdatastatus) key (fid) values (24501, 'EV24', 24041, 2100, date '2026-12-10', 24401, '0')",
                 "merge into t_fah_event_line (fentryid, fid, fsrclineruleid, fsrcbillentryid, fdimgrpvalid) key (fentryid) values (24502, 24501, 24042, 24401, 0)"}) {
