@@ -272,8 +272,10 @@ public abstract class AbstractFormDataModel implements IDataModel {
         }
     }
 
-    /** A value as the field's type holds it (the client sends text; plug-ins pass any number type). */
+    /** A value as the field's type holds it (the client sends text; plug-ins pass any number type; a cleared multi-language
+     *  text stays a value with no text). */
     private static Object coerce(IDataEntityProperty prop, Object v) {
+        if (v == null && prop instanceof kd.bos.entity.property.MuliLangTextProp) return new kd.bos.dataentity.entity.OrmLocaleValue();
         if (v == null || v instanceof DynamicObject || v instanceof java.util.Collection || v instanceof Object[]) return v;
         String t = v.toString().trim();
         try {
