@@ -90,4 +90,24 @@ public class VchTemplateEditTest {
         assertEquals("number<>'X'", entries.get(0).getDataScope().getExpression());
         assertEquals("number", entries.get(1).getAsst().getItemClassMaps().get(0).getSourceFieldKey());
     }
+
+    /** A book-type change asks first and is kept off on Cancel; an account-table change answered Yes clears number and description,
+     * and the template saves once a new number is given. */
+    @Test
+    @SuppressWarnings("unchecked")
+    void bookTypeAndAccountTableSwitchAsk() throws Exception {
+        seed();
+        exec("bd", "merge into t_bd_accountbookstype (fid, fnumber, fname) key (fid) values (?,?,?)", 7202L, "BT2", "Second");
+        exec("bd", "merge into t_bd_accounttable (fid, fnumber, fname) key (fid) values (?,?,?)", 7302L, "AT2", "Accounts 2");
+        List<String> script = new java.util.ArrayList<>(newTemplate());
+        script.addAll(List.of("node billtree bd_accounttable", "set isselecttemp true", "row entryentity 0", "click changevchtemplatebtn", "child",
+            "item btnmodify", "set booktype 7202", "answer Cancel", "set faccttableid 7302", "answer Yes", "set number VT2", "item btnsave"));
+        String shown = FormScript.play("ai_vchtemplate_list", script);
+        assertTrue(shown.contains("answer[switchbooktype] Cancel") && !shown.contains("exception"), shown);
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
+            "select fnumber, faccttableid, fxml from t_ai_vchtemplate where fsourcebill = 'bd_accounttable'"));
+        List<Object> r = List.copyOf(rows.get(0).values());
+        assertEquals(List.of("VT2", 7302L), r.subList(0, 2), shown);
+        assertEquals(List.of(7201L), VCHTemplate.deserializeFromString(String.valueOf(r.get(2)), null).getBookTypeIds());
+    }
 }

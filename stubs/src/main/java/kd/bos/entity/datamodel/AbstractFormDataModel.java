@@ -201,10 +201,9 @@ public abstract class AbstractFormDataModel implements IDataModel {
         }
         IDataEntityProperty prop = row.getDataEntityType().getProperty(key);
         Object old = row.get(key);
+        if (prop instanceof MulBasedataProp) old = new DynamicObjectCollection(((DynamicObjectCollection) old).getDynamicObjectType(), row, (DynamicObjectCollection) old);
         Object v = convert(prop, value, row);
-        if (prop instanceof MulBasedataProp) {
-            old = new ArrayList<>((Collection<?>) old);
-        } else {
+        if (!(prop instanceof MulBasedataProp)) {
             row.set(key, v);
             if (prop instanceof kd.bos.entity.property.BasedataProp && ((kd.bos.entity.property.BasedataProp) prop).getRefIdProp() != null) {
                 IDataEntityProperty rp = ((kd.bos.entity.property.BasedataProp) prop).getRefIdProp();
