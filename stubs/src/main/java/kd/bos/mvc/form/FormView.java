@@ -468,9 +468,10 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     public void addCustomControls(String... keys) { }
     public void openUrl(String url) { record("openUrl " + url); save(url); }
     public void download(String url) { record("download " + url); save(url); }
-    /** The client gets a file: a temporary file is saved to the folder kd.download.dir (default <tmp>/kd-downloads). */
+    /** The client gets a file: a temporary file, else one of the file service, is saved to the folder kd.download.dir (default <tmp>/kd-downloads). */
     private void save(String url) {
-        try (java.io.InputStream in = kd.bos.cache.CacheFactory.getCommonCacheFactory().getTempFileCache().getInputStream(url)) {
+        if (url == null) return;
+        try (java.io.InputStream in = stored(url)) {
             if (in == null) return;
             java.nio.file.Path dir = java.nio.file.Paths.get(System.getProperty("kd.download.dir", System.getProperty("java.io.tmpdir") + "/kd-downloads"));
             java.nio.file.Path file = java.nio.file.Files.createDirectories(dir).resolve(url.substring(url.lastIndexOf('/') + 1));
@@ -478,6 +479,14 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
             record("saved " + file);
         } catch (java.io.IOException ex) {
             record("not saved: " + ex);
+        }
+    }
+    private static java.io.InputStream stored(String url) {
+        java.io.InputStream in = kd.bos.cache.CacheFactory.getCommonCacheFactory().getTempFileCache().getInputStream(url);
+        try {
+            return in != null ? in : kd.bos.fileservice.FileServiceFactory.getAttachmentFileService().getInputStream(url);
+        } catch (java.io.UncheckedIOException | IllegalArgumentException ex) {
+            return null;
         }
     }
     public void addClientCallBack(String name, int ms) { clientCallBacks.add(name); }
