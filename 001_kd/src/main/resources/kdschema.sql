@@ -39,6 +39,7 @@ create table if not exists t_fah_evt_accountpurpose (fid bigint primary key);
 alter table t_fah_evt_accountpurpose add column if not exists fnumber varchar(255) default ' ';
 alter table t_fah_evt_accountpurpose add column if not exists fname varchar(255) default ' ';
 alter table t_fah_evt_accountpurpose add column if not exists fenable char(1) default '0';
+create table if not exists t_fah_evt_accountpurpose_en (fentryid bigint primary key, fid bigint default 0, fseq int default 0, faccountbookid bigint default 0);
 create table if not exists t_fah_evt_acctgroup (fid bigint primary key);
 alter table t_fah_evt_acctgroup add column if not exists facctruleid bigint default 0;
 alter table t_fah_evt_acctgroup add column if not exists facctpurposeid bigint default 0;

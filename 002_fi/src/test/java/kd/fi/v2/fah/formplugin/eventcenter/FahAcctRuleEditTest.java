@@ -55,4 +55,13 @@ public class FahAcctRuleEditTest {
         exec("ai", "delete from t_fah_evt_gen_rule where fid = ?", 2201L); // other jobs' tests build events for the bill
         exec("ai", "delete from t_fah_evtline_gen_rule where fid = ?", 2201L);
     }
+
+    @Test
+    void commonAssistDialogTakesThePurposeBooks() {
+        exec("ai", "merge into t_fah_evt_accountpurpose (fid, fnumber, fname, fenable) key (fid) values (?,?,?,?)", 2209L, "AP22B", "Books", "1");
+        exec("ai", "merge into t_fah_evt_accountpurpose_en (fentryid, fid, fseq, faccountbookid) key (fentryid) values (?,?,?,?)", 2210L, 2209L, 1, 7401L);
+        String shown = FormScript.play("fah_comassist_set", List.of(), java.util.Map.of("acctpurposeid", 2209L, "sourceBill", "other_plainbill",
+                "entryNumber", "entryentity", "sourcePageId", 2211L));
+        assertTrue(shown.contains("acctpurpose=2209") && !shown.contains("exception"), shown);
+    }
 }
