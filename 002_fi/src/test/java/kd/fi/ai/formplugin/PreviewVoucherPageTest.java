@@ -19,7 +19,8 @@ import kd.fi.ai.VchTplDc;
 import kd.fi.ai.VchTplEntry;
 import kd.fi.ai.dap.DapCache;
 
-/** J9: from the template editor, a chosen bill's voucher is built by the preview operation and shown on the preview page; nothing is saved. */
+/** J9: from the template editor, a chosen bill's voucher is built by the preview operation and shown on the preview page; nothing is
+ * saved, nor by the preview operation run on its own. */
 public class PreviewVoucherPageTest {
 
     static void exec(String route, String sql, Object... params) {
@@ -84,6 +85,7 @@ public class PreviewVoucherPageTest {
             "click changevchtemplatebtn", "child", "item previewvoucher", "child", "select 0", "item btnok returndata"));
         String page = shown.substring(shown.indexOf("form ai_previewvoucher ["));
         assertTrue(page.contains("org=100000") && page.contains("period=7101") && page.contains("entries=[2 rows]"), shown);
+        Launcher.run("operate", List.of("other_plainbill", "previewvoucher", "19"));
         assertEquals(0, ((List<?>) Launcher.run("sql", List.of("ai", "select fid from t_ai_daptracker where fbilltype = 'other_plainbill'"))).size());
     }
 }

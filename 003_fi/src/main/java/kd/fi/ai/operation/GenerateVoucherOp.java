@@ -99,7 +99,8 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
             long orgId = org instanceof DynamicObject ? ((DynamicObject) org).getLong("id") : ((Number) org).longValue();
             billsByOrg.computeIfAbsent(orgId, k -> new HashSet<>()).add(bill.getLong("id"));
         }
-        String pageId = getOption().getVariableValue("previewpageid", null);
+        // a preview that names no page still saves nothing: its vouchers go to a page of its own
+        String pageId = getOption().getVariableValue("previewpageid", "previewvoucher".equals(getOperationKey()) ? UUID.randomUUID().toString() : null);
         List<QFilter> filters = new ArrayList<>(3);
         filters.add(templateFilter);
         filters.add(new QFilter("enable", "!=", "0"));
