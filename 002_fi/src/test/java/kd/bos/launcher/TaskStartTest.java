@@ -17,7 +17,7 @@ import kd.bos.db.DBRoute;
 
 /** The start's task command starts a task as the host's scheduler does: the background voucher generation, which
  *  waits for its worker through the task's id, runs to its end and makes the bills' vouchers with a template made in
- *  the template form (as README's example does). */
+ *  the template form (as README's example does); the task's data holds the operation's result. */
 public class TaskStartTest {
 
     static void exec(String route, String sql, Object... params) {
@@ -64,5 +64,8 @@ public class TaskStartTest {
             + " from t_ai_daptracker t join t_gl_voucher v on v.fid = t.fvoucherid where t.fbilltype = 'other_plainbill' and t.fsourcebillid in (71, 72) order by 1"));
         assertEquals("[{fsourcebill=71, fdebitlocamount=100.0000000000, fcreditlocamount=100.0000000000},"
             + " {fsourcebill=72, fdebitlocamount=250.0000000000, fcreditlocamount=250.0000000000}]", vouchers.toString(), made);
+        // the operation hands its result to the task: a second run reports the bill it refused
+        String again = (String) Launcher.run("task", List.of("kd.fi.ai.task.BuildVoucherTask", "{\"entityid\":\"other_plainbill\",\"ids\":\"[71]\",\"option\":\"{}\"}"));
+        assertTrue(again.contains("对应的单据在全部操作下均已经生成凭证。"), again);
     }
 }

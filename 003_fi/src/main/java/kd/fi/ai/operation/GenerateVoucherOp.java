@@ -19,6 +19,9 @@ import com.alibaba.fastjson.JSON;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
+import kd.bos.dataentity.serialization.DataEntitySerializer;
+import kd.bos.dataentity.serialization.DataEntitySerializerOption;
+import kd.bos.dataentity.serialization.SerializationUtils;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.db.SqlBuilder;
@@ -36,6 +39,8 @@ import kd.fi.ai.builder.IBuildVchReporter;
 import kd.fi.ai.builder.SourceBillInfo;
 import kd.fi.ai.builder.VoucherCheckItem;
 import kd.fi.ai.builder.VoucherErrLevel;
+import kd.fi.ai.cache.CacheHelper;
+import kd.fi.ai.cache.CacheModule;
 import kd.fi.ai.mservice.builder.BuildVchScheme;
 import kd.fi.ai.mservice.builder.BuildVchServiceImpl;
 import kd.fi.ai.mservice.builder.reporter.BuildVchReporter;
@@ -71,6 +76,7 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
         }
         if (!"ai_event".equals(entity)) {
             generate(entity, Arrays.asList(e.getDataEntities()), new QFilter("fsourcebill", "=", entity), 0L);
+            handOn();
             return;
         }
         // 外部数据: per model, as the template selection service picks them: an old event class's templates
@@ -88,6 +94,7 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
                 generate(model.getBillType(), events, new QFilter("fsourcebill", "=", model.getBillType()), 0L);
             }
         }
+        handOn();
     }
 
     /** Builds the vouchers of the bills (of the operation's entity), with the templates the filter finds, as bills of the entity. */
@@ -190,6 +197,17 @@ public class GenerateVoucherOp extends AbstractOperationServicePlugIn {
                 getOperationResult().addErrorInfo(info);
                 getOperationResult().getSuccessPkIds().remove(pk);
             }
+        }
+    }
+
+    /** Hands the operation's result to the background task that started it (BuildVoucherTask polls its GenerateProcessKey). */
+    private void handOn() {
+        String key = getOption().getVariableValue("GenerateProcessKey", null);
+        if (key != null) {
+            Map<String, Object> data = new HashMap<>(2);
+            data.put("currProgress", 100);
+            data.put("OperationResult", DataEntitySerializer.serializerToString(getOperationResult(), new DataEntitySerializerOption()));
+            CacheHelper.getDistributeCache(CacheModule.GenerateVoucherTaskProcess).put(key, SerializationUtils.toJsonString(data));
         }
     }
 
