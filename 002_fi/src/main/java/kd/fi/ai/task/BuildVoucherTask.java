@@ -85,6 +85,7 @@ public class BuildVoucherTask extends AbstractTask {
             int loopTimes = 2 * Integer.parseInt(SysParamConfig.get("fi.ai.BuildVoucherTaskMaxTime", "3600"));//循环最大次数，循环最大次数（小时*60分*60秒*2(0.5s循环一次)）
             IAppCache cache = AppCache.get("ai");
             boolean stopping = false;
+            boolean ended = false;
             while (loopTimes > 0) {
                 boolean stop = this.isStop();
                 // isStop also turns true when MyTask finishes, because its finally block calls
@@ -93,12 +94,15 @@ public class BuildVoucherTask extends AbstractTask {
                 if (stop) {
                     String end = (String) cache.get("BuildVoucherTask_end" + this.taskId, String.class);
                     if ("true".equals(end)) {//pool已执行完毕，所以任务可以结束
-                        break;
-                    }
-                    // The stop signal is written to the distributed cache only once. After that,
-                    // the loop keeps polling until the worker sets the end flag or the counter
-                    // runs out.
-                    if (!stopping) {
+                        // one more round still reads a result the worker left under the tag
+                        if (ended) {
+                            break;
+                        }
+                        ended = true;
+                    } else if (!stopping) {
+                        // The stop signal is written to the distributed cache only once. After that,
+                        // the loop keeps polling until the worker sets the end flag or the counter
+                        // runs out.
                         DistributeCache distributeCache = CacheHelper.getDistributeCache(CacheModule.GenerateVoucherTaskProcess);
                         distributeCache.put(curr_task_tag + "_stop", "true");
                         stopping = true;
