@@ -26,8 +26,8 @@ import kd.bos.mvc.report.ReportView;
  * the stored bill), {@code link FIELD ROW} (a link cell of a list), {@code group NODE [PARENT]} (a list's group tree), {@code filter FIELD [VALUE...]} (a list's filter
  * panel searches), {@code filtercolumn FIELD} (the choices of a filter column), {@code search} (a report's search with
  * its filter fields) or {@code search KEY TEXT} (a search box), {@code upload CONTROL FILE [CALLBACK]},
- * {@code tick BAR [TIMES]} (the client polls a progress bar), {@code answer Yes|No|OK|Cancel}, {@code child} (go on in
- * the latest opened form), {@code parent} (go on in the form that opened this one), {@code close}, {@code open FORMID} (the
+ * {@code tick BAR [TIMES]} (the client polls a progress bar), {@code answer Yes|No|OK|Cancel}, {@code child [FORMID]} (go on in
+ * the latest opened form, or the latest of that form id), {@code parent} (go on in the form that opened this one), {@code close}, {@code open FORMID} (the
  * user opens another form from the menu, in the same run). Blank lines and lines
  * starting with '#' are skipped. Returns what the forms show; a line that fails shows there too.
  */
@@ -130,7 +130,7 @@ public final class FormScript {
                 v.perform(line, () -> v.answer(MessageBoxResult.valueOf(w[1])));
                 break;
             case "child":
-                return require(v.lastChild(), "no child form is open");
+                return require(v.lastChild(w.length > 1 ? w[1] : null), "no child form is open");
             case "parent":
                 return require((FormView) v.getParentView(), "this form has no parent");
             case "close":

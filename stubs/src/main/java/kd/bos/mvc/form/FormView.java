@@ -679,8 +679,11 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     /** The forms opened from this one, in order. */
     public List<FormView> getChildren() { return children; }
     /** The latest opened child form that is still open, or null. */
-    public FormView lastChild() {
-        for (int i = children.size() - 1; i >= 0; i--) if (!children.get(i).closed) return children.get(i);
+    public FormView lastChild() { return lastChild(null); }
+    /** The latest opened child form of this form id (any when null) that is still open, or null. */
+    public FormView lastChild(String formId) {
+        for (int i = children.size() - 1; i >= 0; i--)
+            if (!children.get(i).closed && (formId == null || formId.equals(children.get(i).getFormId()))) return children.get(i);
         return null;
     }
     public boolean isClosed() { return closed; }
