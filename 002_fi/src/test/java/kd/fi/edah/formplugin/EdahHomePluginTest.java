@@ -15,7 +15,8 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J45: the app home page shows the update notice until the user declines it; the book center's cards count per org. */
+/** J45: the app home page shows the update notice until the user declines it; the book center's cards count per org, and the
+ *  apps picked on the booking-progress card are saved for the org. */
 class EdahHomePluginTest {
 
     private static final DBRoute AI = DBRoute.of("ai");
@@ -64,5 +65,18 @@ class EdahHomePluginTest {
         assertTrue(shown.contains("finish0.text = 1") && shown.contains("total0.text = 2"), shown);
         assertTrue(shown.contains("progressbarap0.percent = 50"), shown);
         assertFalse(shown.contains("exception"), shown);
+    }
+
+    @Test
+    void appsPickedOnTheProgressCardAreSavedForTheOrg() {
+        DB.execute(AI, "delete from t_ai_recorded_sys");
+        DB.execute(AI, "delete from t_ai_recorded_sys_entry");
+        DB.execute(AI, "insert into t_ai_recorded_sys (fid, forgid) values (1, 7001)");
+
+        String shown = FormScript.play("ai_bookcenter", List.of("child ai_card_bizsysbookprogres", "click bizsysrecordednew", "child", "select 0", "item btnok returndata"));
+
+        assertFalse(shown.contains("exception"), shown);
+        assertEquals(Integer.valueOf(1), DB.<Integer>query(AI, "select count(*) from t_ai_recorded_sys r join t_ai_recorded_sys_entry e on e.fid = r.fid where r.forgid = ?",
+                new Object[] {7001L}, rs -> rs.next() ? rs.getInt(1) : 0));
     }
 }
