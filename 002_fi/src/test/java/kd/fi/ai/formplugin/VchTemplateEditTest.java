@@ -92,7 +92,7 @@ public class VchTemplateEditTest {
     }
 
     /** A book-type change asks first and is kept off on Cancel; an account-table change answered Yes clears number and description,
-     * and the template saves once a new number is given. */
+     * and the template saves once a new number is given; "new" in the editor starts a second template. */
     @Test
     @SuppressWarnings("unchecked")
     void bookTypeAndAccountTableSwitchAsk() throws Exception {
@@ -101,11 +101,13 @@ public class VchTemplateEditTest {
         exec("bd", "merge into t_bd_accounttable (fid, fnumber, fname) key (fid) values (?,?,?)", 7302L, "AT2", "Accounts 2");
         List<String> script = new java.util.ArrayList<>(newTemplate());
         script.addAll(List.of("node billtree bd_accounttable", "set isselecttemp true", "row entryentity 0", "click changevchtemplatebtn", "child",
-            "item btnmodify", "set booktype 7202", "answer Cancel", "set faccttableid 7302", "answer Yes", "set number VT2", "item btnsave"));
+            "item btnmodify", "set booktype 7202", "answer Cancel", "set faccttableid 7302", "answer Yes", "set number VT2", "item btnsave",
+            "item btnnew", "answer OK", "set fsourcebill bd_accounttable", "set number VT3", "item btnsave"));
         String shown = FormScript.play("ai_vchtemplate_list", script);
         assertTrue(shown.contains("answer[switchbooktype] Cancel") && !shown.contains("exception"), shown);
         List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
-            "select fnumber, faccttableid, fxml from t_ai_vchtemplate where fsourcebill = 'bd_accounttable'"));
+            "select fnumber, faccttableid, fxml from t_ai_vchtemplate where fsourcebill = 'bd_accounttable' order by fnumber"));
+        assertEquals(2, rows.size(), shown);
         List<Object> r = List.copyOf(rows.get(0).values());
         assertEquals(List.of("VT2", 7302L), r.subList(0, 2), shown);
         assertEquals(List.of(7201L), VCHTemplate.deserializeFromString(String.valueOf(r.get(2)), null).getBookTypeIds());

@@ -39,6 +39,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
         default void afterAddRow(AfterAddRowEventArgs e) { }
         default void beforeDeleteRow(BeforeDeleteRowEventArgs e) { }
         default void afterDeleteRow(AfterDeleteRowEventArgs e) { }
+        default void afterCreateNewData(java.util.EventObject e) { }
     }
 
     protected final String entityId;
@@ -76,7 +77,11 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public String getEntityId() { return entityId; }
 
     // ---------- data ----------
-    public void createNewData() { createNewData(new DynamicObject(entityType)); }
+    /** New data, which the form's plug-ins then fill (afterCreateNewData), as when a form opens on a new record. */
+    public void createNewData() {
+        createNewData(new DynamicObject(entityType));
+        for (Listener l : new ArrayList<>(listeners)) l.afterCreateNewData(new java.util.EventObject(this));
+    }
     public void createNewData(DynamicObject data) {
         this.dataEntity = data;
         currentRows.clear();
@@ -108,7 +113,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public <T> T getService(Class<T> type) { return type.isInstance(this) ? (T) this : null; }
 
     protected DynamicObject data() {
-        if (dataEntity == null) createNewData();
+        if (dataEntity == null) createNewData(new DynamicObject(entityType));
         return dataEntity;
     }
 

@@ -231,7 +231,6 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
             for (IFormPlugin p : formPlugins()) p.afterLoadData(e);
         } else {
             model.createNewData();
-            for (IFormPlugin p : formPlugins()) p.afterCreateNewData(e);
         }
         model.setDataChanged(false);
     }
@@ -536,6 +535,7 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
 
     // ---------- model events go to the plug-ins ----------
     public void propertyChanged(PropertyChangedArgs e) { for (IFormPlugin p : formPlugins()) p.propertyChanged(e); }
+    public void afterCreateNewData(EventObject e) { for (IFormPlugin p : formPlugins()) p.afterCreateNewData(new EventObject(this)); }
     public void beforeAddRow(BeforeAddRowEventArgs e) { for (AbstractFormPlugin p : basePlugins()) p.beforeAddRow(e); }
     public void afterAddRow(AfterAddRowEventArgs e) { for (AbstractFormPlugin p : basePlugins()) p.afterAddRow(e); }
     public void beforeDeleteRow(BeforeDeleteRowEventArgs e) { for (AbstractFormPlugin p : basePlugins()) p.beforeDeleteRow(e); }
