@@ -29,6 +29,7 @@ public class FahDvfRefExprEditTest {
         assertTrue(shown.contains("operation save: success"), shown);
         String id = one("select fid from t_fah_dvf_ref_expr where fnumber = ? and fsrcbilltype = ?", "RF21", "gl_voucher");
         String cfg = one("select fexprdvfcfgid from t_fah_dvf_ref_expr where fid = ?", Long.valueOf(id));
+        assertEquals("1", one("select fenable from t_fah_dvf_ref_expr where fid = ?", Long.valueOf(id))); // offered to rules only when enabled
         assertTrue(one("select fexpressionvalue from t_fah_dynextfld_valset where fid = ?", Long.valueOf(cfg)).contains("billno"));
 
         DB.execute(DBRoute.of("ai"), "insert into t_fah_dynextfld_valset (fid, fbranchid, fgetvaluetype, ftextvalue) values (?,?,?,?)",
