@@ -26,4 +26,17 @@ public class FahGroupMergeRuleEditTest {
         GroupAndMergeRuleModel rule = FahGroupMergeModelUtil.getGroupAndMergeRuleModel(id);
         assertEquals("3/true/4", rule.getMergeType().getCode() + "/" + rule.getGroupDimensionAndReCalField().get(0) + "/" + rule.getParam().length);
     }
+
+    @Test
+    void creatorAndCustomSummaryFieldAreSetInTheirDialogs() {
+        DB.execute(DBRoute.of("sys"), "merge into t_sec_user (fid, fnumber, fname) key (fid) values (1, 'admin', 'Administrator')");
+        DB.execute(DBRoute.of("ai"), "delete from t_fah_xla_merge_rule where fnumber = ?", "GM22C");
+        String shown = FormScript.play("fah_groupmerge", List.of("set number GM22C", "set name GM22C", "set summarytype 3", "set bookdatesummary true",
+                "row entryentity 0", "click fieldset", "child", "set basedata 1", "click btnok", "parent", "set srcfieldenable false 1",
+                "set srcfieldenable false 3", "click custommergefield", "child", "add entryentity", "set srcbill other_plainbill 0", "row entryentity 0",
+                "click customfiled", "child", "set fexpression billno", "click btnok", "parent", "click btnok", "parent", "item bar_save save"));
+        assertTrue(shown.contains("operation save: success"), shown);
+        assertEquals("billno", DB.query(DBRoute.of("ai"), "select c.fcustomfield from t_fah_xla_merge_rule r join t_fah_xla_merge_custflds c on c.fid = r.fid"
+                + " where r.fnumber = ?", new Object[]{"GM22C"}, rs -> rs.next() ? rs.getString(1) : null), shown);
+    }
 }
