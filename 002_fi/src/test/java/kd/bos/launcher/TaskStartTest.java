@@ -64,7 +64,10 @@ public class TaskStartTest {
             + " from t_ai_daptracker t join t_gl_voucher v on v.fid = t.fvoucherid where t.fbilltype = 'other_plainbill' and t.fsourcebillid in (71, 72) order by 1"));
         assertEquals("[{fsourcebill=71, fdebitlocamount=100.0000000000, fcreditlocamount=100.0000000000},"
             + " {fsourcebill=72, fdebitlocamount=250.0000000000, fcreditlocamount=250.0000000000}]", vouchers.toString(), made);
-        // the operation hands its result to the task: a second run reports the bill it refused
+        // the operation hands its result to the task: a second run reports the bill it refused, also with a second template
+        // of the bill type (same voucher date and book type)
+        exec("ai", "insert into t_ai_vchtemplate (fid, fnumber, fname, fsourcebill, fenable, fxml) select ?, ?, ?, fsourcebill, fenable, fxml"
+            + " from t_ai_vchtemplate where fsourcebill = ?", 7301L, "PB2", "PB2", "other_plainbill");
         String again = (String) Launcher.run("task", List.of("kd.fi.ai.task.BuildVoucherTask", "{\"entityid\":\"other_plainbill\",\"ids\":\"[71]\",\"option\":\"{}\"}"));
         assertTrue(again.contains("对应的单据在全部操作下均已经生成凭证。"), again);
     }

@@ -99,7 +99,7 @@ public class AutoBuildVchSchemeHelper{
         // Keys are the voucher date expression joined to the book type id, e.g. "lastdate" + "123"
         // gives "lastdate123". A later template with the same key is not evaluated again. Its id
         // is only attached to books already selected.
-        Set<String> tempCache = new HashSet<>(templates.size());
+        Map<String, BuildSchemaErrorCode> tempCache = new HashMap<>(templates.size());
 
         Date now = VchExpireDate.getNowByUserTimeZone();
         List<BuildSchemaErrorCode> templateValiError = new ArrayList<>(templates.size());
@@ -190,15 +190,21 @@ public class AutoBuildVchSchemeHelper{
                 // The template id is added to the first source bill of each selected book with the
                 // same id, and the bills are not evaluated again.
                 String tempCacheKey = vchDateSet + bookFromAccSys.getString("bookstypeid");
-                if (tempCache.contains(tempCacheKey)) {
+                if (tempCache.containsKey(tempCacheKey)) {
                     for (SelectedAcctBook book : scheme.getSelectedBooks()) {
                         if (book.getBookId() == bookFromAccSys.getLong("id")) {
                             book.getSelectedSourceBills().get(0).getTemplateIds().add(template.getLong("id"));
                         }
                     }
+                    // the template shares the evaluated one's bills, so its errors on this book too
+                    BuildSchemaErrorCode evaluated = tempCache.get(tempCacheKey);
+                    bsErrorCode.getBillErrorMessage().putAll(evaluated.getBillErrorMessage());
+                    if (evaluated.getBookErrorMessage().containsKey(bookid)) {
+                        bsErrorCode.getBookErrorMessage().put(bookid, evaluated.getBookErrorMessage().get(bookid));
+                    }
                     continue;
                 }
-                tempCache.add(tempCacheKey);
+                tempCache.put(tempCacheKey, bsErrorCode);
                 long periodTypeID = bookFromAccSys.getLong("periodtype.id");
                 // Bills are processed in chunks of 500. i runs from 1 to the length, and a chunk
                 // is flushed when i is a multiple of 500 or is the last index. For example, 1203
