@@ -201,10 +201,9 @@ public abstract class AbstractFormDataModel implements IDataModel {
         }
         IDataEntityProperty prop = row.getDataEntityType().getProperty(key);
         Object old = row.get(key);
+        if (prop instanceof MulBasedataProp) old = new DynamicObjectCollection(((DynamicObjectCollection) old).getDynamicObjectType(), row, (DynamicObjectCollection) old);
         Object v = convert(prop, value, row);
-        if (prop instanceof MulBasedataProp) {
-            old = new ArrayList<>((Collection<?>) old);
-        } else {
+        if (!(prop instanceof MulBasedataProp)) {
             row.set(key, v);
             if (prop instanceof kd.bos.entity.property.BasedataProp && ((kd.bos.entity.property.BasedataProp) prop).getRefIdProp() != null) {
                 IDataEntityProperty rp = ((kd.bos.entity.property.BasedataProp) prop).getRefIdProp();
@@ -272,8 +271,10 @@ public abstract class AbstractFormDataModel implements IDataModel {
         }
     }
 
-    /** A value as the field's type holds it (the client sends text; plug-ins pass any number type). */
+    /** A value as the field's type holds it (the client sends text; plug-ins pass any number type; a cleared multi-language
+     *  text stays a value with no text). */
     private static Object coerce(IDataEntityProperty prop, Object v) {
+        if (v == null && prop instanceof kd.bos.entity.property.MuliLangTextProp) return new kd.bos.dataentity.entity.OrmLocaleValue();
         if (v == null || v instanceof DynamicObject || v instanceof java.util.Collection || v instanceof Object[]) return v;
         String t = v.toString().trim();
         try {
