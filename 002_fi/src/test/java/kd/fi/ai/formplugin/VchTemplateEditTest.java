@@ -92,7 +92,8 @@ public class VchTemplateEditTest {
     }
 
     /** A book-type change asks first and is kept off on Cancel; an account-table change answered Yes clears number and description,
-     * and the template saves once a new number is given; "new" in the editor starts a second template. */
+     * and the template saves once a new number is given; "new" in the editor starts a second template, which
+     * opens again from the list. */
     @Test
     @SuppressWarnings("unchecked")
     void bookTypeAndAccountTableSwitchAsk() throws Exception {
@@ -102,9 +103,10 @@ public class VchTemplateEditTest {
         List<String> script = new java.util.ArrayList<>(newTemplate());
         script.addAll(List.of("node billtree bd_accounttable", "set isselecttemp true", "row entryentity 0", "click changevchtemplatebtn", "child",
             "item btnmodify", "set booktype 7202", "answer Cancel", "set faccttableid 7302", "answer Yes", "set number VT2", "item btnsave",
-            "item btnnew", "answer OK", "set fsourcebill bd_accounttable", "set number VT3", "item btnsave"));
+            "item btnnew", "answer OK", "set fsourcebill bd_accounttable", "set number VT3", "item btnsave", "close", "parent",
+            "node billtree bd_accounttable", "row entryentity 1", "click changevchtemplatebtn", "child", "item btnmodify", "item btnsave"));
         String shown = FormScript.play("ai_vchtemplate_list", script);
-        assertTrue(shown.contains("answer[switchbooktype] Cancel") && !shown.contains("exception"), shown);
+        assertTrue(shown.contains("answer[switchbooktype] Cancel") && !shown.contains("exception") && !shown.contains("cannot be cast"), shown);
         List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
             "select fnumber, faccttableid, fxml from t_ai_vchtemplate where fsourcebill = 'bd_accounttable' order by fnumber"));
         assertEquals(2, rows.size(), shown);
