@@ -16,8 +16,8 @@ import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchTplEntry;
 
 /** J1: a new voucher template, opened from the template list for a bill, gets a debit and a credit entry through the field
- * dialogs and is saved; reopened from the list, modified (another account, a dimension from the bill, a voucher type) and saved again it stays one
- * record. */
+ * dialogs and a submitted voucher status and is saved; reopened from the list, modified (another account, a dimension from the
+ * bill, a voucher type) and saved again it stays one record and keeps its status. */
 public class VchTemplateEditTest {
 
     static void exec(String route, String sql, Object... params) {
@@ -67,6 +67,7 @@ public class VchTemplateEditTest {
         exec("gl", "merge into t_gl_vouchertype (fid, fnumber, fname) key (fid) values (?,?,?)", 7601L, "JZ", "Transfer");
         exec("bd", "merge into t_bd_asstacttype (fid, fnumber, fname, fvaluetype) key (fid) values (?,?,?,?)", 8101L, "D1", "Dim", "1");
         List<String> script = new java.util.ArrayList<>(newTemplate());
+        script.add(script.indexOf("item btnsave"), "set voucherstatus 2");
         script.addAll(List.of("node billtree bd_accounttable", "set isselecttemp true", "row entryentity 0", "click changevchtemplatebtn",
             "child", "item btnmodify", "row vchentry 1"));
         script.addAll(dialog("faccountdesc", "account", "8003"));
@@ -82,6 +83,7 @@ public class VchTemplateEditTest {
         assertEquals(List.of("VT1", 5001L, 5001L, 7301L, "1"), r.subList(0, 5));
         VCHTemplate saved = VCHTemplate.deserializeFromString(String.valueOf(r.get(5)), null);
         assertEquals(7601L, saved.getVchTypesSet().getItems().get(0).getVchGrpId());
+        assertTrue(saved.isSubmit());
         List<VchTplEntry> entries = saved.getBizGroups().get(0).getVchEntrys();
         assertEquals(List.of("billno", "number", "@autoCal"), List.of(entries.get(0).getExplanationSet(), entries.get(0).getOriAmountSet(),
             entries.get(0).getLocalAmountSet()));
