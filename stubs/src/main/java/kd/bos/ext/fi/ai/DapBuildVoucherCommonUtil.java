@@ -45,7 +45,7 @@ public final class DapBuildVoucherCommonUtil {
         DBRoute route = DBRoute.of(getDBRouteKey(billType));
         for (String table : new String[]{getWriteTableName(billType), getBlackTableName(billType)}) {
             DB.execute(route, "create table if not exists " + table
-                    + " (fid bigint primary key, fsourcebillid bigint, foperation varchar(50), fcreatetime timestamp)");
+                    + " (fid bigint primary key, fsourcebillid bigint, forgid bigint, foperation varchar(50), fcreatetime timestamp)");
         }
         return Boolean.TRUE;
     }

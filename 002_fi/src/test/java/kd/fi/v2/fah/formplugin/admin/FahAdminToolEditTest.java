@@ -10,10 +10,11 @@ import org.junit.jupiter.api.Test;
 
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
+import kd.bos.ext.fi.ai.DapBuildVoucherCommonUtil;
 import kd.bos.launcher.FormScript;
 
 /** J46: the admin tool's repair button fills blank status fields and gives registrations without entries one entry; a cache value set with
- *  an expiry is read back. */
+ *  an expiry is read back; the white-list tool drops a bill type's white-list rows without an org and counts the rest. */
 class FahAdminToolEditTest {
 
     private static final DBRoute AI = DBRoute.of("ai");
@@ -47,5 +48,17 @@ class FahAdminToolEditTest {
                 "set expiresecond 60", "click setcache", "click querycache"));
 
         assertTrue(out.contains("\"[region:default][fah.j46]\":\"hello\""), out);
+    }
+
+    @Test
+    void whiteListRowsWithoutOrgAreDroppedAndTheRestCounted() {
+        DapBuildVoucherCommonUtil.createDapTableToBill("other_plainbill");
+        DBRoute other = DBRoute.of("other");
+        DB.execute(other, "delete from t_other_plainbill_dapw");
+        DB.execute(other, "insert into t_other_plainbill_dapw (fid, fsourcebillid, forgid, fcreatetime) values (1, 1, 0, timestamp '2026-12-10 10:00:00'), (2, 2, 100000, timestamp '2026-12-10 10:00:00')");
+
+        String out = FormScript.play("ai_clearDapwhite", List.of("set main other_plainbill", "set dateStart 2026-12-01", "set dateEnd 2026-12-31", "click clearorgid", "click selectdapw"));
+
+        assertTrue(out.contains("billdapwcount=1"), out);
     }
 }
