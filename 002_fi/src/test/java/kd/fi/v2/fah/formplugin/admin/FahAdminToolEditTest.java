@@ -14,7 +14,8 @@ import kd.bos.ext.fi.ai.DapBuildVoucherCommonUtil;
 import kd.bos.launcher.FormScript;
 
 /** J46: the admin tool's repair button fills blank status fields and gives registrations without entries one entry; a cache value set with
- *  an expiry is read back; the white-list tool drops a bill type's white-list rows without an org and counts the rest. */
+ *  an expiry is read back; the white-list tool drops a bill type's white-list rows without an org and counts the rest;
+ *  the developer page copies a bill. */
 class FahAdminToolEditTest {
 
     private static final DBRoute AI = DBRoute.of("ai");
@@ -60,5 +61,17 @@ class FahAdminToolEditTest {
         String out = FormScript.play("ai_clearDapwhite", List.of("set main other_plainbill", "set dateStart 2026-12-01", "set dateEnd 2026-12-31", "click clearorgid", "click selectdapw"));
 
         assertTrue(out.contains("billdapwcount=1"), out);
+    }
+
+    @Test
+    void developerPageCopiesABillUnderNewNumbers() {
+        DBRoute other = DBRoute.of("other");
+        DB.execute(other, "delete from t_other_plainbill where fid = 901 or fbillno like 'J46-%'");
+        DB.execute(other, "insert into t_other_plainbill (fid, fbillno, famount) values (901, 'J46', 7)");
+
+        FormScript.play("fah_performancetest", List.of("set billid 901", "set amount 2", "set billno J46", "set billtype other_plainbill", "click btn_test5"));
+
+        assertEquals("J46-0,J46-1", DB.query(other, "select listagg(fbillno, ',') within group (order by fbillno) from t_other_plainbill where fbillno like 'J46-%' and famount = 7",
+                rs -> rs.next() ? rs.getString(1) : null));
     }
 }
