@@ -15,7 +15,7 @@ import kd.bos.launcher.FormScript;
 
 /** J46: the admin tool's repair button fills blank status fields and gives registrations without entries one entry; a cache value set with
  *  an expiry is read back; the white-list tool drops a bill type's white-list rows without an org and counts the rest;
- *  the developer page copies a bill. */
+ *  the developer page copies a bill; the business-voucher upgrade marks the org's vouchers with entries in the date range. */
 class FahAdminToolEditTest {
 
     private static final DBRoute AI = DBRoute.of("ai");
@@ -73,5 +73,18 @@ class FahAdminToolEditTest {
 
         assertEquals("J46-0,J46-1", DB.query(other, "select listagg(fbillno, ',') within group (order by fbillno) from t_other_plainbill where fbillno like 'J46-%' and famount = 7",
                 rs -> rs.next() ? rs.getString(1) : null));
+    }
+
+    @Test
+    void bizVoucherUpgradeMarksVouchersWithEntriesInTheRange() {
+        DB.execute(DBRoute.of("sys"), "merge into t_org_org (fid, fnumber) key (fid) values (?, ?)", 100000L, "O1");
+        DB.execute(AI, "delete from t_ai_bizvoucher");
+        DB.execute(AI, "delete from t_ai_bizvoucherentry");
+        DB.execute(AI, "insert into t_ai_bizvoucher (fid, forgid, fbookeddate, fexistentry) values (1, 100000, date '2026-12-10', '0'), (2, 100000, date '2026-11-10', '0'), (3, 100000, date '2026-12-12', '0')");
+        DB.execute(AI, "insert into t_ai_bizvoucherentry (fentryid, fid) values (11, 1), (21, 2)");
+
+        FormScript.play("ai_upgradebizvoucher", List.of("set org 100000", "set bookdatestart 2026-12-01", "set bookdateend 2026-12-31", "click upgrade"));
+
+        assertEquals(List.of("1|1|x|x", "2|0|x|x", "3|0|x|x"), rows("select fid, fexistentry, 'x', 'x' from t_ai_bizvoucher order by fid"));
     }
 }
