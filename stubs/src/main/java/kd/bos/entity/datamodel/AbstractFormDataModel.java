@@ -39,6 +39,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
         default void afterAddRow(AfterAddRowEventArgs e) { }
         default void beforeDeleteRow(BeforeDeleteRowEventArgs e) { }
         default void afterDeleteRow(AfterDeleteRowEventArgs e) { }
+        default void afterCreateNewData(java.util.EventObject e) { }
     }
 
     protected final String entityId;
@@ -76,7 +77,11 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public String getEntityId() { return entityId; }
 
     // ---------- data ----------
-    public void createNewData() { createNewData(new DynamicObject(entityType)); }
+    /** New data, which the form's plug-ins then fill (afterCreateNewData), as when a form opens on a new record. */
+    public void createNewData() {
+        createNewData(new DynamicObject(entityType));
+        for (Listener l : new ArrayList<>(listeners)) l.afterCreateNewData(new java.util.EventObject(this));
+    }
     public void createNewData(DynamicObject data) {
         this.dataEntity = data;
         currentRows.clear();
@@ -108,7 +113,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public <T> T getService(Class<T> type) { return type.isInstance(this) ? (T) this : null; }
 
     protected DynamicObject data() {
-        if (dataEntity == null) createNewData();
+        if (dataEntity == null) createNewData(new DynamicObject(entityType));
         return dataEntity;
     }
 
@@ -201,10 +206,9 @@ public abstract class AbstractFormDataModel implements IDataModel {
         }
         IDataEntityProperty prop = row.getDataEntityType().getProperty(key);
         Object old = row.get(key);
+        if (prop instanceof MulBasedataProp) old = new DynamicObjectCollection(((DynamicObjectCollection) old).getDynamicObjectType(), row, (DynamicObjectCollection) old);
         Object v = convert(prop, value, row);
-        if (prop instanceof MulBasedataProp) {
-            old = new ArrayList<>((Collection<?>) old);
-        } else {
+        if (!(prop instanceof MulBasedataProp)) {
             row.set(key, v);
             if (prop instanceof kd.bos.entity.property.BasedataProp && ((kd.bos.entity.property.BasedataProp) prop).getRefIdProp() != null) {
                 IDataEntityProperty rp = ((kd.bos.entity.property.BasedataProp) prop).getRefIdProp();
@@ -272,8 +276,10 @@ public abstract class AbstractFormDataModel implements IDataModel {
         }
     }
 
-    /** A value as the field's type holds it (the client sends text; plug-ins pass any number type). */
+    /** A value as the field's type holds it (the client sends text; plug-ins pass any number type; a cleared multi-language
+     *  text stays a value with no text). */
     private static Object coerce(IDataEntityProperty prop, Object v) {
+        if (v == null && prop instanceof kd.bos.entity.property.MuliLangTextProp) return new kd.bos.dataentity.entity.OrmLocaleValue();
         if (v == null || v instanceof DynamicObject || v instanceof java.util.Collection || v instanceof Object[]) return v;
         String t = v.toString().trim();
         try {
