@@ -543,7 +543,12 @@ merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fsourcefield, fda
  (20109, 'exchangerate', 'exchangerate', 'fah_amountset', 'exchangerate', '3', '1', ' ', '1|2', '1'),
  (20110, 'entry_amount', 'entry_amount', 'fah_evt_gen_rule', 'entry_amount', '3', '1', ' ', '2', '1'),
  (20111, 'entry_currency', 'entry_currency', 'fah_evt_gen_rule', 'entry_currency', '1', '1', 'bd_currency', '2', '1'),
- (20112, 'sub_customvalue', 'sub_customvalue', 'fah_evt_gen_rule', 'sub_customvalue', '6', '1', ' ', '1|2|4', '1');
+ (20112, 'sub_customvalue', 'sub_customvalue', 'fah_evt_gen_rule', 'sub_customvalue', '6', '1', ' ', '1|2|4', '1'),
+ (20113, 'quantity', 'quantity', 'fah_otherfieldset', 'quantity', '3', '1', ' ', '2', '1'),
+ (20114, 'measurement', 'measurement', 'fah_otherfieldset', 'measurement', '1', '1', 'bd_measureunits', '1|2', '1'),
+ (20115, 'unitprice', 'unitprice', 'fah_otherfieldset', 'unitprice', '3', '1', ' ', '2', '1'),
+ (20116, 'biznumber', 'biznumber', 'fah_otherfieldset', 'biznumber', '6', '1', ' ', '2|4', '1'),
+ (20117, 'expiredate', 'expiredate', 'fah_otherfieldset', 'expiredate', '0', '1', ' ', '2', '1');
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
 alter table t_fah_dynextfld_valset add column if not exists fgroupseq int default 0;
 alter table t_fah_dynextfld_valset add column if not exists fmappinggroupid bigint default 0;

@@ -76,7 +76,14 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public String getEntityId() { return entityId; }
 
     // ---------- data ----------
-    public void createNewData() { createNewData(new DynamicObject(entityType)); }
+    /** New data; an entry whose kdmeta.json spec gives "rows" starts with that many rows (a form design's default rows). */
+    public void createNewData() {
+        DynamicObject d = new DynamicObject(entityType);
+        com.alibaba.fastjson.JSONObject spec = EntityMetadataCache.getSpec("entities", entityType.getName());
+        com.alibaba.fastjson.JSONObject entries = spec == null ? null : spec.getJSONObject("entries");
+        if (entries != null) for (String k : entries.keySet()) for (int i = entries.getJSONObject(k).getIntValue("rows"); i > 0; i--) d.getDynamicObjectCollection(k).addNew();
+        createNewData(d);
+    }
     public void createNewData(DynamicObject data) {
         this.dataEntity = data;
         currentRows.clear();

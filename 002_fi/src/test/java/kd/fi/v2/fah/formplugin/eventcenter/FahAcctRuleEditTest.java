@@ -64,4 +64,13 @@ public class FahAcctRuleEditTest {
                 "entryNumber", "entryentity", "sourcePageId", 2211L));
         assertTrue(shown.contains("acctpurpose=2209") && !shown.contains("exception"), shown);
     }
+
+    @Test
+    void otherFieldsDialogReturnsItsFixedRows() {
+        String shown = FormScript.play("fah_otherfieldset", List.of("row entryentity 3", "click valueset", "child", "set valsettype 1", "click billfieldtree",
+                "child", "node treeviewap billno headField", "click btnok", "parent", "click btnok", "parent", "click btnok"), java.util.Map.of(
+                "otherFieldvalueSetMap", kd.bos.dataentity.serialization.SerializationUtils.serializeToBase64(new java.util.HashMap<>()),
+                "sourceBill", "other_plainbill", "billType", "other_plainbill", "entryNumber", "entryentity", "sourcePageId", 2212L));
+        assertTrue(shown.contains("dynFldDesc=billno") && !shown.contains("exception"), shown);
+    }
 }
