@@ -39,6 +39,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
         default void afterAddRow(AfterAddRowEventArgs e) { }
         default void beforeDeleteRow(BeforeDeleteRowEventArgs e) { }
         default void afterDeleteRow(AfterDeleteRowEventArgs e) { }
+        default void afterCreateNewData(java.util.EventObject e) { }
     }
 
     protected final String entityId;
@@ -76,13 +77,15 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public String getEntityId() { return entityId; }
 
     // ---------- data ----------
-    /** New data; an entry whose kdmeta.json spec gives "rows" starts with that many rows (a form design's default rows). */
+    /** New data, which the form's plug-ins then fill (afterCreateNewData), as when a form opens on a new record; an entry whose
+     *  kdmeta.json spec gives "rows" starts with that many rows (a form design's default rows). */
     public void createNewData() {
         DynamicObject d = new DynamicObject(entityType);
         com.alibaba.fastjson.JSONObject spec = EntityMetadataCache.getSpec("entities", entityType.getName());
         com.alibaba.fastjson.JSONObject entries = spec == null ? null : spec.getJSONObject("entries");
         if (entries != null) for (String k : entries.keySet()) for (int i = entries.getJSONObject(k).getIntValue("rows"); i > 0; i--) d.getDynamicObjectCollection(k).addNew();
         createNewData(d);
+        for (Listener l : new ArrayList<>(listeners)) l.afterCreateNewData(new java.util.EventObject(this));
     }
     public void createNewData(DynamicObject data) {
         this.dataEntity = data;
@@ -115,7 +118,7 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public <T> T getService(Class<T> type) { return type.isInstance(this) ? (T) this : null; }
 
     protected DynamicObject data() {
-        if (dataEntity == null) createNewData();
+        if (dataEntity == null) createNewData(new DynamicObject(entityType));
         return dataEntity;
     }
 
