@@ -3150,8 +3150,8 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 	}
 
 	/**
-	 * "newdate" and "lastdate" (any case) map to fixed aliases. Any other name is shown by its
-	 * display name in the source entity, or with no name when that entity cannot be read.
+	 * "newdate" and "lastdate" (any case) are fixed dates with fixed aliases, as the build reads them. Any other name is an
+	 * expression shown by its display name in the source entity, or with no name when that entity cannot be read.
 	 */
 	private VchExpireDate convertToNewDateBox(String dateFieldName) {
 		String fieldAlias = null;
@@ -3166,7 +3166,8 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 			}
 		}
 		VchExpireDate box = new VchExpireDate();
-		box.setSourcetype("exp");
+		box.setSourcetype(VchExpireDate.NEW_DATE.equalsIgnoreCase(dateFieldName) || VchExpireDate.LAST_DATE.equalsIgnoreCase(dateFieldName)
+				? VchExpireDate.FIX : VchExpireDate.EXP);
 		box.setDateName(fieldAlias);
 		box.setExp(dateFieldName);
 		return box;
