@@ -548,7 +548,8 @@ merge into t_fah_dyn_extfld (fid, fnumber, fname, fsourcepage, fsourcefield, fda
  (20114, 'measurement', 'measurement', 'fah_otherfieldset', 'measurement', '1', '1', 'bd_measureunits', '1|2', '1'),
  (20115, 'unitprice', 'unitprice', 'fah_otherfieldset', 'unitprice', '3', '1', ' ', '2', '1'),
  (20116, 'biznumber', 'biznumber', 'fah_otherfieldset', 'biznumber', '6', '1', ' ', '2|4', '1'),
- (20117, 'expiredate', 'expiredate', 'fah_otherfieldset', 'expiredate', '0', '1', ' ', '2', '1');
+ (20117, 'expiredate', 'expiredate', 'fah_otherfieldset', 'expiredate', '0', '1', ' ', '2', '1'),
+ (20118, 'extendfield', 'extendfield', 'fah_extendfield_set', 'extendfield', '6', '1', ' ', '2|4', '1');
 -- fah_dyn_extfld_val: the value-set fields read by ExtractFieldUtils
 alter table t_fah_dynextfld_valset add column if not exists fgroupseq int default 0;
 alter table t_fah_dynextfld_valset add column if not exists fmappinggroupid bigint default 0;

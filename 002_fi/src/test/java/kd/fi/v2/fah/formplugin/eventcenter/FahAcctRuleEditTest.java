@@ -73,4 +73,16 @@ public class FahAcctRuleEditTest {
                 "sourceBill", "other_plainbill", "billType", "other_plainbill", "entryNumber", "entryentity", "sourcePageId", 2212L));
         assertTrue(shown.contains("dynFldDesc=billno") && !shown.contains("exception"), shown);
     }
+
+    @Test
+    void extendedFieldMadeOnItsFormIsSetInTheRule() {
+        exec("ai", "delete from t_fah_acctextendfield where fnumber = ?", "ext22");
+        String shown = FormScript.play("fah_acctextendfield", List.of("set number ext22", "set name Ext22", "set region head", "set voucherfield description",
+                "item bar_save save"));
+        assertTrue(shown.contains("operation save: success"), shown);
+        shown = FormScript.play("fah_extendfield_set", List.of("row entryentity 0", "click extendfield", "child", "set valsettype 1", "click billfieldtree",
+                "child", "node treeviewap billno headField", "click btnok", "parent", "click btnok", "parent", "click btnok"), java.util.Map.of("region", "head",
+                "sourceBill", "other_plainbill", "entryNumber", "entryentity", "sourcePageId", 2213L));
+        assertTrue(shown.contains("dynFldDesc=billno") && !shown.contains("exception"), shown);
+    }
 }
