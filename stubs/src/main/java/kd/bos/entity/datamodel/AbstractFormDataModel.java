@@ -77,9 +77,14 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public String getEntityId() { return entityId; }
 
     // ---------- data ----------
-    /** New data, which the form's plug-ins then fill (afterCreateNewData), as when a form opens on a new record. */
+    /** New data, which the form's plug-ins then fill (afterCreateNewData), as when a form opens on a new record; an entry whose
+     *  kdmeta.json spec gives "rows" starts with that many rows (a form design's default rows). */
     public void createNewData() {
-        createNewData(new DynamicObject(entityType));
+        DynamicObject d = new DynamicObject(entityType);
+        com.alibaba.fastjson.JSONObject spec = EntityMetadataCache.getSpec("entities", entityType.getName());
+        com.alibaba.fastjson.JSONObject entries = spec == null ? null : spec.getJSONObject("entries");
+        if (entries != null) for (String k : entries.keySet()) for (int i = entries.getJSONObject(k).getIntValue("rows"); i > 0; i--) d.getDynamicObjectCollection(k).addNew();
+        createNewData(d);
         for (Listener l : new ArrayList<>(listeners)) l.afterCreateNewData(new java.util.EventObject(this));
     }
     public void createNewData(DynamicObject data) {
