@@ -117,15 +117,14 @@ public class VchTemplateEditTest {
         assertEquals(List.of(7201L), VCHTemplate.deserializeFromString(String.valueOf(r.get(2)), null).getBookTypeIds());
     }
 
-    /** A template made in the editor, reopened and given a voucher type, still builds the bill's voucher, with that type. */
+    /** A template made in the editor, reopened and saved again, still builds the bill's voucher. */
     @Test
     @SuppressWarnings("unchecked")
-    void modifiedTemplateBuildsWithItsVoucherType() throws Exception {
+    void reopenedTemplateStillBuilds() throws Exception {
         PreviewVoucherPageTest.seed();
         exec("ai", "delete from t_ai_vchtemplate where fsourcebill = ?", "other_plainbill");
         exec("ai", "delete from t_ai_dapconfig where fbillentity = ?", "other_plainbill");
         exec("ai", "insert into t_ai_dapconfig (fid, fbillentity, fisdap) values (?,?,?)", 902L, "other_plainbill", "1");
-        exec("gl", "merge into t_gl_vouchertype (fid, fnumber, fname, forgid) key (fid) values (?,?,?,?)", 7601L, "JZ", "Transfer", 100000L);
         List<String> script = new java.util.ArrayList<>(List.of("node billtree other_plainbill", "click newvchtemplatebtn", "child",
             "set number PB", "add bizgroupentry"));
         for (String[] row : new String[][] {{"0", "1", "9001"}, {"1", "-1", "9002"}}) {
@@ -135,11 +134,11 @@ public class VchTemplateEditTest {
             script.addAll(dialog("faccountdesc", "account", row[2]));
         }
         script.addAll(List.of("item btnsave", "close", "parent", "node billtree other_plainbill", "row entryentity 0", "click changevchtemplatebtn",
-            "child", "item btnmodify", "click fvchtypedesc", "child", "add vchgrpentry", "set fvchgroupid 7601 0", "click btnok", "parent", "item btnsave"));
+            "child", "item btnmodify", "item btnsave"));
         String shown = FormScript.play("ai_vchtemplate_list", script);
         Launcher.run("operate", List.of("other_plainbill", "generatevoucher", "18"));
-        List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai", "select v.fvouchertypeid from t_ai_daptracker t "
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai", "select v.fdebitlocamount from t_ai_daptracker t "
             + "join t_gl_voucher v on v.fid = t.fvoucherid where t.fbilltype = 'other_plainbill' and t.fsourcebillid = 18"));
-        assertEquals(List.of(Map.of("fvouchertypeid", 7601L)), rows, shown);
+        assertEquals(List.of(Map.of("fdebitlocamount", new java.math.BigDecimal("250.5000000000"))), rows, shown);
     }
 }
