@@ -29,6 +29,8 @@ public class FahRegBillListTest {
         FormView form = FormView.open("fah_regbill");
         form.setFieldValue("srcbilltype", "gl_voucher", -1);
         assertFalse(((ComboEdit) form.getControl("srcbilldatefieldnum")).getComboItems().isEmpty(), form.dump());
+        form.setFieldValue("srcbilltype", "other_plainbill", -1);
+        assertEquals(3, ((ComboEdit) form.getControl("srcbillstatusval")).getComboItems().size(), form.dump()); // the bill's statuses
 
         exec("delete from t_fah_regbill");
         exec("delete from t_fah_regbill_en");
