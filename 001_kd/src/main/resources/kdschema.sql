@@ -251,6 +251,7 @@ create table if not exists t_bd_accountcurrency (fentryid bigint primary key, fi
 
 -- gl_voucher (GLVoucher.toDynamicObjectVoucher; tracker and report links)
 create table if not exists t_gl_vouchertype (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');
+alter table t_gl_vouchertype add column if not exists forgid bigint default 0;
 create table if not exists t_gl_voucher (fid bigint primary key);
 alter table t_gl_voucher add column if not exists fnumber varchar(100) default ' ';
 alter table t_gl_voucher add column if not exists fbookid bigint default 0;
