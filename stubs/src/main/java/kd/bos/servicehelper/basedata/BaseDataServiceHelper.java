@@ -22,15 +22,16 @@ public class BaseDataServiceHelper {
 
     public static QFilter getBaseDataFilter(String entityName, Long orgId) {
         String org = orgField(entityName);
-        return org == null ? all() : new QFilter(org, "=", orgId);
+        return org == null ? all() : new QFilter(org, "=", orgId).or(org, "=", 0L);
     }
 
     public static QFilter getBaseDataFilter(String entityName, List<Long> orgIds, boolean includeParent) {
         String org = orgField(entityName);
-        return org == null ? all() : new QFilter(org, "in", orgIds);
+        return org == null ? all() : new QFilter(org, "in", orgIds).or(org, "=", 0L);
     }
 
-    /** The org field the entity's table records (creating org, else org, else using org); null when it has none. */
+    /** The org field the entity's table records (creating org, else org, else using org); null when it has none. A record
+     *  without an org (preset data) is shared by every org. */
     private static String orgField(String entityName) {
         if (!EntityMetadataCache.exists(entityName)) return null;
         DataEntityPropertyCollection fields = EntityMetadataCache.getDataEntityType(entityName).getProperties();
