@@ -12,7 +12,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
 /** J20: the mapping dialog of a dynamic value lists a mapping group's mapping types with their inputs, takes a bill
- * field for each input and a target field, and returns the value set to its opener. */
+ * field for each input and a target field from its dialog, and returns the value set to its opener. */
 public class FahDynFieldValSetMappingEditTest {
 
     @Test
@@ -26,8 +26,8 @@ public class FahDynFieldValSetMappingEditTest {
                 + " values (2003000000001, 'MT20', 'Customer accounts', 2001000000001, 100000, 2006000000001, 'C')");
 
         String shown = FormScript.play("fah_dyn_extfld_setmapping", List.of("set mappinggroup 2006000000001", "set billfiled billno 0",
-                "set billfielddesc BillNo 0", "click btnok", "set mappingtargetfieldid 2002000000002 0", "set mappingtargetfield Account 0",
-                "click btnok"), Map.of("sourceBill", "other_plainbill", "sourcePage", "fah_acctrule", "sourcePageField", "summary"));
+                "set billfielddesc BillNo 0", "click btnok", "row mappingentity_t 0", "click mappingtargetfield", "child",
+                "row entryentity 0", "click btnok", "parent", "click btnok"), Map.of("sourceBill", "other_plainbill", "sourcePage", "fah_acctrule", "sourcePageField", "summary"));
 
         assertTrue(shown.contains("映射目标不能为空") && shown.contains("returnDataToParent {dynFldDesc=Receivables, dynFldVal="), shown);
     }
