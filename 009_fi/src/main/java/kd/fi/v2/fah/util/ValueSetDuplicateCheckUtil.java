@@ -1,10 +1,7 @@
 package kd.fi.v2.fah.util;
 
-import java.util.Set;
-import java.util.TreeSet;
-
-import kd.bos.dataentity.resource.ResManager;
-import kd.bos.exception.KDBizException;
+import kd.fi.v2.fah.dao.DaoFactory;
+import kd.fi.v2.fah.dao.flex.MappingValueDao;
 import kd.fi.v2.fah.services.DuplicateMappingChecker;
 
 /**
@@ -16,16 +13,12 @@ public final class ValueSetDuplicateCheckUtil {
     private ValueSetDuplicateCheckUtil() {
     }
 
-    /** Throws when a row duplicates another; the message lists the serial numbers involved. */
+    /** Marks the value mapping as holding duplicates (check status "1") when a row duplicates another; its editor lists them. */
     public static void checkDuplicate(long mapTypeId) {
-        Set<Integer> duplicateSerialNumbers = new TreeSet<>();
-        new DuplicateMappingChecker().checkDuplicate(mapTypeId, resultMap -> resultMap.values().forEach(result -> {
-            duplicateSerialNumbers.add(result.getSerialNumber());
-            duplicateSerialNumbers.addAll(result.getDuplicateSerialNumbers());
-        }));
-        if (!duplicateSerialNumbers.isEmpty()) {
-            throw new KDBizException(String.format(ResManager.loadKDString("映射数据重复，序号：%s。",
-                    "ValueSetDuplicateCheckUtil_0", "fi-ai-business"), duplicateSerialNumbers));
+        boolean[] duplicated = {false};
+        new DuplicateMappingChecker().checkDuplicate(mapTypeId, resultMap -> duplicated[0] |= !resultMap.isEmpty());
+        if (duplicated[0]) {
+            DaoFactory.getInstance(MappingValueDao.class).updateValMapTypeStatus(mapTypeId, "1");
         }
     }
 }

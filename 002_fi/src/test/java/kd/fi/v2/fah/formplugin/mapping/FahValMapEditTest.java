@@ -13,6 +13,8 @@ import kd.bos.cache.CacheFactory;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
+import kd.fi.v2.fah.constant.enums.ImportLogStatusEnum;
+import kd.fi.v2.fah.dao.FahImportLogDao;
 import kd.fi.v2.fah.util.FahFlexExportUtil;
 import kd.fi.v2.fah.util.FahUploadDataValUtil;
 
@@ -81,6 +83,10 @@ public class FahValMapEditTest {
         assertEquals(1, count("select count(*) from t_fah_flex_mapval i join t_fah_flex_mapval o on o.fmaptypeid = i.fmaptypeid"
                 + " and o.fserialnumber = i.fserialnumber and o.fmapvaluetype = '0' and o.ftxtattr2 = '1122'"
                 + " where i.fmaptypeid = ? and i.fmapvaluetype = '1' and i.ftxtattr1 = 'C001'", 2303000000002L));
+        // imported again, C001 duplicates its row: the import still succeeds and the mapping is marked as holding duplicates
+        FahUploadDataValUtil.uploadDataVal("fah_valmap_typenew", mappings, 2311000000003L);
+        assertEquals(ImportLogStatusEnum.SUCCEED.getCode(), FahImportLogDao.queryImportLog(2311000000003L));
+        assertEquals(1, count("select count(*) from t_fah_valmap_type where fid = ? and fcheckstatus = '1'", 2303000000002L));
 
         DB.execute(AI, "merge into t_fah_flex_struc_type (fid, fnumber, fname) key (fid) values (2307000000001, 'VS23E', 'Departments')");
         DB.execute(AI, "merge into t_fah_flex_struc (fentryid, fid, fseq, fattnum, fattname, fattdatatype, fflexfieldnum, ffieldusagetype) key (fentryid)"
