@@ -75,6 +75,14 @@ public abstract class AbstractFormDataModel implements IDataModel {
     public void addListener(Listener l) { listeners.add(l); }
     public void setEntityType(MainEntityType type) { if (type != null) { this.entityType = type; freeForm = false; } }
     public String getEntityId() { return entityId; }
+    /** The fields a plug-in's type adds to the head or an entry (e.g. a structure chosen on a new record) join the data's type. */
+    public void addFields(MainEntityType type) {
+        for (IDataEntityProperty p : new ArrayList<>(type.getProperties())) {
+            DynamicObjectType mine = itemType(entityType, p.getName()), theirs = itemType(type, p.getName());
+            if (entityType.getProperty(p.getName()) == null) entityType.addProperty(p);
+            else if (mine != null && theirs != null) for (IDataEntityProperty f : new ArrayList<>(theirs.getProperties())) if (mine.getProperty(f.getName()) == null) mine.addProperty(f);
+        }
+    }
 
     // ---------- data ----------
     /** New data, which the form's plug-ins then fill (afterCreateNewData), as when a form opens on a new record; an entry whose

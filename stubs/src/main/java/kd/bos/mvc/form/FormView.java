@@ -392,6 +392,9 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     /** Runs a user action as the host does: an exception a plug-in throws is shown to the user (recorded here), not raised. */
     public FormView perform(String what, Runnable action) {
         try {
+            GetEntityTypeEventArgs ge = new GetEntityTypeEventArgs(model.getDataEntityType()); // each request asks the type anew
+            for (AbstractFormPlugin p : basePlugins()) p.getEntityType(ge);
+            if (ge.getNewEntityType() != null) model.addFields(ge.getNewEntityType());
             action.run();
         } catch (RuntimeException ex) {
             record("exception in " + what + ": " + ex);

@@ -4,22 +4,26 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import kd.bos.cache.CacheFactory;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
+import kd.bos.launcher.Launcher;
 import kd.fi.v2.fah.constant.enums.ImportLogStatusEnum;
 import kd.fi.v2.fah.dao.FahImportLogDao;
 import kd.fi.v2.fah.util.FahFlexExportUtil;
 import kd.fi.v2.fah.util.FahUploadDataValUtil;
 
-/** J23: value mappings are kept in their editor (a row added and saved, an input mapped twice reported) and, as value
- * sets, come back through their Excel export and import. */
+/** J23: value mappings are kept in their editor (a new one saved with its rows, a row added and saved, an input mapped
+ * twice reported) and, as value sets, come back through their Excel export and import. */
 public class FahValMapEditTest {
 
     private static final DBRoute AI = DBRoute.of("ai");
@@ -55,16 +59,20 @@ public class FahValMapEditTest {
     }
 
     @Test
-    void typeMadeFromTheListAppliesToItsOrg() {
+    void typeMadeFromTheListAppliesToItsOrg(@TempDir Path dir) throws Exception {
         seedMapping(2303000000003L, "MT23L");
         DB.execute(AI, "merge into t_fah_valmap_type_group (fid, fnumber, fname, fparentid) key (fid) values (2306000000002, 'G23N', 'Other', 1757871734993993730)");
         DB.execute(AI, "delete from t_fah_valmap_type where fnumber = ?", "MT23N");
-        String shown = FormScript.play("fah_valmap_typenew_list", List.of("node treeview 2306000000002 1757871734993993730", "new", "child",
+        Path script = Files.write(dir.resolve("new.txt"), List.of("node treeview 2306000000002 1757871734993993730", "new", "child",
                 "set number MT23N", "set name NewAccounts", "set struc 2301000000001", "set group 2306000000002", "item baritem_showaclorg",
                 "child", "item add_row", "child", "filter number HQ", "select 0", "click btnok", "parent", "click btnok", "parent",
-                "item bar_save1 savedonothing"));
+                "add entryentity", "item addentryrow", "set cust C005 0", "set acct 1125 0",
+                "add entryentity", "item addentryrow", "set cust C006 1", "set acct 1126 1", "item bar_save1 savedonothing"));
+        String shown = (String) Launcher.run("form", List.of("fah_valmap_typenew_list", script.toString()));
         assertEquals(1, count("select count(*) from t_fah_valmap_type t join t_fah_valmap_type_org o on o.fmaptypeid = t.fid"
                 + " where t.fnumber = 'MT23N' and t.forgid = 100000 and o.fownorgid = 100000"), shown);
+        assertEquals(2, count("select count(*) from t_fah_flex_mapval v join t_fah_valmap_type t on t.fid = v.fmaptypeid"
+                + " where t.fnumber = 'MT23N' and v.fmapvaluetype = '0' and v.ftxtattr2 in ('1125', '1126')"), shown);
     }
 
     @Test
