@@ -93,6 +93,25 @@ public class VchTemplateEditTest {
         assertEquals("number", entries.get(1).getAsst().getItemClassMaps().get(0).getSourceFieldKey());
     }
 
+    /** Reopened, the credit row is copied and the debit row deleted from the entry grid; the saved template holds the two credit rows. */
+    @Test
+    @SuppressWarnings("unchecked")
+    void entryRowsCopiedAndDeleted() throws Exception {
+        seed();
+        for (long id = 8001; id <= 8002; id++) {
+            exec("bd", "merge into t_bd_account (fid, fnumber, fname, faccounttableid) key (fid) values (?,?,?,?)", id, "A" + id, "Acct", 7301L);
+        }
+        List<String> script = new java.util.ArrayList<>(newTemplate());
+        script.addAll(List.of("node billtree bd_accounttable", "set isselecttemp true", "row entryentity 0", "click changevchtemplatebtn", "child",
+            "item btnmodify", "row vchentry 1", "item copyrow copyrow_vchentry", "row vchentry 0", "item delrow delrow_vchentry", "item btnsave"));
+        String shown = FormScript.play("ai_vchtemplate_list", script);
+        List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
+            "select fxml from t_ai_vchtemplate where fsourcebill = 'bd_accounttable'"));
+        List<VchTplEntry> entries = VCHTemplate.deserializeFromString(String.valueOf(rows.get(0).get("fxml")), null).getBizGroups().get(0).getVchEntrys();
+        assertEquals(List.of(8002L, 8002L), entries.stream().map(e -> e.getAcctsSet().getConstid()).toList(), shown);
+        assertEquals(List.of("-1", "-1"), entries.stream().map(e -> e.getDcs().getItems().get(0).getDc()).toList());
+    }
+
     /** A book-type change asks first and is kept off on Cancel; an account-table change answered Yes clears number and description,
      * and the template saves once a new number is given; "new" in the editor starts a second template, which
      * opens again from the list. */

@@ -527,9 +527,25 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
             r.setSuccess(true);
             return r;
         }
+        if (op.get("entry") != null) return entryOperation(String.valueOf(op.get("type")), String.valueOf(op.get("entry")));
         r = OperationServiceHelper.executeOperate(operateKey, entityId, new DynamicObject[]{model.getDataEntity()}, option);
         if (r != null && r.isSuccess()) model.setDataChanged(false);
         record("operation " + operateKey + ": " + (r == null ? "no result" : r.isSuccess() ? "success" : "failed"));
+        return r;
+    }
+
+    /** A grid's row operation (kdmeta.json "entry"), which the host runs on the form's data: delete or copy the current row. */
+    private OperationResult entryOperation(String type, String entry) {
+        int row = model.getEntryCurrentRowIndex(entry);
+        if ("deleteentry".equals(type)) model.deleteEntryRow(entry, row);
+        else {
+            DynamicObject from = model.getEntryRowEntity(entry, row), copy = new DynamicObject(from.getDynamicObjectType());
+            for (IDataEntityProperty p : from.getDataEntityType().getProperties())
+                if (!"id".equals(p.getName()) && !(p instanceof DynamicCollectionProperty)) copy.set(p.getName(), from.get(p.getName()));
+            model.createNewEntryRow(entry, row + 1, copy);
+        }
+        OperationResult r = new OperationResult();
+        r.setSuccess(true);
         return r;
     }
 
