@@ -11,3 +11,6 @@ create table if not exists t_other_plainbillentry (fentryid bigint primary key, 
 -- the host's entity metadata (route sys.meta): an entity's app and table, filled from kdmeta.json (EntityStore.ensureSource)
 create table if not exists t_meta_mainentityinfo (fid varchar(100) primary key, fbizappid varchar(100) default ' ');
 alter table t_meta_mainentityinfo add column if not exists ftablename varchar(100) default ' ';
+-- Rate tables (bd_exratetable) and their exchange rates (bd_exrate_tree), read by RateServiceHelper and the voucher build's book rate.
+create table if not exists t_bd_exrate_tree (fid bigint primary key, fexctable bigint default 0, forgcur bigint default 0, fcur bigint default 0, fenable char(1) default '1', feffectdate date, fexcval decimal(23,10) default 0, findirectexrate decimal(23,10) default 0, fprecision int default 0, fforeignexcid bigint default 0);
+create table if not exists t_bd_exratetable (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(255) default ' ');

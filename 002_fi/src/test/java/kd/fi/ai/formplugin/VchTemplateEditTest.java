@@ -136,7 +136,8 @@ public class VchTemplateEditTest {
         assertEquals(List.of(7201L), VCHTemplate.deserializeFromString(String.valueOf(r.get(2)), null).getBookTypeIds());
     }
 
-    /** A template made in the editor, reopened and saved again, still builds the bill's voucher. */
+    /** A template made in the editor, reopened and saved again with the bill's currency, still builds the bill's voucher; a bill in
+     * another currency gets the book's rate. */
     @Test
     @SuppressWarnings("unchecked")
     void reopenedTemplateStillBuilds() throws Exception {
@@ -153,11 +154,20 @@ public class VchTemplateEditTest {
             script.addAll(dialog("faccountdesc", "account", row[2]));
         }
         script.addAll(List.of("item btnsave", "close", "parent", "node billtree other_plainbill", "row entryentity 0", "click changevchtemplatebtn",
-            "child", "item btnmodify", "item btnsave"));
+            "child", "item btnmodify", "set foricurrency currency 0", "set foricurrency currency 1", "item btnsave"));
         String shown = FormScript.play("ai_vchtemplate_list", script);
-        Launcher.run("operate", List.of("other_plainbill", "generatevoucher", "18"));
+        // Bill 20 in USD takes the book's default rate (the template's default) from the book's rate table.
+        exec("bd", "merge into t_bd_currency (fid, fnumber, fname) key (fid) values (?,?,?)", 2L, "USD", "USD");
+        exec("bd", "merge into t_bd_exratetable (fid, fnumber, fname) key (fid) values (?,?,?)", 7501L, "ER1", "Rates");
+        exec("bd", "merge into t_bd_exrate_tree (fid, fexctable, forgcur, fcur, fenable, feffectdate, fexcval) key (fid) values (?,?,?,?,?,?,?)",
+            7511L, 7501L, 2L, 1L, "1", java.sql.Date.valueOf("2026-12-01"), 7.1);
+        exec("gl", "update t_gl_accountbook set fexratetableid = ? where fid = ?", 7501L, 7401L);
+        exec("other", "merge into t_other_plainbill (fid, fbillno, forgid, fbizdate, fbillstatus, fcurrencyid, famount) key (fid) values (?,?,?,?,?,?,?)",
+            20L, "PB-20", 100000L, java.sql.Date.valueOf("2026-12-12"), "C", 2L, 50);
+        Launcher.run("operate", List.of("other_plainbill", "generatevoucher", "18", "20"));
         List<Map<String, Object>> rows = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai", "select v.fdebitlocamount from t_ai_daptracker t "
-            + "join t_gl_voucher v on v.fid = t.fvoucherid where t.fbilltype = 'other_plainbill' and t.fsourcebillid = 18"));
-        assertEquals(List.of(Map.of("fdebitlocamount", new java.math.BigDecimal("250.5000000000"))), rows, shown);
+            + "join t_gl_voucher v on v.fid = t.fvoucherid where t.fbilltype = 'other_plainbill' and t.fsourcebillid in (18, 20) order by t.fsourcebillid"));
+        assertEquals(List.of(Map.of("fdebitlocamount", new java.math.BigDecimal("250.5000000000")),
+            Map.of("fdebitlocamount", new java.math.BigDecimal("355.0000000000"))), rows, shown);
     }
 }

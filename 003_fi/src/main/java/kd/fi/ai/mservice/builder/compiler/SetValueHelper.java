@@ -20,6 +20,7 @@ import kd.fi.ai.mservice.builder.buildresult.SingleTaskResult;
 import kd.fi.ai.mservice.builder.getvaluehandle.AbstractGetValueHandle;
 import kd.fi.ai.mservice.builder.setvaluehandle.AccountSetHandle;
 import kd.fi.ai.mservice.builder.setvaluehandle.SetEntryValueHandle;
+import kd.fi.ai.util.GLUtil;
 
 /**
  * The handles that fill a business-voucher entry from a source row, one per group of fields:
@@ -91,6 +92,8 @@ public class SetValueHelper {
                 row.setRateType(Long.parseLong(((DynamicObject) rateType).getPkValue().toString()));
             }
             BigDecimal rate = row.getOriCurrencyId() == bookCyId ? BigDecimal.ONE
+                : c.getRateGetHandle().isAutoCal() ? GLUtil.getExchangeRate(taskContext.getBookInfo().getExchangeTableID(),
+                    row.getOriCurrencyId(), bookCyId, voucherHeader.getBookedDate())
                 : c.getRateGetHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
             BigDecimal ori = c.getOriAmountGetHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
             BigDecimal local = c.getAmountGetHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
