@@ -16,7 +16,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
 /** J45: the app home page shows the update notice until the user declines it; the book center's cards count per org, and the
- *  apps picked on the booking-progress card are saved for the org. */
+ *  apps picked on the booking-progress card are saved for the org; another org picked reloads the cards with its counts. */
 class EdahHomePluginTest {
 
     private static final DBRoute AI = DBRoute.of("ai");
@@ -78,5 +78,20 @@ class EdahHomePluginTest {
         assertFalse(shown.contains("exception"), shown);
         assertEquals(Integer.valueOf(1), DB.<Integer>query(AI, "select count(*) from t_ai_recorded_sys r join t_ai_recorded_sys_entry e on e.fid = r.fid where r.forgid = ?",
                 new Object[] {7001L}, rs -> rs.next() ? rs.getInt(1) : 0));
+    }
+
+    @Test
+    void anotherOrgPickedReloadsTheVoucherCardWithItsCounts() {
+        DB.execute(DBRoute.of("sys"), "merge into t_org_org (fid, fnumber, fname) key (fid) values (?, ?, ?)", 7002L, "O7002", "Org 7002");
+        DB.execute(GL, "insert into t_gl_accountbook (fid, fnumber, forgid, fbookstypeid, fcurperiodid, faccounttableid) values (?, ?, ?, ?, ?, ?)",
+                8002L, "B2", 7002L, 11L, 202601L, 21L);
+        DB.execute(GL, "delete from t_gl_voucher");
+        long user = RequestContext.get().getCurrUserId();
+        DB.execute(GL, "insert into t_gl_voucher (fid, forgid, fbooktypeid, fperiodid, fbillstatus, fsubmitterid) values (1, 7001, 11, 202601, 'A', ?), "
+                + "(2, 7002, 11, 202601, 'A', ?), (3, 7002, 11, 202601, 'A', ?)", user, user, user);
+
+        String shown = FormScript.play("ai_bookcenter", List.of("set orgid 7002"));
+
+        assertTrue(shown.contains("tempnum.text = 1") && shown.contains("tempnum.text = 2"), shown);
     }
 }

@@ -94,6 +94,7 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     protected final List<String> clientCallBacks = new ArrayList<>();
     protected Object returnData;
     protected boolean closed;
+    private boolean opened;
     protected OperationStatus status;
 
     protected FormView(FormShowParameter parameter, FormView parent) {
@@ -201,6 +202,7 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
         bindFilters();
         for (IFormPlugin p : formPlugins()) p.afterBindData(e);
         for (Control c : new ArrayList<>(controls.values())) if (c instanceof EntryGrid) bindEntryGrid((EntryGrid) c);
+        opened = true;
         return true;
     }
 
@@ -523,6 +525,11 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     protected OperationResult runOperation(String operateKey, Map<String, Object> op, OperateOption option) {
         OperationResult r;
         if (op == null) {
+            if ("refresh".equals(operateKey) && opened && getClass() == FormView.class) { // an open form's refresh reads its data anew, its plug-ins fill it without change events
+                model.beginInit();
+                try { loadData(); } finally { model.endInit(); }
+                for (IFormPlugin p : formPlugins()) p.afterBindData(new EventObject(this));
+            }
             r = new OperationResult();
             r.setSuccess(true);
             return r;
