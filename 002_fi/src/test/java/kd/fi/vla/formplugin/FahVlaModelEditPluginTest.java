@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J34: a structure, a calculation rule and a model made in their forms and published; a publish that fails leaves the model unpublished. */
+/** J34: a structure, a calculation rule and a model made in their forms and published (a model with a balance query too); a publish that fails leaves the model unpublished. */
 class FahVlaModelEditPluginTest {
 
     private static final DBRoute FI = DBRoute.of("fi");
@@ -46,7 +46,7 @@ class FahVlaModelEditPluginTest {
         assertEquals("0|0", one("select flastreleasestatus || '|' || factiveversion from t_fah_vla_model"));
 
         FormScript.play("fah_vla_model", List.of("set number M2", "set refstructure " + struc, "add entryentity", "set vladc l 0", String.format(filter, "forgid"),
-                "set calruleleft " + calc + " 0", "item bar_save save", "item publish"));
+                "set calruleleft " + calc + " 0", "add entryentity2", "set queryname bal 0", "set calrule " + calc + " 0", "item bar_save save", "item publish"));
         DB.execute(FI, "delete from t_fah_ck_reg_dim where fid in (?, ?, ?, ?)", 900001L, 100009L, 1001L, 1002L);
         assertTrue(one("select fdatasyncscripts from t_fah_vla_model where fnumber = ? and flastreleasestatus = '4'", "M2").contains("uj.floc_debitamt * 2 fbalance"));
     }

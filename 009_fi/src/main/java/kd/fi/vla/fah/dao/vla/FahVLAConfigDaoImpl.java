@@ -311,8 +311,8 @@ public class FahVLAConfigDaoImpl extends FahBaseDaoImpl {
                         // when the rule references no existing field.
                         calcRule.setDimCategory(DimCategoryEnum.parse(row.getString(8)));
                         calcRule.setDataValueType(DataValueTypeEnum.getEnum(row.getString(9)));
-                        calcRule.setFieldLength(row.getInteger(10));
-                        calcRule.setPrecision(row.getInteger(11));
+                        calcRule.setFieldLength(row.getInteger(10) == null ? 0 : row.getInteger(10));
+                        calcRule.setPrecision(row.getInteger(11) == null ? 0 : row.getInteger(11));
                         dataRuleBuf = calcRule;
                         break;
                     // This is continue rather than break, so the common fields below are set only
