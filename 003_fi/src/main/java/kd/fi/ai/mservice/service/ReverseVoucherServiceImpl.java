@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -12,6 +13,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -156,8 +158,8 @@ public class ReverseVoucherServiceImpl implements IReverseVoucherService {
         }
 
         // These arrays are sized for every fetched voucher. convertToGlVoucher fills them from
-        // index 0 and skips some vouchers, so trailing slots can stay null when they reach merge
-        // and save.
+        // index 0 and skips the vouchers of bills not asked for (a voucher merged from several
+        // bills); the unused trailing slots are cut off before merge and save.
         DynamicObject[] glVouchers = new DynamicObject[dynamicBizVouchers.length];
         DynamicObject[] dapTrackers = new DynamicObject[dynamicBizVouchers.length];
         DynamicObject[] bizVouchers = new DynamicObject[dynamicBizVouchers.length];
@@ -166,6 +168,10 @@ public class ReverseVoucherServiceImpl implements IReverseVoucherService {
 
         //将修改后的业务凭证转成 DAP 冲销凭证
         Map<Long, Long> entryIdMap = convertToGlVoucher(billType, billIds, dynamicBizVouchers, bizVouchers, glVouchers, dapTrackers);
+        int built = (int) Arrays.stream(glVouchers).filter(Objects::nonNull).count();
+        glVouchers = Arrays.copyOf(glVouchers, built);
+        dapTrackers = Arrays.copyOf(dapTrackers, built);
+        bizVouchers = Arrays.copyOf(bizVouchers, built);
 
         //合并平行分录
         DynamicObject[] mergeGlVoucherArray = DapReverseUtil.mergeGlVoucherEntry(glVouchers);
