@@ -107,3 +107,8 @@ create table if not exists t_gl_transplprogram (fid bigint primary key, forgid b
 create table if not exists t_gl_voucherrelation (fid bigint primary key, ftype varchar(10) default ' ', fperiodid bigint default 0, fsrcentity bigint default 0, ftargentity bigint default 0, fbillno varchar(100) default ' ');
 create table if not exists t_ai_recorded_sys (fid bigint primary key, forgid bigint default 0);
 create table if not exists t_ai_recorded_sys_entry (fentryid bigint primary key, fid bigint default 0, fseq int default 0, fbizappid varchar(36) default ' ');
+alter table t_fah_evt_disp_paramcfg add column if not exists fdispatchid bigint default 0;
+alter table t_fah_evt_disp_paramcfg add column if not exists forgid bigint default 0;
+alter table t_fah_evt_disp_paramcfg add column if not exists fparamfield varchar(255) default ' ';
+alter table t_fah_evt_disp_paramcfg add column if not exists fparamvaluesource varchar(255) default ' ';
+alter table t_fah_evt_disp_paramcfg add column if not exists fvaluezone varchar(255) default ' ';

@@ -15,7 +15,7 @@ import kd.bos.launcher.FormScript;
 
 /** J46: the admin tool's repair button fills blank status fields and gives registrations without entries one entry; a cache value set with
  *  an expiry is read back; the white-list tool drops a bill type's white-list rows without an org and counts the rest;
- *  the developer page copies a bill; the business-voucher upgrade marks the org's vouchers with entries in the date range. */
+ *  the developer page copies a bill and fills the dispatch schemes' zone field settings; the business-voucher upgrade marks the org's vouchers with entries in the date range. */
 class FahAdminToolEditTest {
 
     private static final DBRoute AI = DBRoute.of("ai");
@@ -86,5 +86,18 @@ class FahAdminToolEditTest {
         FormScript.play("ai_upgradebizvoucher", List.of("set org 100000", "set bookdatestart 2026-12-01", "set bookdateend 2026-12-31", "click upgrade"));
 
         assertEquals(List.of("1|1|x|x", "2|0|x|x", "3|0|x|x"), rows("select fid, fexistentry, 'x', 'x' from t_ai_bizvoucher order by fid"));
+    }
+
+    @Test
+    void developerPageWritesTheDispatchSchemesZoneFieldSettings() {
+        DB.execute(AI, "delete from t_fah_evt_disp_scheme");
+        DB.execute(AI, "delete from t_fah_evt_disp_paramcfg");
+        DB.execute(AI, "insert into t_fah_evt_disp_scheme (fid, fcreateorg, fdispatchinparams) values (?, ?, ?)", 31L, 100000L, "{\"A\":{\"fbizorg\":\"Business org\"}}");
+        DB.execute(AI, "insert into t_fah_evt_disp_paramcfg (fid, fdispatchid, forgid, fparamfield, fparamvaluesource, fvaluezone) values (?, ?, ?, ?, ?, ?)", 1L, 31L, 100000L, "fbizorg", "org", "A");
+
+        FormScript.play("fah_performancetest", List.of("click btn_test4"));
+
+        String setting = DB.query(AI, "select ffieldsetting from t_fah_evt_disp_scheme", rs -> rs.next() ? rs.getString(1) : null);
+        assertTrue(setting.contains("\"fieldname\":\"Business org\"") && setting.contains("\"zone\":\"A\""), setting);
     }
 }
