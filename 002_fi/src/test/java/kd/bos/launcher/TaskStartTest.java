@@ -64,6 +64,14 @@ public class TaskStartTest {
             + " from t_ai_daptracker t join t_gl_voucher v on v.fid = t.fvoucherid where t.fbilltype = 'other_plainbill' and t.fsourcebillid in (71, 72) order by 1"));
         assertEquals("[{fsourcebill=71, fdebitlocamount=100.0000000000, fcreditlocamount=100.0000000000},"
             + " {fsourcebill=72, fdebitlocamount=250.0000000000, fcreditlocamount=250.0000000000}]", vouchers.toString(), made);
+        // the generation wizard's progress dialog: two bills merged into one voucher; it asks the templates of the book's type
+        exec("other", "merge into t_other_plainbill (fid, fbillno, forgid, fbizdate, fbillstatus, famount) key (fid) values (?,?,?,?,?,?),(?,?,?,?,?,?)",
+            5000000073L, "PB-73", 100000L, Date.valueOf("2026-12-12"), "C", 30, 5000000074L, "PB-74", 100000L, Date.valueOf("2026-12-12"), "C", 45);
+        FormScript.play("ai_buildvch_progress", List.of("tick progressbarap 5"), Map.of("pageId", "p73", "schemaCount", 1, "schemalist",
+            "[{\"selectedBooks\":[{\"bizOrgId\":100000,\"bookId\":7401,\"periodId\":7101,\"buildVoucherType\":\"BizAndGLVoucher\",\"selectedSourceBills\":"
+            + "[{\"entityNumber\":\"other_plainbill\",\"billIds\":[5000000073,5000000074],\"unionType\":\"UnionAll\"}]}]}]"));
+        assertEquals("[{fdebitlocamount=75.0000000000, c=2}]", Launcher.run("sql", List.of("ai", "select v.fdebitlocamount, count(*) c from t_ai_daptracker t"
+            + " join t_gl_voucher v on v.fid = t.fvoucherid where t.fsourcebillid in (5000000073, 5000000074) group by v.fdebitlocamount")).toString());
         // the operation hands its result to the task: a second run reports the bill it refused, also with a second template
         // of the bill type (same voucher date and book type)
         exec("ai", "insert into t_ai_vchtemplate (fid, fnumber, fname, fsourcebill, fenable, fxml) select ?, ?, ?, fsourcebill, fenable, fxml"
