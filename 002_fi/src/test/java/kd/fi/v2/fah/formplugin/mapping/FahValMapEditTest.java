@@ -59,6 +59,17 @@ public class FahValMapEditTest {
     }
 
     @Test
+    void changedRowShowsInTheChangeLog() {
+        seedMapping(2303000000005L, "MT23H");
+        DB.execute(DBRoute.of("sys"), "merge into t_sec_user (fid, fnumber, fname) key (fid) values (1, 'admin', 'Administrator')");
+        String shown = FormScript.play("fah_valmap_typenew_list", List.of("modify 2303000000005", "child", "set acct 2222 0",
+                "item bar_save1 savedonothing", "item baritem_showchangelog"));
+        String log = shown.substring(shown.indexOf("form fah_valmap_changelog"));
+        assertTrue(log.contains("id=changetype") && log.contains("entryentity=[1 rows]") && !shown.contains("exception"), shown);
+        DB.execute(AI, "delete from t_fah_valmap_type where fid = ?", 2303000000005L); // an org applies to one mapping of a structure
+    }
+
+    @Test
     void typeMadeFromTheListAppliesToItsOrg(@TempDir Path dir) throws Exception {
         seedMapping(2303000000003L, "MT23L");
         DB.execute(AI, "merge into t_fah_valmap_type_group (fid, fnumber, fname, fparentid) key (fid) values (2306000000002, 'G23N', 'Other', 1757871734993993730)");
