@@ -64,9 +64,21 @@ public class FahValMapEditTest {
         DB.execute(DBRoute.of("sys"), "merge into t_sec_user (fid, fnumber, fname) key (fid) values (1, 'admin', 'Administrator')");
         String shown = FormScript.play("fah_valmap_typenew_list", List.of("modify 2303000000005", "child", "set acct 2222 0",
                 "item bar_save1 savedonothing", "item baritem_showchangelog"));
-        String log = shown.substring(shown.indexOf("form fah_valmap_changelog"));
-        assertTrue(log.contains("id=changetype") && log.contains("entryentity=[1 rows]") && !shown.contains("exception"), shown);
         DB.execute(AI, "delete from t_fah_valmap_type where fid = ?", 2303000000005L); // an org applies to one mapping of a structure
+        String log = shown.substring(shown.indexOf("form fah_valmap_changelog") + 1);
+        assertTrue(log.contains("id=changetype") && log.contains("entryentity=[1 rows]") && !shown.contains("exception"), shown);
+    }
+
+    @Test
+    void rowsAreFoundBySearchAndAddedInBatch() {
+        seedMapping(2303000000006L, "MT23B");
+        String shown = FormScript.play("fah_valmap_typenew_list", List.of("modify 2303000000006", "child", "item batchaddentry", "child",
+                "add entryentity", "set cust C008 0", "set acct 1128 0", "click btnok", "parent", "item bar_save1 savedonothing",
+                "item btnquery", "child", "add entryentity", "set cust C008 0", "item btnok ok", "parent"));
+        long added = count("select count(*) from t_fah_flex_mapval where fmaptypeid = ? and fmapvaluetype = '0' and ftxtattr2 = '1128'", 2303000000006L);
+        DB.execute(AI, "delete from t_fah_valmap_type where fid = ?", 2303000000006L); // an org applies to one mapping of a structure
+        assertEquals(1, added, shown);
+        assertTrue(shown.contains("ownorglist=Head office entryentity=[1 rows]") && !shown.contains("exception"), shown); // the search keeps C008 alone
     }
 
     @Test
