@@ -47,6 +47,10 @@ alter table t_ai_newbuildreporthead add column if not exists fbuildtype varchar(
 alter table t_ai_newbuildreporthead add column if not exists fbuildvouchertype varchar(20) default ' ';
 alter table t_ai_newbuildreporthead add column if not exists forgid bigint default 0;
 alter table t_ai_newbuildreporthead add column if not exists ftraceid varchar(100) default ' ';
+alter table t_ai_newbuildreporthead add column if not exists fvchtemplateno varchar(100) default ' ';
+alter table t_ai_newbuildreporthead add column if not exists fisexceptionreport char(1) default '0';
+alter table t_ai_newbuildreporthead add column if not exists ferrorresult varchar(255) default ' ';
+alter table t_ai_newbuildreporthead add column if not exists fexceptioninfo clob;
 create table if not exists t_ai_newbuildreportentry (fid bigint primary key);
 alter table t_ai_newbuildreportentry add column if not exists fseq int default 0;
 alter table t_ai_newbuildreportentry add column if not exists fbuildreportheadid bigint default 0;
