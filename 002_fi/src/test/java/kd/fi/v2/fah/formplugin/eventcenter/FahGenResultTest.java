@@ -59,4 +59,25 @@ class FahGenResultTest {
         events.listHyperLinkClick("billno", 1);
         assertEquals(requestId, events.lastChild().getModel().getValue("requestid"));
     }
+
+    /** The recalculation wizard's next step needs a name and an org, then lists the org's events that match its filter. */
+    @Test
+    void recalculationWizardListsTheEventsOfItsFilter() throws Exception {
+        FahEngineFixture.sql("sys", "merge into t_org_org (fid, fnumber, fname, fenable) key (fid) values (2900, 'O2900', 'Org 2900', '1')");
+        FahEngineFixture.sql("ai", "merge into t_fah_event_header (fid, fnumber, forgid, fsrc_billno, fcreatestage, fcreatestatus, fbizdatastatus) key (fid)"
+                + " values (2901, 'EV2901', 2900, 'PB-2901', '3', '2', '4'), (2902, 'EV2902', 2900, 'PB-2902', '3', '2', '4')");
+
+        FormView wizard = FormView.open("fah_biz_reculc");
+        wizard.click("downstep");
+        assertEquals(0, wizard.getModel().getEntryRowCount("entryentity"));
+        wizard.setFieldValue("name", "R1", -1);
+        wizard.setFieldValue("reculcorg", "2900", -1);
+        wizard.click("downstep");
+        assertEquals(2, wizard.getModel().getEntryRowCount("entryentity"));
+        wizard.click("upstep");
+        wizard.setFieldValue("billno", "PB-2902", -1);
+        wizard.click("downstep");
+        assertEquals(1, wizard.getModel().getEntryRowCount("entryentity"));
+        assertEquals("PB-2902", wizard.getModel().getValue("billnolist", 0));
+    }
 }
