@@ -94,6 +94,7 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     protected final List<String> clientCallBacks = new ArrayList<>();
     protected Object returnData;
     protected boolean closed;
+    private boolean opened;
     protected OperationStatus status;
 
     protected FormView(FormShowParameter parameter, FormView parent) {
@@ -201,6 +202,7 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
         bindFilters();
         for (IFormPlugin p : formPlugins()) p.afterBindData(e);
         for (Control c : new ArrayList<>(controls.values())) if (c instanceof EntryGrid) bindEntryGrid((EntryGrid) c);
+        opened = true;
         return true;
     }
 
@@ -523,13 +525,34 @@ public class FormView implements IFormView, AbstractFormDataModel.Listener {
     protected OperationResult runOperation(String operateKey, Map<String, Object> op, OperateOption option) {
         OperationResult r;
         if (op == null) {
+            if ("refresh".equals(operateKey) && opened && getClass() == FormView.class) { // an open form's refresh reads its data anew, its plug-ins fill it without change events
+                model.beginInit();
+                try { loadData(); } finally { model.endInit(); }
+                for (IFormPlugin p : formPlugins()) p.afterBindData(new EventObject(this));
+            }
             r = new OperationResult();
             r.setSuccess(true);
             return r;
         }
+        if (op.get("entry") != null) return entryOperation(String.valueOf(op.get("type")), String.valueOf(op.get("entry")));
         r = OperationServiceHelper.executeOperate(operateKey, entityId, new DynamicObject[]{model.getDataEntity()}, option);
         if (r != null && r.isSuccess()) model.setDataChanged(false);
         record("operation " + operateKey + ": " + (r == null ? "no result" : r.isSuccess() ? "success" : "failed"));
+        return r;
+    }
+
+    /** A grid's row operation (kdmeta.json "entry"), which the host runs on the form's data: delete or copy the current row. */
+    private OperationResult entryOperation(String type, String entry) {
+        int row = model.getEntryCurrentRowIndex(entry);
+        if ("deleteentry".equals(type)) model.deleteEntryRow(entry, row);
+        else {
+            DynamicObject from = model.getEntryRowEntity(entry, row), copy = new DynamicObject(from.getDynamicObjectType());
+            for (IDataEntityProperty p : from.getDataEntityType().getProperties())
+                if (!"id".equals(p.getName()) && !(p instanceof DynamicCollectionProperty)) copy.set(p.getName(), from.get(p.getName()));
+            model.createNewEntryRow(entry, row + 1, copy);
+        }
+        OperationResult r = new OperationResult();
+        r.setSuccess(true);
         return r;
     }
 
