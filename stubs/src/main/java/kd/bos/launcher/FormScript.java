@@ -88,7 +88,10 @@ public final class FormScript {
                         .selectRows(java.util.Arrays.stream(w, 1, w.length).mapToInt(Integer::parseInt).toArray()));
                 break;
             case "link":
-                v.perform(line, () -> list(v).listHyperLinkClick(w[1], Integer.parseInt(w[2])));
+                v.perform(line, () -> {
+                    if (w.length > 3) v.hyperLinkClick(w[3], w[1], Integer.parseInt(w[2]));
+                    else list(v).listHyperLinkClick(w[1], Integer.parseInt(w[2]));
+                });
                 break;
             case "new":
                 v.perform(line, () -> v.clickItem("tbladdnew", "new"));
