@@ -13,8 +13,8 @@ import kd.fi.v2.fah.utils.StringUtils;
 public class SysParamSaveValidator extends AbstractValidator {
 
     /**
-     * Rejects a blank key or value and a key already used by another system parameter. Each check
-     * returns on failure, so one call adds at most one message.
+     * Rejects a blank key or value and a key already used by another system parameter. A record's
+     * first failed check gives its message, and the next record is checked.
      */
     @Override
     public void validate() {
@@ -24,18 +24,18 @@ public class SysParamSaveValidator extends AbstractValidator {
             // key和value不能为空
             if (StringUtils.isBlank(key)) {
                 this.addErrorMessage(dataEntity, ResManager.loadKDString("key不能为空。", "SysParamSaveValidator_0", "fi-ai-opplugin", new Object[0]));
-                return;
+                continue;
             }
             if (StringUtils.isBlank(value)) {
                 this.addErrorMessage(dataEntity, ResManager.loadKDString("value不能为空。", "SysParamSaveValidator_1", "fi-ai-opplugin", new Object[0]));
-                return;
+                continue;
             }
 
             // key不能重复
             boolean exists = isKeyExists((Long) dataEntity.getBillPkId(), key);
             if (exists) {
                 this.addErrorMessage(dataEntity, String.format(ResManager.loadKDString("key：[%s]已存在。", "SysParamSaveValidator_2", "fi-ai-opplugin", new Object[0]), key));
-                return;
+                continue;
             }
 
         }

@@ -23,7 +23,7 @@ public class SysParamSaveOpTest {
 
     @Test
     void saveRefreshesCacheAndRefusesDuplicateKey() throws Exception {
-        exec("delete from t_ai_sysparam where fid in (?,?)", 61L, 62L);
+        exec("delete from t_ai_sysparam where fid in (?,?,?)", 61L, 62L, 63L);
         exec("insert into t_ai_sysparam (fid, fkey, fvalue) values (?,?,?)", 61L, "jobA6", "old");
         assertEquals("old", SysParamConfig.get("jobA6"));
         assertEquals("old", SysParamConfig.getCache("jobA6"));
@@ -34,9 +34,11 @@ public class SysParamSaveOpTest {
         assertEquals("new", SysParamConfig.get("jobA6"));
         assertEquals("new", SysParamConfig.getCache("jobA6"));
 
-        exec("insert into t_ai_sysparam (fid, fkey, fvalue) values (?,?,?)", 62L, "jobA6", "dup");
-        r = (OperationResult) Launcher.run("operate", List.of("ai_sysparam", "save", "62"));
+        // Saved together, the duplicate key and the blank value behind it are each refused.
+        exec("insert into t_ai_sysparam (fid, fkey, fvalue) values (?,?,?),(?,?,?)", 62L, "jobA6", "dup", 63L, "jobB6", " ");
+        r = (OperationResult) Launcher.run("operate", List.of("ai_sysparam", "save", "62", "63"));
         assertFalse(r.isSuccess());
+        assertEquals(List.of(), r.getSuccessPkIds());
         assertEquals("new", SysParamConfig.get("jobA6"));
     }
 }
