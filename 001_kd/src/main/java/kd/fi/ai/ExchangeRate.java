@@ -53,7 +53,7 @@ public class ExchangeRate {
 		}
 		// The original amount goes first and the local amount second. rateType must be set, and a
 		// null result becomes 0.
-		BigDecimal calRate = this.rateType.getRateCalculator().calRate(originalAmount, localAmount, precision);
+		BigDecimal calRate = this.rateType.getRateCalculator().calRate(originalAmount, localAmount, getPrecision());
 		return calRate!=null?calRate:BigDecimal.ZERO;
 	}
 }
