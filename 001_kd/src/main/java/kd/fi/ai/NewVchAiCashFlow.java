@@ -26,8 +26,8 @@ public class NewVchAiCashFlow implements Serializable {
 	@SimplePropertyAttribute
 	public String getNewCFDesc() {
 		// Falls back to the first condition's cash flow description and keeps it. The description
-		// stays null when there are no conditions.
-		if (newCFDesc == null && !cacshFlow.isEmpty()) {
+		// stays null when there are no conditions or the first condition has no cash flow.
+		if (newCFDesc == null && !cacshFlow.isEmpty() && cacshFlow.get(0).getCashflow() != null) {
 			newCFDesc = cacshFlow.get(0).getCashflow().getDesc();
 		}
 		return newCFDesc;
