@@ -163,7 +163,9 @@ public class VchTemplEntryFieldInfo {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof Integer && this.seq == Integer.parseInt(obj + "");
+        return obj == this
+                || (obj instanceof VchTemplEntryFieldInfo && this.seq == ((VchTemplEntryFieldInfo) obj).seq)
+                || (obj instanceof Integer && this.seq == Integer.parseInt(obj + ""));
     }
 
     @Override
@@ -184,10 +186,9 @@ public class VchTemplEntryFieldInfo {
         }
         //比较金额是否属于多个实体
         Map<String, Set<String>> amt = new HashMap<>(2);
-        // Both amount categories must already be set before this runs, because a missing key gives
-        // a null map and putAll of null throws.
-        amt.putAll(entryFields.get("oriamount"));
-        amt.putAll(entryFields.get("localamount"));
+        // An amount category that was never stored counts as having no fields.
+        amt.putAll(entryFields.getOrDefault("oriamount", new HashMap<>()));
+        amt.putAll(entryFields.getOrDefault("localamount", new HashMap<>()));
         // Amounts spread over two entities count as cross-entity. Example: original amount on the
         // head and local amount on an entry gives two keys and returns true.
         if (amt.size() > 1) {
@@ -780,9 +781,9 @@ public class VchTemplEntryFieldInfo {
         try {
             List<String> fieldlist = new ArrayList<>();
             for (String field : fields) {
-                // Blank values are not filtered here and go to the formula engine. Any exception
-                // drops the whole "localamount" entry.
-                if (!"@autoCal".equals(field)) {
+                // "@autoCal" and blank values are skipped. Any exception drops the whole
+                // "localamount" entry.
+                if (!"@autoCal".equals(field) && StringUtils.isNotBlank(field)) {
                     String[] vars = FormulaEngine.extractVariables(field);
                     fieldlist.addAll(Arrays.asList(vars));
                 }
