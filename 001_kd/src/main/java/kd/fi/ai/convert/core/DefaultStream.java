@@ -64,7 +64,7 @@ public class DefaultStream {
   			// skipped.
   			String[] classes = content.split("\n");
   				for (int i = 0; i < classes.length; i++) {
-  					if(true == StringUtils.isEmpty(classes[i])||true == classes[i].startsWith("#")){
+  					if(true == StringUtils.isEmpty(classes[i].trim())||true == classes[i].startsWith("#")){
   						continue;
   					}
   					// trim also removes a trailing carriage return from CRLF files. Only the part
