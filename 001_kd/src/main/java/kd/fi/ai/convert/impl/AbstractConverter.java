@@ -126,10 +126,10 @@ public abstract class AbstractConverter implements Converter {
 		
 		QFilter idFilter = new QFilter("id", "=", id);
 		QFilter numberFilter = new QFilter("number", "=", number);
-		idFilter.or(numberFilter);
+		idFilter = idFilter.or(numberFilter);
 		DynamicObject dynamicObject = null;  
 		try {
-			dynamicObject = BusinessDataServiceHelper.loadSingleFromCache(type, "id", new QFilter[] { numberFilter });
+			dynamicObject = BusinessDataServiceHelper.loadSingleFromCache(type, "id", new QFilter[] { idFilter });
 		} catch (Throwable e) {
 			// 查询失败时按未找到处理
 		}
