@@ -76,6 +76,7 @@ public class IllustAsstConverter extends AbstractConverter {
 		for (AbstractVchTplItemMap item : items) {
 			Element asstNode = DocumentHelper.createElement(ILLUST_ASSTS);
 			VchTplAgrss vchTplAgrss = item.getVchTplAgrss();
+			asstType = null;
 			if(StringUtils.isNotEmpty(item.getItemClass())){
 				asstType = BusinessDataServiceHelper.loadSingle(item.getItemClass(),"bd_desc_asstacttype");
 			}
@@ -110,9 +111,8 @@ public class IllustAsstConverter extends AbstractConverter {
 			}else if(Long.class.getName().equals(item.getConstType())){
 				//常量取值
 				addChild(asstNode, "type", "5");
-				// Constants are written as type 5 with an asstSons list, so the reader handles
-				// them in its case "5" branch. There they are resolved again from asstid, because
-				// no asstNumber is written here.
+				// Constants are written as type 5 with an asstSons list and a valueType, and the
+				// reader handles a type 5 node that has a valueType in its case "2" branch.
 				addChild(asstNode,"valueType",valueType);
 				Element asstSonNode = DocumentHelper.createElement("asstSon");
 				// An empty expression is still serialized, so the reader always finds filterSet
@@ -121,8 +121,8 @@ public class IllustAsstConverter extends AbstractConverter {
 				if("1".equals(valueType)){
 					if(StringUtils.isNotEmpty(item.getConstValue())){
 						DynamicObject baseData = BusinessDataServiceHelper.loadSingle(item.getConstValue(),dt);
-						// If the record is not found, value and asstName are empty strings, but
-						// asstid is still written so the reader can look it up by id.
+						// If the record is not found, value and asstName are empty strings. asstid
+						// is still written, but the reader looks the constant up by number only.
 						addChild(asstNode, "value",baseData==null?"":baseData.getString("number"));
 						addChild(asstSonNode,"asstid",item.getConstValue());
 						addChild(asstSonNode,"asstName",baseData==null?"":baseData.getString("name"));
@@ -208,6 +208,9 @@ public class IllustAsstConverter extends AbstractConverter {
 			if(type ==null){
 				accts.getItemClassMaps().add(item);
 				continue;
+			}
+			if("5".equals(type) && node.element("valueType") != null){
+				type = "2";
 			}
 			switch(type){
 				//节点取值
