@@ -299,6 +299,9 @@ public class BaseDataLoader {
             if (asstypeId != null && asstypeId != 0L) {
                 filter.and(new QFilter("group", QCP.equals, asstypeId));
             }
+            if (!(value instanceof Number)) {
+                filter.and(BaseDataServiceHelper.getBaseDataFilter(entityKey, orgId));
+            }
             DynamicObject row = QueryServiceHelper.queryOne(entityKey, "id,masterid", new QFilter[]{filter});
             if (row == null) {
                 return 0L;
