@@ -219,6 +219,8 @@ public class AiCommonFieldUtils {
 			// than billstatus.
 			if (billtype.contains("fa_lease_contract")) {
 				statusQF = new QFilter("status", "in", billstatuscol);
+			} else {
+				statusQF = new QFilter("billstatus", "in", billstatuscol);
 			}
 			Set<Long> checkbills = checkbills(new QFilter[] { idsQF, statusQF }, billtype);
 			batchSecondCol.entrySet().stream().forEach(v -> {
