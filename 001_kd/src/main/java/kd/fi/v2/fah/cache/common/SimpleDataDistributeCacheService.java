@@ -93,6 +93,12 @@ public class SimpleDataDistributeCacheService implements ITaskResultCacheManager
             }
             idStr[i++] = mapper.apply(v);
         }
+        if (i == 0) {
+            return 0;
+        }
+        if (i < idStr.length) {
+            idStr = Arrays.copyOf(idStr, i);
+        }
 
         // A timeout of 0 or less adds the list without an expiry. A null unit means seconds.
         return timeout <= 0 ? cacheInstance.addList(getFullKey(cacheKey), idStr) :
