@@ -220,10 +220,10 @@ public class FahSingleRequestJobDataPack {
         }
         // 向本地数据池增加数据, 返回一个整数标识增加的信息
         int paramSeq;
-        // A worker start is requested only for a positive sequence. Zero or negative results are
-        // passed back without waking the executor, which is the one from the latest registration,
-        // not the pool's own.
-        if ((paramSeq = pool.addTaskInputParam(taskInputParam)) > 0) {
+        // A worker start is requested only for a positive sequence and a bound executor. Zero or
+        // negative results are passed back without waking the executor, which is the one from the
+        // latest registration, not the pool's own.
+        if ((paramSeq = pool.addTaskInputParam(taskInputParam)) > 0 && _bindSubTaskExecutor != null) {
             _bindSubTaskExecutor.requestStartWorkThread();
         }
         return paramSeq;
