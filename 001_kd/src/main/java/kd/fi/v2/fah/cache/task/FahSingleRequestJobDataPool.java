@@ -267,15 +267,15 @@ public class FahSingleRequestJobDataPool implements IFahSingleRequestJobDataPool
         } catch (Throwable ex) {
             String errorTitle = String.format("Request:%d: Deserialize InputParam Error! SeqNo=%d, jsonStr=%s", this.requestId, paramStoreSeqNo, jsonStr);
             throw new FahServiceException(errorTitle, ex);
+        } finally {
+            // Counted after every read attempt, successful or not. A failed read leaves its seq in
+            // waitAckInputParamSeqNos.
+            addStatisticCnt(RequestTaskStatisticEnum.InputParam_Consumed_Cnt);
         }
 
         if (result == null) {
             throw new FahServiceException(String.format("Request:%d: Deserialize InputParam Error! SeqNo=%d, jsonStr=%s", this.requestId, paramStoreSeqNo, jsonStr));
         }
-
-        // Counted only after a successful read. A failed read leaves its seq in
-        // waitAckInputParamSeqNos and the consumed count below the register count.
-        addStatisticCnt(RequestTaskStatisticEnum.InputParam_Consumed_Cnt);
 
         return result;
     }
@@ -508,9 +508,12 @@ public class FahSingleRequestJobDataPool implements IFahSingleRequestJobDataPool
         } while (!isPoolAllCompleted(waitAckParamSeqNos));
 
         // The error list is handed to the caller and replaced, so the next call starts empty.
-        List<ThreeValueTuple<Long, String, Exception>> result = this.errors;
+        List<ThreeValueTuple<Long, String, Exception>> result;
+        synchronized (this) {
+            result = this.errors;
 
-        this.errors = new LinkedList<>();
+            this.errors = new LinkedList<>();
+        }
 
         return result;
     }
@@ -578,9 +581,11 @@ public class FahSingleRequestJobDataPool implements IFahSingleRequestJobDataPool
             logger.error(String.format("Request:%d, TaskSeq=%d, Error=%s", this.requestId, taskExecutionBlock.getSequence(), ex.getLocalizedMessage()), ex);
             // At most MaxCachedErrorCnt errors are kept, 10 by default. Later errors are only
             // logged.
-            if (this.errors.size() < this.MaxCachedErrorCnt) {
-                String errorMsg = String.format("Request:%d, TaskSeq=%d, Error=%s", this.requestId, taskExecutionBlock.getSequence(), FahExceptionHelper.dumpExceptionStack(ex, -1));
-                this.errors.add(new ThreeValueTuple<>(taskExecutionBlock.getSequence(), errorMsg, ex));
+            synchronized (this) {
+                if (this.errors.size() < this.MaxCachedErrorCnt) {
+                    String errorMsg = String.format("Request:%d, TaskSeq=%d, Error=%s", this.requestId, taskExecutionBlock.getSequence(), FahExceptionHelper.dumpExceptionStack(ex, -1));
+                    this.errors.add(new ThreeValueTuple<>(taskExecutionBlock.getSequence(), errorMsg, ex));
+                }
             }
             return Boolean.FALSE;
         }
