@@ -1,7 +1,7 @@
 package kd.fi.v2.fah.cache.task;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.function.BiFunction;
 
@@ -52,10 +52,10 @@ public class FahTaskJobDataPool implements IFahTaskJobDataPool {
 
 
     /**
-     * The map is a plain HashMap. Creating a pool takes poolLock, but reading does not.
+     * The map is a ConcurrentHashMap. Creating a pool takes poolLock, but reading does not.
      */
     protected FahTaskJobDataPool() {
-        this.taskInputParamPool = new HashMap<>(16);
+        this.taskInputParamPool = new ConcurrentHashMap<>(16);
         this.poolLock = new ReentrantReadWriteLock().writeLock();
     }
 
