@@ -113,15 +113,14 @@ public class ExtDataSaveCtx {
     }
 
     /**
-     * Always makes currentCtx a new Ctx, but ctxMap keeps the first Ctx stored for a model and
-     * organization. A repeated pair therefore leaves currentCtx outside ctxMap.
+     * Makes currentCtx the Ctx stored in ctxMap for a model and organization, creating it on
+     * first use. A repeated pair therefore reuses the stored Ctx.
      */
     public void initCtx(String modelNum, Long orgId) {
         // 初始化上下文
-        currentCtx = new Ctx(modelNum, orgId);
+        currentCtx = this.ctxMap.computeIfAbsent(modelNum, k -> new HashMap<>())
+                .computeIfAbsent(orgId, k -> new Ctx(modelNum, orgId));
         currentCtx.setParent(this);
-        this.ctxMap.computeIfAbsent(modelNum, k -> new HashMap<>())
-                .computeIfAbsent(orgId, k -> currentCtx);
         // Model config and validators are built once per model number and reused for later
         // organizations.
         this.prepareFieldCfgAndValidatorsMap(modelNum);
