@@ -145,6 +145,7 @@ public class BatchQueryDynamicObjectConvertor {
             if (queryResult != null && !queryResult.isEmpty()) {
                 _queryLookupKeys.removeAll(queryResult.keySet());
                 convertor.putCache(queryResult);
+                existingConvertResult = convertor.get_converResult_cachemap();
                 if (_queryLookupKeys.isEmpty()) continue;
             }
             filter = new QFilter("id", "in", convertor.getLookupKeys());
