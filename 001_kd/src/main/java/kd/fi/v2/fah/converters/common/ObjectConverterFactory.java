@@ -522,8 +522,11 @@ public class ObjectConverterFactory {
         @Override
         public Timestamp convert(Object source, Timestamp defaultValue) {
             // Null and blank input return the default. No separator normalization is done here,
-            // unlike in DateConverter. Input must match the pattern including milliseconds, e.g.
+            // unlike in DateConverter. Date sources and numeric epoch milliseconds are taken
+            // directly. Other input must match the pattern including milliseconds, e.g.
             // "2024-01-05 10:20:30.123", or the default is returned.
+            if (source instanceof Date) return new Timestamp(((Date) source).getTime());
+            if (source instanceof Number) return new Timestamp(((Number) source).longValue());
             String strVal = getString(source);
             if (StringUtils.isBlank(strVal)) return defaultValue;
             // The enum holds a single instance, so this shared formatter is parsed under its lock,
