@@ -269,11 +269,14 @@ public class DtoToDynamicObjectConvertHelper
                         EntityPropReQueryInfo reQueryInfo;
                         for ( PairTuple<IDataEntityProperty, Integer> pairTuple : propMapping.mapFields )
                             {
-                                // Lookup-type columns are not written to the object here. Their
-                                // raw DTO values are only collected as keys so that all rows can
+                                // Lookup-type columns hold their raw DTO values on the object
+                                // until resolution. Those values are also collected as keys so that all rows can
                                 // be resolved in one batch after the loop.
                                 if ( needLookupProps && (reQueryInfo = lookupProps.get(pairTuple.getValue())) != null )
-                                    dynLookupCache.collectBasePropDataLookupKey(reQueryInfo.entityName, viewDto._getParamBufferColumnValue(reQueryInfo.dtoFieldIndex));
+                                    {
+                                        dynLookupCache.collectBasePropDataLookupKey(reQueryInfo.entityName, viewDto._getParamBufferColumnValue(reQueryInfo.dtoFieldIndex));
+                                        reQueryInfo.srcProp.setValueFast(dynBuf, viewDto._getParamBufferColumnValue(reQueryInfo.dtoFieldIndex));
+                                    }
                                 else
                                     pairTuple.getKey().setValue(dynBuf, viewDto._getParamBufferColumnValue(pairTuple.getValue()));
                             }
