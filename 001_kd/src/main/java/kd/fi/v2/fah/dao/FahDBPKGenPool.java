@@ -1,6 +1,6 @@
 package kd.fi.v2.fah.dao;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 public class FahDBPKGenPool{
@@ -17,7 +17,7 @@ public class FahDBPKGenPool{
     }
 
     public FahDBPKGenPool(int defaultCacheSize){
-        this.pool = new HashMap<>(5);
+        this.pool = new ConcurrentHashMap<>(5);
         this.defaultCacheSize = defaultCacheSize;
     }
 
@@ -46,11 +46,13 @@ public class FahDBPKGenPool{
         // Creates and registers a helper on first use. If another caller registered one first,
         // that one is returned, so callers share one helper per table.
         if ( (dbpkGenHelper = this.pool.get(tableName)) == null ){
-            dbpkGenHelper = new DBPKGenHelper(tableName, this.defaultCacheSize);
-            if (registerDBPKGenHelper(dbpkGenHelper)){
-                return dbpkGenHelper;
-            }else{
-                return this.pool.get(tableName);
+            synchronized (this.pool){
+                dbpkGenHelper = new DBPKGenHelper(tableName, this.defaultCacheSize);
+                if (registerDBPKGenHelper(dbpkGenHelper)){
+                    return dbpkGenHelper;
+                }else{
+                    return this.pool.get(tableName);
+                }
             }
         }else{
             return dbpkGenHelper;
@@ -80,7 +82,9 @@ public class FahDBPKGenPool{
      * Drops all helpers together with their unused cached ids; later calls create new helpers.
      */
     public void clear(){
-        this.pool.clear();
+        synchronized (this.pool){
+            this.pool.clear();
+        }
     }
 
 
