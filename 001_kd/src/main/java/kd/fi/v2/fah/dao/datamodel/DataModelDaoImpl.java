@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -235,7 +236,7 @@ public class DataModelDaoImpl {
     }
 
     private static void loadGroupsAndFields(DataModelCfg modelCfg) {
-        Map<Long, DataModelFieldCollection> groups = new HashMap<>(8);
+        Map<Long, DataModelFieldCollection> groups = new LinkedHashMap<>(8);
         DB.query(ROUTE, "select fid, flongnumber, fname, fgrouptype, flevel, fparentid, ftablename, fseq"
                 + " from t_fah_ext_model_fldgrp where fmodelid = ? order by fseq", new Object[]{modelCfg.getId()}, rs -> {
             while (rs.next()) {
