@@ -261,7 +261,7 @@ public class FahAcctRuleDaoImpl {
             acctRuleCfg.add(acctPurposeCollection);
         }
 
-        DynamicObjectCollection acctPubInfoColloction = QueryServiceHelper.query("fah_evt_acctpublicinfo", "id,acctgroup.acctpurpose.id acctpurpose,acctgroup.id acctgroup,vouchertype, creator,attachment,acctrule,groupmergerule,referenceinformation,extendfield", new QFilter[]{new QFilter("acctrule", "=", id)});
+        DynamicObjectCollection acctPubInfoColloction = QueryServiceHelper.query("fah_evt_acctpublicinfo", "id,acctgroup.acctpurpose.id acctpurpose,acctgroup.id acctgroup,acctorg,acctbook,acctdate,acctperiod,bizdate,vouchertype, creator,attachment,acctrule,groupmergerule,referenceinformation,extendfield", new QFilter[]{new QFilter("acctrule", "=", id)});
         BaseMutableArrayMapStorage<Long, DynamicExtractFieldValueSetData> dynamicExtractFieldCfgs = new BaseMutableArrayMapStorage<>();
 
         for (DynamicObject acctPubInfo : acctPubInfoColloction) {
@@ -271,6 +271,11 @@ public class FahAcctRuleDaoImpl {
             acctInfo.setSeq(0);
             acctInfo.setId(acctPubInfo.getLong("id"));
             acctInfo.setAcctGroupId(acctPubInfo.getLong("acctgroup"));
+            setValueData(acctPubInfo, acctInfo, dynamicExtractFieldCfgs, "acctorg");
+            setValueData(acctPubInfo, acctInfo, dynamicExtractFieldCfgs, "acctbook");
+            setValueData(acctPubInfo, acctInfo, dynamicExtractFieldCfgs, "acctdate");
+            setValueData(acctPubInfo, acctInfo, dynamicExtractFieldCfgs, "acctperiod");
+            setValueData(acctPubInfo, acctInfo, dynamicExtractFieldCfgs, "bizdate");
             Long vouchertype = acctPubInfo.getLong("vouchertype");
             acctInfo.setVoucherType(vouchertype);
             // A field with no value set data returns null and adds nothing to the storage.
@@ -388,6 +393,21 @@ public class FahAcctRuleDaoImpl {
     private static void setValueData(DynamicObject acctLine, AcctInfo acctInfo, BaseMutableArrayMapStorage<Long, DynamicExtractFieldValueSetData> valueSetDatas, String fieldNumber) {
         Long fieldId = acctLine.getLong(fieldNumber);
         switch (fieldNumber) {
+            case "acctorg":
+                acctInfo.setAcctOrg(fieldId);
+                break;
+            case "acctbook":
+                acctInfo.setAcctBook(fieldId);
+                break;
+            case "acctdate":
+                acctInfo.setAcctDate(fieldId);
+                break;
+            case "acctperiod":
+                acctInfo.setAcctPeriod(fieldId);
+                break;
+            case "bizdate":
+                acctInfo.setBizDate(fieldId);
+                break;
             case "account":
                 acctInfo.setAccount(fieldId);
                 break;

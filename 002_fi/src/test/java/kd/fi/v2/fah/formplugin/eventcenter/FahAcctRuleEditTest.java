@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
+import kd.fi.v2.fah.dao.event.FahAcctRuleDaoImpl;
 
 /** J22: an accounting rule is built on its form (purpose from the picker, voucher type and account constants, creator,
  * amounts from the bill, summary formula); publish refuses it while lines lack fields, then saves and publishes it. */
@@ -52,6 +53,10 @@ public class FahAcctRuleEditTest {
         assertEquals("C/2/DR,CR", DB.query(DBRoute.of("ai"), "select r.fstatus, (select count(*) from t_fah_evt_acctline l where l.facctruleid = r.fid),"
                 + " (select listagg(l.facctdirection, ',') within group (order by l.fdseq) from t_fah_evt_acctline l where l.facctruleid = r.fid)"
                 + " from t_fah_evt_acctrule r where r.fnumber = ?", new Object[]{"AR22"}, rs -> rs.next() ? rs.getString(1) + "/" + rs.getInt(2) + "/" + rs.getString(3) : null));
+        // the rule as loaded again (for its form or a resave) keeps the public info's accounting org
+        long ruleId = DB.query(DBRoute.of("ai"), "select fid from t_fah_evt_acctrule where fnumber = ?", new Object[]{"AR22"}, rs -> rs.next() ? rs.getLong(1) : 0L);
+        exec("ai", "update t_fah_evt_acctpublicinfo set facctorg = ? where facctruleid = ?", 7L, ruleId);
+        assertEquals(7L, FahAcctRuleDaoImpl.loadFromDBById(ruleId).get(2206L).get(0).getAcctOrg());
         exec("ai", "delete from t_fah_evt_gen_rule where fid = ?", 2201L); // other jobs' tests build events for the bill
         exec("ai", "delete from t_fah_evtline_gen_rule where fid = ?", 2201L);
     }
