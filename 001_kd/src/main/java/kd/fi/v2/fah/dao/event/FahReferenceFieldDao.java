@@ -42,7 +42,7 @@ public class FahReferenceFieldDao {
     }
 
     private static DynamicObject[] queryReferenceFieldV2(QFilter qFilter) {
-        return BusinessDataServiceHelper.load("fah_dvf_ref_expr", "id,number,srcbilltype,srcbillentry,enable,exprdvfcfgid.id,exprdvfcfgid.expressionvalue", qFilter.toArray(), "number asc");
+        return BusinessDataServiceHelper.load("fah_dvf_ref_expr", "id,number,name,srcbilltype,srcbillentry,enable,exprdvfcfgid.id,exprdvfcfgid.expressionvalue", qFilter.toArray(), "number asc");
     }
 
     private static EvtReferenceFieldDto convertEvtReferenceFieldDtoV2(DynamicObject row) {
