@@ -760,6 +760,7 @@ public class FahBaseDaoImpl {
 
                     // 进入此分支的条件： 开启分组 & 达到最大分片大小 & 切换到新的分组，这里先缓存已经存储的上个分组中的数据，
                     // 并缓存当前行数据，然后跳出
+                    _lastGrpBuffer.remove(rowBuf);
                     if (_dynBatchBuffer.isEmpty()) {
                         // The finished group becomes this batch's output only when nothing has
                         // been staged for output yet.
@@ -1385,7 +1386,7 @@ public class FahBaseDaoImpl {
                 ++rowIdx;
                 // rowIdx is 1-based and counts every row read, skipped ones included, so rows
                 // 1..offset are dropped. With offset 2 the first row delivered is the third. limit
-                // is compared against this same counter.
+                // is compared against the number of rows returned.
                 if (enableOffset && rowIdx <= offset) {
                     // 跳过偏移范围内的行
                     ds.next();
@@ -1400,7 +1401,7 @@ public class FahBaseDaoImpl {
                 }
 
                 result.add(rowBuf);
-                if (enableLimit && rowIdx > limit) {
+                if (enableLimit && result.size() >= limit) {
                     break;
                 }
             }
@@ -1470,7 +1471,7 @@ public class FahBaseDaoImpl {
         try (DataSet ds = DB.queryDataSet("FahBaseDaoImpl|getRowCnt", dbRoute, sqlBuilder)
         ) {
 
-            return ds.hasNext() ? ObjectConverterFactory.getInteger(ds.next(), 0) : 0;
+            return ds.hasNext() ? ObjectConverterFactory.getInteger(ds.next().get(0), 0) : 0;
         }
     }
 
