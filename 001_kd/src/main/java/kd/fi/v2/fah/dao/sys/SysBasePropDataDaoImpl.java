@@ -112,10 +112,10 @@ public class SysBasePropDataDaoImpl {
         MainEntityType mainEntityType = EntityMetadataCache.getDataEntityType(entityName);
         String pkName = mainEntityType.getPrimaryKey().getName();
         String numberKey;
-        // Base data types report their own name property; any other type falls back to a field
+        // Base data types report their own number property; any other type falls back to a field
         // literally called "number".
         if(mainEntityType instanceof BasedataEntityType) {
-            numberKey = ((BasedataEntityType)mainEntityType).getNameProperty();
+            numberKey = ((BasedataEntityType)mainEntityType).getNumberProperty();
         } else {
             numberKey = "number";
         }
