@@ -318,7 +318,8 @@ public class ClickHouseDDLHelper implements IDatabaseDDLHelper<ClickHouseTableMe
                             .replace("(", "")
                             .replace(")", ""));
                 }
-                column.setDefaultValue(ObjectConverterFactory.getBigDecimal(srcDataRow.getString("default_expression") + "0").toPlainString());
+                String defaultExpr = srcDataRow.getString("default_expression");
+                column.setDefaultValue(ObjectConverterFactory.getBigDecimal(StringUtils.isBlank(defaultExpr) ? "0" : defaultExpr).toPlainString());
                 break;
             default:
                 column.setDefaultValue(srcDataRow.getString("default_expression"));
