@@ -6,6 +6,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kd.fi.bd.model.common.PairTuple;
 import kd.fi.v2.fah.annotation.NotNull;
@@ -40,12 +42,18 @@ public class ClickhouseDDLMetaInfoBuilder extends AbstractDDLMetaInfoBuilder<Cli
     private String samplingKey;
 
     /**
-     * Constant names are written verbatim as the function in the partition expression.
+     * Each constant carries the function written in the partition expression.
      */
     enum DateFormatExpression {
-        toYYYY,
-        toYYYYMM,
-        toYYYYMMDD;
+        toYYYY("toYear"),
+        toYYYYMM("toYYYYMM"),
+        toYYYYMMDD("toYYYYMMDD");
+
+        private final String function;
+
+        DateFormatExpression(String function) {
+            this.function = function;
+        }
     }
 
     public ClickhouseDDLMetaInfoBuilder() {
@@ -77,10 +85,10 @@ public class ClickhouseDDLMetaInfoBuilder extends AbstractDDLMetaInfoBuilder<Cli
      * @param partitionKey 分区键
      */
     public void setPartitionKey(String partitionKey) {
-        // Lowercased with Locale.ROOT so the result does not depend on the JVM's default locale. A
-        // blank value clears the key.
+        // Field names are lowercased with Locale.ROOT so the result does not depend on the JVM's
+        // default locale; function names keep their case. A blank value clears the key.
         if (StringUtils.isNotBlank(partitionKey)) {
-            this.partitionKey = partitionKey.toLowerCase(Locale.ROOT);
+            this.partitionKey = lowerCaseFields(partitionKey);
         } else {
             this.partitionKey = null;
         }
@@ -96,11 +104,21 @@ public class ClickhouseDDLMetaInfoBuilder extends AbstractDDLMetaInfoBuilder<Cli
         if (StringUtils.isNotBlank(partitionKey)) {
             // Only the field is lowercased, not the function. For example ("EventDate", toYYYYMM)
             // gives "toYYYYMM(eventdate)".
-            this.partitionKey = String.format("%s(%s)", dateExpression.name(), partitionKey.toLowerCase(Locale.ROOT));
+            this.partitionKey = String.format("%s(%s)", dateExpression.function, partitionKey.toLowerCase(Locale.ROOT));
         } else {
             this.partitionKey = null;
         }
 
+    }
+
+    private static String lowerCaseFields(String expression) {
+        Matcher matcher = Pattern.compile("\\b[A-Za-z_][A-Za-z0-9_]*\\b(?!\\s*\\()").matcher(expression);
+        StringBuffer result = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(result, Matcher.quoteReplacement(matcher.group().toLowerCase(Locale.ROOT)));
+        }
+        matcher.appendTail(result);
+        return result.toString();
     }
 
 
@@ -112,7 +130,7 @@ public class ClickhouseDDLMetaInfoBuilder extends AbstractDDLMetaInfoBuilder<Cli
     public boolean addSortingKey(String key) {
         if (StringUtils.isNotBlank(key)) {
             // The keys are a list, so repeats are kept. Returns false for a blank key.
-            return this.sortingKey.add(key.toLowerCase(Locale.ROOT));
+            return this.sortingKey.add(lowerCaseFields(key));
         }
         return Boolean.FALSE;
     }
