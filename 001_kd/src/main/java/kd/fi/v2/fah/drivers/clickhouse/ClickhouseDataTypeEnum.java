@@ -96,7 +96,7 @@ public enum ClickhouseDataTypeEnum implements IDatabaseDataTypeEnum {
                 case "STRING":
                     return Strings;
                 case "BOOL":
-                    return Char;
+                    return Bool;
                 case "DATETIME":
                 case "DATETIME64":
                     return DateTime;
