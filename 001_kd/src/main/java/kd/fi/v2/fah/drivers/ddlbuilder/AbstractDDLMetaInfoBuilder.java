@@ -183,6 +183,12 @@ public class AbstractDDLMetaInfoBuilder<T extends DDLTableInfo> implements IFahD
                 // position, but its definition replaces the existing one.
                 mergeBuList.putAll(fieldInfoMap);
             }
+            while (addStartPos < existingFieldCnt) {
+                DDLTableFieldInfo restField = existingFields[addStartPos++];
+                if (restField != null) {
+                    mergeBuList.putIfAbsent(restField.getNumber(), restField);
+                }
+            }
             // 将构建的字段列表, 合并到基础参数中；
             baseMeta.setFields(new ArrayList<>(mergeBuList.values()));
         }
