@@ -18,12 +18,12 @@ public class KSqlBosFuncToSQLConvertor extends AbstractBosFuncToSQLConvertor {
 
         switch (functionName) {
             case "JUDGE_STR_NULL":
-                return new PairTuple<>("case when ($1 is null) or TRIM($1) == '') then 1=1 else 1=0 end", 1);
+                return new PairTuple<>("case when ($1 is null) or (TRIM($1) == '') then 1=1 else 1=0 end", 1);
             case "EMPTY_TO_INT":
             case "EMPTY_TO_NUMBER":
-                return new PairTuple<>("case when ($1 is null) or ($1 ==0)) then $2 else $1 end", 2);
+                return new PairTuple<>("case when ($1 is null) or ($1 ==0) then $2 else $1 end", 2);
             case "EMPTY_TO_TEXT":
-                return new PairTuple<>("case when ($1 is null) or TRIM($1) == '') then $2 else $1 end", 2);
+                return new PairTuple<>("case when ($1 is null) or (TRIM($1) == '') then $2 else $1 end", 2);
             case "INT":
                 return new PairTuple<>("TO_INT", 0);
             case "NUMBER":
