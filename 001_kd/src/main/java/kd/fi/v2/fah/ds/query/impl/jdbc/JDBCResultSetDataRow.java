@@ -41,9 +41,8 @@ public class JDBCResultSetDataRow extends AbstractQueryResultDataRow<ResultSet, 
     @Override
     public Object get(int i) {
         try {
-            // JDBC columns are 1-based, so i is passed through unchanged and index 0 is not a
-            // valid column.
-            return sourceRow.getObject(i);
+            // JDBC columns are 1-based, so the 0-based index i is shifted by one.
+            return sourceRow.getObject(i + 1);
         }
         catch (SQLException ex) {
             logger.error(ex.getLocalizedMessage(), ex);
