@@ -15,8 +15,8 @@ import kd.fi.v2.fah.annotation.NotNull;
 import kd.fi.v2.fah.ds.query.IQueryResultMeta;
 
 /**
- * Builds Field metadata once from ResultSetMetaData. _fields is 0-based, but the values in
- * _fieldIndexMap are 1-based JDBC column indexes.
+ * Builds Field metadata once from ResultSetMetaData. _fields and the values in _fieldIndexMap
+ * are 0-based: JDBC column colIdx is index colIdx - 1.
  */
 public class JDBCResultSetMeta implements IQueryResultMeta {
     private static final Log logger = LogFactory.getLog(JDBCResultSetToAlgoDataSet.class);
@@ -46,10 +46,10 @@ public class JDBCResultSetMeta implements IQueryResultMeta {
                 // Keys are stored upper-cased with Locale.ROOT. If two columns share a name or
                 // alias, the later column overwrites the earlier entry.
                 if (fieldBuf.getAlias() != null) {
-                    this._fieldIndexMap.put(fieldBuf.getAlias().toUpperCase(Locale.ROOT), colIdx);
+                    this._fieldIndexMap.put(fieldBuf.getAlias().toUpperCase(Locale.ROOT), colIdx - 1);
                 }
                 if (fieldBuf.getName() != null) {
-                    this._fieldIndexMap.put(fieldBuf.getName().toUpperCase(Locale.ROOT), colIdx);
+                    this._fieldIndexMap.put(fieldBuf.getName().toUpperCase(Locale.ROOT), colIdx - 1);
                 }
             }
         } catch (Exception ex) {
@@ -88,7 +88,7 @@ public class JDBCResultSetMeta implements IQueryResultMeta {
 
     @Override
     public Field getField(String nameOrAlias) {
-        return getField(getDataRowFieldIndex(nameOrAlias));
+        return getField(getFieldIndex(nameOrAlias, Boolean.TRUE));
     }
 
     @Override
