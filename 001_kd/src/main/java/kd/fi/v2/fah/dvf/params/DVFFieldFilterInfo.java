@@ -197,6 +197,7 @@ public class DVFFieldFilterInfo implements Serializable {
                 this.excludedBasePropWithOrg,
                 this.excludedProperties);
         dvfFieldFilterInfo.setSearchText(this.searchText);
+        dvfFieldFilterInfo.setBanBaseProp(this.banBaseProp);
         return dvfFieldFilterInfo;
     }
 
