@@ -211,7 +211,7 @@ public abstract class AbstractBaseDataQueryProcessorUnit<IN_PARAM, SRC_RES, CFG 
         final int totalFetchColumnCnt = templateRow.length ;
         int totalFetchCnt = 0;
 
-        while (totalFetchCnt <= maxFetchRowCnt && srcResult.hasNext()) {
+        while (totalFetchCnt < maxFetchRowCnt && srcResult.hasNext()) {
             IQueryResultDataRow<?> srcDataRow ;
             // Null source rows are skipped and not counted.
             if ((srcDataRow = srcResult.next()) != null) {
