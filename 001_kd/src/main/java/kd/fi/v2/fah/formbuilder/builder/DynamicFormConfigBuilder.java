@@ -136,15 +136,14 @@ public class DynamicFormConfigBuilder {
                     entryAndSubEntryMap.computeIfAbsent(gfParentId, t -> new LinkedHashSet<>()).add(gfid);
 
                     // The relation is recorded before this lookup, so the reordering below still
-                    // runs when the parent has not been met yet. In that case this row adds no
-                    // field, and a later row of the same group sets the parent keys.
+                    // runs when the parent has not been met yet. In that case this row still adds
+                    // its field, and a later row of the same group sets the parent keys.
                     AdvConApCfg parentApCfg = (AdvConApCfg) containerCfgMap.get(gfParentId);
-                    if (null == parentApCfg) {
-                        continue;
+                    if (null != parentApCfg) {
+                        advConApCfg.setParentEntryKey(parentApCfg.getEntryKey());
+                        advConApCfg.setParentEntryId(parentApCfg.getEntryId());
+                        advConApCfg.setParentPanelId(parentApCfg.getChildPanelId());
                     }
-                    advConApCfg.setParentEntryKey(parentApCfg.getEntryKey());
-                    advConApCfg.setParentEntryId(parentApCfg.getEntryId());
-                    advConApCfg.setParentPanelId(parentApCfg.getChildPanelId());
                 }
             }
 
