@@ -72,7 +72,8 @@ public class FieldMetaPos implements Serializable {
     }
 
     public boolean containPathType(FieldPathIndexEnum pathType) {
-        return getPathPos(pathType) != null;
+        int[] pos = getPathPos(pathType);
+        return pos != null && pos[0] + pos[1] > 0;
     }
 
     /**
@@ -89,13 +90,15 @@ public class FieldMetaPos implements Serializable {
                 return containPathType(FieldPathIndexEnum.Root_Entity);
             case Entry_Type:
                 for (int i = 0; i < FieldPathTypeEnum.Entry_Type.getSupportCnt(); i++) {
-                    if(pathPosInfo[startPos + i] != null) return true;
+                    int[] pos = getPathPos(startPos + i);
+                    if(pos != null && pos[0] + pos[1] > 0) return true;
                 }
                 return false;
 
             case BaseProp_Type:
                 for (int i = 0; i < FieldPathTypeEnum.BaseProp_Type.getSupportCnt(); i++) {
-                    if(pathPosInfo[startPos + i] != null) return true;
+                    int[] pos = getPathPos(FieldPathTypeEnum.BaseProp_Type.getStartPos() + i);
+                    if(pos != null && pos[0] + pos[1] > 0) return true;
                 }
                 return false;
 
@@ -113,7 +116,7 @@ public class FieldMetaPos implements Serializable {
         if (pathPosInfo == null || srcPath == null) return null;
         int[] pos = getPathPos(index);
         int length = srcPath.length();
-        return pos != null && pos[0] >= 0 && pos[0] < length && pos[1] < length
+        return pos != null && pos[0] >= 0 && pos[0] < length && pos[1] <= length
                 ? srcPath.substring(pos[0], pos[1])
                 : null;
     }
@@ -137,7 +140,7 @@ public class FieldMetaPos implements Serializable {
         int length = srcPath.length();
         int[] pos;
         for (int i = 0; i < pathType.getSupportCnt(); i++) {
-            if ((pos = pathPosInfo[startPos + i]) != null && pos[0] >= 0 && pos[0] < length && pos[1] < length
+            if ((pos = pathPosInfo[startPos + i]) != null && pos[0] >= 0 && pos[0] < length && pos[1] <= length
                     && pos[0] != pos[1]
             ) result.add(srcPath.substring(pos[0], pos[1]));
         }
