@@ -25,7 +25,7 @@ public class MultiPartitionTableMeta extends SimpleBaseDTOMeta {
     protected int[] partitionEndPos;
 
     /**
-     * Holds size() - 1 after each column change. Columns below it belong to partition 0.
+     * Holds size() - 1 after each column change. Columns at or below it belong to partition 0.
      */
     protected transient int _cache_mainPartitionColumnCnt;
 
@@ -71,10 +71,10 @@ public class MultiPartitionTableMeta extends SimpleBaseDTOMeta {
      * @return 分区索引
      */
     public int getColumnOwnerPartition(int columnIndex) {
-        // A column at or past the cache takes the first partition whose end is not below it, so
+        // A column past the cache takes the first partition whose end is not below it, so
         // the ends must ascend. Example: cache 4 and ends {4, 9} give 0 for column 2, 1 for column
         // 7 and -1 for column 10.
-        if(columnIndex >= _cache_mainPartitionColumnCnt) {
+        if(columnIndex > _cache_mainPartitionColumnCnt) {
             int partitionCnt = partitionEndPos.length;
             for(int pIdx = 0; pIdx < partitionCnt; pIdx++) {
                 if(columnIndex <= partitionEndPos[pIdx]) {
