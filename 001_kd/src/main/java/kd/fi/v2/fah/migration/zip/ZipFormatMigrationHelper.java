@@ -385,9 +385,10 @@ public class ZipFormatMigrationHelper<MODEL> implements IDataMigrationHandler<Zi
                         updateResultCount(resultCntGrp, ResultCountTypeEnum.Failed_Cnt.getCode());
                         LogLevelEnum logLevelEnum = result.getKey();
                         errorHandler.outputLog(logLevelEnum, stageEnum, model, result.getValue(), null, taskContext);
-                        // Once FAILURE is recorded, later results do not change the overall
-                        // status.
-                        if (totalTaskStatus != TaskStatusEnum.FAILURE) {
+                        // Once FAILURE or CANCELLED is recorded, later results do not change the
+                        // overall status.
+                        if (totalTaskStatus != TaskStatusEnum.FAILURE
+                                && totalTaskStatus != TaskStatusEnum.CANCELLED) {
                             if (LogLevelEnum.Warning == logLevelEnum) {
                                 totalTaskStatus = TaskStatusEnum.WAIN;
                             } else if (LogLevelEnum.Error == logLevelEnum) {
@@ -401,8 +402,8 @@ public class ZipFormatMigrationHelper<MODEL> implements IDataMigrationHandler<Zi
                     } else {
                         // 更新任务成功的数据量
                         int successCnt = taskContext.getTaskPoints(ResultCountTypeEnum.Success_Cnt);
-                        // Per-file successes are kept in the task points. processResult gets a
-                        // single increment after the loop.
+                        // Per-file successes are kept in the task points. processResult gets the
+                        // total added after the loop.
                         taskContext.setTaskPoints(ResultCountTypeEnum.Success_Cnt, ++successCnt);
                         if (hasErrorHandler) {
                             errorHandler.onInfo(stageEnum, model, taskContext);
@@ -413,7 +414,7 @@ public class ZipFormatMigrationHelper<MODEL> implements IDataMigrationHandler<Zi
             }
 
             // 更新处理结果
-            updateResultCount(resultCntGrp, ResultCountTypeEnum.Success_Cnt.getCode());
+            updateResultCount(resultCntGrp, ResultCountTypeEnum.Success_Cnt.getCode(), idx - 1);
             // Any Warning, Error or Fatal result leaves the stage Canceled, even when the task
             // status is WAIN.
             if (null != totalTaskStatus) {
