@@ -153,8 +153,10 @@ public class BaseDataRowMergeConfig extends BaseModelCollection<Integer, DataRow
         super.batchUpdateValueReference(value, asDelete);
         // Nothing is cached while collections is still null.
         if (collections != null) {
+            mergeColumns_cache.clear();
+            uniqueAccumulateColumns_cache.clear();
             for (DataRowColumnMergeConfig column : collections) {
-                updateValueReference(column, asDelete);
+                updateValueReference(column, false);
             }
         }
     }
