@@ -425,6 +425,7 @@ public class AcctInfo implements IDataItemKey<Integer>, Serializable {
         acctInfo_copy.id = DB.genLongId(tableName);
         acctInfo_copy.acctRuleId = acctRuleId;
         acctInfo_copy.eventLineRuleId = this.eventLineRuleId;
+        acctInfo_copy.eventLineTypeId = this.eventLineTypeId;
         acctInfo_copy.acctOrg = this.acctOrg;
         acctInfo_copy.acctBook = this.acctBook;
         acctInfo_copy.acctDate = this.acctDate;
