@@ -76,7 +76,7 @@ public class MappingOutputValueSet extends SimpleSingleValueSet {
     public Object[] getReporcessOutputParam() {
         // Result holds values at the set bits in ascending bit order. With bits 0 and 2 set, it is
         // {values[0], values[2]}.
-        if (outParamTypeBitMap.cardinality() <= 0) {
+        if (outParamTypeBitMap == null || outParamTypeBitMap.cardinality() <= 0) {
             return new Object[0];
         }
         Object[] result = new Object[outParamTypeBitMap.cardinality()];
@@ -142,7 +142,7 @@ public class MappingOutputValueSet extends SimpleSingleValueSet {
         // Visits columns in the order given, including repeats, but only where the bit is set and
         // the value is non-null. One PairTuple is reset and reused for every call, so consumers
         // must not keep it.
-        if (outParamTypeBitMap.cardinality() <= 0) {
+        if (outParamTypeBitMap == null || outParamTypeBitMap.cardinality() <= 0) {
             return 0;
         }
         PairTuple<Integer, IFlexFieldMeta> metaBuf = new PairTuple(null, null);
@@ -164,7 +164,7 @@ public class MappingOutputValueSet extends SimpleSingleValueSet {
      * applies, and the return is the number of consumer calls.
      */
     public int forEachReprocessField(BiConsumer<Object, PairTuple<Integer, IFlexFieldMeta>> consumer) {
-        if (outParamTypeBitMap.cardinality() <= 0) {
+        if (outParamTypeBitMap == null || outParamTypeBitMap.cardinality() <= 0) {
             return 0;
         }
         PairTuple<Integer, IFlexFieldMeta> metaBuf = new PairTuple(null, null);
@@ -209,12 +209,12 @@ public class MappingOutputValueSet extends SimpleSingleValueSet {
     }
 
     public boolean containReProcessOutputParam(int requiredOutputColumnIndex) {
-        return outParamTypeBitMap.get(requiredOutputColumnIndex);
+        return outParamTypeBitMap != null && outParamTypeBitMap.get(requiredOutputColumnIndex);
     }
 
     public boolean containReProcessOutputParam(int[] requiredOutputColumnIndex) {
         for (int pos : requiredOutputColumnIndex) {
-            if (outParamTypeBitMap.get(pos)) {
+            if (outParamTypeBitMap != null && outParamTypeBitMap.get(pos)) {
                 return true;
             }
         }
