@@ -219,7 +219,7 @@ public class MappingSearchParamBuilder
      */
     public MappingSearchParamBuilder addCashFlowItemMappingOutputColumn(long mappingTypeId)
     {
-        return bindMappingOutputColumn("gl_cashflowitem", null);
+        return bindMappingOutputColumn(mappingTypeId, "gl_cashflowitem", null);
     }
     
     public MappingSearchParamBuilder addCashFlowItemMappingOutputColumn()
@@ -539,8 +539,9 @@ public class MappingSearchParamBuilder
         pos = 0;
         for(int i : posBuf)
         {
-            posVallue[pos] = i;
+            posVallue[pos++] = i;
         }
+        this.outputParamFetchPos = posVallue;
         return this;
     }
 
