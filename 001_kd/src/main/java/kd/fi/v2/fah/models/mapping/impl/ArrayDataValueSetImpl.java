@@ -3,6 +3,8 @@ package kd.fi.v2.fah.models.mapping.impl;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.Objects;
@@ -38,8 +40,8 @@ public class ArrayDataValueSetImpl<V> implements IDataValueSet<Long>, ICacheable
     static final int IDX_ExpireDate = 1;
 
     /**
-     * This is filled only through setEffectDate and setExpireDate. It is not restored by Java
-     * deserialization.
+     * This is filled only through setEffectDate and setExpireDate. Java deserialization rebuilds
+     * it from the restored dates.
      */
     @JSONField(serialize = false)
     @JsonIgnore(true)
@@ -258,6 +260,13 @@ public class ArrayDataValueSetImpl<V> implements IDataValueSet<Long>, ICacheable
         // Both ends are inclusive: with effect 1000 and expire 2000, 1000 and 2000 match but 2001
         // does not. A null expire date gives an upper bound of 0, so any later time fails.
         return time >= dateRange[0] && time <= dateRange[1];
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        dateRange = new long[]{0, 0};
+        setEffectDate(effectDate);
+        setExpireDate(expireDate);
     }
 
     /**
