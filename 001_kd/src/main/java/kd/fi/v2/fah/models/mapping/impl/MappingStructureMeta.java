@@ -233,7 +233,9 @@ public class MappingStructureMeta extends FlexFieldGrpCfg implements IMappingStr
                 loopParam.add(new PairTuple<>(MappingParamMetaType.Input_Params, this));
             // 不加break
             case Output_Params:
-                loopParam.add(new PairTuple(MappingParamMetaType.Output_Params, outputParamMeta));
+                if (outputParamMeta != null) {
+                    loopParam.add(new PairTuple(MappingParamMetaType.Output_Params, outputParamMeta));
+                }
                 break;
             default:
                 throw new IllegalArgumentException("Unknown Param Meta Type:" + paramMetaType);
@@ -333,13 +335,12 @@ public class MappingStructureMeta extends FlexFieldGrpCfg implements IMappingStr
         }
         MappingStructureMeta that = (MappingStructureMeta) o;
         return Objects.equals(orgId, that.orgId) && Objects.equals(enabledOrgIdList, that.enabledOrgIdList)
-                && Objects.equals(enabledOrgs, that.enabledOrgs) && Objects.equals(outputParamMeta, that.outputParamMeta)
-                && Objects.equals(outPutColumnLookupIndex, that.outPutColumnLookupIndex);
+                && Objects.equals(enabledOrgs, that.enabledOrgs) && Objects.equals(outputParamMeta, that.outputParamMeta);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), orgId, enabledOrgIdList, enabledOrgs, outputParamMeta, outPutColumnLookupIndex);
+        return Objects.hash(super.hashCode(), orgId, enabledOrgIdList, enabledOrgs, outputParamMeta);
     }
 
     public Map<Long, String> getEnabledOrgs() {
