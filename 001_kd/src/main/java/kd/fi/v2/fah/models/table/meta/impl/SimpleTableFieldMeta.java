@@ -73,6 +73,8 @@ public class SimpleTableFieldMeta extends BaseModelFieldCfg implements ISimpleTa
 
     public SimpleTableFieldMeta(Long id, String number, DataValueTypeEnum dataType) {
         super(id, number, dataType);
+        this.accessPosIdx = new int[IBaseFieldMeta.DataAccessIndexType.values().length];
+        Arrays.fill(accessPosIdx, -1);
     }
 
     public SimpleTableFieldMeta(String number, DataValueTypeEnum dataType) {
@@ -106,7 +108,7 @@ public class SimpleTableFieldMeta extends BaseModelFieldCfg implements ISimpleTa
     @JSONField(serialize = false)
     @JsonIgnore
     public Field getField() {
-        return new Field(this.number, this.name, this.dataType.getAlgoDataType(), (this.isNullable == null ? Boolean.FALSE : Boolean.TRUE));
+        return new Field(this.number, this.name, this.dataType.getAlgoDataType(), Boolean.TRUE.equals(this.isNullable));
     }
 
     @Override
