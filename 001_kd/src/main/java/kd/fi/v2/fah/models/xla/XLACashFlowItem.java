@@ -1,5 +1,7 @@
 package kd.fi.v2.fah.models.xla;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.HashSet;
@@ -34,8 +36,8 @@ public class XLACashFlowItem implements Serializable {
 	private Set<String> mustNumber = new HashSet<>();
 
 	/**
-	 * Derived only in setDirection, never stored. After deserialization it is false, meaning
-	 * inflow, until setDirection runs again.
+	 * Derived in setDirection, never stored. After deserialization it is derived again from
+	 * direction.
 	 */
 	private transient boolean _isCashFlowOut;
 
@@ -129,6 +131,11 @@ public class XLACashFlowItem implements Serializable {
 	public void setDirection(String direction) {
 		this.direction = direction;
 		// Only "o", in any case, marks an outflow. A null or any other value counts as inflow.
+		this._isCashFlowOut = "o".equalsIgnoreCase(direction);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
 		this._isCashFlowOut = "o".equalsIgnoreCase(direction);
 	}
 
