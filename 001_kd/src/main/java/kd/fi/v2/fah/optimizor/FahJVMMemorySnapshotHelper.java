@@ -159,7 +159,7 @@ public class FahJVMMemorySnapshotHelper {
     	boolean useMBModel=isUse_MB_Template();
     	long sizeUnit= useMBModel ? MB :1;
     	_memory_snapshot[0]= getFree();
-    	_memory_snapshot[1]= (long)(_memory_snapshot[0]/Max_Working_Memory_Ratio);
+    	_memory_snapshot[1]= (long)(_memory_snapshot[0]*Max_Working_Memory_Ratio);
     	_cache_snapshot_Jvm_Memory_Info = String.format(useMBModel?JVM_Mem_Info_Template_MB:JVM_Mem_Info_Template_Byte, 
     			getJVMTotal(sizeUnit),
     			getAllocatedTotal(sizeUnit), 
@@ -273,6 +273,7 @@ public class FahJVMMemorySnapshotHelper {
 			}catch(InterruptedException ex) {}
 			
 			reloadReference();
+			_last_Reload_Time=-1;
 			refreshMemorySnapShot();
 			_last_Reload_Time=System.currentTimeMillis();
 			restoreSnapshotUpdateThread();
