@@ -32,8 +32,7 @@ public class DataResourceProviderMgrImpl extends BaseModelCollection<String, IRe
 
     @Override
     public boolean registerDataResourceProvider(ValueSourceCategoryEnum resourceCategory, Object resourceType, IResourceDataProvider dataProvider) {
-        ((BaseMutableArrayMapStorage) this.collections).add(dataProvider);
-        return false;
+        return ((BaseMutableArrayMapStorage) this.collections).add(dataProvider);
     }
 
     @Override
