@@ -24,6 +24,11 @@ class FahScriptHelperTest {
     }
 
     @Test
+    void constantBeforeFieldKeepsDirection() {
+        assertEquals("amount > 5", toSql("5 < amount").getSql());
+    }
+
+    @Test
     void blankScriptGivesNoTree() {
         assertNull(FahScriptHelper.getExpressionNode("  "));
     }

@@ -211,13 +211,14 @@ public class BinaryExpressionNode extends FahBaseExpressionNode<FahScriptParser.
         }
 
         // Same path when the field is on the right. The field is passed first and the operator is
-        // used as-is.
+        // mirrored so the comparison keeps its direction.
         if (right instanceof EntityFieldExpressionNode &&
                 (left instanceof ConstantValueExpressionNode || left instanceof ValueListExpressionNode) &&
                 operator != OperatorTypeEnum.None &&
                 operator.getOperatorGrp() == OperatorGrpTypeEnum.Compare
         ) {
-            return _buildEntityFieldCompareSQL((EntityFieldExpressionNode) right, left, funcToSQLConvertor, filedNameConvertor, databaseHelperPackage);
+            return new BinaryExpressionNode(_mirrorCompareOperator(operator), right, left)
+                    ._buildEntityFieldCompareSQL((EntityFieldExpressionNode) right, left, funcToSQLConvertor, filedNameConvertor, databaseHelperPackage);
         }
 
         ConvertSQLResult result = new ConvertSQLResult();
@@ -318,6 +319,21 @@ public class BinaryExpressionNode extends FahBaseExpressionNode<FahScriptParser.
         }
         result.setSql(sql.toString());
         return result;
+    }
+
+    private static OperatorTypeEnum _mirrorCompareOperator(OperatorTypeEnum op) {
+        switch (op) {
+            case LESS_THAN:
+                return OperatorTypeEnum.GREATER_THAN;
+            case LESS_EQUAL:
+                return OperatorTypeEnum.GREATER_EQUAL;
+            case GREATER_THAN:
+                return OperatorTypeEnum.LESS_THAN;
+            case GREATER_EQUAL:
+                return OperatorTypeEnum.LESS_EQUAL;
+            default:
+                return op;
+        }
     }
 
     public OperatorTypeEnum getOperator() {
