@@ -29,6 +29,11 @@ class FahScriptHelperTest {
     }
 
     @Test
+    void dateTimeLiteralKeepsItsValue() {
+        assertEquals("a > {ts'2024-01-31 12:30:00'}", toSql("a > 2024-01-31 12:30:00").getSql());
+    }
+
+    @Test
     void blankScriptGivesNoTree() {
         assertNull(FahScriptHelper.getExpressionNode("  "));
     }

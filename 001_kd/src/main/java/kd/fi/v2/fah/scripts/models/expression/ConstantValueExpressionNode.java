@@ -109,6 +109,10 @@ public class ConstantValueExpressionNode
                 dataType = ObjectConverterFactory.CommonDataTypeEnums.Date;
             } else {
                 dataType = ObjectConverterFactory.CommonDataTypeEnums.Timestamp;
+                // A date-time literal has no milliseconds, which the Timestamp converter's pattern
+                // needs, so it is read here in ISO form.
+                value = java.sql.Timestamp.valueOf(java.time.LocalDateTime.parse(
+                        srcContext.date_expression().DATE_TIME().getText().trim().replace(' ', 'T')));
             }
         } else if ((nodeBuf = srcContext.BOOL_VAL()) != null) {
             dataType = ObjectConverterFactory.CommonDataTypeEnums.Boolean;
