@@ -34,7 +34,8 @@ public class FuncParamsExpressionNode extends ValueListExpressionNode {
     public String toString() {
         return "ValueListExpression{" +
                 "exprRegSeq=" + exprRegSeq +
-                ", _owner_function=" + _owner_function +
+                ", _owner_function=" + (_owner_function == null ? null
+                        : _owner_function.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(_owner_function))) +
                 ", arguments=" + values +
                 '}';
     }
