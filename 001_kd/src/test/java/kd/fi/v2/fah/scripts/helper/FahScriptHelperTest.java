@@ -29,6 +29,12 @@ class FahScriptHelperTest {
     }
 
     @Test
+    void elseIfClauseGivesItsOwnWhenThen() {
+        assertEquals("case when amount > 0 then 'D' \nwhen amount < 0 then 'C' else 'N' end",
+                toSql("if (amount > 0) { 'D' } elseif (amount < 0) { 'C' } else { 'N' }").getSql());
+    }
+
+    @Test
     void dateTimeLiteralKeepsItsValue() {
         assertEquals("a > {ts'2024-01-31 12:30:00'}", toSql("a > 2024-01-31 12:30:00").getSql());
     }

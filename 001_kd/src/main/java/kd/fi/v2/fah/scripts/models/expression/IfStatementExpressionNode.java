@@ -128,10 +128,10 @@ public class IfStatementExpressionNode extends FahBaseExpressionNode<FahScriptPa
             if (ObjectConverterFactory.getBoolean(conditionResult, Boolean.FALSE)) {
                 return this.valueBlock.getExpressionResult(varLookupMgr, resultMgr);
             } else if (this.elseIfBlocks != null && !this.elseIfBlocks.isEmpty()) {
-                for (FahBaseExpressionNode expressionNode : this.elseIfBlocks) {
-                    conditionResult = this.condition.getExpressionResult(varLookupMgr, resultMgr);
+                for (ElseIfClauseExpressionNode expressionNode : this.elseIfBlocks) {
+                    conditionResult = expressionNode.getCondition().getExpressionResult(varLookupMgr, resultMgr);
                     if (ObjectConverterFactory.getBoolean(conditionResult, Boolean.FALSE)) {
-                        return expressionNode.getExpressionResult(varLookupMgr, resultMgr);
+                        return expressionNode.getValueBlock().getExpressionResult(varLookupMgr, resultMgr);
                     }
                 }
             }
@@ -169,16 +169,16 @@ public class IfStatementExpressionNode extends FahBaseExpressionNode<FahScriptPa
             sqlBuf.append('\n');
         }
         if (this.elseIfBlocks != null && !this.elseIfBlocks.isEmpty()) {
-            for (FahBaseExpressionNode expressionNode : this.elseIfBlocks) {
+            for (ElseIfClauseExpressionNode expressionNode : this.elseIfBlocks) {
                 if (sqlBuf.length() - lineLength > 200) {
                     sqlBuf.append('\n');
                     lineLength = sqlBuf.length();
                 }
                 // Each else-if clause is rendered as its own "when ... then ..." pair, starting on
                 // a new line.
-                finalResult.addChildConvertResult(childResult = expressionNode.buildExprSQLString(funcToSQLConvertor, filedNameConvertor, databaseHelperPackage));
+                finalResult.addChildConvertResult(childResult = expressionNode.getCondition().buildExprSQLString(funcToSQLConvertor, filedNameConvertor, databaseHelperPackage));
                 sqlBuf.append(" \nwhen ").append(childResult.getSql());
-                finalResult.addChildConvertResult(childResult = expressionNode.buildExprSQLString(funcToSQLConvertor, filedNameConvertor, databaseHelperPackage));
+                finalResult.addChildConvertResult(childResult = expressionNode.getValueBlock().buildExprSQLString(funcToSQLConvertor, filedNameConvertor, databaseHelperPackage));
                 sqlBuf.append(" then ").append(childResult.getSql());
             }
         }
