@@ -68,11 +68,11 @@ public class ValueListExpressionNode extends FahBaseExpressionNode<FahScriptPars
         if (visitorFunc == null) {
             return;
         }
-        // Only the list and its direct values reach the visitor, not the values' own children.
+        // The list, its values and the values' own children all reach the visitor.
         visitorFunc.accept(this);
         if (this.values != null && !this.values.isEmpty()) {
             for (FahBaseExpressionNode expressionNode : this.values) {
-                visitorFunc.accept(expressionNode);
+                expressionNode.visitChildExpression(visitorFunc);
             }
         }
     }
