@@ -33,8 +33,13 @@ public class BitSetJsonDeserializer implements ObjectDeserializer, ObjectSeriali
         }
         else {
             int[] arrayDimCnts = ArrayUtils.getArrayDimensionMaxCnts(value, -1);
-            Object results = Array.newInstance(isIntSizeBitset(type) ? IntSizeBitSet.class : BitSet.class, arrayDimCnts);
-            ArrayUtils.convertArray(value, ArrayUtils.buildMulDimArrayLookupFunc(results), true, json -> convertToBitSet(json, type));
+            Type elemType = type;
+            while (elemType instanceof Class && ((Class<?>) elemType).isArray()) {
+                elemType = ((Class<?>) elemType).getComponentType();
+            }
+            final Type bitSetType = elemType;
+            Object results = Array.newInstance(isIntSizeBitset(bitSetType) ? IntSizeBitSet.class : BitSet.class, arrayDimCnts);
+            ArrayUtils.convertArray(value, ArrayUtils.buildMulDimArrayLookupFunc(results), true, json -> convertToBitSet(json, bitSetType));
             return (T) results;
         }
     }
@@ -84,7 +89,7 @@ public class BitSetJsonDeserializer implements ObjectDeserializer, ObjectSeriali
         if (object instanceof BitSet) {
             serializer.write(((BitSet) object).toLongArray());
         }
-        else if (isIntSizeBitset(fieldType)) {
+        else if (object instanceof IntSizeBitSet) {
             serializer.write(((IntSizeBitSet) object).toIntArray());
         }
         else if (ArrayUtils.getArrayDimensions(object, BitSet.class) >= 0) {
