@@ -3,6 +3,7 @@ package kd.fi.v2.fah.serializer;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
 import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 import com.alibaba.fastjson.serializer.JSONSerializer;
 import com.alibaba.fastjson.serializer.ObjectSerializer;
@@ -21,6 +22,11 @@ public class ObjectArrayJsonSerializer implements ObjectDeserializer, ObjectSeri
 
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+        if (parser.lexer.token() == JSONToken.LBRACKET) {
+            JSONArray array = new JSONArray();
+            parser.parseArray(array);
+            return (T) array.toArray();
+        }
         JSONObject jsonObject = parser.parseObject();
         if (!ObjectArrayJsonSerializeNodeWrapper.isJsonSerializeNodeWrapper(jsonObject)) {
             return null;
