@@ -147,6 +147,7 @@ public class SerializeHashSet<E> {
             this.dataType = sourceDataType;
         }
         Converter<?> converter = dataType.getConverter();
+        boolean modified = false;
         for (Object e : source) {
             if (e == null) {
                 continue;
@@ -157,11 +158,11 @@ public class SerializeHashSet<E> {
             if ((convertBuf = (E) converter.convert(e, null)) == null) {
                 throw new IllegalArgumentException(String.format("Input Element %s: class type %s Not Match Required Data Type:%s", e, e.getClass(), dataType));
             }
-            if (!sourceSet.add(convertBuf)) {
-                return Boolean.FALSE;
+            if (sourceSet.add(convertBuf)) {
+                modified = true;
             }
         }
-        return Boolean.TRUE;
+        return modified;
     }
 
     @SuppressWarnings("rawtypes")
