@@ -83,9 +83,9 @@ public class BaseExceptionDetailRow extends OperateErrorInfo implements Serializ
     }
 
     public Exception toException() {
-        // Only the throwable is carried, as the cause. The row's message is not, and a row with no
-        // throwable yields an Exception with no message or cause.
-        return new Exception(this.exception);
+        // The row's message is carried as the message and the throwable, if any, as the cause. A
+        // row without a message keeps the throwable's own text as the message.
+        return this.message == null ? new Exception(this.exception) : new Exception(this.message, this.exception);
     }
 
 
