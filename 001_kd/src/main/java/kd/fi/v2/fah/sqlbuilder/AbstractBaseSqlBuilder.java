@@ -409,7 +409,7 @@ public abstract class AbstractBaseSqlBuilder<BATCH_ID> implements IBaseSqlBuilde
             }
         }
 
-        // Sorts by getAddSeq, largest first, with nulls last.
+        // Sorts by getAddSeq, smallest first, with nulls last.
         bufferList.sort((oldCfg, newCfg) -> {
             if (oldCfg == null && newCfg == null) {
                 return 0;
@@ -425,7 +425,7 @@ public abstract class AbstractBaseSqlBuilder<BATCH_ID> implements IBaseSqlBuilde
                 return 0;
             }
 
-            return oldCfg.getAddSeq().intValue() >= newCfg.getAddSeq().intValue() ? -1 : 1;
+            return oldCfg.getAddSeq().intValue() > newCfg.getAddSeq().intValue() ? 1 : -1;
         });
 
         // 寻址FlexColumn位置
