@@ -634,10 +634,11 @@ public class DTOQueryFilterBuilder {
                     break;
                 case "exists":
                 case "not exists":
-                    // The parentheses are added here. A SqlBuilder value is appended as a builder;
-                    // any other value is written with String.valueOf.
+                    // The parentheses are added here. A SqlBuilder or nested builder value is appended
+                    // as a builder; any other value is written with String.valueOf.
                     sqlBuilder.append(qcp).append("(");
                     if (value instanceof SqlBuilder)sqlBuilder.appendSqlBuilder((SqlBuilder) value);
+                    else if (value instanceof DTOQueryFilterBuilder) sqlBuilder.appendSqlBuilder(((DTOQueryFilterBuilder) value).getSqlBuilder());
                     else sqlBuilder.append(String.valueOf(value));
                     sqlBuilder.append(")");
                     break;
