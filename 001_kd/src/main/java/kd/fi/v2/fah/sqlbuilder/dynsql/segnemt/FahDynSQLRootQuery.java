@@ -18,21 +18,20 @@ public class FahDynSQLRootQuery extends AbstractDynSQLBlockSegment<Map<String, A
 
     public FahDynSQLRootQuery(@NotNull String queryTale, @NotNull String outputAlias) {
         this();
-        // Lowercased because _accessSubSegment lowercases its lookup key. addQuerySegment stores
-        // aliases unchanged, so mixed-case aliases added there are not found by select, orderBy or
-        // having.
+        // Lowercased because _accessSubSegment lowercases its lookup key. addQuerySegment lowercases
+        // its keys the same way.
         outputAlias = outputAlias.toLowerCase(Locale.ROOT);
         this.queryContent.put(outputAlias, new FahDynSQLTableSegment(queryTale, outputAlias));
     }
 
     public AbstractDynSQLBlockSegment addQuerySegment(@NotNull String alias, @NotNull AbstractDynSQLBlockSegment<?> segment) {
-        this.queryContent.put(alias, segment);
+        this.queryContent.put(alias.toLowerCase(Locale.ROOT), segment);
         return segment;
     }
 
     public AbstractDynSQLBlockSegment addQuerySegment(@NotNull String alias, @NotNull String tableName) {
         AbstractDynSQLBlockSegment result = new FahDynSQLTableSegment(tableName, alias);
-        this.queryContent.put(alias, result);
+        this.queryContent.put(alias.toLowerCase(Locale.ROOT), result);
         return result;
     }
 
