@@ -304,13 +304,17 @@ public class BaseInsertSqlBuilder<BATCH_ID> extends AbstractBaseSqlBuilder<BATCH
                 && (constant_row_length = constant_row_template.length) > 0) {
             int requiredColumnCnt = getTotalColumnCnt();
 
+            List<Object[]> widenedRows = new ArrayList<>(newRows.size());
             for (Object[] row : newRows) {
+                widenedRows.add(row);
                 if (row == null || row.length == requiredColumnCnt) continue;
 
                 //复制并扩展容量，然后 复制 constant_row_template 中的数据
                 row = Arrays.copyOf(row, requiredColumnCnt);
                 System.arraycopy(constant_row_template, 0, row, 0, constant_row_length);
+                widenedRows.set(widenedRows.size() - 1, row);
             }
+            newRows = widenedRows;
         }
 
         int lastIdx;
@@ -538,7 +542,7 @@ public class BaseInsertSqlBuilder<BATCH_ID> extends AbstractBaseSqlBuilder<BATCH
         return new Iterator<List<Object[]>>() {
 
             final boolean eof = sqlParams == null;
-            final Iterator<Object[]> srcIterator = sqlParams != null ? sqlParams.iterator() : null;
+            final Iterator<Object[]> srcIterator = sqlParams != null ? __getSqlParams(FALSE).iterator() : null;
 
             final List<Object[]> bufferList = new ArrayList<>(batchSize);
 
