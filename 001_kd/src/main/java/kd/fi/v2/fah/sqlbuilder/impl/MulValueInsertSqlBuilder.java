@@ -159,7 +159,7 @@ public class MulValueInsertSqlBuilder<BATCH_ID> extends BaseInsertSqlBuilder<BAT
 
         BitSet mulValuePos = getMultiValueColumnPosBitSet();
         if (mulValuePos.isEmpty())
-            return Collections.emptyList();
+            return super.getSqlParams();
 
         // Every call starts a new iterator, so keys are requested again and sequence numbers
         // restart at startSeqNo.
@@ -196,6 +196,8 @@ public class MulValueInsertSqlBuilder<BATCH_ID> extends BaseInsertSqlBuilder<BAT
         }
 
         BitSet mulValuePos = getMultiValueColumnPosBitSet();
+        if (mulValuePos.isEmpty())
+            return super.getSqlParams(batchSize);
         MultiValueIterator valueIterator = new MultiValueIterator(_totalColumnCnt, startSeqNo, batchSize, mulValuePos, sqlParams.iterator());
         return valueIterator;
     }
@@ -246,12 +248,12 @@ public class MulValueInsertSqlBuilder<BATCH_ID> extends BaseInsertSqlBuilder<BAT
 
         @Override
         public boolean hasNext() {
-            // Before the first row, and after the source has run out, this reads ahead and may
-            // consume source rows.
+            // Before the first row, after the current row's combinations are used up, and after
+            // the source has run out, this reads ahead and may consume source rows.
             if (eof || comboValueIterator == null) {
                 return moveToNextSourceRow();
             } else {
-                return comboValueIterator.hasNext();
+                return comboValueIterator.hasNext() || moveToNextSourceRow();
             }
         }
 
