@@ -129,6 +129,7 @@ public class PreQueryFilterValues implements Serializable
 
         if (directWriteParamToSql)
         {
+            int valueStartPos = result.length();
             if (this.dataType == DataValueTypeEnum.String)
             {
                 result.append(StringUtils.buildSQLStringValuesEx(val -> val.toString(), _queryValues));
@@ -140,7 +141,7 @@ public class PreQueryFilterValues implements Serializable
             //如果是 in 或者返回大于1个值，需要加上( )
             if (this.get_compareType() == CompareTypeEnum.IN || _queryValues.size() > 1)
             {
-                result.insert(0, '(').append(')');
+                result.insert(valueStartPos, '(').append(')');
             }
         } else
         {
