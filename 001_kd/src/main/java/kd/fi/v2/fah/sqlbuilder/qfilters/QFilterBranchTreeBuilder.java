@@ -118,7 +118,7 @@ public class QFilterBranchTreeBuilder
         SimpleQFilter rootFilter = new SimpleQFilter(srcFilter);
         if (childFilters == null || childFilters.isEmpty())
         {
-            return append(parentBranches, rootFilter, Boolean.FALSE);
+            return append(parentBranches, rootFilter, parentBranches != null && parentBranches.isEmpty());
         } else
         {
             List<LinkedList<SimpleQFilter>> finalResult = new LinkedList<>();
@@ -319,19 +319,9 @@ public class QFilterBranchTreeBuilder
                 continue;
             }
 
-            if (first)
-            {
-                first = Boolean.FALSE;
-            } else
-            {
-                sqlBuilder.append(preJoinCode);
-            }
-
             sqlParamBuf = new LinkedList<>();
             isOr = "1".equals(row.getLogic());
 
-
-            preJoinCode = isOr ? " or " : " and ";
 
             srcFieldName = row.getFieldName();
             if (autoSwitchBaseDataIdQuery)
@@ -369,6 +359,16 @@ public class QFilterBranchTreeBuilder
                 continue;
             }
 
+
+            if (first)
+            {
+                first = Boolean.FALSE;
+            } else
+            {
+                sqlBuilder.append(preJoinCode);
+            }
+
+            preJoinCode = isOr ? " or " : " and ";
 
             sqlBuilder.append(row.getLeftBracket());
 
