@@ -237,9 +237,10 @@ public abstract class AbstractMultiPartitionArrayList<E, EXT_E, PARTITION extend
     public boolean removeAll(Collection<?> src) {
         if (src != null && !src.isEmpty()) {
             List<Integer> remove_indexes = new ArrayList<>(src.size());
-            for (Object v : src) {
-                int idx;
-                if ((idx = this.indexOf(v)) >= 0) {
+            int idx = -1;
+            for (E v : this) {
+                idx++;
+                if (src.contains(v)) {
                     remove_indexes.add(idx);
                 }
             }
