@@ -163,9 +163,9 @@ public class CacheableArrayList<E> extends ArrayList<E> implements ICacheableRea
                 buf = this.get(i);
                 if (i == removeIndex) {
                     removed.add(buf);
-                    if ((curRemoveRowPos + 1) < totalRemoveCnt) {
-                        // A repeated index removes its row once, because the pointer moves past it
-                        // after the first match.
+                    while ((curRemoveRowPos + 1) < totalRemoveCnt && removeIndex <= i) {
+                        // A repeated index removes its row once, because the pointer moves past all
+                        // its copies after the first match.
                         removeIndex = removeIndexes[++curRemoveRowPos];
                     }
                 } else {
