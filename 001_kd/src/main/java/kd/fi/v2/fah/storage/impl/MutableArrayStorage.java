@@ -429,7 +429,7 @@ public class MutableArrayStorage<V> implements
         if(start >= oldLength){
             return Collections.EMPTY_LIST;
         }
-        int endPos = Math.min(end, oldLength);
+        int endPos = Math.min(end, oldLength - 1);
         List<V> resultList = null;
         if(oldLength == 1){ //删除一个
             resultList = Collections.singletonList(values[0]);
@@ -442,7 +442,7 @@ public class MutableArrayStorage<V> implements
                 // The returned list views the old array, which stops being the backing store on
                 // the next line.
                 resultList = Arrays.asList(values);
-                this.values = Arrays.copyOf(this.values, 1);
+                this.values = Arrays.copyOf(this.values, 0);
                 this.__current_store_pos = 0;
             }else{ //删除指定范围的元素
                 V[] removed = Arrays.copyOf(values, removeLength);
@@ -452,7 +452,7 @@ public class MutableArrayStorage<V> implements
                 resultList = Arrays.asList(removed);
                 // Lowered by at most its current value, so it never goes below zero.
                 this.__current_store_pos -= Math.min(this.__current_store_pos, removeLength);
-                if(endPos == oldLength){ //删除的是尾部，不需要进行重排列，只需要进行重新分配即可
+                if(endPos == oldLength - 1){ //删除的是尾部，不需要进行重排列，只需要进行重新分配即可
                     values = Arrays.copyOf(values, start);
                 }else{
                     // With 5 items, start 1 and end 2, the result is [v0, v3, v4].
