@@ -109,8 +109,9 @@ public class DataMergeGrpKey extends MultiDimValueKey {
         }
 
         //如果存在扩展计算Key，则需要比较它们中的对应的值
-        if (extCalcHashKeys != null && extCalcHashKeys.length > 0) {
-            DataMergeGrpKey that = (DataMergeGrpKey) target;
+        DataMergeGrpKey that = (DataMergeGrpKey) target;
+        if ((extCalcHashKeys != null && extCalcHashKeys.length > 0)
+                || (that.extCalcHashKeys != null && that.extCalcHashKeys.length > 0)) {
             if (!ICommonDataValueUtil.deepEquals(extCalcHashKeys, that.extCalcHashKeys)) {
                 return Boolean.FALSE;
             }
