@@ -176,12 +176,12 @@ public abstract class AbstractSimpleTableRowStorage<META, ROW, STORAGE extends I
     @Override
     public Object[] removeColumn(int columnIdx) {
         final Object[][] resultBuf = this.removeColumns(columnIdx, columnIdx);
-        return resultBuf == null ? ArrayUtils.Empty_Object_Array : resultBuf[0];
+        return resultBuf == null || resultBuf.length == 0 ? ArrayUtils.Empty_Object_Array : resultBuf[0];
     }
 
     @Override
     public Object[][] removeColumns(final int startColumnIdx, int endColumnIdx) {
-        if (endColumnIdx <= 0) {
+        if (endColumnIdx < 0) {
             return ArrayUtils.Empty_2Dim_Array;
         }
         // The end index is clamped to the last column. For example, removing columns 2..9 from 6
