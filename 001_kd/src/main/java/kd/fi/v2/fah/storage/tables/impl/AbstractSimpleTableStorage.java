@@ -150,6 +150,9 @@ public abstract class AbstractSimpleTableStorage<STORAGE, META> implements IData
         if (this.enablePk) {
             Object[] pkBuf;
             int i;
+            // Direct rows follow the committed rows; cached rows follow the rows already cached.
+            int newRowIdx = addToCache ? this.rowCnt + this.cacheRowCnt : this.rowCnt;
+            List<List<Object>> addedPks = new ArrayList<>(newRowDatas.size());
             for (Object[] row : newRowDatas) {
                 pkBuf = new Object[this.pkColumnIdx.length];
                 i = 0;
@@ -160,9 +163,13 @@ public abstract class AbstractSimpleTableStorage<STORAGE, META> implements IData
                 if (this.pkIndex.containsKey(pks = Arrays.asList(pkBuf))) {
                     // -99 is distinct from the -1 returned for empty input or a failed storage
                     // insert.
+                    for (List<Object> added : addedPks) {
+                        this.pkIndex.remove(added);
+                    }
                     return -99;
                 }
-                this.pkIndex.put(pks, this.rowCnt);
+                this.pkIndex.put(pks, newRowIdx++);
+                addedPks.add(pks);
             }
         }
         int resultIdx = -1;
@@ -456,6 +463,8 @@ public abstract class AbstractSimpleTableStorage<STORAGE, META> implements IData
         // committed row count.
         if (this.pkIndex == null) {
             this.pkIndex = new HashMap<>(this.rowCnt);
+        } else {
+            this.pkIndex.clear();
         }
         return this.rebuildUniqueIndex(this.pkColumnIdx, this.pkIndex);
     }
@@ -503,20 +512,20 @@ public abstract class AbstractSimpleTableStorage<STORAGE, META> implements IData
      * @param pkColumnIdx
      */
     public void setPkColumnIdx(int[] pkColumnIdx) {
-        // An existing index is either emptied or replaced. A new index gets a capacity of at least
-        // 64 entries.
+        // An existing index is emptied when the PK columns change or the table holds no rows (as
+        // after resetTable), and kept otherwise. A new index gets a capacity of at least 64 entries.
         boolean needClearPkIdx = this.pkIndex != null;
         if (pkColumnIdx == null || pkColumnIdx.length == 0) {
             this.enablePk = false;
         } else {
             this.enablePk = true;
             if (needClearPkIdx) {
-                needClearPkIdx = !ICommonDataValueUtil.deepEquals(this.pkIndex, pkColumnIdx);
+                needClearPkIdx = !Arrays.equals(this.pkColumnIdx, pkColumnIdx) || this.getRowCnt() == 0;
             }
         }
         if (needClearPkIdx) {
             this.pkIndex.clear();
-        } else if (this.enablePk) {
+        } else if (this.enablePk && this.pkIndex == null) {
             this.pkIndex = new HashMap<>(Math.max(this.maxRowCnt, 64));
         }
         this.pkColumnIdx = pkColumnIdx;
@@ -644,6 +653,9 @@ public abstract class AbstractSimpleTableStorage<STORAGE, META> implements IData
     public boolean clearCache() {
         // The cached count is reset even when there is no storage, in which case false is
         // returned.
+        if (this.enablePk && this.pkIndex != null) {
+            this.pkIndex.values().removeIf(idx -> idx >= this.rowCnt);
+        }
         this.cacheRowCnt = 0;
         if(this.storage != null){
             return this.__storage_clear_cache();
