@@ -169,6 +169,11 @@ public class SimpleTableColStorage extends AbstractSimpleTableStorage<CacheableM
 
     @Override
     protected boolean __storage_clear_cache() {
+        storage.forEach(col -> {
+            if (col != null) {
+                col.clearCache();
+            }
+        });
         return storage.clearCache();
     }
 
