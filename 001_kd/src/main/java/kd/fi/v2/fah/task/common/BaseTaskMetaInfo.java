@@ -69,7 +69,7 @@ public class BaseTaskMetaInfo<GRP_KEY extends Serializable, TASK_ID extends Seri
 
     @Override
     public int hashCode() {
-        return Objects.hash(groupId, taskId, taskTypeCode, canThrowException, taskStatus, initialized, metaKey_cache);
+        return Objects.hash(groupId, taskId, taskTypeCode, canThrowException, taskStatus, initialized);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class BaseTaskMetaInfo<GRP_KEY extends Serializable, TASK_ID extends Seri
     public void setGroupId(GRP_KEY groupId) {
         // Slot 0 holds groupId, slot 1 taskId and slot 2 taskTypeCode; the constructor's list
         // order must stay the same.
-        metaKey_cache.set(0, groupId);
+        getItemKey().set(0, groupId);
         this.groupId = groupId;
     }
 
@@ -105,7 +105,7 @@ public class BaseTaskMetaInfo<GRP_KEY extends Serializable, TASK_ID extends Seri
     }
 
     public void setTaskId(TASK_ID taskId) {
-        metaKey_cache.set(1, taskId);
+        getItemKey().set(1, taskId);
         this.taskId = taskId;
     }
 
@@ -114,7 +114,7 @@ public class BaseTaskMetaInfo<GRP_KEY extends Serializable, TASK_ID extends Seri
     }
 
     public void setTaskTypeCode(TASK_TYPE taskTypeCode) {
-        metaKey_cache.set(2, taskTypeCode);
+        getItemKey().set(2, taskTypeCode);
         this.taskTypeCode = taskTypeCode;
     }
 
