@@ -369,10 +369,14 @@ public class FahBaseTaskExecutionBlockImpl<TASK_CONTEXT, DATA, RESULT> extends F
 
     @Override
     public RESULT call() throws Exception {
-        // Runs the task on the calling thread and returns the cached result. For blocks built from
+        // Runs the task on the calling thread and returns the cached result, or throws the stored
+        // exception when the task failed. For blocks built from
         // a Callable, result stays null unless set() ran.
         executionTime[0] = System.currentTimeMillis();
         super.run();
+        if (hasError && this.exception != null) {
+            throw this.exception;
+        }
         return this.result;
     }
 
