@@ -345,7 +345,20 @@ public class FahSubTaskExecutorImpl implements IFahSubTaskExecutor {
                     _thread_Lock.unlock();
                 }
             }
-            // Reached when the last pool is removed while the loop is between passes.
+            // Reached when the last pool is removed while the loop is between passes. A new thread
+            // is started only for a pool registered since the loop check: with no pool it would
+            // end at once and start the next one, endlessly.
+            boolean needRestart;
+            try {
+                _dispatch_thread_lock.lock();
+                dispatchThreadActive.set(Boolean.FALSE);
+                needRestart = requestStartNewThreadCnt.get() > 0 && getRegisteredSourceDataPoolCnt() > 0;
+            } finally {
+                _dispatch_thread_lock.unlock();
+            }
+            if (needRestart) {
+                requestStartWorkThread();
+            }
             logger.info("=> TaskExecutorDispatchThread: No Data Source Dispatch Work Thread Completed: totalDispatchCnt={}", totalDispatchCnt);
             System.out.println(String.format("=> TaskExecutorDispatchThread: No Data Source Dispatch Work Thread Completed: totalDispatchCnt=%d", totalDispatchCnt));
         }

@@ -2,6 +2,7 @@ package kd.fi.v2.fah.event.mservice.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -18,6 +19,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 import kd.fi.v2.fah.event.DispatchZoneFieldSettingInfo;
 import kd.fi.v2.fah.event.DispatchZoneInfo;
+import kd.fi.v2.fah.task.executor.impl.FahSubTaskExecutorImpl;
 import kd.fi.v2.fah.utils.serialize.FahSerializeHelper;
 
 /**
@@ -129,6 +131,19 @@ class BuildXLAAndGLServiceImplTest {
                 rows("select distinct l.flinetypeid, l.faccountid from t_fah_ae_lines_tmp l join t_fah_ae_headers_tmp h on h.fid = l.fid"
                         + " where h.frequestid = " + requestId + " and l.fiserror = '1'"));
         assertEquals(List.of(), rows("select fid from t_fah_ae_headers where frequestid = " + requestId));
+    }
+
+    @Test
+    void dispatchThreadWithNoPoolEndsAndStartsAgain() throws Exception {
+        // A start request with no pool registered: its dispatch thread ends, and a later request starts another.
+        FahSubTaskExecutorImpl executor = new FahSubTaskExecutorImpl(1, block -> null);
+        assertTrue(executor.requestStartWorkThread());
+        boolean startedAgain = false;
+        for (int i = 0; i < 100 && !startedAgain; i++) {
+            Thread.sleep(50);
+            startedAgain = executor.requestStartWorkThread();
+        }
+        assertTrue(startedAgain);
     }
 
     /** Bill 7002 beside 7001, and account rule 71 for book 97: debit cash 301 and credit revenue 302 (of creditOrg). */
