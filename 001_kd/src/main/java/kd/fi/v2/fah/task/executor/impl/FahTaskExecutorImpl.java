@@ -130,7 +130,14 @@ public class FahTaskExecutorImpl implements IFahTaskExecutor{
                 // The completion listener frees the reserved slot and counts the block as failed
                 // or succeeded.
                 executionBlock.addCompletedListener(error->changeCounter(false,(Boolean)error));
-                Future<RESULT> srcFuture = this.getThreadPoolFunc().apply(executionBlock);
+                Future<RESULT> srcFuture;
+                try {
+                    srcFuture = this.getThreadPoolFunc().apply(executionBlock);
+                } catch (RuntimeException e) {
+                    // The block was not handed to the pool, so the reserved slot is given back.
+                    this.changeCounter(false, true);
+                    throw e;
+                }
                 // Both built-in pool functions return the block itself, which is passed back
                 // unchanged.
                 if(srcFuture instanceof IFahFutureWrapper){
