@@ -124,8 +124,8 @@ public class FahASyncFutureWrapper<SRC,RESULT> extends DummyFuture<SRC,RESULT> {
             }
         }
         if(this.srcFuture!=null){
-            // Keeps the cancelled flag in step with the underlying future.
-            this.cancelled = this.srcFuture.isCancelled();
+            // Sets the cancelled flag when the underlying future is cancelled, keeping an earlier cancel.
+            this.cancelled = this.cancelled || this.srcFuture.isCancelled();
         }
         return this.srcFuture;
     }
