@@ -121,12 +121,12 @@ public class BaseTaskStatisticInfo implements Serializable {
 			switch (accessMode){
 				case 1: return statisticPoints[idx] = newValue;
 				case 2: return statisticPoints[idx] += newValue;
-				// Ignores idx, sums every slot and stores the sum in the last slot. Example:
+				// Ignores idx, sums every slot except the last and stores the sum in the last slot. Example:
 				// points [2, 3, 0] store 5 at index 2.
 				case 3: { // 计算 总数
 					int cnt = 0;
-					for (int v : statisticPoints) {
-						cnt += v;
+					for (int i = 0; i < totalStatisticPointCnt - 1; i++) {
+						cnt += statisticPoints[i];
 					}
 					return statisticPoints[totalStatisticPointCnt - 1] = cnt;
 				}
