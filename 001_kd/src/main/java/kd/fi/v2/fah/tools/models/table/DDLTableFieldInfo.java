@@ -114,9 +114,15 @@ public class DDLTableFieldInfo extends BasePropModelCfg implements IConvertField
     @JSONField(serialize = false)
     @JsonIgnore
     public DDLTableFieldInfo getCopy() {
-        // Only these values and the pk and seqNo flags are carried over; the copy's int length is
-        // 0 because the constructor does not parse lengthStr.
+        // The constructor does not parse lengthStr, so the int length and the remaining fields
+        // are carried over explicitly.
         DDLTableFieldInfo newCopy = new DDLTableFieldInfo(super.number, super.name, dataTypeStr, lengthStr, defaultValue, nullable, super.description);
+        newCopy.id = this.id;
+        newCopy.length = this.length;
+        newCopy.seqNo = this.seqNo;
+        newCopy.fieldSrcType = this.fieldSrcType;
+        newCopy.fieldDimType = this.fieldDimType;
+        newCopy.srcDataType = this.srcDataType;
         newCopy.isPk = this.isPk;
         newCopy.isSeqNo = this.isSeqNo;
         newCopy.nullable = this.nullable;
