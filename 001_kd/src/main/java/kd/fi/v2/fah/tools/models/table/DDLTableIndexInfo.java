@@ -35,7 +35,7 @@ public class DDLTableIndexInfo extends BasePropModelCfg {
      * The index name is used as number, name and description.
      */
     public DDLTableIndexInfo(String idxName, List<String> indexFields, boolean isUnique) {
-        this(idxName, idxName, idxName, indexFields);
+        this(idxName, idxName, idxName, isUnique ? DBIndexTypeEnum.UNiQUE : null, indexFields);
     }
 
     public DDLTableIndexInfo(String number, String name, String description, List<String> indexFields ) {
