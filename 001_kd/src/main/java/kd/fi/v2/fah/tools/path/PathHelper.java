@@ -78,7 +78,7 @@ public class PathHelper {
                 break;
             }
         }
-        StringBuilder builder = new StringBuilder();
+        StringBuilder builder = new StringBuilder(path.startsWith(File.separator) ? File.separator : "");
         for(String p: pathSegs){
             // Segments nulled above and empty segments are left out.
             if(StringUtils.isEmpty(p)){
