@@ -150,9 +150,9 @@ public class ClickHouseTableDDLBuilder extends AbstractTableDDLBuilder<ClickHous
                 tableName,
                 fieldDDLBuf,
                 engineType,
-                partionDDLBuf,
-                pkDDLBuf,
-                orderbyDDLBuf,
+                partionDDLBuf == null ? "" : partionDDLBuf,
+                pkDDLBuf == null ? "" : pkDDLBuf,
+                orderbyDDLBuf == null ? "" : orderbyDDLBuf,
                 config.getDescription()));
         return result.toString();
     }
