@@ -522,14 +522,14 @@ public class ArrayUtils {
     public static Object copyArrayObject(Object srcArrayObject, int newSize, int copyStartPos, int copyEndPos, int writeStartPos) {
         // Returns null when newSize <= 0, copyEndPos is exactly 0, or the source is not an array.
         // A negative copyEndPos means the source length. copyEndPos is an end index and is clipped
-        // to newSize. Example: source length 5, newSize 3 copies indexes 0..2; newSize 8 copies
+        // to what fits in the new array. Example: source length 5, newSize 3 copies indexes 0..2; newSize 8 copies
         // all 5 and leaves 3 default slots. The component type is kept, so an int[] stays an
         // int[].
         if (newSize <= 0 || copyEndPos == 0 || srcArrayObject == null || !srcArrayObject.getClass().isArray())
             return null;
         if (copyStartPos < 0) copyStartPos = 0;
         if (copyEndPos < 0) copyEndPos = Array.getLength(srcArrayObject);
-        copyEndPos = Math.min(copyEndPos, newSize);
+        copyEndPos = Math.min(copyEndPos, copyStartPos + newSize - writeStartPos);
         Object result = Array.newInstance(srcArrayObject.getClass().getComponentType(), newSize);
         int pos = writeStartPos;
         for (int i = copyStartPos; i < copyEndPos; i++) {
@@ -680,12 +680,12 @@ public class ArrayUtils {
             int srcLength = source.length;
             {
                 int startIdx = 0;
-                // Consecutive column indexes take a shortcut. When the lengths match, the source
-                // instance itself is returned, not a copy. When the indexes start at 0 and the
-                // source is longer, a prefix copy is returned.
+                // Consecutive column indexes starting at 0 take a shortcut. When the lengths match,
+                // the source instance itself is returned, not a copy. When the source is longer, a
+                // prefix copy is returned.
                 boolean isSequenceArray = isSequenceArray(startIdx = requiredColumns[0], requiredColumns);
                 if (isSequenceArray) {
-                    if (srcLength == length) return source;
+                    if (srcLength == length && startIdx == 0) return source;
                     else if (srcLength > length && startIdx == 0) return Arrays.copyOf(source, length);
                 }
             }
