@@ -161,7 +161,9 @@ public class DateValueUtils {
      * 把一个Calendar实例的时间部分去掉 关键字：calendar.truncate
      */
     public static Calendar truncateCalendarTime(Calendar calendar) {
+        calendar.clear(Calendar.AM_PM);
         calendar.clear(Calendar.HOUR_OF_DAY);
+        calendar.clear(Calendar.HOUR);
         calendar.clear(Calendar.MINUTE);
         calendar.clear(Calendar.SECOND);
         calendar.clear(Calendar.MILLISECOND);
@@ -235,7 +237,9 @@ public class DateValueUtils {
     public static Date truncateDate(Calendar calendar, Date sourceDate) {
         if (calendar != null && sourceDate != null) {
             calendar.setTime(sourceDate);
+            calendar.clear(Calendar.AM_PM);
             calendar.clear(Calendar.HOUR_OF_DAY);
+            calendar.clear(Calendar.HOUR);
             calendar.clear(Calendar.MINUTE);
             calendar.clear(Calendar.SECOND);
             calendar.clear(Calendar.MILLISECOND);
