@@ -441,8 +441,8 @@ public class FahMappingUtils {
                             case AssistProp:
                             case Kingdee_AcctAssistDim:
                                 // 辅助资料
-                                if (columnValue instanceof Long) {
-                                    baseDataMap.computeIfAbsent(baseDataType, v -> new HashSet<>()).add((Long) columnValue);
+                                if (isInteger(columnValue.toString())) {
+                                    baseDataMap.computeIfAbsent(baseDataType, v -> new HashSet<>()).add(Long.parseLong(columnValue.toString()));
                                 }
                                 break;
                             default:
