@@ -253,11 +253,14 @@ public class FilterUtils {
                 // Only the exact operator in uses appendIn and needs a List value. "not in" and
                 // like filters take the branch below.
                 if("in".equals(simpleQFilter.getCp())){
-                    groupSql.appendIn(simpleQFilter.getProperty(), (List)simpleQFilter.getFilterValue());
+                    groupSql.appendIn(simpleQFilter.getProperty(), (List)(simpleQFilter.getFilterValue() instanceof List ? simpleQFilter.getFilterValue() : Collections.singletonList(simpleQFilter.getFilterValue())));
                 }else {
                     groupSql.append(simpleQFilter.getProperty())
                             .append(simpleQFilter.getCp());
-                    if(simpleQFilter.getFilterValue() instanceof String){
+                    if(simpleQFilter.getFilterValue() instanceof List){
+                        List<?> values = (List<?>) simpleQFilter.getFilterValue();
+                        groupSql.append("(" + String.join(",", Collections.nCopies(values.size(), "?")) + ")", values.toArray());
+                    }else if(simpleQFilter.getFilterValue() != null){
                         groupSql.append("?", new Object[]{simpleQFilter.getFilterValue()});
                     }else {
                         groupSql.append((String) simpleQFilter.getFilterValue());
