@@ -4,6 +4,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.MathContext;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collection;
@@ -485,7 +486,7 @@ public class ICommonDataValueUtil extends IDataValueUtil {
                     }
                     BigDecimal decL = (left instanceof BigDecimal) ? ((BigDecimal) left) : new BigDecimal(left.toString());
                     BigDecimal ddecR = (right instanceof BigDecimal) ? ((BigDecimal) right) : new BigDecimal(right.toString());
-                    return decL.divide(ddecR);
+                    return decL.divide(ddecR, MathContext.DECIMAL128);
                 }
                 case "%": {
                     if (right.doubleValue() == 0d) {
