@@ -40,8 +40,11 @@ public class ValueSetUtilHelper {
      * @return int 行数
      */
     public static int calculateTotalRowCnt(IBaseSimpleValueSet srcValueSet){
-        if(srcValueSet == null || !srcValueSet.isHasMulValue()){
+        if(srcValueSet == null){
             return 0;
+        }
+        if(!srcValueSet.isHasMulValue()){
+            return 1;
         }
         int totalRowCnt = 1;
         for(Iterator<Object> it = srcValueSet.getValueIterator(); it.hasNext();){
