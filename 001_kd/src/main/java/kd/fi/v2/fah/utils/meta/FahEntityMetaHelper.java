@@ -678,7 +678,7 @@ public class FahEntityMetaHelper {
                     childRootEntityType = EntityMetadataCache.getDataEntityType(baseEntityId);
                 }
             } else if (fieldProp instanceof EntryProp) {
-                childRootEntityType = rootEntityType;
+                childRootEntityType = (EntityType) ((EntryProp) fieldProp).getDynamicCollectionItemPropertyType();
             } else {
                 continue;
             }
@@ -1151,7 +1151,7 @@ public class FahEntityMetaHelper {
 
         // With this flag, the parents of the first segment are reported first, from the root down,
         // starting at index 0.
-        if (useShortFieldNumber) {
+        if (useShortFieldNumber && fieldProp != null) {
             //先按从上到下的顺序处理字段的各级父节点
             fieldIndex = processFieldPropParents(fieldProp, fieldProcessFunc);
         }
@@ -1163,7 +1163,12 @@ public class FahEntityMetaHelper {
             return true;
         }
 
-        return __processMatchFieldEx(mainEntityType, fieldIndex, fieldPath.toArray(new String[0]), fieldProcessFunc);
+        if (fieldIndex < 0) {
+            return false;
+        }
+        final int levelOffset = fieldIndex;
+        return __processMatchFieldEx(mainEntityType, 0, fieldPath.toArray(new String[0]),
+                (idx, meta) -> fieldProcessFunc.apply(idx + levelOffset, meta));
     }
 
     /**
@@ -1382,6 +1387,7 @@ public class FahEntityMetaHelper {
         if (mainEntityType.getName().equals(pathSegmentBuf)) {
             outputList.add(new PairTuple<FieldPathTypeEnum, int[]>(FieldPathTypeEnum.Root_Entity_Type,
                     new int[] { 0, startPos[0] = pathSegmentBuf.length() }));
+            fieldFullPath.append(pathSegmentBuf);
 
             ++pathSegmentIdx;
             if (fieldPath.length == 1) {
@@ -1389,8 +1395,11 @@ public class FahEntityMetaHelper {
             }
         } else {
             IDataEntityProperty fieldProp = mainEntityType.findProperty(pathSegmentBuf);
-            if (fieldProp instanceof EntityType) {
+            if (fieldProp != null) {
                 processFieldPropParents(fieldProp, (idx, parent) -> {
+                    if (parent instanceof MainEntityType) {
+                        return true;
+                    }
                     if (startPos[0] > 0) {
                         fieldFullPath.append('.');
                     }
