@@ -204,19 +204,19 @@ public class FahSerializeHelper {
         }
         byte[] buf = new byte[4096];
         GZIPInputStream gzipInputStream = null;
-        StringBuilder content = new StringBuilder();
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
         try{
             gzipInputStream = new GZIPInputStream(new ByteArrayInputStream(gzBytes));
             int len;
             while ((len = gzipInputStream.read(buf)) > 0){
-                content.append(new String(buf, 0, len, "UTF-8"));
+                content.write(buf, 0, len);
             }
         }finally{
             if (gzipInputStream != null){
                 gzipInputStream.close();
             }
         }
-        return content.toString();
+        return content.toString("UTF-8");
     }
 
     /**
