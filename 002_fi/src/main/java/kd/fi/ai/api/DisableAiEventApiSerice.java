@@ -103,7 +103,7 @@ public class DisableAiEventApiSerice extends AbstractBillWebApiPlugin {
                     ExtDataSaveHelper.updateToExpired(map.keySet());
                     if(isNewExtDataModel){
                         // 失效分录子表数据
-                        ExtDataSaveHelper.updateToExpired(DataModelDaoImpl.getTableName(eventclass), eventIdList);
+                        ExtDataSaveHelper.updateToExpired(DataModelDaoImpl.getTableName(eventclass), new ArrayList<>(map.values()));
                     }
 
                     // 删除阻止数据

@@ -50,4 +50,23 @@ public class DisableAiEventApiSericeTest {
         assertEquals("2", status(1612L));
         assertEquals(0, (int) DB.query(AI, "select count(1) from t_ai_eventblock where feventid = ?", new Object[]{1611L}, rs -> rs.next() ? rs.getInt(1) : 0));
     }
+
+    /** A new model's data rows are expired only for the events that are expired, not for every number asked for. */
+    @Test
+    void newModelRowsOfOtherEventsStay() throws Exception {
+        DB.execute(AI, "delete from t_ai_eventclass where fid = ?", 1602L);
+        DB.execute(AI, "delete from t_ai_event where fid in (?, ?)", 1613L, 1614L);
+        DB.execute(AI, "drop table if exists fah_e_jc16n");
+        DB.execute(AI, "create table fah_e_jc16n (fid bigint, fnumber varchar(255), fbillstatus varchar(255))");
+        DB.execute(AI, "insert into t_ai_eventclass (fid, fnumber, fname, fmasterid, fappversion) values (?,?,?,?,?)", 1602L, "jc16n", "jc16n", 1602L, "1");
+        DB.execute(AI, "insert into t_ai_event (fid, fnumber, feventclassid, forgid, fstatus, fpaging) values (?,?,?,?,?,?),(?,?,?,?,?,?)",
+            1613L, "N1", 1602L, 1L, "1", "0", 1614L, "N2", 1602L, 1L, "2", "0");
+        DB.execute(AI, "insert into fah_e_jc16n (fid, fnumber, fbillstatus) values (?,?,?),(?,?,?)", 1613L, "N1", "C", 1614L, "N2", "C");
+
+        ApiResult r = (ApiResult) Launcher.run("webapi", List.of(DisableAiEventApiSerice.class.getName(), "doCustomService",
+                "[{\"eventclass\":\"jc16n\",\"eventids\":[\"N1\",\"N2\"]}]"));
+        assertTrue(r.getSuccess(), r.getMessage());
+        assertEquals("E", DB.query(AI, "select fbillstatus from fah_e_jc16n where fnumber = ?", new Object[]{"N1"}, rs -> rs.next() ? rs.getString(1) : null));
+        assertEquals("C", DB.query(AI, "select fbillstatus from fah_e_jc16n where fnumber = ?", new Object[]{"N2"}, rs -> rs.next() ? rs.getString(1) : null));
+    }
 }
