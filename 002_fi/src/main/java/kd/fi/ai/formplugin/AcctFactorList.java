@@ -5,6 +5,7 @@ import java.util.EventObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import kd.bos.dataentity.serialization.SerializationUtils;
@@ -105,7 +106,7 @@ public class AcctFactorList extends AbstractFormPlugin implements RowClickEventL
 
 				ret.put("fsrcentitynumber", (String) this.getModel().getValue("fsrcentitynumber", row));
 				ret.put("fsrcentityname", (String) this.getModel().getValue("fsrcentityname", row));
-				ret.put("fbdtype", (String) this.getModel().getValue("fbdtype", row));
+				ret.put("fbdtype", Objects.toString(this.getModel().getValue("fbdtype", row), null));
 				retList.add(ret);
 			}
 			return retList;
