@@ -553,11 +553,11 @@ public class BizSysBookProgressPlugin extends AbstractFormPlugin implements Clic
 	
 	/**
 	 * @Description:初始化为默认的业务系统
-	 * @return: 默认集合，未找到时为null
+	 * @return: 默认集合，未找到时为空集合
 	 */
 	private List<String> loadDefaultSys() {
-		 List<String> appidSet =null;
-		 // The default list is the app numbered "fa". If none is found, null is returned.
+		 List<String> appidSet = new ArrayList<>();
+		 // The default list is the app numbered "fa". If none is found, an empty list is returned.
 		 QFilter orgidFilter = new QFilter("number", "in", new String[]{"fa"});
 		 DynamicObject[] sysArr =BusinessDataServiceHelper.load( "bos_devportal_bizapp", "id",
 				 new QFilter[] {orgidFilter});
