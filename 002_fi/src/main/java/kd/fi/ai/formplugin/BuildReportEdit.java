@@ -54,7 +54,7 @@ public class BuildReportEdit extends AbstractFormPlugin implements HyperLinkClic
 	public void hyperLinkClick(HyperLinkClickEvent hyperLinkClickEvent) {
 		String fieldName=hyperLinkClickEvent.getFieldName();
 		if("onlinedoc".equals(fieldName)){
-			String onlineDoc=(String)getModel().getValue("onlinedoc");
+			String onlineDoc=(String)getModel().getValue("onlinedoc",hyperLinkClickEvent.getRowIndex());
 			String link = VoucherOnlineDocument.getByValue(onlineDoc).getLink();
 			// A URL is opened only when the document has a non-empty link.
 			if (StringUtils.isNotEmpty(link)) {
