@@ -262,7 +262,7 @@ public class ClearDapWhiteDataPlugin extends AbstractFormPlugin {
                 .append(tableName)
                 .append(" where fcreatetime >= ? and fcreatetime <= ? ", new Object[]{dateStart, dateEnd})
                 .append(" group by fsourcebillid,forgid having count(1) > 1");
-        List<Long> repeatSrcBillIds = new ArrayList<>(64);
+        Set<Long> repeatSrcBillIds = new HashSet<>(64);
         try (DataSet rows = DB.queryDataSet("clearRepeatData", DBRoute.of(dbRouteKey), sqlBuilder)) {
             for (Row row : rows) {
                 Long id = row.getLong("fsourcebillid");
