@@ -29,6 +29,7 @@ import kd.bos.db.SqlBuilder;
 import kd.bos.db.tx.TX;
 import kd.bos.db.tx.TXHandle;
 import kd.bos.entity.MainEntityType;
+import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.entity.report.FilterInfo;
 import kd.bos.entity.report.IReportListModel;
 import kd.bos.entity.report.ReportQueryParam;
@@ -389,7 +390,10 @@ public class NoVoucherBillForm extends AbstractReportFormPlugin {
             try {
                 // When this runs, the direct delete above has already been executed. A failure is
                 // rethrown with the bill type number in front of the original message.
-                OperationServiceHelper.executeOperate("backnogenvoucher", billType, sourceidSet.toArray(), option);
+                OperationResult opResult = OperationServiceHelper.executeOperate("backnogenvoucher", billType, sourceidSet.toArray(), option);
+                if (!opResult.isSuccess()) {
+                    throw new KDBizException(opResult.getMessage());
+                }
             } catch (Exception e) {
                 throw new KDBizException(String.format(ResManager.loadKDString("单据类型：“%s”。", "NoVoucherBillForm_5", "fi-ai-formplugin", new Object[0]), billType) + e.getMessage());
             }
