@@ -34,8 +34,10 @@ public class NoVoucherBillRptQuery extends AbstractReportListDataPlugin {
         Calendar end = Calendar.getInstance();
         end.setTime(filter.getDate("endtime"));
         end.add(Calendar.DAY_OF_MONTH, 1);
-        String sql = "select fsourcebillid from " + DapBuildVoucherCommonUtil.getBlackTableName(billType) + " where fcreatetime >= ? and fcreatetime < ?";
-        List<Long> ids = DB.query(DBRoute.of(DapBuildVoucherCommonUtil.getDBRouteKey(billType)), sql,
+        String tableName = DapBuildVoucherCommonUtil.getBlackTableName(billType);
+        DBRoute route = DBRoute.of(DapBuildVoucherCommonUtil.getDBRouteKey(billType));
+        String sql = "select fsourcebillid from " + tableName + " where fcreatetime >= ? and fcreatetime < ?";
+        List<Long> ids = !DB.exitsTable(route, tableName) ? new ArrayList<Long>() : DB.query(route, sql,
             new Object[]{filter.getDate("starttime"), new Date(end.getTimeInMillis())}, rs -> {
                 List<Long> list = new ArrayList<>();
                 while (rs.next()) {
