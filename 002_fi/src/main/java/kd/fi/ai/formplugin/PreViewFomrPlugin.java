@@ -141,9 +141,16 @@ public class PreViewFomrPlugin extends AbstractFormPlugin {
 		GLVoucher voucher = (GLVoucher) SerializationUtils.fromJsonString(customParams.get("voucher") + "",
 				GLVoucher.class);
 		MainEntityType originalEntityType = e.getOriginalEntityType();
+		MainEntityType newEntityType;
+		try {
+			newEntityType = (MainEntityType) originalEntityType.clone();
+		} catch (CloneNotSupportedException ex) {
+			throw new KDException(ex, BosErrorCode.systemError);
+		}
 		// This runs before the data model exists. The two comassist properties on the entry type
 		// get their base entity and caption here, so rows created later use the configured source.
-		preGetComAssistInfo(voucher.getBookId(), originalEntityType);
+		preGetComAssistInfo(voucher.getBookId(), newEntityType);
+		e.setNewEntityType(newEntityType);
 		// Refreshes the cache so the changed entry properties take effect.
 		this.getModel().updateCache();
 	}
