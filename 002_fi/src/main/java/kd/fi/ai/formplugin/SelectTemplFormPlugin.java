@@ -206,10 +206,14 @@ public class SelectTemplFormPlugin extends AbstractFormPlugin implements ListRow
             for (String v : selectRows.keySet()) {
                 String[] split = v.split("-");
                 int ccc = Integer.parseInt(split[1]);
+                boolean ticked = false;
                 for (int c : rowKeys) {
-                    if (!Objects.equals(ccc, c)) {
-                        rkey = v;
+                    if (Objects.equals(ccc, c)) {
+                        ticked = true;
                     }
+                }
+                if (!ticked) {
+                    rkey = v;
                 }
             }
             selectRows.remove(rkey);
@@ -270,7 +274,8 @@ public class SelectTemplFormPlugin extends AbstractFormPlugin implements ListRow
 
     /**
      * Returns the clicked key plus recorded rows whose book types are non-empty and disjoint from
-     * the clicked template's. The clicked template id must be a key of allSelectedRowInfo.
+     * the clicked template's. The clicked template's book types come from allSelectedRowInfo, or are
+     * loaded when it has no entry.
      * Example: the clicked template has {2,3}, and "10-0":{1} is kept, "11-1":{3,4} is dropped and
      * "12-2":{} is dropped.
      */
@@ -278,6 +283,13 @@ public class SelectTemplFormPlugin extends AbstractFormPlugin implements ListRow
         Map<String, Set<Long>> map = new HashMap<>();
         String templateId = key.split("\\-")[0];
         Set<Long> currentSet = allSelectedRowInfo.get(templateId);
+        if (currentSet == null) {
+            currentSet = new HashSet<>(16);
+            DynamicObject template = BusinessDataServiceHelper.loadSingleFromCache(Long.parseLong(templateId), "ai_vchtemplate");
+            for (DynamicObject dyn : template.getDynamicObjectCollection("booktype")) {
+                currentSet.add(dyn.getLong("fbasedataid_id"));
+            }
+        }
         // When the clicked template has no book types, only its own key is returned.
         if (!currentSet.isEmpty()) {
             for (Map.Entry<String, Set<Long>> entry : selectRows.entrySet()) {
