@@ -203,7 +203,7 @@ public class VchGroupSetEdit extends AbstractFormPlugin {
         showParameter.getCustomParams().put("entitynumber", getView().getFormShowParameter().getCustomParam("billEntityNumber"));
         showParameter.getCustomParams().put("treenodes", getView().getFormShowParameter().getCustomParam("treenodes"));
         //是否可添加事件类单据条件，true为添加，false为不添加
-        boolean isEvent = (boolean) getView().getFormShowParameter().getCustomParam("isevent");
+        boolean isEvent = Boolean.TRUE.equals(getView().getFormShowParameter().getCustomParam("isevent"));
         showParameter.getCustomParams().put("isevent", isEvent);
         showParameter.setCustomParam("ai_vchtemplatecachekey",EntityFieldUtil.getCacheValueFromFormParameter(getView()));
         showParameter.setCustomParam("ai_button_key","ai_expression-fvchtypedesc");
