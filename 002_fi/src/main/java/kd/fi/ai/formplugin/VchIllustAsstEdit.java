@@ -85,7 +85,7 @@ public class VchIllustAsstEdit extends AbstractFormPlugin implements RowClickEve
 
     protected static final String VALUE_SOURCE = "valuesource";
     protected static List<String> origins = new ArrayList<>(16);
-    private static final HashSet<String> set = new HashSet<>(16);
+    private final HashSet<String> set = new HashSet<>(16);
 
     @Override
     public void afterCreateNewData(EventObject e) {
@@ -96,10 +96,12 @@ public class VchIllustAsstEdit extends AbstractFormPlugin implements RowClickEve
         //原有维度
         String origin = (String) getView().getFormShowParameter().getCustomParam("origin");
 
-        // The original list is replaced only when an origin parameter is given; otherwise it keeps
-        // its current contents.
+        // The original list is read only when an origin parameter is given; otherwise it is
+        // empty.
+        List<String> origins = new ArrayList<>(16);
         if (StringUtils.isNotEmptyEx(origin)) {
             origins = SerializationUtils.fromJsonStringToList(origin, String.class);
+            getPageCache().put("origins", origin);
         }
 
         getView().setVisible(Boolean.TRUE, new String[] {"advcontoolbarap_factor1"});
@@ -166,7 +168,9 @@ public class VchIllustAsstEdit extends AbstractFormPlugin implements RowClickEve
     public void beforeDeleteRow(BeforeDeleteRowEventArgs e) {
         super.beforeDeleteRow(e);
         if (KEY_ASST_ITEM_SUB_ENTRY.equals(e.getEntryProp().getName())) {
-            int vchTempAsstsSize = Integer.parseInt(getPageCache().get("vchTempAsstsSize"));
+            String vchTempAsstsSizeStr = getPageCache().get("vchTempAsstsSize");
+            int vchTempAsstsSize =
+                StringUtils.isEmptyEx(vchTempAsstsSizeStr) ? 0 : Integer.parseInt(vchTempAsstsSizeStr);
             // Only the first selected row index is checked. The leading rows up to the stored
             // count of original dimensions are protected; with a count of 3, rows 0 to 2 cannot be
             // deleted and row 3 can.
@@ -279,7 +283,10 @@ public class VchIllustAsstEdit extends AbstractFormPlugin implements RowClickEve
         // Dimension IDs not in the original list count as newly added. With original list [A, B]
         // and rows A, B and C, only the item for C is flagged.
         Set<String> assSet = vchTempAsst.getAllItemID();
-        assSet.removeAll(origins);
+        String originsJson = getPageCache().get("origins");
+        if (StringUtils.isNotEmptyEx(originsJson)) {
+            assSet.removeAll(SerializationUtils.fromJsonStringToList(originsJson, String.class));
+        }
 
         List<AbstractVchTplItemMap> list = vchTempAsst.getItemClassMaps();
         if (list != null && !list.isEmpty() && !assSet.isEmpty()) {
@@ -525,6 +532,7 @@ public class VchIllustAsstEdit extends AbstractFormPlugin implements RowClickEve
             if (prop instanceof ItemClassProp) {
                 ItemClassProp itemClassProp = (ItemClassProp) prop;
                 String typePropName = itemClassProp.getTypePropName();
+                set.clear();
                 searchBDFieldSecond(entityIds, entityType, typePropName);
             }
 
