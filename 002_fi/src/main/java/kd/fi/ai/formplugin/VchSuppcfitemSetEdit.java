@@ -77,6 +77,9 @@ public class VchSuppcfitemSetEdit extends AbstractFormPlugin {
 					item.getSuppcfitemId(), i);
 			
 			getModel().setValue(Key_FFilter, SerializationUtils.toJsonString(filterObj), i);
+			if (filterObj == null) {
+				continue;
+			}
 			// The translated formula is built through the supplier only when multiLangDesc needs
 			// it. If the result is blank, the raw exprTran is shown instead.
 			String dsp = BuildTree.multiLangDesc(filterObj.getDescription().toString(),
