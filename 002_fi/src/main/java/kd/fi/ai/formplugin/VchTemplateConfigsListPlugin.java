@@ -740,9 +740,15 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
         aiEventRoot.setText(ResManager.loadKDString("外部数据（老模型）", "VchTemplateConfigsListPlugin_15", "fi-ai-formplugin"));
         aiEventRoot.setIsOpened(true);
 
-        Set<Long> groups = Stream.of(eventClasses).map(e -> e.getLong("group.id")).collect(Collectors.toSet());
-        // Only groups that directly hold one of the loaded event classes are fetched. Parent
-        // groups that hold no class themselves are not in this set.
+        Set<Long> groups = Stream.of(eventClasses).map(e -> e.getLong("group.id")).collect(Collectors.toCollection(HashSet::new));
+        // Groups that directly hold one of the loaded event classes are fetched together with all
+        // their parent groups, so every group on the path to the root is in this set.
+        Set<Long> toLoad = new HashSet<>(groups);
+        while (!toLoad.isEmpty()) {
+            DynamicObject[] parents = BusinessDataServiceHelper.load("ai_eventgroup", "id,parent.id", new QFilter("id", "in", toLoad).toArray());
+            toLoad = Stream.of(parents).map(p -> p.getLong("parent.id")).filter(p -> p != 0L && !groups.contains(p)).collect(Collectors.toSet());
+            groups.addAll(toLoad);
+        }
         DynamicObject[] eventGrps = BusinessDataServiceHelper.load("ai_eventgroup", "id,parent.id,name", new QFilter("id", "in", groups).toArray(), "longnumber asc");
 
         Map<String, TreeNode> nodeCache = new HashMap<>(8);
@@ -1558,7 +1564,12 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
                     config.set("isselecttemp", newValue);
                 } else {
                     config = ORM.create().newDynamicObject("ai_dapconfig");
-                    config.set("billentity", billEntity);
+                    if (isEvent) {
+                        config.set("eventclass", eventClassId);
+                        config.set("billentity", "ai_eventclass");
+                    } else {
+                        config.set("billentity", billEntity);
+                    }
                     config.set("isselecttemp", newValue);
                     config.set("oper", this.getEntityIepOprt(billEntity));
                 }
@@ -1599,7 +1610,12 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
                     config.set("onlygetdata", newValue);
                 } else {
                     config = ORM.create().newDynamicObject("ai_dapconfig");
-                    config.set("billentity", billEntity);
+                    if (isEvent) {
+                        config.set("eventclass", eventClassId);
+                        config.set("billentity", "ai_eventclass");
+                    } else {
+                        config.set("billentity", billEntity);
+                    }
                     config.set("onlygetdata", newValue);
                     config.set("oper", this.getEntityIepOprt(billEntity));
                 }

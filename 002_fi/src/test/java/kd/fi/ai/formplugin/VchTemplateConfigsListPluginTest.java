@@ -59,4 +59,19 @@ public class VchTemplateConfigsListPluginTest {
         assertEquals(List.of(Map.of("fsourcebill", "ai_eventclass", "feventclassid", 862L), Map.of("fsourcebill", "fah_e_jc863", "feventclassid", 0L)), rows, shown);
         assertFalse(shown.contains("exception"), shown);
     }
+
+    /** The switches of an old event class that has no config yet are kept on one config of that class. */
+    @Test
+    @SuppressWarnings("unchecked")
+    void switchesOfEventClassWithoutConfig() throws Exception {
+        VchTemplateEditTest.seed();
+        DB.execute(DBRoute.of("ai"), "insert into t_ai_eventgroup (fid, fnumber, fname, flongnumber) values (?,?,?,?)", 871L, "G871", "G871", "G871");
+        DB.execute(DBRoute.of("ai"), "insert into t_ai_eventclass (fid, fmasterid, fnumber, fname, fstatus, fappversion, fgroupid) values (?,?,?,?,?,?,?)",
+            872L, 872L, "jc872", "JC872", "C", "0", 871L);
+        String shown = FormScript.play("ai_vchtemplate_list", List.of("node billtree @ai_eventclass872 @ai_eventgroup871",
+            "set isselecttemp true", "set onlygetdata true"));
+        List<Map<String, Object>> cfg = (List<Map<String, Object>>) Launcher.run("sql", List.of("ai",
+            "select fisselecttemp, fonlygetdata from t_ai_dapconfig where feventclassid = 872"));
+        assertEquals(List.of(Map.of("fisselecttemp", "1", "fonlygetdata", "1")), cfg, shown);
+    }
 }
