@@ -2914,7 +2914,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
                 .getVoucherTypeIds(vchTemplate.getVchTypesSet(), (String) model.getValue("fvchtypedesc")));
         // 业务日期多语言ID
         vchTemplateObj.set("fbizDatedesc", VchTemplateMultiLangUtil
-                .getDateNumber(vchTemplate.getBizDateSet2(), (String) model.getValue("fvoucherdatedesc")));
+                .getDateNumber(vchTemplate.getBizDateSet2(), (String) model.getValue("fbizDatedesc")));
 
         // 将JavaBean对象转换成JSON串 fxml
         Map<String, String> jsonDatas = vchTemplate.serializeToString();
