@@ -363,12 +363,12 @@ public class VchTemplateEntryRelationEdit extends AbstractFormPlugin implements 
 				// including the empty value set when the related entry changes, clear the
 				// condition but leave its enabled state as it was.
 				if("match".equals(newValue)){
-					this.getView().setEnable(true, "relationdesc");
+					this.getView().setEnable(true, currentRow, "relationdesc");
 				}else {
 					this.getModel().setValue("relation", "", currentRow);
 					this.getModel().setValue("relationdesc", "", currentRow);
 					if("selectone".equals(newValue)){
-						this.getView().setEnable(false, "relationdesc");
+						this.getView().setEnable(false, currentRow, "relationdesc");
 					}
 				}
 				break;
