@@ -250,8 +250,10 @@ public class AccountMapTypeImportHandler {
 
         DynamicObjectCollection factorimport = (DynamicObjectCollection) model.getValue("factorimport");
         boolean isFactorEmpty = true;
+        int factorRow = -1;
 
         for (DynamicObject entryEntity : factorimport) {
+            factorRow++;
             // Each row has ten factor pairs. Field suffixes run 1..10 while map keys use 0..9,
             // e.g. factornumber1 feeds basefactorshow0 or asstfactorshow0.
             for (int i = 0; i < 10; i++) {
@@ -270,11 +272,11 @@ public class AccountMapTypeImportHandler {
                     // put overwrites, so the last row with a non-blank pair decides the column's
                     // group. Values from every such row accumulate in row order.
                     fieldEntryNameMap.put(ASSTFACTOR + i, assInfoValue);
-                    fieldEntryValueMap.computeIfAbsent(ASSTFACTOR + i, key -> new ArrayList<>(10)).add(factorValue);
+                    addValueAtRow(fieldEntryValueMap, ASSTFACTOR + i, factorRow, factorValue);
                 } else {
                     // Base data factor names lose a leading "{X}" mark through splitMark.
                     fieldEntryNameMap.put(BASEFACTOR + i, splitMark(factorNumber));
-                    fieldEntryValueMap.computeIfAbsent(BASEFACTOR + i, key -> new ArrayList<>(10)).add(factorValue);
+                    addValueAtRow(fieldEntryValueMap, BASEFACTOR + i, factorRow, factorValue);
                 }
             }
         }
@@ -318,10 +320,10 @@ public class AccountMapTypeImportHandler {
         if (!subAssisNumberMap.isEmpty()) {
             // 返回id
             for (Map.Entry<String, Set<String>> subAssisNumber : subAssisNumberMap.entrySet()) {
-                // No group matched any requested number, so each assistant column reports its own
-                // group number in turn.
+                // No group matched this column's group number, so the column reports its own
+                // group number.
                 Map<String, String> asstGroupId2Type = numberIdMapByType.get(ENTITY_ASSISTDATAGROUP);
-                if (asstGroupId2Type == null){
+                if (asstGroupId2Type == null || asstGroupId2Type.get(fieldAssisNumberMap.get(subAssisNumber.getKey())) == null){
                     if (checkAll) {
                         eventArgs.addCancelMessage(0, 0, String.format(ResManager.loadKDString("影响因素为“%s”的辅助资料不存在，请检查。",
                                 "AccountMapTypeImportHandler_6", "fi-ai-formplugin", new Object[0]), fieldAssisNumberMap.get(subAssisNumber.getKey())));
@@ -480,7 +482,7 @@ public class AccountMapTypeImportHandler {
                     factoryValue.append(numberIdMapByType.get(ENTITY_ASSISTDATAGROUP).get(curValue)).append(",");
                 }
             } else {
-                if (ety.getKey().startsWith(BASEFACTOR) && factorvalue_basedata.indexOf(curValue) == -1) {
+                if (ety.getKey().startsWith(BASEFACTOR) && ("," + factorvalue_basedata).indexOf("," + curValue + ",") == -1) {
                     factorvalue_basedata.append(curValue).append(",");
                     factoryValue.append(curValue).append(",");
                 }
@@ -535,8 +537,8 @@ public class AccountMapTypeImportHandler {
                     dataMap = numberIdMapByType.get(asstGroupId);
                 }
                 // The i-th value of a column is written to the i-th entry row. Pairs left blank
-                // were never added to the list, so positions match rows only when the column is
-                // filled on every factorimport row.
+                // before a filled one are padded with empty values, so positions match the
+                // factorimport rows.
                 String subNumber = ety.getValue().get(i);
                 if (Objects.nonNull(dataMap)) {
 
@@ -673,6 +675,14 @@ public class AccountMapTypeImportHandler {
             entityNumber = entityNumber.substring(3);
         }
         return entityNumber;
+    }
+
+    private void addValueAtRow(Map<String, List<String>> valueMap, String key, int row, String value){
+        List<String> values = valueMap.computeIfAbsent(key, k -> new ArrayList<>(10));
+        while (values.size() < row) {
+            values.add("");
+        }
+        values.add(value);
     }
 
     /**
