@@ -223,6 +223,11 @@ public class StandardEventHandler {
                     }else if (StringUtils.isNotBlank(eventtypes)){
                         // For event classes, billno is mapped to the id loaded earlier.
                         Long eventClassId = map.get(billno);
+                        if (eventClassId == null) {
+                            event.setCancelMessage(ResManager.loadKDString("外部数据模型“%s”不存在。", "StandardEventHandler_9", "fi-ai-formplugin", new Object[]{billno}));
+                            event.setCancel(true);
+                            return;
+                        }
                         DynamicObject object = BusinessDataServiceHelper.loadSingleFromCache(eventClassId, "ai_eventclass", "name");
                         OrmLocaleValue value = (OrmLocaleValue)object.get("name");
                         entry.put(BILLTYPENAME, value.getLocaleValue());
