@@ -50,7 +50,7 @@ public class AccountMapTypeService {
         // Parent organizations are resolved in the main view for this org and book type, so a
         // different book type can yield a different set of parents.
         Long iOrgViewId = AccSysUtil.getMainViewByOrgAndBT(orgId, bookTypeId);
-        List<Long> parentOrgIdSetEach = AccSysUtil.getParentOrgId(iOrgViewId, orgIdSet, true);
+        List<Long> parentOrgIdSetEach = AccSysUtil.getParentOrgId(iOrgViewId, orgIdSet, includeParentSelf);
         parentOrgIdSet.addAll(parentOrgIdSetEach);
         // Only the collected parent org ids are passed on, so the result holds the mapping types
         // of those orgs.
