@@ -179,7 +179,7 @@ public class VchChangeSelectEdit extends AbstractFormPlugin {
 
         f7SelectedList.addF7SelectedListRemoveListener(remove -> {
             // 删除选择缓存
-            addOrDelSelectCache(remove.getParam().toString(), "", false, 0);
+            addOrDelSelectCache("", remove.getParam().toString(), false, 0);
             f7SelectedList.addItems(getItem());
             selectRows();
         });
@@ -250,7 +250,8 @@ public class VchChangeSelectEdit extends AbstractFormPlugin {
         // With nothing recorded, the grid selection is left as it is.
         if(selRows.length == 0) {return;}
         // Focus is kept on the first row selected before the rows are reselected.
-        int focus = selGrid.getSelectRows()[0];
+        int[] curRows = selGrid.getSelectRows();
+        int focus = curRows.length > 0 ? curRows[0] : -1;
         int index = 0;
         for (Object i : selectIndex.values()) {
             // Row indexes come back as strings after the JSON round trip and are parsed back to
@@ -259,6 +260,6 @@ public class VchChangeSelectEdit extends AbstractFormPlugin {
         }
         //选中行
         selGrid.selectRows(selRows, 0);
-        selGrid.focusCell(focus, FIELD_NAME);
+        selGrid.focusCell(focus >= 0 ? focus : selRows[0], FIELD_NAME);
     }
 }
