@@ -118,7 +118,7 @@ public class ClearVchReportTask extends AbstractTask {
         });
         // A crowded month is deleted in small slices before moving on one month. Otherwise the
         // whole remaining range goes in a single delete.
-        if (count > MAX_COUNT) {
+        if (count > MAX_COUNT && DateUtil.addDay(begin, 32).compareTo(end) <= 0) {
             deleteMinRangeVchReport(begin);
             deleteRangVchReport(rangMonthDate, end);
         } else {
