@@ -131,8 +131,9 @@ public class PerformanceTestPlugin extends AbstractFormPlugin {
         int i = 0;
         // addNew appends to the collection being walked, so size() grows and later passes copy
         // earlier copies. With two starting rows and amount 5, five rows are added and the entry
-        // ends with seven. The method returns only after amount rows have been added.
-        while (true) {
+        // ends with seven. The method returns only after amount rows have been added; an entry
+        // without rows adds and saves nothing.
+        while (!entryType.isEmpty()) {
             for (int j = 0; j < entryType.size(); j++) {
                 DynamicObject obj = entryType.get(j);
                 DynamicObject toObj = entryType.addNew();
@@ -196,6 +197,9 @@ public class PerformanceTestPlugin extends AbstractFormPlugin {
             }
         }
 
+        if (orgMap.isEmpty()) {
+            return;
+        }
         StringBuilder sb = new StringBuilder();
         sb.append("select fdispatchid,fparamfield,fparamvaluesource,fvaluezone from t_fah_evt_disp_paramcfg where (");
         for (Map.Entry<Long, Long> entry : orgMap.entrySet()) {
