@@ -320,7 +320,7 @@ public class FahAcctRuleEdit extends AbstractFormPlugin implements TreeNodeClick
                 break;
             case "referenceinformation":
                 EventRuleUtils.showDynamicExtractFieldForm(getView(), getAcctRuleId(), this, "fah_acctrule", "referenceinformation", sourceBill,
-                        entryNumber, getDynamicExtractFieldCfg("referenceinformationid", (String) getModel().getValue("referenceinformation")), true);
+                        publicNumber, getDynamicExtractFieldCfg("referenceinformationid", (String) getModel().getValue("referenceinformation")), true);
                 break;
             case "extendfield":
                 showExtendField(sourceBill, publicNumber, "extendfield");
