@@ -177,6 +177,9 @@ public class FahBillFieldTree extends AbstractFormPlugin implements TreeNodeClic
 
 			treeView.deleteAllNodes();
 			dvfPropWinInputParam.getDefaultFieldFilter().setSearchText(null);
+			for (PairTuple<DVFEntityFilterInfo, DVFFieldFilterInfo> extEntity : dvfPropWinInputParam.getExtEntities()) {
+				extEntity.getValue().setSearchText(null);
+			}
 			cacheDVFPropWinInputParam(JSON.toJSONString(dvfPropWinInputParam));
 			addRootNode();
 		}
