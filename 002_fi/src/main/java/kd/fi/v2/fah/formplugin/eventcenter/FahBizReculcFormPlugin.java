@@ -283,7 +283,8 @@ public class FahBizReculcFormPlugin extends AbstractFormPlugin
     private void getReculcBizData() {
         List<QFilter> qFilters = getReculcFormQFilterList();
         DynamicObjectCollection dynamicCollection = FahEventRuleDao.getEventHeadInfoByFilter(qFilters);
-        // When nothing matches, the entry keeps whatever rows it already had.
+        // Old rows are cleared first, so when nothing matches the entry is left empty.
+        this.getModel().deleteEntryData(ENTRYENTITY);
         if (dynamicCollection.isEmpty()) {
             return;
         }
