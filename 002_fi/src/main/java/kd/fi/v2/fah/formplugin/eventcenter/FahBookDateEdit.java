@@ -130,7 +130,7 @@ public class FahBookDateEdit extends AbstractFormPlugin implements BeforeF7Selec
         showParameter.setFormId("ai_formula");
         // The current row of the entry holding the description field decides which stored
         // expression is edited.
-        int rowIndex = this.getModel().getEntryCurrentRowIndex(BOOK_DATE_VALUE_DESC);
+        int rowIndex = this.getModel().getEntryCurrentRowIndex(ENTITY);
         String expression = (String) getModel().getValue(BOOK_DATE_VALUE, rowIndex);
         // The row's stored expression JSON is passed as the editor's starting formula. It is null
         // for an unset row.
@@ -198,6 +198,7 @@ public class FahBookDateEdit extends AbstractFormPlugin implements BeforeF7Selec
                 row.set(BOOK_DATE_VALUE_DESC, null);
                 row.set(BOOK_DATE_VALUE, null);
             }
+            this.getView().updateView(ENTITY);
         } else if (BOOK_DATE_VALUE_DESC.equals(propName) && StringUtils.isBlank((Object) changeData.getNewValue())) {
             this.getModel().setValue(BOOK_DATE_VALUE, "");
         }
