@@ -243,6 +243,15 @@ public class FahCashFlowSet extends AbstractFormPlugin {
                         this.getModel().setValue("cashflowitemassgrpdata", data);
                         this.getModel().setValue("cashflowitemassgrp", ((Map) returnData).get("dynFldDesc"));
                         this.getView().setEnable(false, "cashflowitemassgrp");
+                    } else {
+                        // A RELATION assist group copied from an earlier main item no longer
+                        // applies, so it is cleared and unlocked.
+                        String assgrpData = (String) this.getModel().getValue("cashflowitemassgrpdata");
+                        if (StringUtils.isNotBlank(assgrpData) && ((DynamicExtractFieldValueSetData) SerializationUtils.deSerializeFromBase64(assgrpData)).getFieldValueSetList().get(0).getGetValueType() == ExtractTypeEnum.RELATION) {
+                            this.getModel().setValue("cashflowitemassgrpdata", "");
+                            this.getModel().setValue("cashflowitemassgrp", "");
+                            this.getView().setEnable(true, "cashflowitemassgrp");
+                        }
                     }
                 }
                 break;
