@@ -419,6 +419,9 @@ public class FahConditionExtractSettingPlugin extends AbstractFormPlugin {
         if(wbBill){
            return ExtractFieldUtils.loadDynamicExtractFieldCfg("fah_condition_extract", KEY_VALUEEXTRACT_WB_SHOW);
         }
+        if (type == null) {
+            return null;
+        }
         switch (type) {
             case ACCOUNT:
                 return ExtractFieldUtils.loadDynamicExtractFieldCfg("fah_acctrule", "account");
