@@ -877,14 +877,14 @@ public class FahConditionSettingPlugin extends AbstractFormPlugin {
                             ResManager.loadKDString("第%s行未选择字段。",
                                     "FahConditionSettingPlugin_18", "fi-ai-formplugin"),
                             seq));
-                    break;
+                    return false;
                 }
                 if (StringUtils.isEmpty(operator)) {
                     this.getView().showErrorNotification(String.format(
                             ResManager.loadKDString("第%s行未选择比较符。",
                                     "FahConditionSettingPlugin_17", "fi-ai-formplugin"),
                             seq));
-                    break;
+                    return false;
                 }
                 fieldmap.computeIfAbsent(entry.getString("node"), o -> new HashSet<>())
                         .add(field);
@@ -1020,6 +1020,7 @@ public class FahConditionSettingPlugin extends AbstractFormPlugin {
                                         "FahConditionSettingPlugin_19",
                                         "fi-ai-formplugin"),
                                 nextNode));
+                return false;
             }
         }
 
