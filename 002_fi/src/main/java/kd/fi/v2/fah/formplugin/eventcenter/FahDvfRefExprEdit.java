@@ -522,6 +522,7 @@ public class FahDvfRefExprEdit extends AbstractFormPlugin implements BeforeF7Sel
                     DeleteServiceHelper.delete("fah_dyn_extfld_val",
                         new QFilter("branchid", "=", dynCfgId).toArray());
                 }
+                this.getModel().setValue("exprdvfcfgid", null);
             }
         }
     }
