@@ -693,6 +693,7 @@ public class FahDynFieldValSetDetailEdit extends AbstractFormPlugin implements B
                             fieldDataStr = (String) this.getModel().getValue(BILLFIELD);
                             fieldValue.setTextValue(fieldDataStr);
                             dynFldDesc = (String) this.getModel().getValue(BILL_FIELD_TREE);
+                            fieldValue.setShowName(dynFldDesc);
                             break;
                         case EXPRESSION:
                             fieldDataStr = (String) model.getValue(FIELD_DATA);
