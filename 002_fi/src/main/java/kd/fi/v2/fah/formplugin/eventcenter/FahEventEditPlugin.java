@@ -321,7 +321,7 @@ public class FahEventEditPlugin extends AbstractFormPlugin implements RowClickEv
                 break;
             case "acctrule":
                 // 判断当前登录用户是否有查询权限
-                if (!PermissionServiceHelper.checkPermission(ContextUtil.getUserId(), null, null, "fah_evt_gen_rule", "47150e89000000ac")) {
+                if (!PermissionServiceHelper.checkPermission(ContextUtil.getUserId(), null, null, "fah_acctrule", "47150e89000000ac")) {
                     getView().showErrorNotification(ResManager.loadKDString("无“核算规则”的“查询”权限，请联系管理员。", "FahEventEditPlugin_12", "fi-ai-formplugin"));
                 } else {
                     showParameter.setFormId("fah_acctrule");
@@ -387,7 +387,7 @@ public class FahEventEditPlugin extends AbstractFormPlugin implements RowClickEv
                 // Fail-only mode is kept when the filter is cleared; the first 20 rows are
                 // reloaded. Nothing is reloaded when no filter was active.
                 boolean isOnlyShowFailData = !StringUtils.isEmpty(getPageCache().get("isOnlyShowFailData"));
-                EventShowUtils.setValueToPageBySplitPage(getView(), EVENTLINEENTRY, getModel(), FahEventDaoImpl.getEventLineData((Long)getModel().getValue("id"), Boolean.parseBoolean(getPageCache().get("isQueryLineTemp")), isOnlyShowFailData, null, 0, 20), false, 0, FahEventDaoImpl.getDataRowCount((Long)getModel().getValue("id"), false, isOnlyShowFailData, null),
+                EventShowUtils.setValueToPageBySplitPage(getView(), EVENTLINEENTRY, getModel(), FahEventDaoImpl.getEventLineData((Long)getModel().getValue("id"), isTemp, isOnlyShowFailData, null, 0, 20), isTemp, 0, FahEventDaoImpl.getDataRowCount((Long)getModel().getValue("id"), isTemp, isOnlyShowFailData, null),
                         true);
                 updateShow();
             }
@@ -441,7 +441,7 @@ public class FahEventEditPlugin extends AbstractFormPlugin implements RowClickEv
                 // The cached filter is replaced only after the query has been built and run
                 // without error, so a rejected condition keeps the previous filter.
                 getPageCache().put("qFilters", JSON.toJSONString(qFilters));
-                EventShowUtils.setValueToPageBySplitPage(getView(), EVENTLINEENTRY, getModel(), dataSet, false, 0, FahEventDaoImpl.getDataRowCount((Long) getModel().getValue("id"), false, isOnlyShowFailData, querySql), true);
+                EventShowUtils.setValueToPageBySplitPage(getView(), EVENTLINEENTRY, getModel(), dataSet, Boolean.parseBoolean(getPageCache().get("isQueryLineTemp")), 0, FahEventDaoImpl.getDataRowCount((Long) getModel().getValue("id"), Boolean.parseBoolean(getPageCache().get("isQueryLineTemp")), isOnlyShowFailData, querySql), true);
                 updateShow();
             }
         }
@@ -626,14 +626,14 @@ public class FahEventEditPlugin extends AbstractFormPlugin implements RowClickEv
                             // listed gets status "3" and the text as its reason; every other row
                             // gets "2". All of this happens only when bizdatastatus is the failure
                             // code.
-                            Map<Long, String> errorMsgMap = JSON.parseObject(fmsg, Map.class);
+                            Map<String, String> errorMsgMap = JSON.parseObject(fmsg, Map.class);
                             // 找到失败的业务维度
                             for (int j = 0; j < dataModel.getEntryRowCount(BUSINESSDATAENTRY); j++) {
                                 Long masterId = (Long) dataModel.getValue("DimInnerId", j);
-                                if (errorMsgMap.get(masterId) != null) {
+                                if (errorMsgMap.get(String.valueOf(masterId)) != null) {
                                     // 状态改成失败
                                     dataModel.setValue("bizstatus", "3", j);
-                                    dataModel.setValue("bizfailurereason", errorMsgMap.get(masterId), j);
+                                    dataModel.setValue("bizfailurereason", errorMsgMap.get(String.valueOf(masterId)), j);
                                 } else {
                                     dataModel.setValue("bizstatus", "2", j);
                                 }
