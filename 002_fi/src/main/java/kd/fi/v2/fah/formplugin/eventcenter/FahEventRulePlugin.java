@@ -1538,8 +1538,13 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
             // one new transaction handle. The handle is closed when the block ends. This runs
             // before the save operation itself proceeds.
             try (final TXHandle txHandle = TX.requiresNew()) {// 绑定事务
-                FahEventRuleCfgDAO.deleteDynExtFieldValueSet(getModelId());
-                ExtractFieldUtils.saveExtractFieldValueSet(saveList);
+                try {
+                    FahEventRuleCfgDAO.deleteDynExtFieldValueSet(getModelId());
+                    ExtractFieldUtils.saveExtractFieldValueSet(saveList);
+                } catch (Throwable e) {
+                    txHandle.markRollback();
+                    throw e;
+                }
             }
         }
     }
