@@ -149,7 +149,7 @@ public class FahExtendFieldSetPlugin extends AbstractFormPlugin {
         int rowIndex = changeData.getRowIndex();
         if (EXTEND_FIELD.equals(prop.getName())) {
             if (StringUtils.isBlank(changeData.getNewValue())) {
-                getModel().setValue(EXTEND_FIELD, "", rowIndex);
+                getModel().setValue(EXTEND_FIELD_DATA, "", rowIndex);
                 return ;
             }
         }
