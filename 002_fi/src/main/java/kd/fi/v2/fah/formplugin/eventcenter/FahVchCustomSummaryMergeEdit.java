@@ -82,8 +82,8 @@ public class FahVchCustomSummaryMergeEdit extends AbstractFormPlugin implements 
                 this.getModel().batchCreateNewEntryRow(ENTRY_ENTITY, dataList.size());
                 for (int i = 0; i < dataList.size(); i++) {
                     CustomSummaryFieldDto filedDto = dataList.get(i);
-                    getModel().setValue(SRC_ID, filedDto.getEntryId(), i);
                     getModel().setValue(SRC_BILL, filedDto.getSrcBillType(), i);
+                    getModel().setValue(SRC_ID, filedDto.getEntryId(), i);
                     // The expression and description are written after the source bill, because a
                     // change to the source bill resets them in propertyChanged.
                     getModel().setValue(CUSTOM_FILED_VAL, filedDto.getCustomField(), i);
@@ -282,14 +282,15 @@ public class FahVchCustomSummaryMergeEdit extends AbstractFormPlugin implements 
         if (CUSTOM_FILED.equals(prop.getName())) {
             // 自定义值，清空后，实际存储的值也去掉
             if (StringUtils.isBlank(changeData.getNewValue())){
-                getModel().setValue(CUSTOM_FILED_VAL, "");
+                getModel().setValue(CUSTOM_FILED_VAL, "", changeData.getRowIndex());
             }
         }
         if (SRC_BILL.equals(prop.getName())) {
             // 来源单据不同，影响元数据及自定义字段
-            getModel().setValue(SRC_ID, null);
-            getModel().setValue(CUSTOM_FILED, "");
-            getModel().setValue(CUSTOM_FILED_VAL, "");
+            int changedRow = changeData.getRowIndex();
+            getModel().setValue(SRC_ID, null, changedRow);
+            getModel().setValue(CUSTOM_FILED, "", changedRow);
+            getModel().setValue(CUSTOM_FILED_VAL, "", changedRow);
         }
     }
 
