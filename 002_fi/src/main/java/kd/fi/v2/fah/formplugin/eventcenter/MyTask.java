@@ -66,6 +66,7 @@ class MyTask implements Runnable {
 	}
 
 	private void doTask() {
+		try {
 		List<Map<String, Object>> opts = (List)EntityMetadataCache.getDataEntityOperate(entityId);
 		String voucherOpt = operateKey;
 		// With no explicit operateKey, the operation whose type matches the reverse or generate
@@ -77,7 +78,7 @@ class MyTask implements Runnable {
 			String optKey;
 			for (Map<String, Object> op : opts) {
 				optKey = (String) op.get("type");
-				if (optKey.equalsIgnoreCase(keyName)) {
+				if (keyName.equalsIgnoreCase(optKey)) {
 					voucherOpt = (String) op.get("key");
 				}
 			}
@@ -101,7 +102,6 @@ class MyTask implements Runnable {
 		create.setVariableValue("entityId", this.entityId);
 		create.setVariableValue("requestId", this.requestId);
 
-		try {
 			long start = System.currentTimeMillis();
 			OperationResult operationResult = OperationServiceHelper.executeOperate(voucherOpt, this.entityId,
 					this.idSet.toArray(), create);
@@ -111,7 +111,8 @@ class MyTask implements Runnable {
 		} catch (Exception e) {
 			// Writing 100 with the error lets the polling form close instead of waiting forever.
 			// The entry is replaced whole, so earlier keys are dropped.
-			String message = e.getMessage();
+			logger.error("operation task failed, requestId: " + requestId, e);
+			String message = e.getMessage() != null ? e.getMessage() : e.toString();
 			String progressTag = this.taskId;
 			DistributeCache distributeCache = CacheHelper.getDistributeCache(CacheModule.GenerateVoucherTaskProcess);
 			Map<String, Object> cacheDataMap = new HashMap(8);
