@@ -111,16 +111,20 @@ public class FahExtDataTemplatePlugin extends AbstractFormPlugin {
         Map<String, List<String>> fieldMsgMap = new HashMap<>(16);
         // A field can have several error rows, and its messages are kept in the order the dataset
         // returns them.
-        while (dataset.hasNext()) {
-            Row row = dataset.next();
-            String fieldId = row.getString("ffieldid");
-            String msg = row.getString("fmsg");
-            List<String> msgs = fieldMsgMap.get(fieldId);
-            if (msgs == null) {
-                msgs = new LinkedList<>();
+        try {
+            while (dataset.hasNext()) {
+                Row row = dataset.next();
+                String fieldId = row.getString("ffieldid");
+                String msg = row.getString("fmsg");
+                List<String> msgs = fieldMsgMap.get(fieldId);
+                if (msgs == null) {
+                    msgs = new LinkedList<>();
+                }
+                msgs.add(msg);
+                fieldMsgMap.put(fieldId, msgs);
             }
-            msgs.add(msg);
-            fieldMsgMap.put(fieldId, msgs);
+        } finally {
+            dataset.close();
         }
 
         // 组装分组和字段错误信息的映射关系
