@@ -213,7 +213,7 @@ public class FahBatchAddEntry extends AbstractFormPlugin implements BeforeF7Sele
                 // Output columns bound to a bill type take the stored JSON instead of the cell
                 // value.
                 if (MappingValueType.OUTPUT == columnStructureInfo.getMappingValueType() && StringUtils.isNotEmpty(columnStructureInfo.getBillType())) {
-                    String row_id = (String) getModel().getValue("batch_add_row_id");
+                    String row_id = (String) row.get("batch_add_row_id");
                     if(StringUtils.isNotEmpty(row_id)) {
                         Map<String, String> billFieldValueMap = outEntityFieldValueMap_batchAdd.get(row_id);
                         String dynFldCfgReturnMapStr = billFieldValueMap.get(pageFieldNumber);
