@@ -376,7 +376,7 @@ public class FahDataValMapList extends AbstractTreeListPlugin implements UploadL
             }
         }else if (DOWNLOAD_TEMPLATE.equals(operateKey) || EXPORT.equals(operateKey)) {
             // Template download and export each work on one record at a time.
-            if(rows.size() > 1){
+            if(rows.size() != 1){
                 view.showTipNotification(ResManager.loadKDString("仅支持选择一条数据执行。", "FahDataValMapList_8", "fi-ai-formplugin", new Object[0]));
                 args.setCancel(true);
                 return;
