@@ -152,8 +152,8 @@ public class FahDataValSetList extends AbstractTreeListPlugin implements UploadL
         ListSelectedRowCollection rows = billList.getSelectedRows();
 
         if (EXPORT.equals(operateKey) || DOWNLOAD_TEMPLATE.equals(operateKey)){
-            // Only one row is allowed. Selecting more than one cancels the operation with a tip.
-            if(rows.size() > 1) {
+            // Exactly one row is required. Selecting none or more than one cancels the operation with a tip.
+            if(rows.size() != 1) {
                 view.showTipNotification(ResManager.loadKDString("仅支持选择一条数据执行。",
                         "FahDataValSetList_6", "fi-ai-formplugin"));
                 args.setCancel(true);
