@@ -173,7 +173,7 @@ public class FahMapEntrySearch extends AbstractFormPlugin implements BeforeF7Sel
 
     /**
      * The eorg picker is limited to the ids passed in as permorg. Other pickers are filtered by
-     * the eorg_id org unless it is "root", and any other eorg_id must parse as a long.
+     * the eorg_id org unless it is missing or "root", and any other eorg_id must parse as a long.
      */
     @Override
     public void beforeF7Select(BeforeF7SelectEvent evt) {
@@ -184,7 +184,7 @@ public class FahMapEntrySearch extends AbstractFormPlugin implements BeforeF7Sel
             QFilter qFilter=new QFilter("id", "in", SerializationUtils.deSerializeFromBase64((String)this.getView().getFormShowParameter().getCustomParam("permorg")));
             qFilters.add(qFilter);
         }else {
-            if (!"root".equals(eorgId)) {
+            if (!StringUtils.isEmpty(eorgId) && !"root".equals(eorgId)) {
                 FahValMapFilterUtil.beforeF7Select(evt, Long.parseLong(String.valueOf(eorgId)), this.getPageCache(), !isSelectAllNode());
             }
         }
