@@ -109,7 +109,7 @@ public class FahValMapOrgEdit extends AbstractFormPlugin implements ClickListene
                 lblTip.setText(ResManager.loadKDString("一个单据类型下适用组织不能重复。", "FahValMapOrgEdit_5", "fi-ai-formplugin", new Object[0]));
             }  else{
                 String grouptype = (String) this.getView().getFormShowParameter().getCustomParam("grouptype");
-                if ("accounting_purposes".equals(grouptype.trim())) {
+                if (grouptype != null && "accounting_purposes".equals(grouptype.trim())) {
                     lblTip.setText(ResManager.loadKDString("一个分组下适用组织不能重复。", "FahValMapOrgEdit_4", "fi-ai-formplugin", new Object[0]));
                 } else {
                     lblTip.setText("");
