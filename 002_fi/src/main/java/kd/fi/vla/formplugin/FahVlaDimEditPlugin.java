@@ -136,9 +136,19 @@ public class FahVlaDimEditPlugin extends AbstractFormPlugin {
                 args.setCancel(true);
             } else {
                 DynamicObject data = (DynamicObject)srcdata;
-                // Every save appends a new entry row built from the source record with dim type
-                // "4", so repeated saves add repeated rows.
-                int entryentity = this.getModel().createNewEntryRow("entryentity");
+                // Each save fills the entry row built from the source record with dim type "4",
+                // reusing an existing row for the same source before appending a new one.
+                int entryentity = -1;
+                int rowCount = this.getModel().getEntryRowCount("entryentity");
+                for (int i = 0; i < rowCount && entryentity < 0; i++) {
+                    if ("4".equals(String.valueOf(this.getModel().getValue("dimtype", i)))
+                            && String.valueOf(data.get("id")).equals(String.valueOf(this.getModel().getValue("dimrefsrcid", i)))) {
+                        entryentity = i;
+                    }
+                }
+                if (entryentity < 0) {
+                    entryentity = this.getModel().createNewEntryRow("entryentity");
+                }
                 this.getModel().setValue("dimtype", "4", entryentity);
                 this.getModel().setValue("dimrefsrcid", data.get("id"), entryentity);
                 this.getModel().setValue("dimdataname", data.get("name"), entryentity);
