@@ -205,6 +205,7 @@ public class FahVlaStrucEditPlugin extends AbstractBasePlugIn {
             if (!StringUtils.isBlank(number) && !number.toString().matches("^[a-zA-Z0-9_]+$")) {
                 this.getView().showErrorNotification(ResManager.loadKDString("编码只能是英文、数字、下划线。", "FahVlaStrucEditPlugin_4", "fi-ai-formplugin", new Object[0]));
                 args.setCancel(true);
+                return;
             }
             //初始化创建信息
             if (getView().getFormShowParameter().getStatus() == OperationStatus.ADDNEW) {
@@ -233,7 +234,7 @@ public class FahVlaStrucEditPlugin extends AbstractBasePlugIn {
         DynamicObjectCollection entryentity1 = getModel().getEntryEntity("entryentity1");
         int entrySize = entryentity.size() + entryentity1.size();
         // The count covers both entries; two rows or fewer means only the preset fields exist.
-        if (entrySize <= 2) {//新建时没有数据，直接不保存
+        if (entrySize <= 2 && getView().getFormShowParameter().getStatus() == OperationStatus.ADDNEW) {//新建时没有数据，直接不保存
             return;
         }
         long id = (long) getModel().getValue("id");

@@ -70,19 +70,21 @@ public class FahVLAStrucDao {
 	public static final String updateModelStatus = "update t_fah_vla_model set fmodifierid = ?,fmodifytime = now(), factiveversion  = factiveversion +1,flastreleasestatus = '4' where fid = ?";
 
 	/**
-	 * Replaces the temp entries of one structure. With no rows or id 0 nothing happens, so earlier
-	 * temp rows stay in place.
+	 * Replaces the temp entries of one structure. With id 0 nothing happens; an empty list clears
+	 * its temp rows.
 	 */
 	public static void insertStrucTmpTable(List<Object[]> params,Long strucId){
-		if(params.isEmpty()||strucId==0l){
+		if(strucId==0l){
 			return;
 		}
 		DB.execute(FAHCommonConstant.FI, delete_struc_tmp,strucId);
-		DB.executeBatch(FAHCommonConstant.FI,insert_struc_tmp,params);
+		if(!params.isEmpty()){
+			DB.executeBatch(FAHCommonConstant.FI,insert_struc_tmp,params);
+		}
 	}
 
 	/**
-	 * Unlike insertStrucTmpTable, the delete always runs, so an empty list clears the model's temp
+	 * As in insertStrucTmpTable, the delete always runs, so an empty list clears the model's temp
 	 * rules.
 	 */
 	public static void insertModelTmpTable(List<Object[]> params_add,Long modelId){
