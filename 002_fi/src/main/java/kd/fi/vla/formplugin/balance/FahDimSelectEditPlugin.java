@@ -5,6 +5,7 @@ import java.util.EventObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import kd.bos.dataentity.Tuple;
 import kd.bos.dataentity.entity.DynamicObject;
@@ -207,7 +208,7 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
 
             // An unchanged type must keep the row; any real change clears every field that depends
             // on the old type in the current row.
-            if (newValue.equals(oldValue)) {
+            if (Objects.equals(newValue, oldValue)) {
                 return;
             }
 
@@ -363,6 +364,8 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
                             // Source type "1" stores the value source entity as is; any other type
                             // stores it as assistant data of that group.
                             this.getModel().setValue("sourceentity", commonAssistItem.getValuesourcetype().equals("1") ? commonAssistItem.getValuesource() : bos_assistantdata_detail + interlude + commonAssistItem.getValuesource(), rowIndex);
+                            this.getModel().setValue("dimvalue", null, rowIndex);
+                            this.getModel().setValue("dimvalue_real", null, rowIndex);
                         }
                     }
                 }
@@ -381,6 +384,8 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
                 this.getModel().setValue("dimdata", row.getName(), rowIndex);
                 this.getModel().setValue("dimdata_real", row.getPrimaryKeyValue(), rowIndex);
                 this.getModel().setValue("sourceentity", getDimSource("bd_asstacttype", ObjectConverterFactory.getLong(row.getPrimaryKeyValue())), rowIndex);
+                this.getModel().setValue("dimvalue", null, rowIndex);
+                this.getModel().setValue("dimvalue_real", null, rowIndex);
                 break;
             case "fah_ck_dimdataselect_ai_asstacttype":
                 if (returnData == null) {
@@ -395,6 +400,8 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
                 this.getModel().setValue("dimdata", row2.getName(), rowIndex);
                 this.getModel().setValue("dimdata_real", row2.getPrimaryKeyValue(), rowIndex);
                 this.getModel().setValue("sourceentity", getDimSource("ai_asstacttype", ObjectConverterFactory.getLong(row2.getPrimaryKeyValue())), rowIndex);
+                this.getModel().setValue("dimvalue", null, rowIndex);
+                this.getModel().setValue("dimvalue_real", null, rowIndex);
                 break;
             case "fah_ck_dimdataselect_bd_desc_asstacttype":
                 if (returnData == null) {
@@ -409,6 +416,8 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
                 this.getModel().setValue("dimdata", row3.getName(), rowIndex);
                 this.getModel().setValue("dimdata_real", row3.getPrimaryKeyValue(), rowIndex);
                 this.getModel().setValue("sourceentity", getDimSource("bd_desc_asstacttype", ObjectConverterFactory.getLong(row3.getPrimaryKeyValue())), rowIndex);
+                this.getModel().setValue("dimvalue", null, rowIndex);
+                this.getModel().setValue("dimvalue_real", null, rowIndex);
                 break;
             case "fah_ck_dimdataselect_bos_entityobject":
                 if (returnData == null) {
@@ -425,6 +434,8 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
                 // For type "5" the selected entity number is both the dimension key and the value
                 // source entity.
                 this.getModel().setValue("sourceentity", row4.getPrimaryKeyValue(), rowIndex);
+                this.getModel().setValue("dimvalue", null, rowIndex);
+                this.getModel().setValue("dimvalue_real", null, rowIndex);
                 break;
             case "fah_ck_dimvalue":
                 if (returnData == null) {
@@ -575,7 +586,7 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
             this.getModel().setValue("dimtype", type, currIndex);
             // The dimension caption comes from the batch lookup done in createEntryData, keyed by
             // dimension id.
-            this.getModel().setValue("dimdata", value_name_id.item1.getLocaleValue(), currIndex);
+            this.getModel().setValue("dimdata", value_name_id == null ? null : value_name_id.item1.getLocaleValue(), currIndex);
             this.getModel().setValue("dimdata_real", key_dim, currIndex);
             // The source entity is looked up again per row so that value names can be resolved
             // from the right table.
