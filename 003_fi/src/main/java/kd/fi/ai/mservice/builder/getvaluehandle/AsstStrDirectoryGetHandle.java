@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
@@ -29,7 +30,7 @@ public class AsstStrDirectoryGetHandle extends AbstractGetValueHandle<String> {
     private List<PairTuple<IGetValueMode<Boolean>, String>> rules = new ArrayList<>();
     private List<IVariableMode> vars = new ArrayList<>();
     // 存放核算维度
-    private static Map<String, String> asstvalueCache = new HashMap<>(4);
+    private static Map<String, String> asstvalueCache = new ConcurrentHashMap<>(4);
 
     /**
      * The constructor compiles at once, so rules, vars and description are ready. Compile only
