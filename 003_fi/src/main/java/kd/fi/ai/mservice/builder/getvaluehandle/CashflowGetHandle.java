@@ -222,7 +222,7 @@ public class CashflowGetHandle extends FormulaGetHandle<Long> {
                 if (ruleItem.getKey().GetValue(fldProperties, sourceRow, extRow)) {
                     // The fixed id is resolved through its number in the book's accounting org, so
                     // the same-numbered item of that org is returned.
-                    return getValueForID(ruleItem.getValue().get(0));
+                    return getValueForID(ruleItem.getValue().get(0), false);
                 }
             }
 
@@ -266,22 +266,22 @@ public class CashflowGetHandle extends FormulaGetHandle<Long> {
     }
 
     /**
-     * The lookup only fills the number cache; the configured supplementary id is returned
-     * unchanged, or 0 when unset.
+     * The configured supplementary id is resolved through its number in the accounting org;
+     * an unset or unknown id, or one that is no supplementary item there, gives 0.
      */
     public Long GetVchSuppCFValue() {
         if (cashflowConfig.getSuppcfitemid() != 0L) {
-            getValueForID(cashflowConfig.getSuppcfitemid());
+            return getValueForID(cashflowConfig.getSuppcfitemid(), true);
         }
         return cashflowConfig.getSuppcfitemid();
     }
 
     /**
      * Maps id to number through the per-task cache, then loads the item by number in the
-     * accounting org. An id with no record caches an empty string, so it is not queried again and
-     * yields 0.
+     * accounting org, kept only when it is a supplementary item exactly when supItem is. An id with
+     * no record caches an empty string, so it is not queried again and yields 0.
      */
-    private Long getValueForID(long cashitemId){
+    private Long getValueForID(long cashitemId, boolean supItem){
         if (cashitemId == 0L) {
             return 0L;
         }
@@ -299,7 +299,7 @@ public class CashflowGetHandle extends FormulaGetHandle<Long> {
         if (StringUtils.isNotBlank(cfNum)) {
             cfi = BaseDataLoader.loadCashFlowItemByNumAndOrg(taskContext.getBuildVchContext(), cfNum, acctOrgID);
         }
-        return (cfi != null && !cfi.isSupItem()) ? cfi.getId() : 0L;
+        return (cfi != null && cfi.isSupItem() == supItem) ? cfi.getId() : 0L;
     }
 
     /**
