@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
@@ -34,7 +35,7 @@ public class ComAssistDirectoryGetHandle extends AbstractGetValueHandle<Long> {
     /**
      * Static, so it is shared by every instance and every task.
      */
-    private static Map<String, Long> asstvalueCache = new HashMap<String, Long>(4);
+    private static Map<String, Long> asstvalueCache = new ConcurrentHashMap<String, Long>(4);
 
     public ComAssistDirectoryGetHandle(ISingleTaskContext taskContext, VchTplAgrss vchTplAgrss) {
         super(taskContext);
