@@ -102,7 +102,7 @@ public class ComAssistHandle extends AbstractGetValueHandle<ComAssistResultDataC
 						if(masterid instanceof Long && (long)masterid != 0 || masterid instanceof String && StringUtils.isNotEmptyEx((String) masterid)){
 							result = masterid;
 						}
-						if(masterid==null || (long) masterid == 0 ){
+						if(masterid==null || masterid instanceof Long && (long) masterid == 0 || masterid instanceof String && !StringUtils.isNotEmptyEx((String) masterid)){
 							writeReportDetail(sourceRow.getLong("id"), VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, baseEntityKey+":"+result);
 							result=null;
 						}
