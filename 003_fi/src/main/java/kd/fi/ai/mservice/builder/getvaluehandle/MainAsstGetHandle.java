@@ -221,8 +221,7 @@ public class MainAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
                         if ((masterid instanceof Long && (Long) masterid != 0L)
                                 || (masterid instanceof String && StringUtils.isNotEmpty((String) masterid))) {
                             acctItem = masterid;
-                        }
-                        if (masterid == null || (Long) masterid == 0L) {
+                        } else {
                             this.writeReport(sourceRow, itemKey, acctItem);
                             acctItem = null;
                         }
