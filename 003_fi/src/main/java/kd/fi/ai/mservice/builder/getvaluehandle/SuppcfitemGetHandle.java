@@ -229,7 +229,7 @@ public class SuppcfitemGetHandle extends FormulaGetHandle<Long> {
 		
 	public Long GetVchSuppCFValue() {
 		if(cashflowConfig.getSuppcfitemid() != 0L) {
-			getValueForID(cashflowConfig.getSuppcfitemid());
+			return getValueForID(cashflowConfig.getSuppcfitemid());
 		}
 		return cashflowConfig.getSuppcfitemid();
 	}
