@@ -52,7 +52,7 @@ public class VchCreatorGetHandle extends AbstractGetValueHandle<Long> {
     }
 
     public Long GetVchFldValue(Map<String, DynamicProperty> fldProperties, DynamicObject sourceRow, DynamicObject extRow) {
-        Object creator = this.valueMode.GetValue(fldProperties, sourceRow, extRow);
+        Object creator = (this.valueMode == null) ? null : this.valueMode.GetValue(fldProperties, sourceRow, extRow);
         // Only a Long is accepted as a person id. Any other value, such as a number or name,
         // yields 0 and a warning against the row id.
         if(creator instanceof Long){
