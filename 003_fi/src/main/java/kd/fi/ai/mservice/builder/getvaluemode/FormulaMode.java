@@ -92,7 +92,7 @@ public class FormulaMode<T> implements IGetValueMode<T> {
         }
         Map<String, PlugCustField> custFields = taskContext.getCustFields();
         if (custFields != null && custFields.containsKey(keyItems[0])) {
-            return new CustFieldMode(varString, keyItems, custFields.get(varString));
+            return new CustFieldMode(varString, keyItems, custFields.get(keyItems[0]));
         }
         if (isFormulaText(varString)) {
             return new FormulaVariableMode<Object>(varString, keyItems, new FormulaMode<>(taskContext, varString));
