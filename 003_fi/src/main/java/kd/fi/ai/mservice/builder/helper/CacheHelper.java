@@ -86,7 +86,7 @@ public class CacheHelper {
     }
 
     public static Map<String, Long> getBillAiVchIdMap(String transId) {
-        return get(transId, "billaivch", HashMap::new);
+        return get(transId, "billaivch", () -> java.util.Collections.synchronizedMap(new HashMap<>()));
     }
 
     public static void setBillAiVchIdMap(String transId, Map<String, Long> map) {
@@ -94,7 +94,7 @@ public class CacheHelper {
     }
 
     public static Map<String, Long> getBillGLVchIdMap(String transId) {
-        return get(transId, "billglvch", HashMap::new);
+        return get(transId, "billglvch", () -> java.util.Collections.synchronizedMap(new HashMap<>()));
     }
 
     public static void setBillGLVchIdMap(String transId, Map<String, Long> map) {
@@ -102,7 +102,7 @@ public class CacheHelper {
     }
 
     public static Map<Long, Integer> getAiEntrySeqMap(String transId) {
-        return get(transId, "aientryseq", HashMap::new);
+        return get(transId, "aientryseq", () -> java.util.Collections.synchronizedMap(new HashMap<>()));
     }
 
     public static void setAiEntrySeqMap(String transId, Map<Long, Integer> map) {
@@ -110,7 +110,7 @@ public class CacheHelper {
     }
 
     public static Map<Long, Integer> getGLEntrySeqMap(String transId) {
-        return get(transId, "glentryseq", HashMap::new);
+        return get(transId, "glentryseq", () -> java.util.Collections.synchronizedMap(new HashMap<>()));
     }
 
     public static void setGLEntrySeqMap(String transId, Map<Long, Integer> map) {
