@@ -203,7 +203,7 @@ public class BuildVchReporter implements IBuildVchReporter {
                     List<ReportEntry> entryRows = this.taskErrReport.getErrorReports().get(srcBillId).getEntryRows();
                     if(entryRows.size()>=1000){
                         // 移除告警，当报告条目数量超过1000条
-                        entryRows = entryRows.stream().filter(re->!re.getErrLevel().equals(Integer.toString(VoucherErrLevel.Warning.getValue()))).collect(Collectors.toList());
+                        entryRows.removeIf(re->re.getErrLevel().equals(Integer.toString(VoucherErrLevel.Warning.getValue())));
                     }
                     if(entryRows.size()<1000){
                         // 添加剩余报告条目，直到条目数量超过1000条，单个报告最多存1000条
