@@ -188,8 +188,11 @@ public class BuildVoucherEntry extends AbstractSingleBillAction {
             fldProperties.putAll(custEntity.getFldProperties());
             int seq = 0;
             for (DynamicObject sourceRow : sourceRows) {
-                String entryId = (String)selectedEntity.getEntryPKProperty().getValueFast(sourceRow);
+                String entryId = selectedEntity.getEntryPKProperty().getValueFast(sourceRow) + "";
                 List<DynamicObject> extRows = custEntity.getSourceRows().get(entryId);
+                if (extRows == null) {
+                    continue;
+                }
                 for (DynamicObject extRow : extRows) {
                     BizVoucherEntry entryRow = CreateEntryRow(tplEntryCompiler, fldProperties, sourceRow, extRow, seq, entryId);
                     if (entryRow != null) {
