@@ -211,12 +211,15 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
                         for (rowIterator = sourceRows.iterator(); rowIterator.hasNext(); ) {
                             sourceRow = (DynamicObject) rowIterator.next();
-                            // The entry primary key is cast to String and used as the key into the
-                            // custom entity's rows. Every extension row of a source row produces
-                            // its own entry, and all of them share the parent's entry id as unique
-                            // key.
-                            entryId = (String) selectedEntity.getEntryPKProperty().getValueFast(sourceRow);
+                            // The entry primary key, as text, is the key into the custom entity's
+                            // rows; a source row with none there gives no entry. Every extension row
+                            // of a source row produces its own entry, and all of them share the
+                            // parent's entry id as unique key.
+                            entryId = selectedEntity.getEntryPKProperty().getValueFast(sourceRow) + "";
                             List<DynamicObject> extRows = (List) custEntity.getSourceRows().get(entryId);
+                            if (extRows == null) {
+                                continue;
+                            }
                             Iterator extRowIterator = extRows.iterator();
 
                             while (extRowIterator.hasNext()) {
