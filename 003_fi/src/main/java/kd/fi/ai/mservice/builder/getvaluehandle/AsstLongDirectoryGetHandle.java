@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -36,7 +37,7 @@ public class AsstLongDirectoryGetHandle extends AbstractGetValueHandle<Long> {
     private List<IVariableMode> vars = new ArrayList<>();
     private List<IGetValueMode<Boolean>> modes = new ArrayList<>(2);
     // 存放核算维度
-    private static Map<String, Long> asstvalueCache = new HashMap<>(4);
+    private static Map<String, Long> asstvalueCache = new ConcurrentHashMap<>(4);
     private String info;
 
     /**
