@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import kd.bos.dataentity.entity.DynamicObject;
@@ -29,7 +30,7 @@ public class DCDirectoryGetHandle extends AbstractGetValueHandle<Integer> {
 	/**
 	 * Static, so shared by all instances; maps a dc string to its parsed Integer, e.g. "-1" to -1.
 	 */
-	private static Map<String, Integer> dcvalueCache = new HashMap<>(4);
+	private static Map<String, Integer> dcvalueCache = new ConcurrentHashMap<>(4);
 	private List<IGetValueMode<Boolean>> modes = new ArrayList<>(2);
 	
 	public DCDirectoryGetHandle(ISingleTaskContext taskContext, VchTplDcs vchDcs) {
