@@ -54,7 +54,10 @@ public class AccSysUtil {
         return new LinkedHashSet<>(getAcctOrgPkList(entityId, Boolean.FALSE, permType));
     }
 
-    /** The permitted accounting orgs as combo items (name, id), optionally led by an empty "all" item. */
+    /**
+     * The permitted accounting orgs as combo items (name, id), one per org even when withAll is set:
+     * the callers take each value for an org id, and an empty list for no permission.
+     */
     public static List<ComboItem> getAcctOrgComboItem(String entityId, boolean withAll, PermissonType permType) {
         List<ComboItem> items = new ArrayList<>();
         List<Long> orgIds = getAcctOrgPkList(entityId, Boolean.FALSE, permType);
