@@ -163,7 +163,7 @@ public class MulValueInsertSqlBuilder<BATCH_ID> extends BaseInsertSqlBuilder<BAT
 
         // Every call starts a new iterator, so keys are requested again and sequence numbers
         // restart at startSeqNo.
-        MultiValueIterator valueIterator = new MultiValueIterator(_totalColumnCnt, startSeqNo, Default_Batch_Size, mulValuePos, sqlParams.iterator());
+        MultiValueIterator valueIterator = new MultiValueIterator(_totalColumnCnt, startSeqNo, Default_Batch_Size, mulValuePos, __getSqlParams(false).iterator());
         if (!valueIterator.hasNext())
             return Collections.emptyList();
 
@@ -198,7 +198,7 @@ public class MulValueInsertSqlBuilder<BATCH_ID> extends BaseInsertSqlBuilder<BAT
         BitSet mulValuePos = getMultiValueColumnPosBitSet();
         if (mulValuePos.isEmpty())
             return super.getSqlParams(batchSize);
-        MultiValueIterator valueIterator = new MultiValueIterator(_totalColumnCnt, startSeqNo, batchSize, mulValuePos, sqlParams.iterator());
+        MultiValueIterator valueIterator = new MultiValueIterator(_totalColumnCnt, startSeqNo, batchSize, mulValuePos, __getSqlParams(false).iterator());
         return valueIterator;
     }
 
