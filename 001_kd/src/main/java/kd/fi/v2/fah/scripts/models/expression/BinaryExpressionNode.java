@@ -107,8 +107,7 @@ public class BinaryExpressionNode extends FahBaseExpressionNode<FahScriptParser.
     }
 
     /**
-     * Visits only this node and its two direct children, not their descendants. Null children are
-     * skipped.
+     * Visits this node, then the whole left and right subtrees. Null children are skipped.
      */
     @Override
     public void visitChildExpression(Consumer<FahBaseExpressionNode> visitorFunc) {
@@ -119,11 +118,11 @@ public class BinaryExpressionNode extends FahBaseExpressionNode<FahScriptParser.
         visitorFunc.accept(this);
 
         if (left != null) {
-            visitorFunc.accept(left);
+            left.visitChildExpression(visitorFunc);
         }
 
         if (right != null) {
-            visitorFunc.accept(right);
+            right.visitChildExpression(visitorFunc);
         }
     }
 
