@@ -67,11 +67,10 @@ public class FunctionCallExpressionNode extends FahBaseExpressionNode<FahScriptP
         if (visitorFunc == null) {
             return;
         }
-        // Only direct children reach the visitor: the argument list is passed, but not the nodes
-        // inside it.
+        // The argument list and the nodes inside it reach the visitor too.
         visitorFunc.accept(this);
         if (this.arguments != null) {
-            visitorFunc.accept(this.arguments);
+            this.arguments.visitChildExpression(visitorFunc);
         }
     }
 
