@@ -105,17 +105,20 @@ public class IfStatementExpressionNode extends FahBaseExpressionNode<FahScriptPa
             return;
         }
         visitorFunc.accept(this);
-        // Only direct children reach the visitor, and clause nodes are not asked to visit their
-        // own children. condition and valueBlock are passed even when null.
-        visitorFunc.accept(this.condition);
-        visitorFunc.accept(this.valueBlock);
+        // Every child visits its own subtree in turn; null children are skipped.
+        if (this.condition != null) {
+            this.condition.visitChildExpression(visitorFunc);
+        }
+        if (this.valueBlock != null) {
+            this.valueBlock.visitChildExpression(visitorFunc);
+        }
         if (this.elseIfBlocks != null && !this.elseIfBlocks.isEmpty()) {
             for (FahBaseExpressionNode expressionNode : this.elseIfBlocks) {
-                visitorFunc.accept(expressionNode);
+                expressionNode.visitChildExpression(visitorFunc);
             }
         }
         if (this.elseBlock != null) {
-            visitorFunc.accept(this.elseBlock);
+            this.elseBlock.visitChildExpression(visitorFunc);
         }
     }
 
