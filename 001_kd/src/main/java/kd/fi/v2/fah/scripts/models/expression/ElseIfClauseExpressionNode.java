@@ -62,7 +62,7 @@ public class ElseIfClauseExpressionNode
     }
 
     /**
-     * Passes condition and valueBlock even when null, so the visitor must accept null.
+     * Visits this clause, then the condition's and the value block's subtrees; null ones are skipped.
      */
     @Override
     public void visitChildExpression(Consumer<FahBaseExpressionNode> visitorFunc) {
@@ -71,8 +71,12 @@ public class ElseIfClauseExpressionNode
         }
 
         visitorFunc.accept(this);
-        visitorFunc.accept(condition);
-        visitorFunc.accept(valueBlock);
+        if (condition != null) {
+            condition.visitChildExpression(visitorFunc);
+        }
+        if (valueBlock != null) {
+            valueBlock.visitChildExpression(visitorFunc);
+        }
     }
 
     @Override
