@@ -500,7 +500,7 @@ public class BaseInsertSqlBuilder<BATCH_ID> extends AbstractBaseSqlBuilder<BATCH
         // out of the parameters returned.
         if (sqlParamBuffer != null && sqlParamBuffer.hasUnchangedCacheRow()) {
             //如果缓存的数据行，就是sqlParams中的最后一行，直接返回前n-1行即可
-            return sqlParams.subList(0, getSqlParamRowCnt() - 1);
+            return sqlParams.subList(0, sqlParams.size() - 1);
         } else {
             return sqlParams.getAllDataRowList();
         }
