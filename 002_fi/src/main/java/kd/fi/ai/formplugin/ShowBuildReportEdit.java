@@ -95,7 +95,7 @@ public class ShowBuildReportEdit extends AbstractFormPlugin implements HyperLink
     public void hyperLinkClick(HyperLinkClickEvent hyperLinkClickEvent) {
         String fieldName = hyperLinkClickEvent.getFieldName();
         if("onlinedoc".equals(fieldName)){
-            String onlineDoc = (String) this.getModel().getValue("onlinedoc");
+            String onlineDoc = (String) this.getModel().getValue("onlinedoc", hyperLinkClickEvent.getRowIndex());
             String link = VoucherOnlineDocument.getByValue(onlineDoc).getLink();
             // The browser opens only when the matched document has a non-empty link.
             if(StringUtils.isNotEmpty(link)){
