@@ -53,10 +53,11 @@ public interface IQueryResultMeta {
     }
 
     /**
-     * One greater than getFieldIndex; the first column gives 1.
+     * The index a data row reads by: data rows are 0-based like getFieldIndex, so the first
+     * column gives 0.
      */
     default int getDataRowFieldIndex(final String columnName) {
-        return getFieldIndex(columnName, Boolean.TRUE) + 1;
+        return getFieldIndex(columnName, Boolean.TRUE);
     }
 
     /**
