@@ -399,14 +399,14 @@ public class MutableArrayStorage<V> implements
         List<V> removed = new ArrayList<>(totalRemoveCnt);
         int removeIndex = removeIndexes[0], i = 0, curRemoveRowPos = 0;
         V buf = null;
-        // One pass moves each element to either list. The next index is taken only after a hit, so
-        // a repeated index removes one element. With 5 items, indexes {3,1} become [1,3] and leave
-        // items 0, 2 and 4.
+        // One pass moves each element to either list. After a hit the pointer moves past all
+        // copies of that index, so a repeated index removes one element. With 5 items, indexes
+        // {3,1} become [1,3] and leave items 0, 2 and 4.
         for(i = 0; i < oldSize; i++){
             buf = oldArray[i];
             if(i == removeIndex){
                 removed.add(buf);
-                if(curRemoveRowPos + 1 < totalRemoveCnt){
+                while(curRemoveRowPos + 1 < totalRemoveCnt && removeIndex <= i){
                     removeIndex = removeIndexes[++curRemoveRowPos];
                 }
             }else{
