@@ -141,11 +141,11 @@ public class SimpleTableRowStorage<META extends SimpleTableMeta<String>,
     @Override
     @SuppressWarnings({"rawtypes"})
     public Object[][] removeColumns(int startColumnIdx, int endColumnIdx) {
-        // The end index is inclusive, and an end of 0 or less removes nothing. The type is 2 when
+        // The end index is inclusive, and a negative end removes nothing. The type is 2 when
         // the range reaches the last column, 1 when it starts after column 0, and 0 otherwise.
         // With 5 columns, removing 1 to 2 gives 2 removed columns and 3 kept ones (0, 3, 4) under
         // type 1.
-        if (endColumnIdx <= 0) {
+        if (endColumnIdx < 0) {
             return ArrayUtils.Empty_2Dim_Array;
         }
         int removeColumnCnt = Math.min(endColumnIdx + 1, columnCnt) - startColumnIdx;
