@@ -131,8 +131,7 @@ public class LoadSouceBillRowsAction extends AbstractSingleTaskAction {
 		DynamicObjectCollection rows = null;
 		DapConfig cfg = taskContext.getSourceBill().getConfig();
 		int topSize = taskContext.getParallelEntryJoinResultMaxSize() + 1; // 增加1，用于判断是否超过阈值
-		// When the event class id is not 0, this branch leaves rows null. The result is then an
-		// empty map and no error is reported.
+		// When the event class id is not 0, this branch loads the rows from the event source.
 		if (sourceEntity.getEntityType() instanceof EntryType && cfg.isEntrysum()) {
 			// 分录汇总平行分录取数
 			if (taskContext.getTemplate().getEventClassId() == 0) {
@@ -142,6 +141,8 @@ public class LoadSouceBillRowsAction extends AbstractSingleTaskAction {
 						new QFilter[] { billIdsFilter, entryRelateFilter }, null, topSize)) {
 					rows = getEntryRow(sourceEntity, dsn);
 				}
+			} else {
+				rows = this.getEventSource(sourceEntity);
 			}
 		} else {
 			if (this.isSuperEntry(taskContext, sourceEntity)) { // super entry
