@@ -241,7 +241,7 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
                     // With one bill, the single-bill overload continues the cached entry sequence
                     // numbers. With several bills, each biz voucher's entries start again at 1.
                     if (size == 1) {
-                        Object billid = taskContext.getSrcBillIds().get(0);
+                        Object billid = allIDs.iterator().next();
                         beforeSaveGroupEntries((Long) billid,
                                 billAiVchMap.get(billid + MergeBookTasksResult.BillTemplateSplit + taskContext.getTemplate().getId()),
                                 billGLVchMap.get(billid + MergeBookTasksResult.BillTemplateSplit + taskContext.getTemplate().getId()),
@@ -343,6 +343,9 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
                 } 
                 
                  Map<Long, Integer> glEntrySeqMap = CacheHelper.getGLEntrySeqMap(context.getTransId());
+                 if (glEntrySeqMap == null) {
+                     glEntrySeqMap = new HashMap<>();
+                 }
                  Integer mapGLSeq = glEntrySeqMap.get(glVoucher.getId());
                  // The next free sequence number is the stored value, or 1 when none is stored,
                  // plus the rows just saved. For example, none stored and 100000 rows gives
