@@ -115,8 +115,10 @@ public class PreviewVoucherAction extends AbstractSingleTaskAction {
 			}
 
 			cache.put(con.getScheme().getPageId()+"_billid", SerializationUtils.toJsonString(billIds));
-			cache.put(con.getScheme().getPageId()+"_vchtemplateid", taskContext.getTemplate().getId());
-			cache.put(con.getScheme().getPageId()+"_isevent", taskContext.getTemplate().isEvent()+"");
+			if (taskContext.getTemplate() != null) {
+				cache.put(con.getScheme().getPageId()+"_vchtemplateid", taskContext.getTemplate().getId());
+				cache.put(con.getScheme().getPageId()+"_isevent", taskContext.getTemplate().isEvent()+"");
+			}
 		}
 
 	}
