@@ -610,6 +610,7 @@ public class MergeGLVoucherServiceUtil {
       } catch (Throwable e) {
             logger.error("#MergeGLVoucher\u4fdd\u5b58\u51ed\u8bc1\u8fdb\u5165\u6570\u636e\u5e93\u5931\u8d25");
         mainTx.markRollback();
+        result_message = e.getMessage() != null ? e.getMessage() : e.toString();
         logger.error(e);
        // record the exception report in its own transaction
         if (e instanceof  Exception) {
