@@ -58,7 +58,7 @@ public class ReverseVoucherServiceImpl implements IReverseVoucherService {
         Set<Long> voucherIds = ReverseUtil.getTrackerVoucherIds(new HashSet<>(billIds), billType);
 
         //【3】查出对应的所有业务凭证
-        Map<Long, DynamicObject> accountMap = new HashMap<>(16);
+        Map<String, DynamicObject> accountMap = new HashMap<>(16);
         DynamicObject[] dynamicBizVouchers = ReverseUtil.getBizVoucherByVchIds(new QFilter[]{new QFilter("glvoucherid", "in", voucherIds)});
 
         Set<Long> needUpdAssEntryIdSet = new HashSet<>(16);
@@ -90,10 +90,10 @@ public class ReverseVoucherServiceImpl implements IReverseVoucherService {
 
                 //获取科目并处理科目的版本问题
                 final Long accountId = entry.getLong("account.id");
-                // The cache is keyed only by the entry's original account id. The first voucher
-                // that meets an account fixes its target version, using that voucher's period, org
-                // and book type, and every later voucher reuses it.
-                final DynamicObject dynamic = accountMap.computeIfAbsent(accountId, k -> ReverseUtil.getAccountDynamicObject(accountId, entry.getLong("account.masterid"), periodDyn.getLong("id"), bizVoucher.getLong("org.id"), bizVoucher.getLong("booktype.id")));
+                // The cache is keyed by the entry's original account id together with the period,
+                // org and book type, so each combination looks up its own target version.
+                final String accountKey = accountId + "_" + periodDyn.getLong("id") + "_" + bizVoucher.getLong("org.id") + "_" + bizVoucher.getLong("booktype.id");
+                final DynamicObject dynamic = accountMap.computeIfAbsent(accountKey, k -> ReverseUtil.getAccountDynamicObject(accountId, entry.getLong("account.masterid"), periodDyn.getLong("id"), bizVoucher.getLong("org.id"), bizVoucher.getLong("booktype.id")));
                 //冲销设置成目标版本的科目
                 final Long versionAccountId = dynamic.getLong("id");
                 entry.set("account", dynamic);
