@@ -182,10 +182,10 @@ public class ReverseUtil {
         // This result is cached per thread under its own key, separately from the business voucher
         // field map.
         if (null == voucherFieldMap) {
-            voucherFieldMap = getBizVoucherExtFields();
+            voucherFieldMap = new HashMap<>(5);
 
             MainEntityType et = MetadataServiceHelper.getDataEntityType("gl_voucher");
-            for (Map.Entry<String, Set<String>> entry : voucherFieldMap.entrySet()) {
+            for (Map.Entry<String, Set<String>> entry : getBizVoucherExtFields().entrySet()) {
                 Set<String> fieldSet = entry.getValue();
                 for (String field : fieldSet) {
                     IDataEntityProperty property = et.findProperty(field);
@@ -419,12 +419,11 @@ public class ReverseUtil {
                 }
             }
             // When every voucher succeeded despite the message, nothing is reported or deleted.
-            if (failBillIds.isEmpty()) {
-                return;
+            if (!failBillIds.isEmpty()) {
+                DapReverseUtil.buildReportInfo(billType, failBillIds, reports, "1", message);
+                buildVchReporter.saveVoucherReport("gl", reports, new ArrayList<>());
+                deleteFailVouchers(voucherFailIds);
             }
-            DapReverseUtil.buildReportInfo(billType, failBillIds, reports, "1", message);
-            buildVchReporter.saveVoucherReport("gl", reports, new ArrayList<>());
-            deleteFailVouchers(voucherFailIds);
         }
         if (successPks.isEmpty()) {
             logger.info("successPks.isEmpty");
