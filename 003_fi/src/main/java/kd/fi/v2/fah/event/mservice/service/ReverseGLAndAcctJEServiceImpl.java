@@ -113,6 +113,7 @@ public class ReverseGLAndAcctJEServiceImpl implements IReverseGLAndAcctJEService
                         FahReverseServiceImpl.getInstance().getReverseBaseDataVersion(requestId, rootTaskInputParam);
                         ProcessReverseDataRootTask rootTask = factory.buildTaskInstance(rootTaskInputParam, taskStatusChangeListener);
                         if (rootTask == null) {
+                            FahMutexRequireUtil.batchRelease(billType, lockIds);
                             return this.buildServiceResultValue(inputParam, (Throwable)null, executionResultMap, requestId);
                         }
                         rootTask.call();
@@ -177,6 +178,7 @@ public class ReverseGLAndAcctJEServiceImpl implements IReverseGLAndAcctJEService
                 rootTaskInputParam.setNoNeedGenBillIds(noNeedGenBillIds);
                 ProcessReverseDataRootTask rootTask = factory.buildTaskInstance(rootTaskInputParam, taskStatusChangeListener);
                 if (rootTask == null) {
+                    FahMutexRequireUtil.batchRelease(billType, new HashSet<>(ids));
                     return this.buildServiceResultValue(inputParam, (Throwable)null, executionResultMap, requestId);
                 }
                 FahGenerateXLADataDao.fullCoverageFormal(requestId, null);
