@@ -322,6 +322,7 @@ public class NewVoucherUtils {
                     // Vouchers in the batch without an error entry of their own get the overall
                     // operation message for their bills.
                     otherErrorPkSet.removeAll(errorPkSet);
+                    otherErrorPkSet.removeAll(successVchIds);
                     if (!otherErrorPkSet.isEmpty()) {
                         //存在删除凭证非校验类其他失败的
                         String msg = operationResult.getMessage();
