@@ -164,6 +164,9 @@ public class AiEventSaveValidator extends AbstractValidator {
                 // This parse only collects numbers. The rows are parsed again in the second pass,
                 // and that copy is the one rewritten and stored.
                 final Map<String, Object> eventdata = SerializationUtils.fromJsonString((String)entity.getValue("data_tag"), Map.class);
+                if (eventdata == null) {
+                    continue;
+                }
 
                 final Map<String, Map<String, String>> baseDataInfo = classIdAndBasedataInfo.get(eventClassId);
                 for (Map.Entry<String, Map<String, String>> entry : baseDataInfo.entrySet()) {
@@ -539,23 +542,28 @@ public class AiEventSaveValidator extends AbstractValidator {
                     AiEventClassMustInputValidator validator =
                         new AiEventClassMustInputValidator(allFieldMap.get(eventClassPK), eventClassPK, dataEntry.getValue(), eventClassIdAndnumberAndName.get(eventClassPK));
 
-                    // Messages are keyed by event number and matched back to rows by number below.
+                    // Messages are keyed by class id plus event number and matched back to rows the same way below.
                     final Map<String, String> msg = validator.validateMustInput();
                     for (Map.Entry<String, String> entry : msg.entrySet()) {
-                        allInfo.put(entry.getKey(), entry.getValue());
+                        allInfo.put(eventClassPK + entry.getKey(), entry.getValue());
                     }
                 }
                 catch (Exception e){
                     lockIds.add(eventClassPK + dataEntry.getValue().get(0).getNumber());
+                    for (AiEventData failed : dataEntry.getValue()) {
+                        allInfo.put(eventClassPK + failed.getNumber(), ResManager.loadKDString("必录校验失败。", "AiEventSaveValidator_12", "fi-ai-opplugin",
+                            new Object[0]));
+                    }
                 }
             }
 
             logger.info("--aievent--必录校验结束：" + System.currentTimeMillis());
             for (final ExtendedDataEntity entity : entities) {
                 String number = (String)entity.getValue("number");
-                if (allInfo.containsKey(number)) {
-                    this.addErrorMessage(entity, allInfo.get(number));
-                    lockIds.add(entity.getValue("eventclass_id") + number);
+                String infoKey = entity.getValue("eventclass_id") + number;
+                if (allInfo.containsKey(infoKey)) {
+                    this.addErrorMessage(entity, allInfo.get(infoKey));
+                    lockIds.add(infoKey);
                 }
             }
 
