@@ -86,11 +86,13 @@ public class EventRuleSaveOp extends AbstractOperationServicePlugIn {
      */
     @Override
     public void afterExecuteOperationTransaction(AfterOperationArgs e) {
-        // Evicts the first entity's cached rule config after the save, so the next read loads the
+        // Evicts each saved entity's cached rule config after the save, so the next read loads the
         // saved version.
         super.afterExecuteOperationTransaction(e);
         EventRuleModelCfgCacheService cacheService = FAHBusinessDataCacheMgr.getInstance().getEventRuleModelCfgCacheService();
-        cacheService.removeFromCache(e.getDataEntities()[0].getLong("id"));
+        for (DynamicObject entity : e.getDataEntities()) {
+            cacheService.removeFromCache(entity.getLong("id"));
+        }
     }
 
     /**
