@@ -73,7 +73,11 @@ public class FahAcctRulePublishValidator extends AbstractValidator {
                 if (Objects.isNull(acctGroup.getValues())) {
                     str.append(String.format(
                         ResManager.loadKDString("核算目的“%1$s”下行信息第%2$d行必录字段“%3$s”未填写，请检查。",
-                            "FahAcctRulePublishValidator_5",  "fi-ai-opplugin", new Object[0]), name))
+                            "FahAcctRulePublishValidator_5",  "fi-ai-opplugin", new Object[0]), name, 1,
+                        ResManager.loadKDString("借贷方向", "FahAcctRulePublishValidator_6", "fi-ai-opplugin", new Object[0]) + ","
+                            + ResManager.loadKDString("本位币金额", "FahAcctRulePublishValidator_7", "fi-ai-opplugin", new Object[0]) + ","
+                            + ResManager.loadKDString("科目", "FahAcctRulePublishValidator_8", "fi-ai-opplugin", new Object[0]) + ","
+                            + ResManager.loadKDString("摘要", "FahAcctRulePublishValidator_9", "fi-ai-opplugin", new Object[0])))
                         .append("\n");
                     continue;
                 }
