@@ -40,13 +40,9 @@ public class FahValMapStrucSaveOp extends AbstractOperationServicePlugIn {
                 StringBuilder message = new StringBuilder();
                 DynamicObjectCollection outPutNumbers = entity.getDataEntity().getDynamicObjectCollection("entryentity1");
                 DynamicObjectCollection inPutNumbers = entity.getDataEntity().getDynamicObjectCollection("entryentity");
-                Set<String> outCheaptSeq = new HashSet<String>();
                 // Each input row is compared with the output rows in order, and the scan stops at
                 // the first output code equal to the input code.
                 for (DynamicObject inPutNumber : inPutNumbers) {
-                    Set<String> outCheaptNumber = new HashSet<String>();
-                    // 每行输入重新统计映射目标中重复的行号
-                    outCheaptSeq = new HashSet<String>();
                     String inputNumber = inPutNumber.getString("attnum");
                     if (StringUtils.isEmpty(inputNumber)) {
                         break;
@@ -55,12 +51,6 @@ public class FahValMapStrucSaveOp extends AbstractOperationServicePlugIn {
                     for (DynamicObject outPutNumber : outPutNumbers) {
                         String outNumber = outPutNumber.getString("attnum1");
                         int inoutSeq = outPutNumber.getInt("seq");
-                        // During the same scan, any output code already seen records its seq. For
-                        // example, codes A, B, A at seq 1, 2, 3 record "3".
-                        if (outCheaptNumber.contains(outNumber)) {
-                            outCheaptSeq.add(String.valueOf(inoutSeq));
-                        }
-                        outCheaptNumber.add(outNumber);
                         if (inputNumber.equals(outNumber)) {
                             message.append(String.format(
                                     ResManager.loadKDString("映射源第%1$d行编码和映射目标第%2$d行编码重复，请重新输入。", "FahValMapStrucSaveOp_0",
@@ -68,6 +58,15 @@ public class FahValMapStrucSaveOp extends AbstractOperationServicePlugIn {
                                     inPutSeq, inoutSeq)).append("\n");
                             break;
                         }
+                    }
+                }
+                // Any output code already seen records its seq. For example, codes A, B, A at
+                // seq 1, 2, 3 record "3".
+                Set<String> outCheaptSeq = new HashSet<String>();
+                Set<String> outNumberSeen = new HashSet<String>();
+                for (DynamicObject outPutNumber : outPutNumbers) {
+                    if (!outNumberSeen.add(outPutNumber.getString("attnum1"))) {
+                        outCheaptSeq.add(String.valueOf(outPutNumber.getInt("seq")));
                     }
                 }
                 // The seqs come from a HashSet, so their order in the message is not fixed.
