@@ -70,7 +70,7 @@ public class BuildVoucherServiceApiHelper implements IBillWebApiPlugin {
 
         Object[] objects = billIds.toArray();
         OperateOption option = OperateOption.create();
-        if (!params.isEmpty()) {
+        if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 option.setVariableValue(entry.getKey(), entry.getValue());
             }
