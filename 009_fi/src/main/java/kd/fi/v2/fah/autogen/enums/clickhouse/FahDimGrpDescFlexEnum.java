@@ -20,7 +20,7 @@ public enum FahDimGrpDescFlexEnum implements IFahDBFieldEnum {
 	 */
 	UsedDimCnt                      ("fuseddimcnt",                         1, DataValueTypeEnum.Int32, null, "0", FALSE),
 	CDCTaskId                       ("fcdctaskid",                          2, DataValueTypeEnum.BaseProp, null, "0", FALSE),
-	Deleted_Flag_CK                 ("fdeleted_flag_ck",                    3, DataValueTypeEnum.Int32, null, "0.0", FALSE),
+	Deleted_Flag_CK                 ("fdeleted_flag_ck",                    3, DataValueTypeEnum.Int32, null, "0", FALSE),
 //@formatter:on
 
 	;
