@@ -268,6 +268,6 @@ public enum FahAeLinesTmpEnum implements IFahDBFieldEnum {
         // Holds 36 elements in dbfieldIndex order, in a new array on every call. ErrorMessage at
         // 28 starts as " " and IsError at 29 as "0". Ids hold Integer 0 and amounts BigDecimal
         // zero.
-        return new Object[]{0, null, 1, 0, 0, 0, null, null, BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), " ", 0, BigDecimal.valueOf(0.0), 0, BigDecimal.valueOf(0.0), null, " ", 0, " ", 0, 0, 0, "1", "0", " ", "0", 0, "0", 0, 0, "", "O"};
+        return new Object[]{0, null, 1, 0, 0, 0, null, BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), BigDecimal.valueOf(0.0), " ", 0, BigDecimal.valueOf(0.0), 0, BigDecimal.valueOf(0.0), null, " ", 0, " ", 0, 0, 0, "1", "0", " ", "0", 0, "0", 0, 0, "", "O"};
     }
 }
