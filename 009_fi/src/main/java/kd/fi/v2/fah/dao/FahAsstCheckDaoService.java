@@ -2,6 +2,7 @@ package kd.fi.v2.fah.dao;
 
 import com.google.common.cache.Cache;
 import com.google.common.cache.CacheBuilder;
+import com.google.common.cache.CacheLoader;
 
 import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
@@ -159,6 +160,9 @@ public class FahAsstCheckDaoService {
         } catch (ExecutionException e) {
             // The lookup failure is logged and null is returned, which the caller caches as "".
             logger.info(ExceptionUtils.getExceptionStackTraceMessage(e));
+        } catch (CacheLoader.InvalidCacheLoadException e) {
+            // No flex property row: null is returned, which the caller caches as "".
+            return null;
         }
         return null;
     }
