@@ -450,8 +450,7 @@ public class FahGenerateXLADataDao {
         List<String> result = new ArrayList<>(size);
         try (DLock dLock = DLock.create("buildxla_generatexlanumber_dlock").fastMode()) {
             // tryLock waits up to 2000 ms. If the lock is not acquired, nothing is read or written
-            // and the method returns an empty list rather than size numbers, so callers must not
-            // assume the list length.
+            // and an IllegalStateException is thrown instead of returning numbers.
             if (dLock.tryLock(2000)) {
                 int startSeq = 0;
                 Long currId = 0L;
@@ -488,6 +487,8 @@ public class FahGenerateXLADataDao {
                     Object[] param = new Object[]{newId, startSeq + size, model.getOrgnum(), model.getAcctpurpnum(), model.getPeriodnum(), new Date()};
                     DB.execute(FAHCommonConstant.FI, insertSql, param);
                 }
+            } else {
+                throw new IllegalStateException("Failed to acquire numbering lock buildxla_generatexlanumber_dlock within 2000 ms");
             }
         } catch (Exception e) {
             throw e;
