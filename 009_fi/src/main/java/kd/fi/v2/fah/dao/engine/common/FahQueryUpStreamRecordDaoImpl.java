@@ -128,7 +128,7 @@ public class FahQueryUpStreamRecordDaoImpl {
                     // 除指定类型外，仍然继续查找下一单据
                     if ((matchSingleTarget ? ICommonDataValueUtil.isEquals(firstLookupTarget, mainTableId) : lookupTargetTabs.containsKey(mainTableId))) {
                         // 是指定查找的单据
-                        matchedResult.computeIfAbsent(mainTableId, v -> new LinkedList<>()).add(new PairTuple<>(trackerMapBuf.get(billId), parentRow));
+                        matchedResult.computeIfAbsent(mainTableId, v -> new LinkedList<>()).add(new PairTuple<>(queryRecIdTrackerMap.remove(en.getKey()), parentRow));
                         // 已找到期望，停止进一步查询
                         if (!continueOnFoundLookupTarget) {
                             // Without continuing, a matched parent is not queued, so its own
