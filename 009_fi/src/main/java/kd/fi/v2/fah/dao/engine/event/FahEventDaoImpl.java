@@ -130,7 +130,7 @@ public class FahEventDaoImpl {
         if(FahEventDaoImpl.isExistXlaHeadError(id)){
             return getDataRowCount(id,false, false,null);
         }
-        sql.append("SELECT  count(1) datacount from t_fah_ae_lines_tmp aelines ");
+        sql.append("SELECT  count(DISTINCT aelines.fsrc_eventlineid) datacount from t_fah_ae_lines_tmp aelines ");
         sql.append("where aelines.fId in (select fid  from t_fah_ae_headers_tmp where fsrceventid = ? ) ",id);
         sql.append(" AND  aelines.fiserror ='1'");
         try (DataSet dataSet = DB.queryDataSet("EventDao.getErrorEventLineData", FAHCommonConstant.AI, sql)) {
