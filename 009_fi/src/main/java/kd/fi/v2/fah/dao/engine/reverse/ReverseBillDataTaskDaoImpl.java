@@ -498,7 +498,7 @@ public class ReverseBillDataTaskDaoImpl {
                     // no header of this call is copied to the formal tables below, and the caller
                     // sees mode "b" afterwards. The header id is also collected for the
                     // manual-processing flag.
-                    processingSet.add(headId);
+                    processingSet.add(xlaHeadIdMap.get(headId));
                     // 改走b方案
                     param.setReverseMode("b");
                 }
@@ -520,8 +520,13 @@ public class ReverseBillDataTaskDaoImpl {
             // Tmp lines and their link rows commit together in one new transaction before
             // updateReverseExtData runs. That update finds these lines by fentryid in
             // t_fah_ae_lines_tmp.
-            FahBaseDaoImpl.doInsertEx(linesTmpDTOs);
-            FahBaseDaoImpl.doInsertEx(lnkDTOs);
+            try {
+                FahBaseDaoImpl.doInsertEx(linesTmpDTOs);
+                FahBaseDaoImpl.doInsertEx(lnkDTOs);
+            } catch (Exception e) {
+                h.markRollback();
+                throw e;
+            }
         } catch (Exception e) {
             throw e;
         }
