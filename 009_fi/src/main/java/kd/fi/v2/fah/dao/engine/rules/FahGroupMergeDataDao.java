@@ -453,6 +453,9 @@ public class FahGroupMergeDataDao {
                 // Entries are matched to their head by scanning the whole loaded list once per
                 // head. Each matched entry's org and period are then overwritten with the head's
                 // values.
+                if (startMonitorData && id > currMonitorId) {
+                    break;
+                }
                 List<FahGLVoucherEntry> entrycol = entrys.stream().filter(f -> f.getId() == id).collect(Collectors.toList());
                 for (FahGLVoucherEntry entry : entrycol) {
                     entry.setForgid(row.getLong("forgid"));
@@ -460,8 +463,8 @@ public class FahGroupMergeDataDao {
                 }
                 voucher.setEntryRows(entrycol);
                 context.getCurrBatchSrcVoucher().add(voucher);
-                // The break fires only when the monitored voucher's head is read. If the cut-off
-                // was never reached, every head of the batch is loaded.
+                // The break fires when the monitored voucher's head, or a later head, is read. If
+                // the cut-off was never reached, every head of the batch is loaded.
                 if (startMonitorData) {
                     if (currMonitorId == id) {
                         break;
@@ -571,7 +574,7 @@ public class FahGroupMergeDataDao {
     public static void deletePreData(List<Long> preSaveEntryId) {
         String id_str = QFilterBuilder.buildSQLParamHolder(preSaveEntryId.size());
         // Deletes by entry id, not by voucher id.
-        String sql = "delete from t_fah_voucherentry_if where fentryid in (" + id_str + ")";
+        String sql = "delete from t_fah_voucherentry_if where fentryid in " + id_str;
         DB.execute(FAHCommonConstant.FI, sql, preSaveEntryId.toArray());
     }
 
@@ -862,7 +865,7 @@ public class FahGroupMergeDataDao {
                 paramBuffer_line.set(FahEvtTrackerLine.FXLALINEID.getWriteIndex(), xlaEntryId);
                 paramBuffer_line.set(FahEvtTrackerLine.FGLHEADERID.getWriteIndex(), lastGlId);
                 // When not posting to GL, the GL line id is written as 0.
-                paramBuffer_line.set(FahEvtTrackerLine.FGLLINEID.getWriteIndex(), isPostToGL ? glEntryId : 0);
+                paramBuffer_line.set(FahEvtTrackerLine.FGLLINEID.getWriteIndex(), isPostToGL ? glEntryId : Long.valueOf(0L));
                 paramBuffer_line.moveToNextParamRow();
                 lastXLAId = xlaId;
                 index++;
