@@ -32,7 +32,8 @@ public class FahEvtTrackerDaoImpl extends FahBaseDaoImpl {
      * Header ids reached from the groups in three ways. Stage '0' vouchers carry the header fid
      * directly. Stage '1' goes through one link row with fsrcidtype '0'. Stage '2' goes through a
      * link with fsrcidtype '1' and then a link with fsrcidtype '0'. It has no ${src_systype}
-     * placeholder, so that replacement changes nothing here.
+     * placeholder, so that replacement changes nothing here. The derived table's alias res comes
+     * from the statement that embeds this select (FahPushGLVoucherDaoImpl.Update_Pushed_XLAHeader_Status).
      */
     public static final String Select_Pushed_XLA_Header_ID_ByGrpIds =
             "select res.fid From(\n" + "   select tfah.fid from t_fah_ae_headers tfah\n"
@@ -121,7 +122,7 @@ public class FahEvtTrackerDaoImpl extends FahBaseDaoImpl {
             + "         inner join (\n"
             + "           select tfvien.fid Final_VchId, tfvien.fentryid from t_fah_voucherentry_if tfvien\n"
             + "           inner join t_fah_voucher_if tfvi on tfvi.fid = tfvien.fid\n"
-            + "           where tfvien.fsummarystage ='2' and tfvi.fNeedToPushGL='1'and tfvi.frequestId = ${frequestid} and tfvi.${grpIdsField} in ${grpIds} \n"
+            + "           where tfvien.fsummarystage ='2' and tfvi.fNeedToPushGL='${NeedToPushGL}' and tfvi.frequestId = ${frequestid} and tfvi.${grpIdsField} in ${grpIds} \n"
             + "         )tfvien on tfvien.fentryid = lnk2.fsrcgrpid\n"
             + "        where lnk2.fsrcidtype ='3'\n"
             + "       )second_merge on second_merge.fsrcrecid = lnk1.fsrcgrpid and lnk1.fsrcidtype ='3'\n"
