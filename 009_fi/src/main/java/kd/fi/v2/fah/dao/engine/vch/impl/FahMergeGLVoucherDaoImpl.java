@@ -500,11 +500,15 @@ public class FahMergeGLVoucherDaoImpl extends FahBaseDaoImpl implements ISaveMer
             // The insert and the mapping run in a new transaction, apart from the caller's. Any
             // failure is rethrown as a RuntimeException.
             try(TXHandle h = TX.requiresNew()) {
-
-                result = doInsertEx(dto);
-                if(isVoucherHeader){
-                    //凭证保存过程插入单据和凭证的关系
-                    save_bill_to_vch_mapping_table(dataMergedContext.getRequestId(), Collections.singleton(saveBatchSeqNo));
+                try {
+                    result = doInsertEx(dto);
+                    if(isVoucherHeader){
+                        //凭证保存过程插入单据和凭证的关系
+                        save_bill_to_vch_mapping_table(dataMergedContext.getRequestId(), Collections.singleton(saveBatchSeqNo));
+                    }
+                }catch (Exception ex){
+                    h.markRollback();
+                    throw ex;
                 }
             }catch (Exception ex){
                 throw new RuntimeException(ex.getLocalizedMessage(), ex);
