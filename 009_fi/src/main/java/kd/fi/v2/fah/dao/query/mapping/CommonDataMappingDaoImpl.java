@@ -54,9 +54,15 @@ public class CommonDataMappingDaoImpl {
                                                       Collection<String> outputColumnNames, Collection<Long> flexGroups,
                                                       Collection<Integer> serialNumberColumns, SqlBuilder filter, String tableName) {
         filter.append(Query_MappingVal_Fields);
-        filter.append(buildSelectColumnsString(inputColumnNames, InParam_TableName, true));
+        String inputColumns = buildSelectColumnsString(inputColumnNames, InParam_TableName, true);
+        if (!inputColumns.isEmpty()) {
+            filter.append(",").append(inputColumns);
+        }
 
-        filter.append(buildSelectColumnsString(outputColumnNames, OutParam_TableName, true));
+        String outputColumns = buildSelectColumnsString(outputColumnNames, OutParam_TableName, true);
+        if (!outputColumns.isEmpty()) {
+            filter.append(",").append(outputColumns);
+        }
 
         filter.append("FROM ").append(tableName).append(" ").append(InParam_TableName)
                 .append(", ").append(tableName).append(" ").append(OutParam_TableName);
