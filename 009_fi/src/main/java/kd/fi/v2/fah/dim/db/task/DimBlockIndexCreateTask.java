@@ -1,6 +1,7 @@
 package kd.fi.v2.fah.dim.db.task;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -129,7 +130,7 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
             List<Object[]> idx_map_insert_params = new LinkedList<>();
             List<Object[]> idx_update_params = new LinkedList<>();
 
-            Object dimValue = entry.getKey();
+            Object dimValue = ((List<?>) entry.getKey()).get(1);
             DimValBlockIdxData idxData = entry.getValue();
 
             String tbFlag = getTableFlag(idxData.getDataType());
@@ -223,6 +224,7 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
                 Row row = dataSet.next();
                 result.put(row.getLong("fid"), new PairTuple<>(row.getLong("fBizDimTypeId"), row.get("fDimValue")));
             }
+            dataSet.close();
 
             //查询已构建的索引信息
             queryExistIdxRecord(result.values(), tableFlag, blockId, idxDataMap);
@@ -312,7 +314,8 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
             }
 
             if (null == idxDataMap.get(dimType) || null == idxDataMap.get(dimType).get(dimValue)) {
-                addMap.computeIfAbsent(dimValue, k -> new DimValBlockIdxData(dimType, item.getDimDataType()))
+                addMap.computeIfAbsent(Arrays.asList(dimType, dimValue),
+                    k -> new DimValBlockIdxData(dimType, item.getDimDataType()))
                     .addDimValGrpId(dimGrpValId);
                 continue;
             }
@@ -320,7 +323,8 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
             PairTuple<Long, Set<Long>> pair = idxDataMap.get(dimType).get(dimValue);
             if (!pair.getValue().contains(dimGrpValId)) {
                 addMap.computeIfAbsent(
-                    dimValue, k -> new DimValBlockIdxData(pair.getKey(), dimType, item.getDimDataType()))
+                    Arrays.asList(dimType, dimValue),
+                    k -> new DimValBlockIdxData(pair.getKey(), dimType, item.getDimDataType()))
                     .addDimValGrpId(dimGrpValId);
             }
         }
@@ -373,6 +377,7 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
                     mapTableParam.put(id, new PairTuple(dimType, dimValue));
                 }
             }
+            idxResult.close();
             if (!mapTableParam.isEmpty()) {
                 SqlBuilder mapSql = new SqlBuilder();
                 mapSql.appendIn("select FIdxGrpId, fDimGrpId from t_fah_BlockIdx_" + tableFlag + "_Map where FIdxGrpId ",
@@ -387,6 +392,7 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
                         .computeIfAbsent(dimValue, k2 -> new PairTuple<>(idxId, new HashSet<>(8))).getValue()
                         .add(row.getLong("fDimGrpId"));
                 }
+                mapData.close();
             }
         }
     }
@@ -421,10 +427,10 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
 
     //获取维度类型的后缀
     private String getTableFlag(DataValueTypeEnum typeEnum) {
-        // Unlike call and sortColumData, Bool gets no special case here. The flag follows the
-        // prefix alone, and any other prefix maps to ID.
+        // As in call and sortColumData, Bool never maps to TXT. Otherwise the flag follows the
+        // prefix, and any other prefix maps to ID.
         String flag = "ID";
-        if (typeEnum.getFlexColumnPrefix().equals("TxtAttr")) {
+        if (typeEnum != DataValueTypeEnum.Bool && typeEnum.getFlexColumnPrefix().equals("TxtAttr")) {
             flag = "TXT";
         } else if (typeEnum.getFlexColumnPrefix().equals("DateAttr")) {
             flag = "DT";
