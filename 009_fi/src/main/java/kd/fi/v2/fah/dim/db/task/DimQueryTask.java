@@ -76,6 +76,10 @@ public class DimQueryTask implements Callable<Set<Long>> {
             }
         }
 
+        if (idSet.isEmpty() && txtSet.isEmpty() && dtSet.isEmpty() && amtSet.isEmpty()) {
+            return new HashSet<>(16);
+        }
+
         //从索引关联维度表中找出总引用==1的，找出最终的维度id（单一维度）
         SqlBuilder sql = new SqlBuilder();
 
@@ -135,10 +139,14 @@ public class DimQueryTask implements Callable<Set<Long>> {
         DataSet dataSet = DB.queryDataSet("doTheQuery", FAHCommonConstant.AI, sql);
         // This set stays empty when no group reaches the threshold.
         Set<Long> groupIdSet = new HashSet<>(16);
-        while (dataSet.hasNext()) {
-            Row row = dataSet.next();
-            Long dimGrpId = row.getLong("dimgrpid");
-            groupIdSet.add(dimGrpId);
+        try {
+            while (dataSet.hasNext()) {
+                Row row = dataSet.next();
+                Long dimGrpId = row.getLong("dimgrpid");
+                groupIdSet.add(dimGrpId);
+            }
+        } finally {
+            dataSet.close();
         }
         return groupIdSet;
     }
