@@ -352,7 +352,7 @@ public class DimValueSaveService {
         sqlBuilder.append(query_sql_prefix);
         sqlBuilder.append("where fTrans_Id = ? ",trans_id);
         sqlBuilder.appendIn("and fTrans_Batch_Id ",successBatchIds);
-        DataSet dataSet = DB.queryDataSet("activateDimValTmpData", FAHCommonConstant.AI, sqlBuilder);
+        try (DataSet dataSet = DB.queryDataSet("activateDimValTmpData", FAHCommonConstant.AI, sqlBuilder)) {
         if(dataSet.isEmpty()){
             return ;
         }
@@ -462,7 +462,7 @@ public class DimValueSaveService {
         String updateLineGrpIdSql = "update t_fah_event_line set fDimGrpValId = ?, fBizLineStatus = ? where fEntryId = ?";
         List<Map<String,Object>> insertParams = new LinkedList<>();
         List<Object[]> updateParams = new LinkedList<>();
-        try(dataSet){
+        {
             while(dataSet.hasNext()){
                 Row row = dataSet.next();
                 Long fid = row.getLong("fid");
@@ -574,6 +574,7 @@ public class DimValueSaveService {
         delete_sql.append("delete from t_fah_dimgrp_values_tmp where fTrans_Id = ? ",trans_id);
         delete_sql.appendIn("and fTrans_Batch_Id",successBatchIds);
         DB.execute(FAHCommonConstant.AI,delete_sql);
+        }
     }
 
     /**
