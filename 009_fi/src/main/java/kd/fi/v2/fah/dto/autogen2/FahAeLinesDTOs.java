@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -641,7 +642,7 @@ public class FahAeLinesDTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
      public Character getNeedMerge()
     {
-        return (Character)_getParamBufferColumnValue(IDX_NeedMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
     }
     
     /**
@@ -649,7 +650,7 @@ public class FahAeLinesDTOs extends AbstractBaseDTOCollection
     **/	
     public void setNeedMerge(Character needMerge)
     {
-        this._setParamBufferColumnValue(IDX_NeedMerge,needMerge);
+        this._setParamBufferColumnValue(IDX_NeedMerge,needMerge == null ? null : String.valueOf(needMerge));
     }
 	
 	/**
