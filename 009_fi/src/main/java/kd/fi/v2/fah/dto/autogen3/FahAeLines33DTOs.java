@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -461,14 +462,10 @@ public class FahAeLines33DTOs extends AbstractBaseDTOCollection {
     public void setEntrydc(String entrydc) {
         _setParamBufferColumnValue(IDX_Entrydc, entrydc);
     }
-    /**
-     * The cast requires a Character in the slot. The setter only accepts a Character, so a value
-     * written another way must also be a Character, or this getter throws ClassCastException.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        return (Character) _getParamBufferColumnValue(IDX_NeedMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
     }
 
     public void setNeedMerge(Character needMerge) {
