@@ -2,6 +2,7 @@ package kd.fi.v2.fah.dto.autogen3;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 
 public class FahEvtAcctline10DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollection {
 	/**
@@ -50,7 +51,7 @@ public class FahEvtAcctline10DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.String, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, 
 						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, 
 						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, 
-						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.String });
+						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.String });
  
 	public FahEvtAcctline10DTOs() {
 		super();
@@ -321,9 +322,7 @@ public class FahEvtAcctline10DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getIsNeedMerge() {
-		// Cast to Character, so the stored flag must be a single Character. A String such as "1"
-		// at this index throws ClassCastException.
-		return (java.lang.Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 	
 	public void setIsNeedMerge(java.lang.Character isneedMerge) {
