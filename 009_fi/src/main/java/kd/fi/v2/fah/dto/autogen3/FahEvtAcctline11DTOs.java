@@ -2,6 +2,7 @@ package kd.fi.v2.fah.dto.autogen3;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 
 public class FahEvtAcctline11DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollection {
 	/**
@@ -49,7 +50,7 @@ public class FahEvtAcctline11DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.String, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, 
 						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, 
 						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, 
-						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.BaseProp, kd.fi.v2.fah.constant.enums.DataValueTypeEnum.String });
+						kd.fi.v2.fah.constant.enums.DataValueTypeEnum.String });
  
 	public FahEvtAcctline11DTOs() {
 		super();
@@ -320,9 +321,7 @@ public class FahEvtAcctline11DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getIsNeedMerge() {
-		// Read as Character, so the flag must be stored as one Character. A String value at this
-		// index throws ClassCastException.
-		return (java.lang.Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 	
 	public void setIsNeedMerge(java.lang.Character isneedMerge) {
