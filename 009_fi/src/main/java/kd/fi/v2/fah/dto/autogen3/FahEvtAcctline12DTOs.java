@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -343,10 +344,10 @@ public class FahEvtAcctline12DTOs extends AbstractBaseDTOCollection {
    )
    public Character getIsNeedMerge() {
       // Reads slot 20, which dtoMeta names "isneedMerge" in exactly that spelling.
-      return (Character)this._getParamBufferColumnValue(20);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(20));
    }
 
    public void setIsNeedMerge(Character isneedMerge) {
-      this._setParamBufferColumnValue(20, isneedMerge);
+      this._setParamBufferColumnValue(20, isneedMerge == null ? null : isneedMerge.toString());
    }
 }
