@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -204,7 +205,7 @@ public class FahEvtAcctline1DTOs extends AbstractBaseDTOCollection {
 	public Character getIsNeedMerge() {
 		// In the meta this column is named "isneedMerge", in that casing, so name lookups must use
 		// that spelling.
-		return this._getParamBufferColumnValue(IDX_IsNeedMerge);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 	
 	//======================================================================
@@ -292,7 +293,7 @@ public class FahEvtAcctline1DTOs extends AbstractBaseDTOCollection {
 	}
 	
 	public void setIsNeedMerge(Character arg) {
-		this._setParamBufferColumnValue(IDX_IsNeedMerge, arg);
+		this._setParamBufferColumnValue(IDX_IsNeedMerge, arg == null ? null : String.valueOf(arg));
 	}
 	
 }
