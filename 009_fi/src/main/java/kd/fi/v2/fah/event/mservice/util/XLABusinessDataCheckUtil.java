@@ -476,10 +476,11 @@ public class XLABusinessDataCheckUtil {
             param_head[FahXLAHeadField.FISERROR.getIndex()] = "1";
             param_head[FahXLAHeadField.FERRORMESSAGE.getIndex()] =
                 GenerateXLAErrorCode.XLA_HEAD_AMONTSUM_ERROR.getErrorMessage();
-          } else {
-            // A balanced head has its flag reset to "0" and its message reset to " ". This
-            // replaces any head error written by earlier steps, such as the balance message from
-            // processCommonAssistData, which runs before this method in both flows.
+          } else if (!"1".equals(param_head[FahXLAHeadField.FISERROR.getIndex()])
+              || GenerateXLAErrorCode.XLA_HEAD_AMONTSUM_ERROR.getErrorMessage().equals(param_head[FahXLAHeadField.FERRORMESSAGE.getIndex()])) {
+            // A balanced head has its flag set to "0" and its message set to " ", also when an
+            // earlier pre-save pass over part of its lines found it unbalanced. Head errors of
+            // other steps, such as the balance message from processCommonAssistData, are kept.
             param_head[FahXLAHeadField.FISERROR.getIndex()] = "0";
             param_head[FahXLAHeadField.FERRORMESSAGE.getIndex()] = " ";
           }
@@ -525,7 +526,7 @@ public class XLABusinessDataCheckUtil {
         continue;
       }
       if (mappingWritebackContext.getQueryBillFields()==null||mappingWritebackContext.getQueryBillFields().isEmpty()) {
-        return;
+        continue;
       }
       // Field group keys are positions relative to the line buffer's current write position, so
       // the offset is read once before this sub-context's rows are written back.
@@ -700,6 +701,9 @@ public class XLABusinessDataCheckUtil {
       Long headId = entry.getKey();
       SupplementaryField sf = cache_info.get(headId);
       List<CommonAssistItem> commonAssistItems = comAssistMap.get(sf.getBookId());
+      if (commonAssistItems == null) {
+        continue;
+      }
       for (CommonAssistItem cai : commonAssistItems) {
         // Value source type "1" means the value source is an entity name. Other types are
         // assistant data categories, which are encoded with a prefix and split apart below.
