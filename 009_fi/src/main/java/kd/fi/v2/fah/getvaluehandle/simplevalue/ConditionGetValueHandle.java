@@ -150,6 +150,12 @@ public class ConditionGetValueHandle extends BaseGetValueHandle {
 
             }
         }
+        int pos = 0;
+        for (FahConditionField field : lookupFields.values()) {
+            if (this.addressMapping[pos++] == -1) {
+                field.setValue(value);
+            }
+        }
         List<Object> valueList = new ArrayList<>(this.addressMapping.length);
         for (Integer index : this.addressMapping) {
             if (index == -1) {
