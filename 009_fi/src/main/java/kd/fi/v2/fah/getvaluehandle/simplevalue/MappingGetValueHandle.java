@@ -148,9 +148,13 @@ public class MappingGetValueHandle extends BaseGetValueHandle {
         if (CollectionUtils.isEmpty(getValueHandleList)) {
             return null;
         }
-        // The array is sized by the number of configured inputs but indexed by each input's seq.
-        // Every seq must therefore be below that count, and seqs not configured stay null.
-        Object[] params = new Object[getValueHandleList.size()];
+        // The array is indexed by each input's seq and sized to hold the highest configured seq.
+        // Seqs not configured stay null.
+        int paramLen = getValueHandleList.size();
+        for (GetValueHandleAndMapInFieldNum defData : getValueHandleList) {
+            paramLen = Math.max(paramLen, inputParamMeta.get(defData.getMapInFieldNum()).getSeq() + 1);
+        }
+        Object[] params = new Object[paramLen];
         for (GetValueHandleAndMapInFieldNum defData : getValueHandleList) {
             IGetValueHandle getValueHandle = defData.getGetValueHandle();
             Object valueData = getValueHandle.getValue(value, fieldAliasInfos, supplementaryField, writeIndex, writeDataValue, getValueContext);
