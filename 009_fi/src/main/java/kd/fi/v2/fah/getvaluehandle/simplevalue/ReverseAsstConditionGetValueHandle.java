@@ -200,8 +200,12 @@ public class ReverseAsstConditionGetValueHandle extends BaseGetValueHandle {
         // Output order follows lookupFields iteration. For example, the map {-1, 4} over row r
         // gives [null, r[4]].
         List<Object> valueList = new ArrayList<>(addressMapping.length);
-        for (Integer i : addressMapping) {
+        int pos = 0;
+        for (FahConditionField field : lookupFields.values()) {
+            int i = addressMapping[pos++];
             if (i == -1) {
+                field.setValue(value);
+                field.setFieldAliasInfos(fieldAliasInfos);
                 valueList.add(null);
             } else {
                 valueList.add(value[i]);
