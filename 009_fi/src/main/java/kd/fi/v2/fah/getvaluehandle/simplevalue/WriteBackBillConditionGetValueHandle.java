@@ -171,7 +171,7 @@ public class WriteBackBillConditionGetValueHandle extends BaseGetValueHandle {
                 index++;
                 FieldAliasInfo fieldAliasInfo = fieldAliasInfos.get(entry.getKey());
                 // Keys that parse as a Long are condition fields that resolve their own value.
-                // They get the row and alias map only here, while the mapping is being built.
+                // They get the current row and alias map on every call.
                 if(ObjectConverterFactory.getLong(entry.getKey()) != null) {
                     FahConditionField field = entry.getValue();
                     field.setValue(value);
@@ -188,6 +188,14 @@ public class WriteBackBillConditionGetValueHandle extends BaseGetValueHandle {
                     }
                     addressMapping[index] = fieldAliasInfo.getReadPos();
                 }
+            }
+        }
+
+        int pos = 0;
+        for (FahConditionField field : lookupFields.values()) {
+            if (addressMapping[pos++] == -1) {
+                field.setValue(value);
+                field.setFieldAliasInfos(fieldAliasInfos);
             }
         }
 
