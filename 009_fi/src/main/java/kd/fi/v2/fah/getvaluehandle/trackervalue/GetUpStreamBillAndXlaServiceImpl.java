@@ -77,9 +77,9 @@ public class GetUpStreamBillAndXlaServiceImpl implements IGetUpStreamBillAndXlaS
         if (!parentBillRecResult.getMatchedResult().isEmpty()) {
             QueryUpStreamXlaInputParam xlaInputParam = new QueryUpStreamXlaInputParam(queryInfo, parentBillRecResult.getMatchedResult().values());
             QueryUpStreamXlaResult xlaResult = xlaDao.queryUpStreamXla(xlaInputParam);
-            // XLA unmatched and multi-hit ids are merged only when the XLA query matched at least
-            // one row.
-            if (xlaResult != null && (xlaResult.getMatchResultCnt() > 0)) {
+            // XLA unmatched and multi-hit ids are merged whenever the XLA query returns a
+            // result.
+            if (xlaResult != null) {
                 if (xlaResult.getUnmatchedResultIds() != null) {
                     result.getUnmatchedResultIds().addAll(xlaResult.getUnmatchedResultIds());
                 }
