@@ -141,9 +141,9 @@ public class FahJobContext implements IFahJobContext{
             return null;
         }
 
-        // A context built on a cache miss is not put into MEM_CACHE, so each miss returns a new,
-        // separate instance.
-        return Optional.ofNullable(MEM_CACHE.get(requestId)).orElseGet(() -> {
+        // A context built on a cache miss is stored in MEM_CACHE, so later calls with the same
+        // request id share that instance.
+        return MEM_CACHE.computeIfAbsent(requestId, id -> {
             FahJobContext fahJobContext = new FahJobContext();
             fahJobContext.setRequestId(requestId);
             // A context built on a miss always gets a logger of the Reverse_GL_And_AcctJE_RootTask

@@ -141,6 +141,7 @@ public class ReverseGLAndAcctJEServiceImpl implements IReverseGLAndAcctJEService
                     // Runs on the early returns too, so the per-request shared cache is always
                     // dropped.
                     FahTaskShareCacheFactory.getInstance().removeCacheService(requestId);
+                    FahJobContext.removeCache(requestId);
                 }
 
                 return this.buildServiceResultValue(inputParam, (Throwable)null, executionResultMap, requestId);
@@ -199,6 +200,7 @@ public class ReverseGLAndAcctJEServiceImpl implements IReverseGLAndAcctJEService
                 rootTaskErrors.add(new PairTuple(e.getLocalizedMessage(), e));
                 this.onTaskExecutionError(rootTaskErrors, requestId, executionResultMap, isBillProcessing);
             }
+            FahJobContext.removeCache(requestId);
 
             return this.buildServiceResultValue(inputParam, (Throwable)null, executionResultMap, requestId);
         }
