@@ -87,6 +87,17 @@ public class FahBgTaskLogStorage implements ITaskLog, IFahExceptionListener {
         cachedRecCnt.set(0);
     }
 
+    private int _addNewDtoRow(Object[] newRow, int dtoIndex) {
+        ReentrantReadWriteLock.WriteLock writeLock = _logger_Lock.writeLock();
+        writeLock.lock();
+        try {
+            return _addNewDtoRow(newRow, dtoIndex == 0 ? newLogDto : (dtoIndex == 1 ? logDetailDto : updateLogDto));
+        }
+        finally {
+            writeLock.unlock();
+        }
+    }
+
     protected int _addNewDtoRow(Object[] newRow, AbstractBaseDTOCollection targetDto) {
         ReentrantReadWriteLock.WriteLock writeLock = _logger_Lock.writeLock();
         int result;
@@ -140,7 +151,7 @@ public class FahBgTaskLogStorage implements ITaskLog, IFahExceptionListener {
             // 任务日志
             addTaskDetailLog(LogLevelEnum.Info, taskId, message, 1, false, null);
         }
-        return _addNewDtoRow(dtoBuf._getCurrentSqlBufferRow(), newLogDto);
+        return _addNewDtoRow(dtoBuf._getCurrentSqlBufferRow(), 0);
     }
 
     @Override
@@ -171,7 +182,7 @@ public class FahBgTaskLogStorage implements ITaskLog, IFahExceptionListener {
             taskId, message, seqNo,
             hasError, exception
         );
-        _addNewDtoRow(dtoBuf._getCurrentSqlBufferRow(), updateLogDto);
+        _addNewDtoRow(dtoBuf._getCurrentSqlBufferRow(), 2);
     }
 
     @Override
@@ -213,7 +224,7 @@ public class FahBgTaskLogStorage implements ITaskLog, IFahExceptionListener {
             msg = null == msg ? " " : (msg.length()>255? msg.substring(0, 255) : msg);
             dtoBuf.setMsg(msg);
             dtoBuf.setMsg_tag(stackMsg);
-            _addNewDtoRow(dtoBuf._getCurrentSqlBufferRow(), logDetailDto);
+            _addNewDtoRow(dtoBuf._getCurrentSqlBufferRow(), 1);
         }
     }
 
@@ -222,7 +233,9 @@ public class FahBgTaskLogStorage implements ITaskLog, IFahExceptionListener {
      * buffered.
      */
     protected AbstractBaseDTOCollection[] getFlushData() {
-        synchronized (cachedRecCnt) {
+        ReentrantReadWriteLock.WriteLock writeLock = _logger_Lock.writeLock();
+        writeLock.lock();
+        try {
             if (cachedRecCnt.get() > 0) {
                 AbstractBaseDTOCollection[] result = new AbstractBaseDTOCollection[3];
                 // The writer relies on this index order: 0 inserts task rows, 1 inserts detail
@@ -235,6 +248,9 @@ public class FahBgTaskLogStorage implements ITaskLog, IFahExceptionListener {
             } else {
                 return null;
             }
+        }
+        finally {
+            writeLock.unlock();
         }
     }
 
