@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.resource.ResManager;
@@ -273,8 +274,17 @@ public class AcctRuleMigrationCheckHelper {
             // This and the next call run before the extension field check, so a value set dropped
             // later has already been partly remapped. This call may itself remove the current
             // value set through the iterator.
+            int errorCount = errors.size();
+            Long assistProp = valueSet.getAssistProp();
             checkComAssistGrp(oldIdAndNewIdMap, idAndNumMap, iterator, valueSet, acctRuleCfg, accountPurposeName, lineTypeName, field, errors);
-            checkAssist(oldIdAndNewIdMap, idAndNumMap, valueSet, acctRuleCfg, accountPurposeName, lineTypeName, field, errors);
+            // checkComAssistGrp adds an error exactly when it removes the value set.
+            if (errors.size() > errorCount) {
+                continue;
+            }
+            // An assistant-data group already remapped above is not looked up again.
+            if (Objects.equals(assistProp, valueSet.getAssistProp())) {
+                checkAssist(oldIdAndNewIdMap, idAndNumMap, valueSet, acctRuleCfg, accountPurposeName, lineTypeName, field, errors);
+            }
             String extendFieldNumber = valueSet.getExtendFieldNumber();
             if (StringUtils.isNotBlank(extendFieldNumber)) {
                 boolean exists = QueryServiceHelper.exists("fah_acctextendfield",
