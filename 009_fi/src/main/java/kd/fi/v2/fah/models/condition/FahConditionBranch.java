@@ -242,7 +242,7 @@ public class FahConditionBranch extends AbstractBasePropModelCfg<Long, Long> imp
                     {
                         compareResult = 99;
                         expResult = compareCustomRangeValue(srcFieldValue);
-                        break;
+                        return expResult;
                     }
 
                 }
