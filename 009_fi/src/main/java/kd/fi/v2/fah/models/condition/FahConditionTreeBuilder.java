@@ -154,7 +154,8 @@ public class FahConditionTreeBuilder {
         String curNodeNo = node.getNodeNumber();
         // The first node registered under a number is kept. A different object with the same
         // number is still linked below but not stored.
-        if (registeredNodes.containsKey(curNodeNo) == false) {
+        boolean isNewNode = (registeredNodes.containsKey(curNodeNo) == false);
+        if (isNewNode) {
             registeredNodes.put(curNodeNo, node);
         }
 
@@ -163,7 +164,7 @@ public class FahConditionTreeBuilder {
         if (parentBranch != null) {
             parentBranch.setNextNode(node);
         }
-        else
+        else if (isNewNode || rootNodes.containsKey(curNodeNo))
         {
             // Nothing references this node yet, so it counts as a root until a later branch names
             // it.
@@ -184,7 +185,7 @@ public class FahConditionTreeBuilder {
                         continue;
                     }
                     // 2.2 没有找到相应的NodeId ，放到等待区域
-                    if (waitLinkBranches.containsKey(nextNodeNo)) {
+                    if (waitLinkBranches.containsKey(nextNodeNo) && waitLinkBranches.get(nextNodeNo) != branch) {
                         throw new IllegalArgumentException(String.format("Found Duplicate Waiting NodeId:%s, on add new node:%s", nextNodeNo, node));
                     }
                     waitLinkBranches.put(nextNodeNo, branch);
