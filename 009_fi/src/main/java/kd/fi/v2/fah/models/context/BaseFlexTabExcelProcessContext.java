@@ -166,7 +166,9 @@ public abstract class BaseFlexTabExcelProcessContext<BATCH_ID, LOOKUP extends Fl
             throw new KDBizException(
                     ResManager.loadKDString("请下载导入模板，按照模板格式录入数据后导入。", "BaseFlexTabExcelProcessContext_0", "fi-ai-business", new Object[0]));
         }
-        currentExcelRowIterator.reset(firstSheet.iterator(), firstSheet.getFirstRowNum(), firstSheet.getLastRowNum());
+        // The iterator yields only the rows that exist, so none is skipped; rows keep their sheet numbers.
+        currentExcelRowIterator.reset(firstSheet.iterator(), 0, firstSheet.getLastRowNum());
+        currentExcelRowIterator.currentSheetRow = firstSheet.getFirstRowNum();
 
         // This local hides the field, so exactly six header rows are always read here.
         int excelHeaderRowCnt = 6;
