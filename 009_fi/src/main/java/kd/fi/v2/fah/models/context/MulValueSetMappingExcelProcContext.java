@@ -719,6 +719,8 @@ public class MulValueSetMappingExcelProcContext extends BaseFlexTabExcelProcessC
             List<Object> excelRowList = new LinkedList<>();
             Set<String> errorDownListValues = new HashSet<>(8);
             Set<String> errorBoolValues = new HashSet<>(8);
+            // sheet row number -> row index of this org's input rows in setCollection
+            Map<Integer, Integer> inputRowSeqMap = new HashMap<>();
             //单值数据处理
             for (MappingValueType valueType : MappingValueType.values()) { // foreach每种数值类型
                 SqlBuilder sb = new SqlBuilder();
@@ -741,6 +743,9 @@ public class MulValueSetMappingExcelProcContext extends BaseFlexTabExcelProcessC
                         DateRangeDataValueSet valueSetRow = new DateRangeDataValueSet(paramNames[valueType.getCode()].size() + 5);
                         valueSetRow.setValueMergeCollectionSupplier(()->new LinkedHashSet<>(16));
                         setCollection.cache(valueType.getCode(), valueSetRow);
+                        if (valueType == MappingValueType.INPUT) {
+                            inputRowSeqMap.put(row.getInteger("fexcelrownum"), inputRowSeqMap.size());
+                        }
                         // 记录外部实体字段所在列
                         IntSizeBitSet bitSet = new IntSizeBitSet();
 
@@ -892,10 +897,9 @@ public class MulValueSetMappingExcelProcContext extends BaseFlexTabExcelProcessC
                 while (iterator.hasNext()) {
                     kd.bos.algo.Row row = iterator.next();
                     IDConverterHelper iDConverterHelper = converterMap.get(row.getString("fownorgid"));
-                    // Turns the sheet row number in fexcelrownum into a row index in setCollection
-                    // by subtracting mainSheetDataStartPos. For example, with a start position of
-                    // 3, sheet row 5 becomes index 2.
-                    int mainDataRowSeqNo = row.getInteger("fexcelrownum").intValue() - mainSheetDataStartPos;
+                    // Turns the sheet row number in fexcelrownum into the row index of this org's
+                    // input rows in setCollection, as recorded when the rows were cached.
+                    int mainDataRowSeqNo = inputRowSeqMap.get(row.getInteger("fexcelrownum")).intValue();
                     int colIndex = row.getInteger("fcolindex");
                     IFlexFieldMeta tableField;
                     // fcolindex is used here as a position in the input field list.
