@@ -322,6 +322,9 @@ public class EventRuleLineCfg implements IDataItemKey<Long>, IHasParentHierarchy
             Long valSetPk_Condition = DB.genLongId("t_fah_dynextfld_valset");
             newLineCfg.conditionCfg = conditionCfg.copy(valSetPk_Condition, ruleId);
         }
+        if (null != referenceFieldDtoList) {
+            newLineCfg.referenceFieldDtoList = new ArrayList<>(referenceFieldDtoList);
+        }
         if (null != relationDetailsDtoList) {
             List<EvtRuleRelationDetailsDto> copyList = new ArrayList<>(relationDetailsDtoList.size());
             for (EvtRuleRelationDetailsDto relationDetailsDto : relationDetailsDtoList) {
