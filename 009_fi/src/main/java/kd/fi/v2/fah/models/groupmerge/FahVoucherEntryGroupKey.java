@@ -101,12 +101,13 @@ public class FahVoucherEntryGroupKey {
     }
     // 1. 过滤: 仅保留key不在分录扩展字段中的值
     List<String> entryExtendField = model.getEntryExtendField();
-    // Values are appended in the map's iteration order with no separator. For example,
-    // {"a":"X","b":12} iterated as a then b, with neither key listed, gives "X12".
+    // Each key and value is appended in the map's iteration order, each prefixed by its length. For
+    // example, {"a":"X","b":12} iterated as a then b, with neither key listed, gives "1:a1:X1:b2:12".
     StringBuilder sbd = new StringBuilder();
     map.forEach((k, v) -> {
       if (!entryExtendField.contains(k)) {
-        sbd.append(v);
+        String s = String.valueOf(v);
+        sbd.append(k.length()).append(':').append(k).append(s.length()).append(':').append(s);
       }
     });
     return sbd.toString();
