@@ -115,14 +115,16 @@ public class FahVoucherGroupKey {
 		if(map.isEmpty()) {
 			return "";
 		}
-		// Bit 9 of the dimension set decides whether head extension fields join the key. Values of
-		// the listed keys are concatenated in the map's iteration order.
+		// Bit 9 of the dimension set decides whether head extension fields join the key. Each
+		// listed key and its value are appended in the map's iteration order, each prefixed by its
+		// length.
 		if(model.getGroupDimensionAndReCalField().get(9)) {
 			List<String> headNeedSameExtField = model.getHeadNeedSameExtField();
 			StringBuilder sbd = new StringBuilder();
 			map.forEach((k,v)-> {
 				if(headNeedSameExtField.contains(k)) {
-					sbd.append(v);
+					String s = String.valueOf(v);
+					sbd.append(k.length()).append(':').append(k).append(s.length()).append(':').append(s);
 				}
 			});
 			return sbd.toString();
@@ -152,16 +154,16 @@ public class FahVoucherGroupKey {
 		// Bits 0 to 3 select booked date, business date, creator and bill number. The same bits
 		// gate these fields in equals, which keeps hashCode consistent with it.
 		if(dimension.get(0)) {
-			result = 31 * result + bookedDate.hashCode();
+			result = 31 * result + (bookedDate == null ? 0 : bookedDate.hashCode());
 		}
 		if(dimension.get(1)) {
-			result = 31 * result + bizDate.hashCode();
+			result = 31 * result + (bizDate == null ? 0 : bizDate.hashCode());
 		}
 		if(dimension.get(2)) {
-			result = 31 * result + creatorId.hashCode();
+			result = 31 * result + (creatorId == null ? 0 : creatorId.hashCode());
 		}
 		if(dimension.get(3)) {
-			result = 31 * result + billno.hashCode();
+			result = 31 * result + (billno == null ? 0 : billno.hashCode());
 		}
 		if(!StringUtils.isBlank(extField)) {
 			result = 31 * result + extField.hashCode();
