@@ -56,10 +56,14 @@ public class BillToVchMappingInfo
         boolean isNewBillId = !billToVchMapping.containsKey(billId);
         boolean isNewVchId = !vchToBillMapping.containsKey(vchId);
 
-        // A pair is recorded only when at least one side is new. When both ids are already known,
-        // the pair itself is not stored.
+        // When both ids are already known, the pair is stored only if they are not yet linked to
+        // each other.
         if (!isNewBillId && !isNewVchId) {
-            // 已存在，则不处理
+            // 已关联，则不处理
+            if (!billToVchMapping.get(billId).contains(vchId)) {
+                billToVchMapping.get(billId).add(vchId);
+                vchToBillMapping.get(vchId).add(billId);
+            }
             return;
         }
 
