@@ -325,14 +325,13 @@ public class FahVchDataMergeContext implements Serializable, IDataItemKey<MultiD
                                                SerializeHashSet<Object> distinctAddKeys) {
         // Returns null, adding nothing, when the merge setup, the row ID or the row is missing, or
         // when the row has fewer columns than there are grouping fields. When extGrpKeyFields is
-        // given, the key is read from that array at the grouping field positions, not from the
-        // row.
+        // given, those extra values are added to the key built from the row's grouping fields.
         if (this.rowMergeFunc == null || this._cache_RowMergeInfo == null || newDataRowID == null || newDataRow == null || newDataRow.length < this.grpKeyFieldIndex.length) {
             return null;
         }
 
         //1. 根据分组属性内容组合成key并提取distinct累加字段
-        DataMergeGrpKey grpKey = extGrpKeyFields == null ? this.buildDataRowGrpKey(newDataRow) : this.buildDataRowGrpKey(extGrpKeyFields);
+        DataMergeGrpKey grpKey = extGrpKeyFields == null ? this.buildDataRowGrpKey(newDataRow) : this.buildDataRowGrpKey(newDataRow, extGrpKeyFields);
         FahVchMergedDataGrp grpBuf;
         BaseDataRowMergeConfig mergeConfig = this.getRowMergeInfo();
         Object attachmentCntKey = null;
