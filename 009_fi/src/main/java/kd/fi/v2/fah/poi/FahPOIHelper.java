@@ -32,6 +32,10 @@ public final class FahPOIHelper {
             case BOOLEAN:
                 return String.valueOf(cell.getBooleanCellValue());
             default:
+                if (cell.getCellType() == CellType.FORMULA) {
+                    return FORMATTER.formatRawCellContents(cell.getNumericCellValue(),
+                            cell.getCellStyle().getDataFormat(), cell.getCellStyle().getDataFormatString());
+                }
                 return FORMATTER.formatCellValue(cell);
         }
     }
