@@ -68,9 +68,8 @@ public class FahExtMServiceHelper {
         } else {
             Set<Long> errorVchIds;
             // Errors are the source ids minus the successes, e.g. sources {1,2,3} and successes
-            // {2} give {1,3}. With no successes the set starts empty and only the group lookup
-            // below adds to it.
-            if (sourceInvokeIds != null && !sourceInvokeIds.isEmpty() && !operationResult.getSuccessPkIds().isEmpty()) {
+            // {2} give {1,3}. With no successes every source id counts as an error.
+            if (sourceInvokeIds != null && !sourceInvokeIds.isEmpty()) {
                 errorVchIds = new HashSet<Long>(sourceInvokeIds); //全批次
                 errorVchIds.removeAll(operationResult.getSuccessPkIds());
             } else {
