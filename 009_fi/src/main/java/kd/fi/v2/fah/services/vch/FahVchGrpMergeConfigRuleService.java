@@ -157,7 +157,7 @@ public class FahVchGrpMergeConfigRuleService {
                 } else if (ObjectConverterFactory.getInteger(viewDto.getFieldSetType()) == 0 || dataValueType != null){//single-value-option
                     columnMergeConfigBuf =
                             new DataRowColumnMergeConfig(FahDataValueMergeModeEnum.MultiValue_Replacement, fieldIndex, dataValueType,
-                                    dataValueType.convert(fieldSetType, null));
+                                    dataValueType == null ? null : dataValueType.convert(fieldSetType, null));
                 } else {//invalid single-value-config, can not find associate MultiValueOption
                     continue;
                 }
