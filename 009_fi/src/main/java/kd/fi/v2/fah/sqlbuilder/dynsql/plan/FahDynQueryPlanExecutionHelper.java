@@ -103,7 +103,7 @@ public class FahDynQueryPlanExecutionHelper {
                 }
                 // String.replace swaps every occurrence of the holder.
                 srcExpression = srcExpression.replace(key, sqlSegment);
-                if (preQueryResultBuf != null && !preQueryResultBuf.isEmpty()) {
+                if (!segment.isDirectWriteParamToSql() && preQueryResultBuf != null && !preQueryResultBuf.isEmpty()) {
                     // Pre-query results follow the copied parameters, so buffer order tracks the
                     // map's iteration order.
                     assembleBuf.addAll(preQueryResultBuf);
