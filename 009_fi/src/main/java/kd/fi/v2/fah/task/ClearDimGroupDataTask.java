@@ -40,10 +40,11 @@ public class ClearDimGroupDataTask extends AbstractTask {
 
         String txt_sql = "select t3.fid from t_fah_reg_dimval_txt t3 where t3.fid not in(select distinct t1.fid from t_fah_reg_dimval_txt t1 join t_fah_dimgrp_values t2 on ";
         txt_sql = addOnCondition(txt_sql);
-        DataSet dataSet = DB.queryDataSet("clearUnusedRegRec_txt", FAHCommonConstant.AI, txt_sql);
         List<Long> txt_pks = new LinkedList<>();
-        while(dataSet.hasNext()){
-            txt_pks.add(dataSet.next().getLong("fid"));
+        try (DataSet dataSet = DB.queryDataSet("clearUnusedRegRec_txt", FAHCommonConstant.AI, txt_sql)) {
+            while(dataSet.hasNext()){
+                txt_pks.add(dataSet.next().getLong("fid"));
+            }
         }
 
         // No statement is queued when nothing is unreferenced.
@@ -55,10 +56,11 @@ public class ClearDimGroupDataTask extends AbstractTask {
 
         String dt_sql = "select t3.fid from t_fah_reg_dimval_dt t3 where t3.fid not in(select distinct t1.fid from t_fah_reg_dimval_dt t1 join t_fah_dimgrp_values t2 on ";
         dt_sql = addOnCondition(dt_sql);
-        DataSet dataSet2 = DB.queryDataSet("clearUnusedRegRec_dt", FAHCommonConstant.AI, dt_sql);
         List<Long> dt_pks = new LinkedList<>();
-        while(dataSet2.hasNext()){
-            dt_pks.add(dataSet2.next().getLong("fid"));
+        try (DataSet dataSet2 = DB.queryDataSet("clearUnusedRegRec_dt", FAHCommonConstant.AI, dt_sql)) {
+            while(dataSet2.hasNext()){
+                dt_pks.add(dataSet2.next().getLong("fid"));
+            }
         }
 
         if(!dt_pks.isEmpty()){
@@ -69,10 +71,11 @@ public class ClearDimGroupDataTask extends AbstractTask {
 
         String amt_sql = "select t3.fid from t_fah_reg_dimval_amt t3 where t3.fid not in(select distinct t1.fid from t_fah_reg_dimval_amt t1 join t_fah_dimgrp_values t2 on ";
         amt_sql = addOnCondition(amt_sql);
-        DataSet dataSet3 = DB.queryDataSet("clearUnusedRegRec_amt", FAHCommonConstant.AI, amt_sql);
         List<Long> amt_pks = new LinkedList<>();
-        while(dataSet3.hasNext()){
-            amt_pks.add(dataSet3.next().getLong("fid"));
+        try (DataSet dataSet3 = DB.queryDataSet("clearUnusedRegRec_amt", FAHCommonConstant.AI, amt_sql)) {
+            while(dataSet3.hasNext()){
+                amt_pks.add(dataSet3.next().getLong("fid"));
+            }
         }
 
         if(!amt_pks.isEmpty()){
