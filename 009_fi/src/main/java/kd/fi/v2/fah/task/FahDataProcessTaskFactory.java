@@ -136,12 +136,15 @@ public class FahDataProcessTaskFactory {
     }
 
     /**
-     * The given class is handed to SimpleProcessBillDataTaskBuilder, the same way the constructor
-     * hands it task classes.
+     * The given builder class is instantiated through its no-argument constructor and registered.
      */
     public <IN extends IProcessBillDataTaskInputParam, BUILDER extends IDataProcessTaskBuilder> void registerTaskBuilder(
         Class<IN> inputParamClass, Class<BUILDER> builderClass) {
-        builderMap.put(inputParamClass, new SimpleProcessBillDataTaskBuilder(builderClass));
+        try {
+            builderMap.put(inputParamClass, builderClass.getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Error on create TaskBuilder: " + builderClass, e);
+        }
     }
 
     /**
