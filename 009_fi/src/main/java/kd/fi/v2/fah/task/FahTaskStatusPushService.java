@@ -155,7 +155,7 @@ public class FahTaskStatusPushService {
                 taskStatus.setTaskStatus(String.valueOf(TaskStatusEnum.PROCESSING.getCode()));
             }
             // 按百分比更新时不按完成点数判断完成
-            if (percent >= 100 || (percent == 0 && completePoints >= totalPoints)) {
+            if (percent >= 100 || (percent == 0 && totalPoints > 0 && completePoints >= totalPoints)) {
                 // Percent mode completes at 100 or more. Points mode is used only when percent is
                 // 0, for example 10 of 10 points.
                 taskStatus.setEnd(now);
