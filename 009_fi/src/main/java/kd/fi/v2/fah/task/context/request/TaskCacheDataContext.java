@@ -38,7 +38,7 @@ public class TaskCacheDataContext {
         protected T cacheObject;
 
         public boolean isCacheExpired(long checkTime) {
-            return cacheExpireTime < checkTime;
+            return cacheExpireTime != 0 && cacheExpireTime < checkTime;
         }
 
         /**
