@@ -99,13 +99,17 @@ public abstract class SubmitProcessBillDataRequestTask extends AbstractCommonDat
         // 1000). The request row and all batch rows are written in one new transaction scope
         // opened with requiresNew.
         try (TXHandle h = TX.requiresNew()) {
+            try {
+                // 3.1 先保存请求单对象
+                saveRequestTaskDTO(requestTaskDTO);
 
-            // 3.1 先保存请求单对象
-            saveRequestTaskDTO(requestTaskDTO);
-
-            // 3.2 遍历已校验的单据类型，生成请求批次对象
-            for (RegisterBillType billType : billTypeCheckResult.getValidBillType()) {
-                totalBatchCnt += createRequestBatch(requestTaskDTO, totalBatchCnt, billType, batchSize, notSplitBatchSize);
+                // 3.2 遍历已校验的单据类型，生成请求批次对象
+                for (RegisterBillType billType : billTypeCheckResult.getValidBillType()) {
+                    totalBatchCnt += createRequestBatch(requestTaskDTO, totalBatchCnt, billType, batchSize, notSplitBatchSize);
+                }
+            } catch (Throwable e) {
+                h.markRollback();
+                throw e;
             }
         }
 
@@ -160,8 +164,9 @@ public abstract class SubmitProcessBillDataRequestTask extends AbstractCommonDat
 
         // The source operation codes come from the "opr" and "reopr" keys, and a missing key gives
         // null.
-        String srcOpr = ((SubmitProcessBillDataRequestTaskInputParam) inputParam).getSrcOperationParamMap().get("opr");
-        String srcReOpr = ((SubmitProcessBillDataRequestTaskInputParam) inputParam).getSrcOperationParamMap().get("reopr");
+        Map<String, String> srcOprParamMap = ((SubmitProcessBillDataRequestTaskInputParam) inputParam).getSrcOperationParamMap();
+        String srcOpr = null == srcOprParamMap ? null : srcOprParamMap.get("opr");
+        String srcReOpr = null == srcOprParamMap ? null : srcOprParamMap.get("reopr");
         FahRequestTaskDaoImpl.createNewRequest(taskId, billTypes, orgIds, taskType, srcOpr, srcReOpr, billCnt, startDate, endDate);
 
         return true;
