@@ -52,11 +52,11 @@ public class SubmitProcessMultiBillDataRequestTask extends SubmitProcessBillData
     protected String getQueryString(RegisterBillType billType) {
         MainEntityType dataEntityType = MetadataServiceHelper.getDataEntityType(billType.getBillType());
         String pkField = dataEntityType.getPrimaryKey().getName();
-        new StringBuilder()
+        String selectFields = new StringBuilder()
                 .append(pkField)
                 .append(" ").append(PK_ALIAS).toString();
         // createRequestBatch reads this single selected field by position 0 as a long.
-        return "fid";
+        return selectFields;
     }
 
     @Override
