@@ -142,7 +142,7 @@ public class PushVoucherSubTask extends AbstractCommonDataWorkTask<PushToGLSubTa
         {
             wait_for_all_thread_done(futures);
             
-            return pushResult;
+            throw new Exception(String.format("Push [Merged Voucher] failed: requestId=%s, failedGrpCount=%s", requestId, errorList1.size()));
         }
         
         stepMeter.stepCompleted();
@@ -154,7 +154,7 @@ public class PushVoucherSubTask extends AbstractCommonDataWorkTask<PushToGLSubTa
         {
             wait_for_all_thread_done(futures);
             
-            return pushResult;
+            throw new Exception(String.format("Push [OneToOne Voucher] failed: requestId=%s, failedBatchCount=%s", requestId, errorList2.size()));
         }
         stepMeter.stepCompleted();
         
