@@ -162,6 +162,8 @@ public class BizDataExportService {
             // errormsg keeps at most 499 characters, so a 600-character message is stored as its
             // first 499.
             rec.set("errormsg", errorMsg != null && errorMsg.length() > 499 ? errorMsg.substring(0, 499) : errorMsg);
+        } finally {
+            book.dispose();
         }
         SaveServiceHelper.save(new DynamicObject[]{rec});
     }
