@@ -2029,7 +2029,9 @@ public class BuildEvtDataUtil {
 
         // The DTO is built through ThreadCache, and a missing booked-date field stops the build
         // with KDBizException.
-        return (BillBookedDateUpdateDTO)ThreadCache.get("buildBillBookedDateUpdateDTOFromCache", () -> {
+        String cacheKey = String.join("|", "buildBillBookedDateUpdateDTOFromCache", billType,
+            String.valueOf(bookedDateFieldNum), String.valueOf(formula));
+        return (BillBookedDateUpdateDTO)ThreadCache.get(cacheKey, () -> {
             MainEntityType entityType = MetadataServiceHelper.getDataEntityType(billType);
             DynamicProperty bookedDateFieldProperty = entityType.getProperty(bookedDateFieldNum);
             if (null == bookedDateFieldProperty) {
