@@ -47,7 +47,7 @@ public class EventShowUtils {
                         dataModel.setValue("businessdatastatus", row.getString("fBizLineStatus"), i);
                         // Rows not from the temp query always get line status '2' and take their
                         // status from the business line status column.
-                        dataModel.setValue("linestatus", '2', i);
+                        dataModel.setValue("linestatus", "2", i);
                     }
                 }
                 i++;
@@ -57,6 +57,7 @@ public class EventShowUtils {
         }
         dataModel.endInit();
         dataEntity.getDataEntityState().setEntryRowCount(entryentity, rowCount);
+        dataEntity.getDataEntityState().setEntryStartRowIndex(entryentity, startRowIndex);
         if (isInit) {
             grid.getEntryState().setCurrentPageIndex(1);
             dataEntity.getDataEntityState().setEntryPageSize(entryentity, pageRow);
