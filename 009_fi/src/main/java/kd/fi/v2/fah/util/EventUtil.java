@@ -76,12 +76,18 @@ public class EventUtil {
             datas.close();
             return true;
         }
+        if (datas != null) {
+            datas.close();
+        }
         sql = new SqlBuilder();
         sql.append("select fid from t_fah_ae_headers_tmp where fstatus = '4' and fAcctRuleId=?", id);
         datas = DB.queryDataSet("EventUtil.acctRuleIsQuote", FAHCommonConstant.AI, sql);
         if (datas != null && (datas.hasNext())) {
             datas.close();
             return true;
+        }
+        if (datas != null) {
+            datas.close();
         }
         return false;
     }
