@@ -90,6 +90,9 @@ public class ExtDataModelUtils {
                             }
                         }
                     }
+                    if (field.getNumber() == null) {
+                        continue;
+                    }
                     if (field.getNumber().equalsIgnoreCase("billstatus")) {
                         errorList.add(new PairTuple(field.getSeq() + 1, ResManager.loadKDString("billStatus编码为系统预置字段，无法添加", "DataModelDaoImpl_23", "fi-ai-common")));
                     }
