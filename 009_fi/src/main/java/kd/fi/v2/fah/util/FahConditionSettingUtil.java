@@ -728,7 +728,7 @@ public class FahConditionSettingUtil {
             } else if (property instanceof LongProp) {
                 return Long.parseLong(srcBillFieldValue.toString());
             } else if (property instanceof DecimalProp) {
-                return Long.parseLong(srcBillFieldValue.toString());
+                return new BigDecimal(srcBillFieldValue.toString());
             } else if (property instanceof TextProp) {
                 return String.valueOf(srcBillFieldValue);
             } else if (property.getPropertyType() == String.class) {
