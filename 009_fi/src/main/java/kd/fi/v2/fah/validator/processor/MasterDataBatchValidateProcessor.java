@@ -14,6 +14,7 @@ import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.exception.KDBizException;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
+import kd.bos.servicehelper.basedata.BaseDataServiceHelper;
 import kd.fi.v2.fah.constant.MasterDataGroupTypeEnum;
 import kd.fi.v2.fah.log.ILogHandler;
 import kd.fi.v2.fah.log.LogLevelEnum;
@@ -103,6 +104,12 @@ public class MasterDataBatchValidateProcessor implements IMasterDataBatchValidat
         filters.add(new QFilter("id", "in", ids));
         if (grpType == MasterDataGroupTypeEnum.Assist_Prop && dataTypeKey != null) {
             filters.add(new QFilter("group", "=", dataTypeKey));
+        }
+        if (orgId != null) {
+            QFilter orgFilter = BaseDataServiceHelper.getBaseDataFilter(entity, orgId);
+            if (orgFilter != null) {
+                filters.add(orgFilter);
+            }
         }
         DynamicObjectCollection rows = QueryServiceHelper.query(entity, "id", filters.toArray(new QFilter[0]));
         for (DynamicObject row : rows) {
