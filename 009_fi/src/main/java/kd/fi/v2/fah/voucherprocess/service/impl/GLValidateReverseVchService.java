@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -116,13 +117,15 @@ public class GLValidateReverseVchService extends AbstractVoucherDataPushService 
         Set<Long> notPushVoucherIds = new LinkedHashSet<>();
         for (Map.Entry<Long, Long> entry : relateIdMap.entrySet()) {
             Long entryKey = entry.getKey();
-            if (newGlVchIdAndOldIdMap.containsKey(entryKey) && !newGlVchIdAndOldIdMap.containsValue(entry.getValue())) {
-                notPushVoucherIds.add(entryKey);
+            Long newVchId = newXlaIdAndVchIdMap.get(entryKey);
+            Long oldVchId = oldTrackerIdMap.get(entry.getValue());
+            if (newGlVchIdAndOldIdMap.containsKey(newVchId) && !Objects.equals(newGlVchIdAndOldIdMap.get(newVchId), oldVchId)) {
+                notPushVoucherIds.add(newVchId);
                 continue;
             }
-            // Several related ids of one voucher overwrite each other, so the last one in map
-            // order is kept.
-            newGlVchIdAndOldIdMap.put(newXlaIdAndVchIdMap.get(entryKey), oldTrackerIdMap.get(entry.getValue()));
+            // Several related ids of one voucher must all lead to the same old voucher; the first
+            // one in map order is kept.
+            newGlVchIdAndOldIdMap.put(newVchId, oldVchId);
         }
         glContext.getTracker().setVchIDAndOldVchIdMap(newGlVchIdAndOldIdMap);
         for (Long voucherId : notPushVoucherIds) {
