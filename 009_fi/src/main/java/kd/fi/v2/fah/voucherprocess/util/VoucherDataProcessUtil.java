@@ -175,7 +175,7 @@ public class VoucherDataProcessUtil {
 
 		BigDecimal zero = new BigDecimal(0);
 		//重新设置借贷方向以及借贷方值
-		if(result.getDcDirectory() == 1) {
+		if(result.getDcDirectory() == -1) {
 			result.setLocalCredit(localAmount);
 			result.setOriCredit(oriAmount);
 			result.setLocalDebit(zero);
