@@ -74,11 +74,12 @@ public enum VLACKQueryFieldGrpEnum {
                     DimCategoryEnum dimCategory = DimCategoryEnum.parse(dimCategoryStr);
                     if (dimCategory != null) {
                         switch (dimCategory) {
-                            // Main cash-flow dimensions also map to Flex_Dim_Acct, not to
-                            // Flex_Dim_Cash.
+                            // Main cash-flow dimensions map to Flex_Dim_Cash, not to
+                            // Flex_Dim_Acct.
                             case Acct_Asst_Dim:
-                            case MainCashFlow_Asst_Dim:
                                 return Flex_Dim_Acct;
+                            case MainCashFlow_Asst_Dim:
+                                return Flex_Dim_Cash;
                             case Vch_Desc_Dim:
                                 return Desc_Dim;
                             case Biz_Dim:
