@@ -267,7 +267,7 @@ public class FahInitBalanceDao {
                         filters[0] = new QFilter("number", "=", dataInfoEntry.getKey());
                         filters[1] = new QFilter("accounttable", "=", acctBook.getAccountTableId());
                         filters[2] = (QFilter) ThreadCache.get("BaseDataFilterbd_accountview" + acctBook.getOrgId(), () -> BaseDataServiceHelper.getBaseDataFilter("bd_accountview", acctBook.getOrgId()));
-                        accountview = BusinessDataServiceHelper.loadSingle("bd_accountview", "id,number,accounttable.id,org.id,iscash,isbank,iscashequivalent,checkitementry.id,checkitementry.asstactitem," + "isqty,accheck,acctcurrency,currencyentry.currency,longnumber,enable,isleaf,accounttype,startdate,enddate", filters);
+                        accountview = BusinessDataServiceHelper.loadSingle("bd_accountview", "id,number,masterid,accounttable.id,org.id,iscash,isbank,iscashequivalent,checkitementry.id,checkitementry.asstactitem," + "isqty,accheck,acctcurrency,currencyentry.currency,longnumber,enable,isleaf,accounttype,startdate,enddate", filters);
                         if (accountview != null) {
                             AccountVersionReplaceParam rep = new AccountVersionReplaceParam(acctBook.getOrgId(), accountview.getLong("masterid"), 0L, 0L, "", BaseDataLoader.getPeriod(endDateForPeriod, periodTypeId), bookTypeId, accountview, 0L);
                             DynamicObject newAccount = AccountRefUtils.getCurAccountForDap(rep);
