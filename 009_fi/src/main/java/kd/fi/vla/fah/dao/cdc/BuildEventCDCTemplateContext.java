@@ -92,7 +92,7 @@ public class BuildEventCDCTemplateContext implements Serializable {
             this.maxEventHdrId = newEventHdrId;
         }
 
-        if (newEventHdrId < this.minEventHdrId) {
+        if (this.minEventHdrId == -1L || newEventHdrId < this.minEventHdrId) {
             this.minEventHdrId = newEventHdrId;
         }
     }
