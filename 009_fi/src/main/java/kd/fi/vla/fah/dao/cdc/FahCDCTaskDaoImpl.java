@@ -258,7 +258,7 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 			+ "' and fcreatestatus='2'";
 
 	final static String Reverse_EVT_CDC_Filter_Segment = " and exists (\n"
-			+ "  select 1 from t_fah_CDC_Changed_Evts chg where chg.fStatus = '0' and chg.fid = tfeh.fid\n"
+			+ "  select 1 from t_fah_CDC_Changed_Evts chg where chg.fStatus = '0' and chg.fsrcrecid = tfeh.fid\n"
 			+ ") ";
 
 	final static String Select_Del_EVT_CDC_TaskGrpRec = "select tfeh.fid, tfeh.fEvtLineCnt, tfeh.fReverseStatus, tfeh.fStatus "
@@ -587,8 +587,9 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 				storage.setCellValue(rowIdx, FahCDCGrpTaskEnum.Status.getDBFieldIndex(), TaskStatusEnum.SUSPENSED.getCodeStringValue());
 				long idBuf = newTaskIds[rowIdx];
 				newCDCTaskIds.add(idBuf);
-				if (idBuf > cdcTaskId) {
-					cdcTaskId = idBuf;
+				long templateTaskId = ((Number) storage.getCellValue(rowIdx, FahCDCGrpTaskEnum.SrcRefID.getDBFieldIndex())).longValue();
+				if (templateTaskId > cdcTaskId) {
+					cdcTaskId = templateTaskId;
 				}
 				storage.setCellValue(rowIdx, FahCDCGrpTaskEnum.id.getDBFieldIndex(), idBuf);
 			}
@@ -669,6 +670,7 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 			}
 
 			long lastCDCID = getMaxCDCId(schemeId, ckCdcTaskDataType);
+			final long startCDCID = lastCDCID;
 			FahCDCGrpTaskDTOs grpTaskDTOs = new FahCDCGrpTaskDTOs(grpSize);
 			boolean needSetStartId = Boolean.TRUE;
 			boolean isLastRow = Boolean.FALSE;
@@ -747,9 +749,9 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 				timeCostMeter.startStep("Delete Failed Records");
 				// The watermark was not advanced, so a later run reads again from the old value.
 				try (TXHandle tx = TX.requiresNew()) {
-					DB.execute(FAHCommonConstant.FI,
-							"delete from t_fah_CDC_GrpTask where fschemeId = ? and fCDCType = ?  and fid > ?",
-							new Object[] { schemeId, ckCdcTaskDataType.getCode(), lastCDCID });
+					DB.execute(FAHCommonConstant.FAH,
+							"delete from t_fah_CDC_GrpTask where fschemeId = ? and fCDCType = ?  and fSrcRecId_Start > ?",
+							new Object[] { schemeId, ckCdcTaskDataType.getCode(), startCDCID });
 				}
 				timeCostMeter.stepCompleted();
 				throw ex;
