@@ -340,13 +340,14 @@ public class FahRegSyncDimDaoImpl extends FahBaseDaoImpl {
             errorCnt++;
             break;
           }
-
-          for (int fieldPos : flexFieldPos) {
-            outputDTO.setExtendColumnValue(fieldPos, en.getValue(), Boolean.TRUE);
-          }
         }
 
         if(!needSkipCurFlexGrp) {
+          for (Map.Entry<String, Object> en : flexGrpVal.getInnerMap().entrySet()) {
+            for (int fieldPos : dimPosLookupMap.get(en.getKey())) {
+              outputDTO.setExtendColumnValue(fieldPos, en.getValue(), Boolean.TRUE);
+            }
+          }
           successCnt++;
           outputDTO.moveToNextParamRow();
         }
