@@ -161,7 +161,6 @@ public class FahRegVchCommonDimDaoImpl extends FahBaseDaoImpl {
                         String.format(Query_VCH_COMMON_DIMGRP, filter),
                         sqlParamBuffer,
                         unmatchedResult);
-                unmatchedResult.clear();
                 filter.setLength(0);
                 sqlParamBuffer.clear();
                 first = true;
@@ -170,6 +169,7 @@ public class FahRegVchCommonDimDaoImpl extends FahBaseDaoImpl {
 
                     finalResult[i].putAll(matchResultBuf[i]);
                 }
+                unmatchedResult.clear();
                 if (!iter.hasNext()) {
                     break;
                 }
@@ -200,7 +200,7 @@ public class FahRegVchCommonDimDaoImpl extends FahBaseDaoImpl {
             MultiDimValueKey key = new MultiDimValueKey();
             for (Object[] row : queryResult) {
 
-                matchResult.put(key.reset(row, Common_Dim_Hash_Idx), (Long) row[2]);
+                matchResult.put(key = new MultiDimValueKey(row, Common_Dim_Hash_Idx), (Long) row[2]);
                 unmatchedResult.remove(key);
             }
             return new Map[] {matchResult, unmatchedResult};
