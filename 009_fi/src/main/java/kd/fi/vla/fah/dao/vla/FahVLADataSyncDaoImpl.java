@@ -457,7 +457,7 @@ public class FahVLADataSyncDaoImpl extends FahBaseDaoImpl {
             "   select 1 from t_fah_CDC_GrpTask task2 where fid = ? and fcdctype = "+StringUtils.buildSQLStringValues(CKCDCTaskDataTypeEnum.Universal_Journal.getCode()) + //UJ
             " and task2.fStatus = " + StringUtils.buildSQLStringValues(TaskStatusEnum.PROCESSING.getCodeStringValue()) + //PROCESSING
             "     and task1.fid >= task2.fsrcrecid_start and task1.fid <= task2.fsrcrecid_end \n" +
-            " )";
+            " ) order by task1.fid";
     /**
      * Collects CDC groups inside the start..end range of the PROCESSING UJ task until the summed
      * freccnt reaches fetchBatchCnt. The group that crosses the limit is kept: a limit of 1000
@@ -472,7 +472,8 @@ public class FahVLADataSyncDaoImpl extends FahBaseDaoImpl {
             while (ds.hasNext()){
                 Row row = ds.next();
                 result.add(row.getLong(0));
-                totalRecCnt += row.getInteger(1);
+                Integer recCnt = row.getInteger(1);
+                totalRecCnt += recCnt == null ? 0 : recCnt;
                 if(totalRecCnt >= fetchBatchCnt){
                     break;
                 }
