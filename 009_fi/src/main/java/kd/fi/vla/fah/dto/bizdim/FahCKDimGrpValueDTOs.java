@@ -18,9 +18,11 @@ public class FahCKDimGrpValueDTOs extends AbstractBaseDTOCollection {
 
     /**
      * Built with an empty table number, so a table must be named through setTargetTableName before
-     * use. The meta is static and shared by every instance.
+     * use. The static meta is shared; setTargetTableName gives an instance its own meta.
      */
     public static final SimpleBaseDTOMeta dtoMeta = buildDtoMeta("", FahCKDimGrpValueEnum.class);
+
+    private SimpleBaseDTOMeta instanceDtoMeta;
 
     public FahCKDimGrpValueDTOs() {
     }
@@ -35,11 +37,14 @@ public class FahCKDimGrpValueDTOs extends AbstractBaseDTOCollection {
 
     /**
      * Updates both the meta number and the SQL builder, so that getTableName, which reads the
-     * meta, agrees with the generated SQL. Because the meta is static, the new name applies to all
-     * instances.
+     * meta, agrees with the generated SQL. The name is kept in this instance's own meta, so other
+     * instances are not affected.
      */
     public FahCKDimGrpValueDTOs setTargetTableName(String tableName) {
-        getDtoMeta().setNumber(tableName);
+        if (this.instanceDtoMeta == null) {
+            this.instanceDtoMeta = buildDtoMeta(tableName, FahCKDimGrpValueEnum.class);
+        }
+        this.instanceDtoMeta.setNumber(tableName);
         this.__sqlBuilder.setTableName(tableName);
         return this;
     }
@@ -61,7 +66,7 @@ public class FahCKDimGrpValueDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public SimpleBaseDTOMeta getDtoMeta() {
-        return dtoMeta;
+        return this.instanceDtoMeta != null ? this.instanceDtoMeta : dtoMeta;
     }
 
     @JSONField(serialize = false)
