@@ -103,6 +103,6 @@ public enum FahPGDimGrpValueLoadEnum implements IFahDBFieldEnum {
 
     public static Object[] createNewRowWithDefaultValue() {
         // The order matches dbfieldIndex: fid, then fdimgrptypeid.
-        return new Object[]{0, 0};
+        return new Object[]{0L, 0L};
     }
 }
