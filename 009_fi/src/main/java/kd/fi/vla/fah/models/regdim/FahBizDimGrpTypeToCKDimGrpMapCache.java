@@ -142,11 +142,11 @@ public class FahBizDimGrpTypeToCKDimGrpMapCache
 	 */
 	public Map<Long, Integer> buildDimIdWritePosLookupMap(boolean useCategoryRegSeq) {
 		// Unlike the method above, a null regDimInfo throws here. For a repeated id the later
-		// entry wins. With pgDimReadPos 5 and ckDimWritePos 2, true maps to 4 and false maps to 1.
+		// entry wins. With pgDimReadPos 5 and ckDimWritePos 2, true maps to 4 and false maps to 2.
 		return this.regDimInfo.isEmpty() ? Collections.emptyMap() :
 				regDimInfo.stream().collect(Collectors.toMap(
 						AbstractBasePropModelCfg::getId,
-						dim -> (useCategoryRegSeq ? dim.getPgDimReadPos() : dim.getCkDimWritePos()) - 1,
+						dim -> useCategoryRegSeq ? dim.getPgDimReadPos() - 1 : dim.getCkDimWritePos(),
 						(a, b) -> b, () -> new HashMap<>(this.regDimInfo.size())));
 	}
 
