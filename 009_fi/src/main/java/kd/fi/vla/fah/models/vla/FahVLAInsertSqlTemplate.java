@@ -64,10 +64,10 @@ public class FahVLAInsertSqlTemplate implements Serializable {
         // " and " is added only when the rule has a non-blank expression, so the main SQL must end
         // in a condition it can extend.
         if (StringUtils.isNotBlank(execSql)) {
-            finalSql.append(" and ");
+            finalSql.append(" and ").append(execSql);
         }
         // The $CDCTaskId marker is always appended, so a later step must replace it.
-        finalSql.append(execSql).append(' ').append("$CDCTaskId");
+        finalSql.append(' ').append("$CDCTaskId");
         if (StringUtils.isNotBlank(customFilterString)) {
             //追加自定义过滤语句
             finalSql.append(" and ").append(customFilterString);
