@@ -112,23 +112,28 @@ public abstract class AbstractFahDimDynRegService implements IFahDimDynamicRegSe
         // Register rows are written in a new transaction before the tables change. The table
         // changes are driven by the models in memory, not by the stored rows.
         try (TXHandle h = TX.requiresNew()) {
-            regDimDaoService.writeRegDimData(params);
+            try {
+                regDimDaoService.writeRegDimData(params);
 
-            long st3 = System.currentTimeMillis();
-            // Every timing is measured from st0, so each logged value is cumulative.
-            logger.info("insert_pg_time:{}", st3 - st0);
+                long st3 = System.currentTimeMillis();
+                // Every timing is measured from st0, so each logged value is cumulative.
+                logger.info("insert_pg_time:{}", st3 - st0);
 
-            result.addAll(checkAndRegCKDims(schemeId, this.getInitTableName(), fahCkRegDimModels));
+                result.addAll(checkAndRegCKDims(schemeId, this.getInitTableName(), fahCkRegDimModels));
 
-            long st4 = System.currentTimeMillis();
-            logger.info("synDimToCkInitTable_time:{}", st4 - st0);
+                long st4 = System.currentTimeMillis();
+                logger.info("synDimToCkInitTable_time:{}", st4 - st0);
 
-            result.addAll(checkAndRegCKDims(schemeId, this.getProductionTableName(), fahCkRegDimModels));
+                result.addAll(checkAndRegCKDims(schemeId, this.getProductionTableName(), fahCkRegDimModels));
 
-            long st5 = System.currentTimeMillis();
-            logger.info("synDimToCkProductionTable_time:{}", st5 - st0);
+                long st5 = System.currentTimeMillis();
+                logger.info("synDimToCkProductionTable_time:{}", st5 - st0);
 
-            return result;
+                return result;
+            } catch (Exception ex) {
+                h.markRollback();
+                throw ex;
+            }
         } catch (Exception ex) {
             logger.error(ExceptionUtils.getExceptionStackTraceMessage(ex));
             // The exception is logged and rethrown so the caller still sees the failure.
