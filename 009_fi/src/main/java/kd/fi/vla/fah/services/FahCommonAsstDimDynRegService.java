@@ -41,7 +41,15 @@ public class FahCommonAsstDimDynRegService extends AbstractFahDimDynRegService {
                         "comassistentry.valuesourcetype,comassistentry.valuesource,comassistentry.assistantvaluesource",
                 new QFilter("comassistentry.id", "not in", dimIds).toArray());
         if (bdAccounttable.length > 0) {
-            long[] ids = DB.genLongIds("t_fah_ck_reg_dim", bdAccounttable.length * 2);
+            int count = 0;
+            for (DynamicObject dynamicObject : bdAccounttable) {
+                for (DynamicObject data : dynamicObject.getDynamicObjectCollection("comassistentry")) {
+                    if (!dimIds.contains(data.getLong("id"))) {
+                        count++;
+                    }
+                }
+            }
+            long[] ids = DB.genLongIds("t_fah_ck_reg_dim", Math.max(count, 1));
             int[] maxGrpSeqArr = regDimDaoService.queryRegDimGroupMaxSeq(schemeId);
             int grpRegSeq = maxGrpSeqArr[ObjectConverterFactory.getInteger(code)] + 1;
             int i = 0;
