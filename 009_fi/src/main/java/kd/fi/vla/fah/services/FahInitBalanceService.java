@@ -134,13 +134,19 @@ public class FahInitBalanceService {
             //获取导入必录字段
             Set<String> mustFieldCol = FahCkRegDimExcelDataModel.getBeforeMustField().keySet();
             // Data starts at sheet row 3, below the header rows.
-            for (int i = 3; i < sheetAt.getPhysicalNumberOfRows(); i++) {
+            for (int i = 3; i <= sheetAt.getLastRowNum(); i++) {
                 Row rowData = sheetAt.getRow(i);
+                if (rowData == null || rowData.getPhysicalNumberOfCells() == 0) {
+                    continue;
+                }
                 //初始化bigDecimal类型值为0
                 for (int l = 0; l < lineNumberInfo.length; l++) {
                     String prop = lineNumberInfo[l];
                     if (bigDecimalFieldCol.contains(prop)) {
                         sqlParamBuffer.set(l, BigDecimal.ZERO);
+                    }
+                    if (mustFieldCol.contains(prop) && rowData.getCell(l) == null) {
+                        errorMessageCol.add(String.format(ResManager.loadKDString("数据行第%1$s行的“%2$s”字段未录入数据信息。", "FahInitBalanceService_10", "fi-ai-business"), i, FahCkRegDimExcelDataModel.getBeforeMustField().get(prop)));
                     }
                 }
                 Iterator<Cell> iterator = rowData.cellIterator();
@@ -224,17 +230,20 @@ public class FahInitBalanceService {
         // books give 20 each, so progress ends at 30 + 60 = 90. With more than 60 books the step
         // is 0 and progress stays at 30.
         int oneBatchProcess = 60 / splitDataCol.size();
+        TXHandle tx = TX.required();
+        try {
         for (Map.Entry<XLAAccountBook, List<Long>> splitData : splitDataCol.entrySet()) {
             XLAAccountBook dataKey = splitData.getKey();
             Boolean endInit = FahInitBalanceDao.hasEndInit(dataKey.getOrgId(), dataKey.getBookTypeId());
-            // With checkData true, a book that has finished initialisation stops the import. Books
-            // handled earlier in the loop keep their inserted data.
+            // With checkData true, a book that has finished initialisation stops the import. Data
+            // inserted for books handled earlier in the loop is rolled back.
             if (endInit && checkData){
                 //组织“%1$s”已结束初始化，请先反初始化在导入数据。
                 Object orgName = BusinessDataServiceHelper.loadSingle(dataKey.getOrgId(), "bos_org").get("name");
                 String errorMessage = String.format(ResManager.loadKDString("组织“%1$s”已结束初始化，请先反初始化在导入数据。", "FahInitBalanceService_12", "fi-ai-business"), orgName);
                 result.getDetailMessageCol().add(errorMessage);
                 result.setStatus("2");
+                tx.markRollback();
                 return;
             }
             List<Long> ids = splitData.getValue();
@@ -248,6 +257,7 @@ public class FahInitBalanceService {
                 if (StringUtils.isNotBlank(errorMessage)){
                     result.getDetailMessageCol().addAll(errorMessage);
                     result.setStatus("2");
+                    tx.markRollback();
                     return;
                 }
             }
@@ -255,6 +265,12 @@ public class FahInitBalanceService {
             cacheDataMap.put(currTaskKey, processIndex);
             cacheDataMap.put(currTaskKey + "_info", ResManager.loadKDString("数据已经校验中，等待传送至数据库。", "FahInitBalanceService_2", "fi-ai-business"));
             distributeCache.put(cacheKey, SerializationUtils.toJsonString(cacheDataMap));
+        }
+        } catch (Exception e) {
+            tx.markRollback();
+            throw e;
+        } finally {
+            tx.close();
         }
         //删除临时表
         String dropSql = "DROP TABLE " + tableName;
@@ -341,7 +357,7 @@ public class FahInitBalanceService {
             }
 
             // The main, flex and biz inserts of one batch share one transaction, so a failure
-            // rolls back all three. Batches and books already inserted stay.
+            // rolls back all three, together with any enclosing transaction they join.
             TXHandle x = TX.required();
             try{
                 FahBaseDaoImpl.doInsertEx(sqlBuilder_main);
@@ -548,6 +564,11 @@ public class FahInitBalanceService {
                     sqlParamBuffer_main.set(dbFieldNameAndIndex.get(fieldName), value);
                 }
             }
+        }
+        if (moveNext_flex){
+            sqlParamBuffer_flex.set(0, accountFlexId);
+            sqlParamBuffer_main.set(dbFieldNameAndIndex.get("fassgrpid"), accountFlexId);
+            sqlParamBuffer_flex.moveToNextParamRow();
         }
         // The main cash-flow group row is written only after all columns are read, and only if
         // some subject-assist value was non-null. Without one, fmaincf_assgrpid keeps its default.
