@@ -272,11 +272,11 @@ public class FahRegVchCommonDimService {
             return Collections.emptyMap();
         }
         Map<PairTuple<Long, Long>, XLAAccountBook> accountBooks = batchGetAcctBooks(orgAndBookTypes);
-        // Keyed by account table id. If two books share a table id, only the last one seen is
+        // Keyed by account table id. If two books share a table id, all of their pairs are
         // kept.
-        final Map<Long, PairTuple<Long, Long>> orgToAcctBook = new HashMap<>(accountBooks.size());
+        final Map<Long, List<PairTuple<Long, Long>>> orgToAcctBook = new HashMap<>(accountBooks.size());
         accountBooks.entrySet().forEach(en -> {
-            orgToAcctBook.put(en.getValue().getAccountTableId(), en.getKey());
+            orgToAcctBook.computeIfAbsent(en.getValue().getAccountTableId(), k -> new ArrayList<>()).add(en.getKey());
         });
 
         // Assist item lists are fetched by account table id and then mapped back to their (org,
@@ -291,12 +291,12 @@ public class FahRegVchCommonDimService {
         final Map<Long, Integer> dimPosMap = dimGrpMapCache.buildDimIdWritePosLookupMap(Boolean.TRUE);
         final Map<PairTuple<Long, Long>, PairTuple<Long, int[]>> resultMap = new HashMap<>(dimGrps.size());
 
-        PairTuple<Long, Long> orgAndBookType;
+        List<PairTuple<Long, Long>> orgAndBookTypeList;
         for (Map.Entry<Long, List<CommonAssistItem>> en : dimGrps.entrySet()) {
             // Table ids with no assist items, or with no matching pair, are left out of the
             // result.
             if (en.getValue() == null || en.getValue().isEmpty() ||
-                    !((orgAndBookType = orgToAcctBook.get(en.getKey())) != null)) {
+                    !((orgAndBookTypeList = orgToAcctBook.get(en.getKey())) != null)) {
                 continue;
             }
 
@@ -309,7 +309,9 @@ public class FahRegVchCommonDimService {
                 dimPos[i++] = dimPosMap.get(dim.getId());
             }
 
-            resultMap.put(orgAndBookType, new PairTuple(en.getKey(), dimPos));
+            for (PairTuple<Long, Long> orgAndBookType : orgAndBookTypeList) {
+                resultMap.put(orgAndBookType, new PairTuple(en.getKey(), dimPos));
+            }
         }
         return resultMap;
     }
