@@ -137,8 +137,8 @@ public class VLAFilterSegmentConvertor  extends AbstractFilterSegmentConvertor i
         }
         
         // Null checks are rewritten per type. BaseProp and AssistProp compare with 0 using EQUAL
-        // or NOTEQUAL. String, Combo and Mul_String become IN over the empty string and a single
-        // space.
+        // or NOTEQUAL. String, Combo and Mul_String become IN or NOTIN over the empty string and a
+        // single space.
         switch (srcCompareType) {
         	case ISNULL:
     		case COMBOBOXISNULL:
@@ -166,7 +166,7 @@ public class VLAFilterSegmentConvertor  extends AbstractFilterSegmentConvertor i
 		        		filterValue.setValue(" ");
 		        		values.add(filterValue);
 		        		return result
-		        				.setCompareType(CompareTypeEnum.IN)
+		        				.setCompareType(filterValueType == 1 ? CompareTypeEnum.IN : CompareTypeEnum.NOTIN)
 					        	.setConvertFilterResult(values);
 		        	}
 		        	default:
