@@ -121,7 +121,7 @@ public class FahVLAModelConfigService {
             if (dropBeforeCreate) {
                 // A failed drop throws, so the create is never tried against an old table that is
                 // still there.
-                if (!dbHelper.dbHelper.dropTable(dbHelper.dbRoute, vlaTableName, null)) {
+                if (!dbHelper.dbHelper.dropTable(dbHelper.dbRoute, ckTableName, null)) {
                     // Throw Exception
                     throw new RuntimeException(String.format("Delete VLA Model Table:%s on %s Failed!",
                             vlaTableName, dbHelper.dbRoute.getRouteKey()));
