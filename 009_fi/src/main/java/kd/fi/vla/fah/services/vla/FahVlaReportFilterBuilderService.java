@@ -155,6 +155,9 @@ public class FahVlaReportFilterBuilderService {
                 for (Object id : valueCol) {
                     idCol.add(ObjectConverterFactory.getLong(id));
                 }
+                if (idCol.isEmpty()) {
+                    continue;
+                }
                 String idsStr = StringUtils.join(idCol.toArray(),",");
                 String aliasNumber = dimAndAlias.get(dimId);
                 result.append(" and ").append(aliasNumber).append(" in (").append(idsStr).append(")");
