@@ -46,4 +46,19 @@ public class FahValMapStrucSaveOpTest {
         String msg = r.getAllErrorOrValidateInfo().get(0).getMessage();
         assertTrue(msg.contains("1") && msg.contains("3"), msg);
     }
+
+    @Test
+    void repeatedOutputCodesAreRefusedWithoutInputRows() throws Exception {
+        exec("delete from t_fah_flex_struc where fid = ?", 232L);
+        exec("delete from t_fah_valmap_struc where fid = ?", 232L);
+        exec("insert into t_fah_valmap_struc (fid, fnumber, fname) values (?,?,?)", 232L, "S2", "S2");
+        String ins = "insert into t_fah_flex_struc (fentryid, fid, fseq, fattnum, ffieldusagetype) values (?,?,?,?,?)";
+        exec(ins, 2321L, 232L, 1, "B", "0");
+        exec(ins, 2322L, 232L, 2, "B", "0");
+
+        OperationResult r = (OperationResult) Launcher.run("operate", List.of("fah_valmap_struc", "save", "232"));
+        assertFalse(r.isSuccess());
+        String msg = r.getAllErrorOrValidateInfo().get(0).getMessage();
+        assertTrue(msg.contains("2"), msg);
+    }
 }
