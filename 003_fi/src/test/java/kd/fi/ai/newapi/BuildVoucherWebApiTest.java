@@ -28,6 +28,14 @@ class BuildVoucherWebApiTest {
     }
 
     @Test
+    void apiCallWithoutOperationParametersBuildsTheVoucher() throws Exception {
+        GenerateVoucherOpTest.seed();
+        CustomApiResult<?> result = (CustomApiResult<?>) Launcher.run("webapi",
+                List.of(BuildVoucherServiceApiHelper.class.getName(), "buildVoucher", "[\"test_srcbill\", [51], null]"));
+        assertTrue(result.getStatus(), result.getMessage());
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     void billWithoutATemplateIsReportedAsFailed() throws Exception {
         GenerateVoucherOpTest.seed();
