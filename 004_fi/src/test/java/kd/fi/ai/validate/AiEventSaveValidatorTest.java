@@ -115,4 +115,19 @@ public class AiEventSaveValidatorTest {
 
         assertEquals(Map.of(1551L, NO_TEMPLATE, 1553L, "已废弃的外部数据不能生成凭证。"), messages(operate("generatevoucher", "1551", "1553")));
     }
+
+    @Test
+    void mustInputFailureStaysWithItsOwnClass() throws Exception {
+        for (long cls : new long[]{1560L, 1570L}) {
+            exec("insert into t_ai_eventclass (fid, fnumber, fname, fmasterid, fappversion) values (?,?,?,?,?)", cls, "jc" + cls, "JC" + cls, cls, "0");
+            exec("insert into t_ai_eventclassentry (fentryid, fid, fseq, ffieldname, ffieldalias, ffieldtype, fismustinput) values (?,?,?,?,?,?,?)", cls + 1, cls, 1, "amount", "Amount", "number", "1");
+            exec("insert into t_ai_eventclassentry (fentryid, fid, fseq, ffieldname, ffieldalias, ffieldtype, fismustinput) values (?,?,?,?,?,?,?)", cls + 2, cls, 2, "memo", "Memo", "txt", "0");
+        }
+        // the same number in both classes: only the row of the class whose must-input field is missing fails
+        exec("insert into t_ai_event (fid, fnumber, feventclassid, forgid, fdata_tag, fstatus, fpaging) values (?,?,?,?,?,?,?)", 1580L, "S1", 1560L, 1L, "{\"memo\":\"a\"}", "1", "0");
+        exec("insert into t_ai_event (fid, fnumber, feventclassid, forgid, fdata_tag, fstatus, fpaging) values (?,?,?,?,?,?,?)", 1581L, "S1", 1570L, 1L, "{\"amount\":\"5\"}", "1", "0");
+
+        OperationResult r = operate("save", "1580", "1581");
+        assertEquals(List.of(1581L), r.getSuccessPkIds(), String.valueOf(messages(r)));
+    }
 }
