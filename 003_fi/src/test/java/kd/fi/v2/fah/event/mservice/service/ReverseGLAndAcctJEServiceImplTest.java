@@ -15,12 +15,14 @@ import com.alibaba.fastjson.JSONObject;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
+import kd.fi.v2.fah.dao.engine.reverse.ReverseBillDataTaskDaoImpl;
 
 /**
  * J27: reversing a registered bill through the micro-service IReverseGLAndAcctJEService runs the submit task and the
  * reverse root task with its groups (events, journals, GL, trackers, write-back); a bill with nothing to reverse is
  * recorded as skipped and the request completes; of two built bills, the one whose GL voucher is posted gets a red
- * journal and voucher and the reversed status, the other is refused as not posted.
+ * journal and voucher and the reversed status, the other is refused as not posted; a line whose cash-flow item has
+ * no version flags its red journal for manual processing.
  */
 class ReverseGLAndAcctJEServiceImplTest {
 
@@ -74,5 +76,27 @@ class ReverseGLAndAcctJEServiceImplTest {
                         + " where h.frequestid = " + requestId));
         List<Map<String, Object>> reversed = List.of(Map.of("fid", 7001L, "fevtstatus", 1005L), Map.of("fid", 7002L, "fevtstatus", 1003L));
         assertEquals(reversed, BuildXLAAndGLServiceImplTest.settled(status, reversed));
+    }
+
+    @Test
+    void lineWhoseCashFlowItemHasNoVersionFlagsItsReversalJournal() throws Exception {
+        BuildXLAAndGLServiceImplTest.buildMatched(() -> BuildXLAAndGLServiceImplTest.accountRule(100));
+        BuildXLAAndGLServiceImplTest.settled("select fid, fevtstatus from t_test_srcbill where fid in (7001, 7002) order by fid",
+                List.of(Map.of("fid", 7001L, "fevtstatus", 1003L), Map.of("fid", 7002L, "fevtstatus", 1003L)));
+        sql("update t_gl_voucher set fbillstatus = 'C', fispost = '1' where fsourcebilltype = 'test_srcbill' and fsourcebill = 7001");
+        // The debit line names main cash-flow item 999, which has no version: the red journal needs manual processing.
+        sql("update t_fah_ae_lines set fmaincf_itemid = 999 where fori_debit <> 0 and fid in (select fid from t_fah_ae_headers where fsrc_billid = 7001)");
+
+        JSONObject result = JSON.parseObject((String) Launcher.run("service", List.of("IReverseGLAndAcctJEService", "reverseGLAndAcctJE",
+                "[\"test_srcbill\",[7001],\"{\\\"create_mode\\\":\\\"[[43],[42],[41],[44],[19]]\\\",\\\"reverseway\\\":\\\"1\\\","
+                        + "\\\"reversemode\\\":\\\"a\\\",\\\"bookdate\\\":\\\"2026-12-20\\\"}\"]")));
+
+        long requestId = result.getLongValue("requestId");
+        sql("delete from t_gl_accountbook where fid = 97"); // other tests expect org 100 to have no book
+        List<Map<String, Object>> red = rows("select fid, fsrc_billid, fneedmanualprocess from t_fah_ae_headers_tmp where frequestid = " + requestId);
+        // Deleting the red journal, as from the journal list, releases the bill that the suspended request still holds.
+        ReverseBillDataTaskDaoImpl.deleteXlaBy(red.stream().map(r -> r.remove("fid")).toArray());
+        sql("update t_fah_ae_lines set fmaincf_itemid = 0 where fmaincf_itemid = 999");
+        assertEquals(List.of(Map.of("fsrc_billid", 7001L, "fneedmanualprocess", "1")), red);
     }
 }
