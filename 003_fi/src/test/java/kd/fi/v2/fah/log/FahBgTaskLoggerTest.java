@@ -2,6 +2,7 @@ package kd.fi.v2.fah.log;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -64,6 +65,16 @@ class FahBgTaskLoggerTest {
         assertEquals("4", status.getTaskStatus());
         assertEquals("done", status.getMsg());
         assertNotNull(status.getEnd());
+    }
+
+    @Test
+    void progressStartedAtZeroPercentIsNotCompleted() throws Exception {
+        // as a business-data query reports its start
+        FahTaskStatusPushService push = new FahTaskStatusPushService("FahBizDataQuery", 83L);
+        push.updateStatus(0, "start");
+        FahTaskStatus status = waitFor(push, 0);
+        assertEquals("0", status.getTaskStatus());
+        assertNull(status.getEnd());
     }
 
     private static FahTaskStatus waitFor(FahTaskStatusPushService push, int completePoints) throws InterruptedException {
