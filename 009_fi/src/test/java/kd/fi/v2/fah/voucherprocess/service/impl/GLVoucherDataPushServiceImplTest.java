@@ -83,4 +83,45 @@ class GLVoucherDataPushServiceImplTest {
         assertEquals(List.of("500|1|50|0", "501|-1|0|50"), rows("select faccountid, fentrydc, flocaldebit, flocalcredit from t_gl_voucherentry order by faccountid"));
         assertEquals(Map.of(91L, Set.of(61L)), tracker.getVoucherIdAndXlaIdMap());
     }
+
+    /** J27: a reversal voucher whose lines reverse two different old vouchers is refused; one reversing one old voucher is pushed. */
+    @Test
+    void reversalVoucherReversingTwoOldVouchersIsNotPushed() {
+        for (String t : new String[]{"t_fah_voucher_if", "t_fah_voucherentry_if", "t_gl_openedperiod", "t_fah_evt_tracker_tmp", "t_fah_evt_tracker_en_tmp",
+                "t_fah_evt_tracker", "t_fah_evt_tracker_en", "t_fah_ae_headers", "t_fah_ae_headers_tmp", "t_fah_ae_lines_tmp", "t_gl_voucherentry", "t_gl_voucher"}) {
+            sql("ai", "delete from " + t);
+        }
+        sql("sys", "merge into t_org_org (fid, fnumber, fname) key (fid) values (100, 'O100', 'Org 100')");
+        sql("bd", "merge into t_bd_accountbookstype (fid, fnumber, fname) key (fid) values (10, 'BT10', 'Main')");
+        sql("bd", "merge into t_bd_period (fid, fnumber, fname, fbegindate, fenddate, fperiodyear, fperiodnumber) key (fid)"
+                + " values (300, '2026-12', '2026-12', date '2026-12-01', date '2026-12-31', 2026, 12)");
+        sql("gl", "merge into t_gl_accountbook (fid, fnumber, forgid, fbookstypeid, fcurperiodid, fbasecurrencyid, fenable) key (fid) values (200, 'BK200', 100, 10, 300, 1, '1')");
+        sql("gl", "merge into t_gl_vouchertype (fid, fnumber, fname) key (fid) values (400, 'VT1', 'General')");
+        sql("gl", "insert into t_gl_openedperiod (fid, forgid, fbooktypeid, fperiodid) values (1, 100, 10, 300)");
+        sql("ai", "insert into t_fah_voucher_if (fid, fstatus, fbooktypeid, forgid, fbookid, fperiodid, ftypeid, fbizdate, fbookeddate, fsourcebilltype,"
+                + " fattachments, fdebitlocamount, fcreditlocamount, floccurrency) values (92, '4', 10, 100, 200, 300, 400, date '2026-12-01', date '2026-12-01', 'test_srcbill', 0, -50, -50, 1),"
+                + " (93, '4', 10, 100, 200, 300, 400, date '2026-12-01', date '2026-12-01', 'test_srcbill', 0, -20, -20, 1)");
+        sql("ai", "insert into t_fah_voucherentry_if (fid, fentryid, faccountid, fcurrencyid, foriginaldebit, flocaldebit, foriginalcredit, flocalcredit, fentrydc)"
+                + " values (92, 921, 500, 1, -50, -50, 0, 0, '1'), (92, 922, 501, 1, 0, 0, -50, -50, '-1'),"
+                + " (93, 931, 500, 1, -20, -20, 0, 0, '1'), (93, 932, 501, 1, 0, 0, -20, -20, '-1')");
+        // new journals 62 and 63 (voucher 92) reverse journals 41 and 42, booked on old vouchers 81 and 82; 64 (voucher 93) reverses 43 on 83
+        sql("ai", "insert into t_fah_evt_tracker_tmp (fid, frequestid, fgl_header_id, fxla_header_id, fsrc_billid, fsrc_billtype) values"
+                + " (72, 2, 92, 62, 7010, 'test_srcbill'), (73, 2, 92, 63, 7011, 'test_srcbill'), (74, 2, 93, 64, 7012, 'test_srcbill')");
+        sql("ai", "insert into t_fah_evt_tracker_en_tmp (fid, fentryid, frequestid, fgl_header_id, fgl_line_id, fxla_header_id, fxla_line_id)"
+                + " values (72, 721, 2, 92, 921, 62, 621), (73, 731, 2, 92, 922, 63, 631), (74, 741, 2, 93, 931, 64, 641), (74, 742, 2, 93, 932, 64, 642)");
+        sql("ai", "insert into t_fah_ae_headers (fid, frelateid, fstatus) values (62, 41, '4'), (63, 42, '4'), (64, 43, '4')");
+        sql("ai", "insert into t_fah_evt_tracker (fid, fxla_header_id, fgl_header_id) values (51, 41, 81), (52, 42, 82), (53, 43, 83)");
+
+        FahVoucherTrackerContext tracker = FahUnrecordVoucherUtil.genVoucherTracker(2L, Set.of(92L, 93L));
+        FahJobContext job = new FahJobContext();
+        job.setRequestId(2L);
+        job.setFahBgTaskLogger(new FahBgTaskLogger(2L, BackgroundTaskTypeEnum.Common_Create_Event));
+        GLTaskVoucherPushContext context = new GLTaskVoucherPushContext(new ArrayList<>(tracker.getVoucherIdAndXlaIdMap().keySet()),
+                EventReverseStatusEnum.REVERSE_EVENT, 100, job);
+        context.setTracker(tracker);
+        context.setReportContext(new BuildVoucherReportInfoContext(2L, "", BuildVoucherReportInfoContext.ReportBuildType.PUSHGLVOUCHER));
+        VoucherDataProcessFactory.getVoucherPushService(context).pushVoucher();
+
+        assertEquals(List.of("93|-20"), rows("select fid, fdebitlocamount from t_gl_voucher"));
+    }
 }
