@@ -13,13 +13,17 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.fi.v2.fah.constant.enums.event.EventReverseStatusEnum;
 import kd.fi.v2.fah.constant.enums.task.BackgroundTaskTypeEnum;
+import kd.fi.v2.fah.event.mservice.context.GroupMergeDataContext;
 import kd.fi.v2.fah.job.FahJobContext;
 import kd.fi.v2.fah.log.FahBgTaskLogger;
 import kd.fi.v2.fah.models.context.FahVoucherTrackerContext;
 import kd.fi.v2.fah.models.context.GLTaskVoucherPushContext;
+import kd.fi.v2.fah.models.groupmerge.GroupAndMergeRuleModel;
+import kd.fi.v2.fah.models.voucher.FahGLVoucherEntry;
 import kd.fi.v2.fah.task.context.BuildVoucherReportInfoContext;
 import kd.fi.v2.fah.util.FahUnrecordVoucherUtil;
 import kd.fi.v2.fah.voucherprocess.service.VoucherDataProcessFactory;
+import kd.fi.v2.fah.voucherprocess.util.VoucherDataProcessUtil;
 
 /**
  * J31 (data side): confirming a pending voucher, as the pending-voucher list does (tracker, temp data, push context,
@@ -123,5 +127,29 @@ class GLVoucherDataPushServiceImplTest {
         VoucherDataProcessFactory.getVoucherPushService(context).pushVoucher();
 
         assertEquals(List.of("93|-20"), rows("select fid, fdebitlocamount from t_gl_voucher"));
+    }
+
+    /** J31: when pending entries are merged, two debit entries give one debit entry of their sum. */
+    @Test
+    void mergedDebitEntriesStayOnTheDebitSide() {
+        FahVoucherTrackerContext tracker = new FahVoucherTrackerContext(3L);
+        List<FahGLVoucherEntry> entries = new ArrayList<>();
+        for (long[] e : new long[][]{{951, 30}, {952, 20}}) {
+            FahGLVoucherEntry entry = new FahGLVoucherEntry();
+            entry.setEntryId(e[0]);
+            entry.setDcDirectory(1);
+            entry.setOriDebit(java.math.BigDecimal.valueOf(e[1]));
+            entry.setLocalDebit(java.math.BigDecimal.valueOf(e[1]));
+            entry.setOriCredit(java.math.BigDecimal.ZERO);
+            entry.setLocalCredit(java.math.BigDecimal.ZERO);
+            entry.setQty(java.math.BigDecimal.ZERO);
+            entries.add(entry);
+            tracker.getVchEntryIDAndXlaEntryIdMap().put(e[0], Set.of(e[0] + 100));
+        }
+        GroupMergeDataContext context = new GroupMergeDataContext(new ArrayList<>(), tracker, null);
+        context.getHeadKeyValueCache().put(95L, new Object[]{100L, 1L, 200L, java.sql.Date.valueOf("2026-12-01")});
+        FahGLVoucherEntry merged = VoucherDataProcessUtil.mergeFahVoucherEntry(entries, new GroupAndMergeRuleModel(), context, 95L);
+        assertEquals(List.of("50", "0", "50", "0"), List.of(merged.getLocalDebit().toPlainString(), merged.getLocalCredit().toPlainString(),
+                merged.getOriDebit().toPlainString(), merged.getOriCredit().toPlainString()));
     }
 }
