@@ -131,6 +131,30 @@ public class FahValMapEditTest {
         assertEquals(1, count("select count(*) from t_fah_flex_valueset where fvaluesettypeid = 2309000000001 and fnumber = 'S01' and ftxtattr1 = 'D-SALES'"));
     }
 
+    @Test
+    void sheetMovedDownWithAFormulaCellIsImported() throws Exception {
+        DB.execute(AI, "merge into t_fah_flex_struc_type (fid, fnumber, fname) key (fid) values (2307000000002, 'VS23P', 'Plants')");
+        DB.execute(AI, "merge into t_fah_flex_struc (fentryid, fid, fseq, fattnum, fattname, fattdatatype, fflexfieldnum, ffieldusagetype) key (fentryid)"
+                + " values (2308000000002, 2307000000002, 1, 'plant', 'Plant', '6', 'ftxtattr1', '1')");
+        DB.execute(AI, "merge into t_fah_valueset_type (fid, fnumber, fname, fstrucid) key (fid) values (2309000000002, 'VT23P', 'Plant codes', 2307000000002)");
+        DB.execute(AI, "delete from t_fah_flex_valueset where fvaluesettypeid = 2309000000002");
+        DB.execute(AI, "insert into t_fah_flex_valueset (fid, fvaluesettypeid, fseq, fnumber, fname, ftxtattr1) values"
+                + " (2310000000002, 2309000000002, 1, 'P01', 'North', '4711'), (2310000000003, 2309000000002, 2, 'P02', 'South', '4712')");
+        XSSFWorkbook lines = read(FahFlexExportUtil.export(2309000000002L, "fah_valueset_type", true));
+        for (org.apache.poi.ss.usermodel.Row row : lines.getSheetAt(0)) {
+            for (org.apache.poi.ss.usermodel.Cell cell : row) {
+                if (row.getRowNum() > 5 && "4712".equals(cell.toString())) {
+                    cell.setCellFormula("4700+12"); // typed by the user as a formula: the sheet holds its result 4712
+                    lines.getCreationHelper().createFormulaEvaluator().evaluateFormulaCell(cell);
+                }
+            }
+        }
+        lines.getSheetAt(0).shiftRows(0, lines.getSheetAt(0).getLastRowNum(), 1); // the sheet starts on its second row
+        DB.execute(AI, "delete from t_fah_flex_valueset where fvaluesettypeid = 2309000000002");
+        FahUploadDataValUtil.uploadDataVal("fah_valueset_type", lines, 2311000000004L);
+        assertEquals(1, count("select count(*) from t_fah_flex_valueset where fvaluesettypeid = 2309000000002 and fnumber = 'P02' and ftxtattr1 = '4712'"));
+    }
+
     private static XSSFWorkbook read(String url) throws Exception {
         try (InputStream in = CacheFactory.getCommonCacheFactory().getTempFileCache().getInputStream(url)) {
             return new XSSFWorkbook(in);
