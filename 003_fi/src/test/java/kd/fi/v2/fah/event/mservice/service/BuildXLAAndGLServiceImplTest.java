@@ -146,6 +146,27 @@ class BuildXLAAndGLServiceImplTest {
         assertTrue(startedAgain);
     }
 
+    @Test
+    void unbalancedCommonDimensionKeepsJournalTemporaryAndFailsBill() throws Exception {
+        long requestId = buildMatched(() -> {
+            accountRule(100);
+            // book 97 on account table 113, whose common dimension 1 (orgs) must balance: the debit lines carry org 100,
+            // the credit lines org 101, so each journal balances in total but not per org
+            DB.execute(DBRoute.of("sys"), "merge into t_org_org (fid, fenable) key (fid) values (101, '1')");
+            sql("update t_gl_accountbook set faccounttableid = 113 where fid = 97");
+            sql("update t_bd_account set faccounttableid = 113 where fid in (301, 302)");
+            sql("merge into t_bd_accounttable (fid) key (fid) values (113)");
+            sql("merge into t_bd_accounttable_comassist (fentryid, fid, fseq, fvaluesourcetype, fisbalance, fisrequire, faccheck, fvaluesourceid) key (fentryid)"
+                    + " values (1131, 113, 1, '1', '1', '0', '0', 'bos_org')");
+            sql("update t_fah_evt_acctline set fcomassist = case fid when 94 then 220 else 221 end");
+            sql("insert into t_fah_dynextfld_valset (fid, fruleid, fbranchid, fgetvaluetype, fdynextfldid, frefpropvalue, ftextvalue, fcomassistgrpid, fgroupseq)"
+                    + " values (230, 71, 220, '0', 208, 100, '', 113, 1), (231, 71, 221, '0', 208, 101, '', 113, 1)");
+        });
+        assertEquals(List.of(Map.of("fsrcbillid", 7001L), Map.of("fsrcbillid", 7002L)),
+                rows("select fsrcbillid from t_fah_task_fail_bills where frequestid = " + requestId + " order by fsrcbillid"));
+        assertEquals(List.of(), rows("select fid from t_fah_ae_headers where frequestid = " + requestId));
+    }
+
     /** Bill 7002 beside 7001, and account rule 71 for book 97: debit cash 301 and credit revenue 302 (of creditOrg). */
     static void accountRule(long creditOrg) {
         sql("delete from t_test_srcbill where fid = 7002");
