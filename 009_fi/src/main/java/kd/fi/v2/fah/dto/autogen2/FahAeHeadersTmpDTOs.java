@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -452,7 +453,7 @@ public class FahAeHeadersTmpDTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
 
     public Character getReverseStatus(){
-        return _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character ReverseStatus){
       _setParamBufferColumnValue(IDX_ReverseStatus,ReverseStatus);
@@ -470,7 +471,7 @@ public class FahAeHeadersTmpDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview(){
-    	return _getParamBufferColumnValue(IDX_IsPreview);
+    	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     
     public void setIsPreview(Character ispreview) {
@@ -480,7 +481,7 @@ public class FahAeHeadersTmpDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-    	return _getParamBufferColumnValue(IDX_IsError);
+    	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     public void setIsError(Character iserror) {
     	_setParamBufferColumnValue(IDX_IsError, iserror);
