@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -142,7 +143,7 @@ public class FahDynExtfldEntryDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getSourceType() {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(java.lang.Character data) {
@@ -208,7 +209,7 @@ public class FahDynExtfldEntryDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getOutputDataType() {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_OutputDataType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
     }
 
     public void setOutputDataType(java.lang.Character data) {
