@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -332,7 +333,7 @@ public class FahEventHeaderDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false) // fastJson convert
     @JsonIgnore
     public Character getCreateStage() {
-        return (Character) _getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character value) {
@@ -342,7 +343,7 @@ public class FahEventHeaderDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false) // fastJson convert
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character value) {
@@ -352,7 +353,7 @@ public class FahEventHeaderDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false) // fastJson convert
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character) _getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character value) {
@@ -362,7 +363,7 @@ public class FahEventHeaderDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false) // fastJson convert
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character value) {
@@ -372,7 +373,7 @@ public class FahEventHeaderDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false) // fastJson convert
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character value) {
@@ -392,7 +393,7 @@ public class FahEventHeaderDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false) // fastJson convert
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character value) {
