@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -165,9 +166,7 @@ public class FahEvtDispRuleDTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getEnable()
     {
-        // The value stored at this position must be a Character. Any other type, such as a String,
-        // makes this cast throw ClassCastException.
-        return (Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character fenable)
@@ -219,9 +218,7 @@ public class FahEvtDispRuleDTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getStatus()
     {
-        // Same rule as enable: only a Character may be stored here, or the cast throws
-        // ClassCastException.
-        return (Character)_getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character fStatus)
