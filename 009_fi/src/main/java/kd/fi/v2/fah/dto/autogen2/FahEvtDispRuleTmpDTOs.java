@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -213,14 +214,10 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
         this._setParamBufferColumnValue(IDX_HashCode, hashCode);
     }
 
-    /**
-     * Read as Character. The cast holds only while writes to this slot go through setEnable or
-     * store a Character.
-     */
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getEnable() {
-        Object value = this._getParamBufferColumnValue(IDX_Enable);
+        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
         return (Character) value;
     }
 
@@ -272,7 +269,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getstatus() {
-        Object value = this._getParamBufferColumnValue(IDX_status);
+        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
         return (Character) value;
     }
 
@@ -411,7 +408,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getChangeType() {
-        Object value = this._getParamBufferColumnValue(IDX_ChangeType);
+        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
         return (Character) value;
     }
 
