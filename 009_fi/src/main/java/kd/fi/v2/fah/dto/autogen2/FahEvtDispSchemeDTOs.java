@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -219,7 +220,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCheckStatus() {
-        Object value = this._getParamBufferColumnValue(IDX_CheckStatus);
+        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CheckStatus));
         return (Character) value;
     }
 
@@ -244,7 +245,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        Object value = this._getParamBufferColumnValue(IDX_Status);
+        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
         return (Character) value;
     }
 
@@ -255,7 +256,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        Object value = this._getParamBufferColumnValue(IDX_Enable);
+        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
         return (Character) value;
     }
 
