@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -293,15 +294,11 @@ public class FahEvtGenRuleDTOs extends AbstractBaseDTOCollection
         _setParamBufferColumnValue(IDX_Name, name);
     }
 
-	/**
-	 * Read back as a Character. Anything stored under IDX_Status by another route must also be a
-	 * Character, or this cast fails.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus()
     {
-        return (Character) _getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character status)
@@ -313,7 +310,7 @@ public class FahEvtGenRuleDTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getEnable()
     {
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable)
@@ -416,7 +413,7 @@ public class FahEvtGenRuleDTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getNeedAcct()
     {
-        return (Character) _getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct)
