@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -380,9 +381,7 @@ public class FahAeHeaders10DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getReverseStatus() {
-    // This column is read back as a single Character. The setter below stores a Character, so the
-    // cast holds for any value set through it.
-    return (Character) _getParamBufferColumnValue(28);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
   }
 
   public void setReverseStatus(Character reverseStatus) {
@@ -401,7 +400,7 @@ public class FahAeHeaders10DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public Character getVoucherStatus() {
     // This column is read back as a Character, the same way as ReverseStatus.
-    return (Character) _getParamBufferColumnValue(30);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
   }
 
   public void setVoucherStatus(Character voucherStatus) {
