@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -463,7 +464,7 @@ public class FahAeHeaders11DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getReverseStatus() {
-      return (Character)this._getParamBufferColumnValue(28);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(28));
    }
 
    public void setReverseStatus(Character reverseStatus) {
@@ -487,7 +488,7 @@ public class FahAeHeaders11DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getVoucherStatus() {
-      return (Character)this._getParamBufferColumnValue(30);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(30));
    }
 
    public void setVoucherStatus(Character voucherStatus) {
