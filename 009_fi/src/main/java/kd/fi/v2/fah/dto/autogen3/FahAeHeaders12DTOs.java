@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -412,14 +413,10 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(27, relateId);
     }
 
-    /**
-     * The getter casts to Character. Only values stored as Character, for example through
-     * setReverseStatus, read back without a ClassCastException.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) this._getParamBufferColumnValue(28);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(28));
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -436,14 +433,10 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(29, mergeRuleId);
     }
 
-    /**
-     * Like getReverseStatus, this casts to Character. A value of any other type at index 30 fails
-     * when read here.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getVoucherStatus() {
-        return (Character) this._getParamBufferColumnValue(30);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(30));
     }
 
     /**
