@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -454,14 +455,10 @@ public class FahAeHeaders13DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_RelateId,relateId);
     }
 
-    /**
-     * The getter casts the slot to Character, so the slot must hold a Character or null for the
-     * read to succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus(){
-        return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus){
         this._setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus);
@@ -476,13 +473,10 @@ public class FahAeHeaders13DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_MergeRuleId,mergeRuleId);
     }
 
-    /**
-     * The same Character cast applies here: the slot must hold a Character or null.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getVoucherStatus(){
-        return (Character)this._getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_VoucherStatus));
     }
     public void setVoucherStatus(Character voucherStatus){
         this._setParamBufferColumnValue(IDX_VoucherStatus,voucherStatus);
