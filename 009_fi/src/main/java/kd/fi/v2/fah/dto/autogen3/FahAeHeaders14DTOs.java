@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -453,9 +454,7 @@ public class FahAeHeaders14DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        // Read as Character, so whatever is stored at this index must be a Character or null for
-        // the cast to succeed.
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
@@ -473,8 +472,7 @@ public class FahAeHeaders14DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getVoucherStatus() {
-        // Same Character cast as getReverseStatus; setVoucherStatus only accepts a Character.
-        return (Character) _getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
     }
     public void setVoucherStatus(Character voucherStatus) {
         _setParamBufferColumnValue(IDX_VoucherStatus, voucherStatus);
