@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -923,10 +924,7 @@ public class FahAeHeaders15DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		// dtoMeta lists this column as String, but this accessor returns a Character. Whatever
-		// fills index 28 without going through setReverseStatus must store a Character, or this
-		// getter fails with a ClassCastException at the call site.
-		return _getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	/**
@@ -978,10 +976,7 @@ public class FahAeHeaders15DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getVoucherStatus() {
-		// Same as reverseStatus: dtoMeta declares index 30 as String, while the getter and setter
-		// here handle a Character. A value stored at this index as a String would fail the cast
-		// here.
-		return _getParamBufferColumnValue(IDX_VoucherStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
 	}
 
 	/**
