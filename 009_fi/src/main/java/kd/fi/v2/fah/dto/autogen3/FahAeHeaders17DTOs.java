@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -443,7 +444,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        Object val = _getParamBufferColumnValue(IDX_ReverseStatus);
+        Object val = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
         // Read as a single Character rather than a String.
         return (Character)val;
     }
@@ -466,7 +467,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getVoucherStatus() {
-        Object val = _getParamBufferColumnValue(IDX_VoucherStatus);
+        Object val = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
         return (Character)val;
     }
 
