@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
 /**
@@ -240,7 +241,7 @@ public class FahAeHeaders18DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollecti
      * 记录冲销窜改撤分录的动作
      */
     @JSONField(serialize = false) @JsonIgnore
-    public java.lang.Character getReverseStatus() { return (java.lang.Character)_getParamBufferColumnValue(IDX_ReverseStatus); }
+    public java.lang.Character getReverseStatus() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus)); }
     public void setReverseStatus(java.lang.Character value) { _setParamBufferColumnValue(IDX_ReverseStatus, value); }
 
     @JSONField(serialize = false) @JsonIgnore
@@ -248,7 +249,7 @@ public class FahAeHeaders18DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollecti
     public void setMergeRuleId(java.lang.Long value) { _setParamBufferColumnValue(IDX_MergeRuleId, value); }
 
     @JSONField(serialize = false) @JsonIgnore
-    public java.lang.Character getVoucherStatus() { return (java.lang.Character)_getParamBufferColumnValue(IDX_VoucherStatus); }
+    public java.lang.Character getVoucherStatus() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus)); }
     public void setVoucherStatus(java.lang.Character value) { _setParamBufferColumnValue(IDX_VoucherStatus, value); }
 
 
