@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -465,9 +466,8 @@ public class FahAeHeaders22DTOs extends AbstractBaseDTOCollection {
   }
 
   /**
-   * Accessors here use Character, while the metadata types this column as String. A value stored
-   * through another path must still be a Character, or the cast in the getter throws
-   * ClassCastException. The same holds for VoucherStatus.
+   * Accessors here use Character, while the metadata types this column as String. The same holds
+   * for VoucherStatus.
    */
   public static final int IDX_ReverseStatus = 28;
 
@@ -476,7 +476,7 @@ public class FahAeHeaders22DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Character getReverseStatus() {
-    return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
   }
 
   public void setReverseStatus(Character ReverseStatus) {
@@ -504,7 +504,7 @@ public class FahAeHeaders22DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Character getVoucherStatus() {
-    return (Character)this._getParamBufferColumnValue(IDX_VoucherStatus);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_VoucherStatus));
   }
 
   public void setVoucherStatus(Character VoucherStatus) {
