@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -467,13 +468,10 @@ public class FahAeHeaders23DTOs extends AbstractBaseDTOCollection
     }
 
 
-    /**
-     * This getter casts to Character, so only a Character or null may sit in this column.
-     */
     @JsonIgnore
 	@JSONField(serialize=false)
     public Character getReverseStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
@@ -493,7 +491,7 @@ public class FahAeHeaders23DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
 	@JSONField(serialize=false)
     public Character getVoucherStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
     }
     public void setVoucherStatus(Character voucherStatus) {
         _setParamBufferColumnValue(IDX_VoucherStatus, voucherStatus);
