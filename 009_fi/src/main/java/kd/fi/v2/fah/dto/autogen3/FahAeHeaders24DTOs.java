@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -407,7 +408,7 @@ public class FahAeHeaders24DTOs extends AbstractBaseDTOCollection {//NOSONAR
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character value) {
         this._setParamBufferColumnValue(IDX_ReverseStatus, value);
@@ -427,7 +428,7 @@ public class FahAeHeaders24DTOs extends AbstractBaseDTOCollection {//NOSONAR
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getVoucherStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
     }
     public void setVoucherStatus(Character value) {
         this._setParamBufferColumnValue(IDX_VoucherStatus, value);
