@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -395,9 +396,7 @@ public class FahAeHeaders25DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getReverseStatus(){
-        // This status is read back as a Character, so only a Character value stored here can be
-        // retrieved through this getter.
-        return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character value){
@@ -417,7 +416,7 @@ public class FahAeHeaders25DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getVoucherStatus(){
-        return (Character)this._getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_VoucherStatus));
     }
 
     public void setVoucherStatus(Character value){
