@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -362,7 +363,7 @@ public class FahAeHeaders29DTOs extends AbstractBaseDTOCollection {
 	@JsonIgnore
 	@JSONField(serialize=false)
 	public Character getReverseStatus(){
-		return (Character)_getParamBufferColumnValue(28);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
 	}
 	public void setReverseStatus(Character reverseStatus){
 		_setParamBufferColumnValue(28,reverseStatus);
@@ -380,7 +381,7 @@ public class FahAeHeaders29DTOs extends AbstractBaseDTOCollection {
 	@JsonIgnore
 	@JSONField(serialize=false)
 	public Character getVoucherStatus(){
-		return (Character)_getParamBufferColumnValue(30);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
 	}
 	public void setVoucherStatus(Character voucherStatus){
 		_setParamBufferColumnValue(30,voucherStatus);
