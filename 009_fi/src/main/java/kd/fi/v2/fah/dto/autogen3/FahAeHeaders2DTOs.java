@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -627,9 +628,7 @@ public class FahAeHeaders2DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getReverseStatus() {
-        // Returns the stored object cast to Character, so whatever is stored at index 28 must be a
-        // Character or null.
-        return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     /**
@@ -661,9 +660,7 @@ public class FahAeHeaders2DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getVoucherStatus() {
-        // Returns the stored object cast to Character, so whatever is stored at index 30 must be a
-        // Character or null.
-        return (Character)this._getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_VoucherStatus));
     }
 
     /**
