@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -493,7 +494,7 @@ public class FahAeHeaders30DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getReverseStatus()
     {
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character _reverseStatus)
@@ -517,7 +518,7 @@ public class FahAeHeaders30DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getVoucherStatus()
     {
-        return (Character)_getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
     }
 
     public void setVoucherStatus(Character _voucherStatus)
