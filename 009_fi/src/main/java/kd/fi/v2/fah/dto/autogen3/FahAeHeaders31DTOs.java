@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -761,7 +762,7 @@ public class FahAeHeaders31DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getReverseStatus(){
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     /**
@@ -803,7 +804,7 @@ public class FahAeHeaders31DTOs extends AbstractBaseDTOCollection {
     public Character getVoucherStatus(){
         // Last slot, IDX_VoucherStatus 30. A new column would take index 31 and need entries at
         // the end of both dtoMeta arrays.
-        return (Character)_getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
     }
 
     /**
