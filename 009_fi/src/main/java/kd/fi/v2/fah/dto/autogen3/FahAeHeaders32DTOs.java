@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -426,7 +427,7 @@ public class FahAeHeaders32DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	//反向状态
 	public void setReverseStatus(Character value) {
@@ -444,7 +445,7 @@ public class FahAeHeaders32DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getVoucherStatus() {
-		return (Character)this._getParamBufferColumnValue(IDX_VoucherStatus);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_VoucherStatus));
 	}
 	//制证状态
 	public void setVoucherStatus(Character value) {
