@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -370,9 +371,7 @@ public class FahAeHeaders33DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getReverseStatus() {
-        // This slot is read as Character. Any other type stored under IDX_ReverseStatus throws
-        // ClassCastException here, and the same applies to IDX_VoucherStatus below.
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
@@ -390,7 +389,7 @@ public class FahAeHeaders33DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getVoucherStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
     }
     public void setVoucherStatus(Character voucherStatus) {
         _setParamBufferColumnValue(IDX_VoucherStatus, voucherStatus);
