@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -600,9 +601,7 @@ public class FahAeHeaders36DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		// The stored value is cast to Character, so the slot must hold a Character or null. A
-		// one-letter String in the slot makes the cast throw.
-		return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	/**
@@ -634,8 +633,7 @@ public class FahAeHeaders36DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getVoucherStatus() {
-		// This follows the same rule as reverseStatus: the slot must hold a Character or null.
-		return (Character)_getParamBufferColumnValue(IDX_VoucherStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
 	}
 
 	/**
