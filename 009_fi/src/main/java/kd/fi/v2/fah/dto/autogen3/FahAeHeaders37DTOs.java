@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -411,7 +412,7 @@ public class FahAeHeaders37DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getReverseStatus() {
-		return (java.lang.Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	public void setReverseStatus(java.lang.Character reverseStatus) {
@@ -431,7 +432,7 @@ public class FahAeHeaders37DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getVoucherStatus() {
-		return (java.lang.Character) _getParamBufferColumnValue(IDX_VoucherStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
 	}
 
 	public void setVoucherStatus(java.lang.Character voucherStatus) {
