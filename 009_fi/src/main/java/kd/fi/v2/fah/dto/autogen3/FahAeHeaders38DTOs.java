@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -477,14 +478,10 @@ public class FahAeHeaders38DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_RelateId, relateId);
     }
 
-    /**
-     * The getter casts to Character, so this column must hold a Character even though the metadata
-     * lists its type as String.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -501,14 +498,10 @@ public class FahAeHeaders38DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
     }
 
-    /**
-     * Like reverseStatus, this getter casts to Character, so the stored value must be a Character
-     * even though the metadata lists its type as String.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getVoucherStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
     }
 
     public void setVoucherStatus(Character voucherStatus) {
