@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -422,9 +423,7 @@ public class FahAeHeaders41DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
     public Character getReverseStatus(){
-		// Read and written as a single Character. The value must have been stored as a Character,
-		// or the cast fails.
-		return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	public void setReverseStatus(Character _pValue){
@@ -444,7 +443,7 @@ public class FahAeHeaders41DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
     public Character getVoucherStatus(){
-		return (Character) this._getParamBufferColumnValue(IDX_VoucherStatus);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_VoucherStatus));
 	}
 
 	public void setVoucherStatus(Character _pValue){
