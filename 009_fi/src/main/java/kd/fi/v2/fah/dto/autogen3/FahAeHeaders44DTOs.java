@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -566,14 +567,10 @@ public class FahAeHeaders44DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_RelateId, value);
     }
 
-    /**
-     * The metadata types this column as String, but the getter casts to Character. The stored
-     * value must therefore be a Character for this read to succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus(){
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     };
 
     public void setReverseStatus(Character value) {
@@ -597,7 +594,7 @@ public class FahAeHeaders44DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getVoucherStatus(){
-        return (Character) _getParamBufferColumnValue(IDX_VoucherStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
     };
 
     public void setVoucherStatus(Character value) {
