@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -579,9 +580,7 @@ public class FahAeHeaders46DTOs extends AbstractBaseDTOCollection
 			@JSONField(serialize = false)
 			@JsonIgnore
 			public Character getReverseStatus(){
-				// The getter casts to Character, so anything filling IDX_ReverseStatus must store
-				// a Character, not a one-letter String, or the read throws ClassCastException.
-				return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+				return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 			}
 
 			public void setReverseStatus(Character reverseStatus){
@@ -611,8 +610,7 @@ public class FahAeHeaders46DTOs extends AbstractBaseDTOCollection
 			@JSONField(serialize = false)
 			@JsonIgnore
 			public Character getVoucherStatus(){
-				// Like ReverseStatus, this position must hold a Character for the cast to succeed.
-				return (Character) _getParamBufferColumnValue(IDX_VoucherStatus);
+				return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
 			}
 
 			public void setVoucherStatus(Character voucherStatus){
