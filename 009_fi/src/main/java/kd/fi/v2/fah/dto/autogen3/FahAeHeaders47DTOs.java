@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -459,16 +460,11 @@ public class FahAeHeaders47DTOs extends AbstractBaseDTOCollection
       _setParamBufferColumnValue(IDX_RelateId, relateId);
    }
 
-   /**
-    * The column is declared as DataValueTypeEnum.String in dtoMeta, yet the accessors here store
-    * and cast a Character. Changing either side alone changes what type the slot is expected to
-    * hold.
-    */
    @JSONField(serialize = false)
    @JsonIgnore
    public Character getReverseStatus()
    {
-      return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
    }
 
    public void setReverseStatus(Character reverseStatus)
@@ -495,7 +491,7 @@ public class FahAeHeaders47DTOs extends AbstractBaseDTOCollection
    @JsonIgnore
    public Character getVoucherStatus()
    {
-      return (Character) _getParamBufferColumnValue(IDX_VoucherStatus);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
    }
 
    public void setVoucherStatus(Character voucherStatus)
