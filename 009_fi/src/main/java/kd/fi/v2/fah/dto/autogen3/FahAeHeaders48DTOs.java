@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -341,7 +342,7 @@ public class FahAeHeaders48DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus );
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus ));
 	}
 	public void setReverseStatus(Character reverseStatus) {
 		this._setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
@@ -357,7 +358,7 @@ public class FahAeHeaders48DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getVoucherStatus() {
-		return (Character)this._getParamBufferColumnValue(IDX_VoucherStatus );
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_VoucherStatus ));
 	}
 	public void setVoucherStatus(Character voucherStatus) {
 		this._setParamBufferColumnValue(IDX_VoucherStatus, voucherStatus);
