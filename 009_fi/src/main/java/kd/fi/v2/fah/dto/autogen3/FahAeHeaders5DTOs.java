@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -394,9 +395,7 @@ public class FahAeHeaders5DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus(){
-		// The accessors at 28 and 30 store and read a Character, so any value written to these
-		// indexes must be a Character for the getter's cast to succeed.
-		return (Character)super._getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	public void setReverseStatus(Character value){
 		super._setParamBufferColumnValue(IDX_ReverseStatus, value);
@@ -414,7 +413,7 @@ public class FahAeHeaders5DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getVoucherStatus(){
-		return (Character)super._getParamBufferColumnValue(IDX_VoucherStatus);
+		return ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(IDX_VoucherStatus));
 	}
 	public void setVoucherStatus(Character value){
 		super._setParamBufferColumnValue(IDX_VoucherStatus, value);
