@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -547,9 +548,7 @@ DataValueTypeEnum.String,
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		// Read back as a single Character. A String stored at index 28 through another path fails
-		// this cast.
-		return	(Character)_getParamBufferColumnValue(28);
+		return	ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
 	}
 
 	public void setReverseStatus(Character _reverseStatus) {
@@ -569,8 +568,7 @@ DataValueTypeEnum.String,
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getVoucherStatus() {
-		// Same rule as getReverseStatus: only a Character or null can be read from index 30.
-		return	(Character)_getParamBufferColumnValue(30);
+		return	ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
 	}
 
 	public void setVoucherStatus(Character _voucherStatus) {
