@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -365,7 +366,7 @@ public class FahAeHeaders7DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	public void setReverseStatus(Character ReverseStatus) {
 		_setParamBufferColumnValue(IDX_ReverseStatus, ReverseStatus);
@@ -383,7 +384,7 @@ public class FahAeHeaders7DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getVoucherStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_VoucherStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
 	}
 	public void setVoucherStatus(Character VoucherStatus) {
 		_setParamBufferColumnValue(IDX_VoucherStatus, VoucherStatus);
