@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -496,7 +497,7 @@ public class FahAeHeaders8DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public Character getReverseStatus()
   {
-    return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
   }
   
   public void setReverseStatus(Character reverseStatus)
@@ -522,7 +523,7 @@ public class FahAeHeaders8DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public Character getVoucherStatus()
   {
-    return (Character)_getParamBufferColumnValue(IDX_VoucherStatus);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
   }
   
   public void setVoucherStatus(Character voucherStatus)
