@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -447,13 +448,9 @@ public class FahAeHeaders9DTOs extends AbstractBaseDTOCollection
 
 	public void setRelateId(Long relateId) {_setParamBufferColumnValue(IDX_RelateId, relateId);}
 	
-	/**
-	 * This slot is listed as String in dtoMeta but read and written as Character here. A String
-	 * object stored in it would fail the cast on read.
-	 */
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Character getReverseStatus() {return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);}
+	public Character getReverseStatus() {return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));}
 
 	public void setReverseStatus(Character reverseStatus) {_setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);}
 	
@@ -465,7 +462,7 @@ public class FahAeHeaders9DTOs extends AbstractBaseDTOCollection
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Character getVoucherStatus() {return (Character) _getParamBufferColumnValue(IDX_VoucherStatus);}
+	public Character getVoucherStatus() {return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));}
 
 	public void setVoucherStatus(Character voucherStatus) {_setParamBufferColumnValue(IDX_VoucherStatus, voucherStatus);}
 	
