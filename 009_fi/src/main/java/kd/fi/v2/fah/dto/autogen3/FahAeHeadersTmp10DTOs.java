@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -343,7 +344,7 @@ public class FahAeHeadersTmp10DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus(){
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus){
@@ -363,7 +364,7 @@ public class FahAeHeadersTmp10DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview(){
-        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character ispreview){
@@ -373,7 +374,7 @@ public class FahAeHeadersTmp10DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError(){
-        return (Character) this._getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsError));
     }
 
     public void setIsError(Character iserror){
