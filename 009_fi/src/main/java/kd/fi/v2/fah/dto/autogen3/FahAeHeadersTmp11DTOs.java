@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -318,12 +319,8 @@ public class FahAeHeadersTmp11DTOs extends AbstractBaseDTOCollection {
 	//get
 	@JSONField(serialize = false)
 	@JsonIgnore
-	public Character getReverseStatus() { return (Character)_getParamBufferColumnValue(IDX_ReverseStatus); }
+	public Character getReverseStatus() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus)); }
 	
-	/**
-	 * The getter casts to Character, so this slot must hold a Character. A one-letter String is
-	 * not accepted.
-	 */
 	public void setReverseStatus(Character reverseStatus) { _setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus); }
 	
 	//get
@@ -336,7 +333,7 @@ public class FahAeHeadersTmp11DTOs extends AbstractBaseDTOCollection {
 	//get
 	@JSONField(serialize = false)
 	@JsonIgnore
-	public Character getIsPreview() { return (Character)_getParamBufferColumnValue(IDX_IsPreview); }
+	public Character getIsPreview() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview)); }
 	
 	/**
 	 * The metadata spells this column "ispreview" in lower case. The link between accessor and
@@ -347,7 +344,7 @@ public class FahAeHeadersTmp11DTOs extends AbstractBaseDTOCollection {
 	//get
 	@JSONField(serialize = false)
 	@JsonIgnore
-	public Character getIsError() { return (Character)_getParamBufferColumnValue(IDX_IsError); }
+	public Character getIsError() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError)); }
 	
 	/**
 	 * Like ispreview, this flag is held as a Character under the lower-case column name "iserror".
