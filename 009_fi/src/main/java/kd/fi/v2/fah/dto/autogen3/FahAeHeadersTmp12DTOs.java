@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.math.BigDecimal;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -483,7 +484,7 @@ public class FahAeHeadersTmp12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
 
@@ -507,7 +508,7 @@ public class FahAeHeadersTmp12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
 
@@ -519,7 +520,7 @@ public class FahAeHeadersTmp12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character) _getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
 
 
