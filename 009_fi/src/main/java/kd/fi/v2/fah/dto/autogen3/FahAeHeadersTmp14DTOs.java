@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -395,7 +396,7 @@ public class FahAeHeadersTmp14DTOs extends AbstractBaseDTOCollection {
     public Character getReverseStatus() {
         // Status and flag columns are held as single Character values. A slot that was never set
         // returns null, not a default character.
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
@@ -413,7 +414,7 @@ public class FahAeHeadersTmp14DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character ispreview) {
         _setParamBufferColumnValue(IDX_IsPreview, ispreview);
@@ -422,7 +423,7 @@ public class FahAeHeadersTmp14DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character) _getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     public void setIsError(Character iserror) {
         _setParamBufferColumnValue(IDX_IsError, iserror);
