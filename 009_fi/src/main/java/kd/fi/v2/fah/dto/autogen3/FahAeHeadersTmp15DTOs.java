@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -418,14 +419,10 @@ public class FahAeHeadersTmp15DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(27,relateId);
     }
 
-    /**
-     * This cast requires a Character in the slot. A one-character String stored there will not
-     * cast and throws on read.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character)_getParamBufferColumnValue(28);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -445,7 +442,7 @@ public class FahAeHeadersTmp15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character)_getParamBufferColumnValue(30);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -455,7 +452,7 @@ public class FahAeHeadersTmp15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character)_getParamBufferColumnValue(31);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(31));
     }
 
     public void setIsError(Character iserror) {
