@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -479,10 +480,7 @@ public class FahAeHeadersTmp17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        // ReverseStatus, IsPreview and IsError carry the String meta type but are read and written
-        // as Character. Code that fills these slots outside the setters must store Character
-        // values, or the casts here fail.
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -502,7 +500,7 @@ public class FahAeHeadersTmp17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -512,7 +510,7 @@ public class FahAeHeadersTmp17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
 
     public void setIsError(Character iserror) {
