@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -478,14 +479,10 @@ public class FahAeHeadersTmp19DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_RelateId, value);
     }
 
-    /**
-     * Held as a single boxed Character rather than a String. A value stored here by other means
-     * must therefore be a Character for this cast to succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public  void setReverseStatus(Character value) {
@@ -509,7 +506,7 @@ public class FahAeHeadersTmp19DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public  void setIsPreview(Character value) {
@@ -519,7 +516,7 @@ public class FahAeHeadersTmp19DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character) this._getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsError));
     }
 
     public  void setIsError(Character value) {
