@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -490,7 +491,7 @@ public class FahAeHeadersTmp20DTOs extends AbstractBaseDTOCollection
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getReverseStatus()
     {
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character value)
     {
@@ -514,7 +515,7 @@ public class FahAeHeadersTmp20DTOs extends AbstractBaseDTOCollection
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getIsPreview()
     {
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character value)
     {
@@ -524,7 +525,7 @@ public class FahAeHeadersTmp20DTOs extends AbstractBaseDTOCollection
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getIsError()
     {
-        return (Character)_getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     public void setIsError(Character value)
     {
