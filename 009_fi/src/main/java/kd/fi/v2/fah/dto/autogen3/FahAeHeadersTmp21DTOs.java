@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -408,9 +409,7 @@ public class FahAeHeadersTmp21DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        // The value is read back as a single Character, not a String, so whatever fills index 28
-        // has to store a Character.
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -432,7 +431,7 @@ public class FahAeHeadersTmp21DTOs extends AbstractBaseDTOCollection {
     public Character getIsPreview() {
         // In the meta this column is named "ispreview", all lower case, while the IDX_ constant
         // and the accessor use IsPreview. Match by index, not by name.
-        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -444,7 +443,7 @@ public class FahAeHeadersTmp21DTOs extends AbstractBaseDTOCollection {
     public Character getIsError() {
         // The meta names this column "iserror" in lower case. Its index is 31, and that index is
         // what links the column to the accessor.
-        return (Character) this._getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsError));
     }
 
     public void setIsError(Character iserror) {
