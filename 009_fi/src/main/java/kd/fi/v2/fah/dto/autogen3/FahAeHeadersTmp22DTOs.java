@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -484,7 +485,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     	 // The status and flag columns are read and written as boxed Character. Assigning a null
     	 // result to a char variable throws NullPointerException, so callers must check for null
     	 // first.
-    	 return (Character)(Object)_getParamBufferColumnValue(IDX_ReverseStatus);
+    	 return (Character)(Object)ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character value){
   	   _setParamBufferColumnValue(IDX_ReverseStatus,value);
@@ -504,7 +505,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getIsPreview(){
-    	 return (Character)(Object)_getParamBufferColumnValue(IDX_IsPreview);
+    	 return (Character)(Object)ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character value){
   	   _setParamBufferColumnValue(IDX_IsPreview,value);
@@ -514,7 +515,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getIsError(){
-    	 return (Character)(Object)_getParamBufferColumnValue(IDX_IsError);
+    	 return (Character)(Object)ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     public void setIsError(Character value){
   	   _setParamBufferColumnValue(IDX_IsError,value);
