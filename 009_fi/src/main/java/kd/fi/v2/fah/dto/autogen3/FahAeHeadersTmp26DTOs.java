@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -373,14 +374,10 @@ public class FahAeHeadersTmp26DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_RelateId,relateId);
     }
     
-    /**
-     * The getter casts to Character, so whatever fills this slot, including the base class, must
-     * store a Character and not a String.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         _setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus);
@@ -401,7 +398,7 @@ public class FahAeHeadersTmp26DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character ispreview) {
         _setParamBufferColumnValue(IDX_IsPreview,ispreview);
@@ -413,7 +410,7 @@ public class FahAeHeadersTmp26DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character)_getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     public void setIsError(Character iserror) {
         _setParamBufferColumnValue(IDX_IsError,iserror);
