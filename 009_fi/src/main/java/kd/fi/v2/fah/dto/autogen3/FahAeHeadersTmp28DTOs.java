@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -420,14 +421,10 @@ public class FahAeHeadersTmp28DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_RelateId, relateId);
     }
 
-    /**
-     * This slot is read and written as Character. Whatever is stored here must be a Character, or
-     * the cast in the getter fails.
-     */
     @JSONField (serialize = false)
     @JsonIgnore
 	public Character getReverseStatus() {
-	    return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus (Character reverseStatus) {
@@ -447,7 +444,7 @@ public class FahAeHeadersTmp28DTOs extends AbstractBaseDTOCollection {
     @JSONField (serialize = false)
     @JsonIgnore
 	public Character getIsPreview() {
-	    return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview (Character ispreview) {
@@ -457,7 +454,7 @@ public class FahAeHeadersTmp28DTOs extends AbstractBaseDTOCollection {
     @JSONField (serialize = false)
     @JsonIgnore
 	public Character getIsError() {
-	    return (Character) _getParamBufferColumnValue(IDX_IsError);
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
 
     public void setIsError (Character iserror) {
