@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -290,10 +291,9 @@ public class FahAeHeadersTmp30DTOs extends AbstractBaseDTOCollection {
 
     @JSONField(serialize = false)
     @JsonIgnore
-    public Character getReverseStatus(){ return((Character)this._getParamBufferColumnValue(IDX_ReverseStatus)); }; //冲销标记
+    public Character getReverseStatus(){ return(ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus))); }; //冲销标记
     /**
-     * Reverse status, preview and error flags are all read back as Character. A one-letter String
-     * stored in any of these three slots is not a Character and fails the cast.
+     * Reverse status, preview and error flags are all read back as Character.
      */
     public void setReverseStatus(Character reverseStatus){ this._setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus); }; //冲销标记
 
@@ -308,12 +308,12 @@ public class FahAeHeadersTmp30DTOs extends AbstractBaseDTOCollection {
 
     @JSONField(serialize = false)
     @JsonIgnore
-    public Character getIsPreview(){ return((Character)this._getParamBufferColumnValue(IDX_IsPreview)); }; //是否预览
+    public Character getIsPreview(){ return(ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview))); }; //是否预览
     public void setIsPreview(Character ispreview){ this._setParamBufferColumnValue(IDX_IsPreview,ispreview); }; //是否预览
 
     @JSONField(serialize = false)
     @JsonIgnore
-    public Character getIsError(){ return((Character)this._getParamBufferColumnValue(IDX_IsError)); }; //是否异常
+    public Character getIsError(){ return(ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsError))); }; //是否异常
     public void setIsError(Character iserror){ this._setParamBufferColumnValue(IDX_IsError,iserror); }; //是否异常
 
     @JSONField(serialize = false)
