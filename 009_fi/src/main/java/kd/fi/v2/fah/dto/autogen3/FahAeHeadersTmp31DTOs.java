@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -452,14 +453,10 @@ public class FahAeHeadersTmp31DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_RelateId, relateId);
 	}
 
-	/**
-	 * Read back as a single Character, so the slot must be written through setReverseStatus or
-	 * with a Character value. A String stored there fails the cast.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	public void setReverseStatus(Character reverseStatus) {
@@ -476,14 +473,10 @@ public class FahAeHeadersTmp31DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
 	}
 
-	/**
-	 * Like reverseStatus, this flag is held as a Character, and any other class in the slot makes
-	 * the getter throw.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsPreview() {
-		return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 
 	public void setIsPreview(Character ispreview) {
@@ -496,7 +489,7 @@ public class FahAeHeadersTmp31DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsError() {
-		return (Character) _getParamBufferColumnValue(IDX_IsError);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
 	}
 
 	public void setIsError(Character iserror) {
