@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -505,9 +506,7 @@ public class FahAeHeadersTmp33DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @SuppressWarnings("RedundantCast")
     public Character getReverseStatus() {
-        // This getter casts to Character. The setter accepts only Character, so values written
-        // through this class satisfy the cast.
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character p) {
@@ -531,7 +530,7 @@ public class FahAeHeadersTmp33DTOs extends AbstractBaseDTOCollection {
     public Character getIsPreview() {
         // Read and written as a single Character through this class, like reverseStatus and
         // iserror.
-        return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character p) {
@@ -542,7 +541,7 @@ public class FahAeHeadersTmp33DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @SuppressWarnings("RedundantCast")
     public Character getIsError() {
-        return (Character) _getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
 
     public void setIsError(Character p) {
