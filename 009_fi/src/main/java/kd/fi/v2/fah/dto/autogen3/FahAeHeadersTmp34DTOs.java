@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -402,7 +403,7 @@ public class FahAeHeadersTmp34DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getReverseStatus() {
-    return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
   }
 
   public void setReverseStatus(Character reverseStatus) {
@@ -422,7 +423,7 @@ public class FahAeHeadersTmp34DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getIsPreview() {
-    return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
   }
 
   /**
@@ -436,7 +437,7 @@ public class FahAeHeadersTmp34DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getIsError() {
-    return (Character)_getParamBufferColumnValue(IDX_IsError);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
   }
 
   /**
