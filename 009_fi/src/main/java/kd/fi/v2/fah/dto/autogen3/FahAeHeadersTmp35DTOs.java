@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -909,8 +910,7 @@ public class FahAeHeadersTmp35DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
     public Character getReverseStatus()
     {
-       // The cast requires a Character in column 28; a null value comes back as null.
-       return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+       return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     
     /**
@@ -956,8 +956,7 @@ public class FahAeHeadersTmp35DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
     public Character getIsPreview()
     {
-       // The cast requires a Character in column 30; a null value comes back as null.
-       return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+       return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     
     /**
@@ -979,8 +978,7 @@ public class FahAeHeadersTmp35DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
     public Character getIsError()
     {
-       // The cast requires a Character in column 31; a null value comes back as null.
-       return (Character)_getParamBufferColumnValue(IDX_IsError);
+       return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     
     /**
