@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -423,15 +424,11 @@ public class FahAeHeadersTmp37DTOs extends AbstractBaseDTOCollection
     }
 
 
-    /**
-     * Held as a single Character. The getter casts to Character, so a String placed in this slot
-     * by another path fails the cast.
-     */
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getReverseStatus() {
 
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
@@ -449,14 +446,11 @@ public class FahAeHeadersTmp37DTOs extends AbstractBaseDTOCollection
     }
 
 
-    /**
-     * IsPreview and IsError are also held as Character and cast the same way on read.
-     */
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getIsPreview() {
 
-        return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character ispreview) {
         _setParamBufferColumnValue(IDX_IsPreview, ispreview);
@@ -467,7 +461,7 @@ public class FahAeHeadersTmp37DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     public Character getIsError() {
 
-        return (Character) _getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     public void setIsError(Character iserror) {
         _setParamBufferColumnValue(IDX_IsError, iserror);
