@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -343,13 +344,9 @@ public class FahAeHeadersTmp38DTOs extends AbstractBaseDTOCollection {
     public Long getRelateId() { return (Long)_getParamBufferColumnValue(IDX_RelateId); }
     public void setRelateId(final Long relateId) { _setParamBufferColumnValue(IDX_RelateId,relateId); }
 
-    /**
-     * The getter casts to Character while the meta lists this column as String type. Whatever
-     * fills the slot must therefore be a Character object for this getter to work.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
-    public Character getReverseStatus() { return (Character)_getParamBufferColumnValue(IDX_ReverseStatus); }
+    public Character getReverseStatus() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus)); }
     public void setReverseStatus(final Character reverseStatus) { _setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus); }
 
     @JSONField(serialize = false)
@@ -357,22 +354,14 @@ public class FahAeHeadersTmp38DTOs extends AbstractBaseDTOCollection {
     public Long getMergeRuleId() { return (Long)_getParamBufferColumnValue(IDX_MergeRuleId); }
     public void setMergeRuleId(final Long mergeRuleId) { _setParamBufferColumnValue(IDX_MergeRuleId,mergeRuleId); }
 
-    /**
-     * Column name in the meta is the all-lowercase "ispreview". The getter casts to Character, so
-     * the slot must hold a Character.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
-    public Character getIsPreview() { return (Character)_getParamBufferColumnValue(IDX_IsPreview); }
+    public Character getIsPreview() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview)); }
     public void setIsPreview(final Character ispreview) { _setParamBufferColumnValue(IDX_IsPreview,ispreview); }
 
-    /**
-     * Column name in the meta is the all-lowercase "iserror". The getter casts to Character, as
-     * for IsPreview.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
-    public Character getIsError() { return (Character)_getParamBufferColumnValue(IDX_IsError); }
+    public Character getIsError() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError)); }
     public void setIsError(final Character iserror) { _setParamBufferColumnValue(IDX_IsError,iserror); }
 
     /**
