@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -443,7 +444,7 @@ public class FahAeHeadersTmp39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() { 
-        return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus); 
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus)); 
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -467,7 +468,7 @@ public class FahAeHeadersTmp39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() { 
-        return (Character)this._getParamBufferColumnValue(IDX_IsPreview); 
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview)); 
     }
 
     public void setIsPreview(Character ispreview) {
@@ -479,7 +480,7 @@ public class FahAeHeadersTmp39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() { 
-        return (Character)this._getParamBufferColumnValue(IDX_IsError); 
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsError)); 
     }
 
     public void setIsError(Character iserror) {
