@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -349,7 +350,7 @@ public class FahAeHeadersTmp3DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize =false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         _setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus);
@@ -365,7 +366,7 @@ public class FahAeHeadersTmp3DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize =false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     /**
      * The metadata name for this column is the lowercase "ispreview". The accessor name does not
@@ -377,7 +378,7 @@ public class FahAeHeadersTmp3DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize =false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character) _getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     /**
      * As with IsPreview, the metadata name is the lowercase "iserror" and access goes by
