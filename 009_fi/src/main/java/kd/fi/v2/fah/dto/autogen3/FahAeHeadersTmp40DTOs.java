@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -507,15 +508,11 @@ public class FahAeHeadersTmp40DTOs extends AbstractBaseDTOCollection {
     public void setRelateId(Long relateId){
         _setParamBufferColumnValue(IDX_RelateId,  relateId);
     }
-    /**
-     * The value is read as a single Character. A value of any other type stored at this index
-     * fails the cast.
-     */
     @JSONField(serialize= false)
     @JsonIgnore
     public Character getReverseStatus(){
         // (#)冲销状态
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus){
@@ -531,15 +528,11 @@ public class FahAeHeadersTmp40DTOs extends AbstractBaseDTOCollection {
     public void setMergeRuleId(Long mergeRuleId){
         _setParamBufferColumnValue(IDX_MergeRuleId,  mergeRuleId);
     }
-    /**
-     * Preview and error flags are held as Character, like the reverse status. Set them with a char
-     * value so the Character cast succeeds.
-     */
     @JSONField(serialize= false)
     @JsonIgnore
     public Character getIsPreview(){
         // (#)预览模式
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character isPreview){
@@ -549,7 +542,7 @@ public class FahAeHeadersTmp40DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getIsError(){
         // (#)错误状态
-        return (Character)_getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
 
     public void setIsError(Character isError){
