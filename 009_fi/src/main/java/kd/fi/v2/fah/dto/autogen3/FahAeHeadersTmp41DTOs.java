@@ -1,6 +1,7 @@
 package kd.fi.v2.fah.dto.autogen3;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -375,10 +376,7 @@ public class FahAeHeadersTmp41DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getReverseStatus(){
-        // This value is cast to Character, so the slot must hold a Character for the cast to
-        // succeed. A String of length one would fail. IsPreview and IsError below are read the
-        // same way.
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus){
         _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
@@ -396,7 +394,7 @@ public class FahAeHeadersTmp41DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getIsPreview(){
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character ispreview){
         _setParamBufferColumnValue(IDX_IsPreview, ispreview);
@@ -405,7 +403,7 @@ public class FahAeHeadersTmp41DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getIsError(){
-        return (Character)_getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     public void setIsError(Character iserror){
         _setParamBufferColumnValue(IDX_IsError, iserror);
