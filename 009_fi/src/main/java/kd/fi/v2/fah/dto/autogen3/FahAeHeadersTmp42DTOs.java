@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -471,14 +472,10 @@ public class FahAeHeadersTmp42DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_RelateId, relateId);
 	}
 	
-	/**
-	 * Read back as Character, so what is stored at this index must be a Character or null. The
-	 * same holds for the two Character flag columns below.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	
 	public void setReverseStatus(Character reverseStatus) {
@@ -498,7 +495,7 @@ public class FahAeHeadersTmp42DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsPreview(){
-		return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 	
 	/**
@@ -511,7 +508,7 @@ public class FahAeHeadersTmp42DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsError(){
-		return (Character)_getParamBufferColumnValue(IDX_IsError);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
 	}
 	
 	public void setIsError(Character iserror) {
