@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -415,13 +416,10 @@ public class FahAeHeadersTmp43DTOs
         _setParamBufferColumnValue(IDX_RelateId, relateId);
     }
 
-    /**
-     * Read and written as Character. The cast expects a Character object in slot 28.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return ((Character) _getParamBufferColumnValue(IDX_ReverseStatus));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus)));
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -445,7 +443,7 @@ public class FahAeHeadersTmp43DTOs
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return ((Character) _getParamBufferColumnValue(IDX_IsPreview));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview)));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -459,7 +457,7 @@ public class FahAeHeadersTmp43DTOs
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return ((Character) _getParamBufferColumnValue(IDX_IsError));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError)));
     }
 
     public void setIsError(Character iserror) {
