@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -477,9 +478,7 @@ public class FahAeHeadersTmp44DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getReverseStatus()
     {
-        // The cast requires a Character object in this slot. A String of length one stored here by
-        // other code would fail the cast.
-        return (Character)_getParamBufferColumnValue( IDX_ReverseStatus );
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_ReverseStatus ));
     }
     
     public void setReverseStatus( Character ReverseStatus )
@@ -503,10 +502,7 @@ public class FahAeHeadersTmp44DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getIsPreview()
     {
-        // The meta lists "ispreview" as String while this accessor reads and writes Character. Any
-        // code that fills the slot from the meta type has to store a Character for this getter to
-        // succeed.
-        return (Character)_getParamBufferColumnValue( IDX_IsPreview );
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_IsPreview ));
     }
     
     /**
@@ -522,9 +518,7 @@ public class FahAeHeadersTmp44DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getIsError()
     {
-        // Same Character cast as for the preview flag, so the value stored under "iserror" must be
-        // a Character object.
-        return (Character)_getParamBufferColumnValue( IDX_IsError );
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_IsError ));
     }
     
     public void setIsError( Character iserror )
