@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -469,14 +470,10 @@ public class FahAeHeadersTmp45DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_RelateId, value);
     }
 
-    /**
-     * Stored as a Character. A String or other object placed in this slot by another path makes
-     * the cast fail.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character value) {
@@ -500,7 +497,7 @@ public class FahAeHeadersTmp45DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character value) {
@@ -510,7 +507,7 @@ public class FahAeHeadersTmp45DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character) this._getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsError));
     }
 
     public void setIsError(Character value) {
