@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -460,9 +461,7 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getReverseStatus() {
-        // The cast is to Character, so whatever is stored at 28 must be a Character for this
-        // getter to succeed. Positions 30 and 31 follow the same rule.
-        return (Character)this._getParamBufferColumnValue(28);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(28));
     }
 
     public void setReverseStatus(Character value) {
@@ -487,7 +486,7 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getIsPreview() {
         // Index 30 is named "ispreview" in the meta.
-        return (Character)this._getParamBufferColumnValue(30);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(30));
     }
 
     public void setIsPreview(Character value) {
@@ -500,7 +499,7 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getIsError() {
         // Index 31 is named "iserror" in the meta.
-        return (Character)this._getParamBufferColumnValue(31);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(31));
     }
 
     public void setIsError(Character value) {
