@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -439,14 +440,10 @@ public class FahAeHeadersTmp49DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(27, relateId);
     }
 
-    /**
-     * Slots 28, 30 and 31 are read back as Character. Anything else stored there fails on the
-     * cast.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) this._getParamBufferColumnValue(28);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(28));
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -470,7 +467,7 @@ public class FahAeHeadersTmp49DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) this._getParamBufferColumnValue(30);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(30));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -480,7 +477,7 @@ public class FahAeHeadersTmp49DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character) this._getParamBufferColumnValue(31);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(31));
     }
 
     public void setIsError(Character iserror) {
