@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -434,13 +435,10 @@ public class FahAeHeadersTmp4DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(27, relateId);
     }
 
-    /**
-     * The value is held as a single Character, and the cast accepts no other type.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) _getParamBufferColumnValue(28);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -457,14 +455,10 @@ public class FahAeHeadersTmp4DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(29, mergeRuleId);
     }
 
-    /**
-     * This is a single Character flag like IsError below. Any other type stored at index 30 makes
-     * the getter's cast throw ClassCastException.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) _getParamBufferColumnValue(30);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -474,7 +468,7 @@ public class FahAeHeadersTmp4DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character) _getParamBufferColumnValue(31);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(31));
     }
 
     public void setIsError(Character iserror) {
