@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -468,7 +469,7 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-	    return (Character)_getParamBufferColumnValue(28);
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
     }
     
     public void setReverseStatus(Character reverseStatus) {
@@ -492,7 +493,7 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-	    return (Character)_getParamBufferColumnValue(30);
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
     }
     
     public void setIsPreview(Character ispreview) {
@@ -505,7 +506,7 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-	    return (Character)_getParamBufferColumnValue(31);
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(31));
     }
     
     public void setIsError(Character iserror) {
