@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.math.BigDecimal;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -59,11 +60,6 @@ public class FahAeHeadersTmp6DTOs extends AbstractBaseDTOCollection {
     public static final int IDX_RequestId = 25;
     public static final int IDX_MergeGrpKey = 26;
     public static final int IDX_RelateId = 27;
-    /**
-     * This getter casts the stored value to Character, not String. Anything put into this slot by
-     * a path other than setReverseStatus must already be a Character, or the getter fails with
-     * ClassCastException.
-     */
     public static final int IDX_ReverseStatus = 28;
     public static final int IDX_MergeRuleId = 29;
     /**
@@ -427,7 +423,7 @@ public class FahAeHeadersTmp6DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
@@ -447,7 +443,7 @@ public class FahAeHeadersTmp6DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -457,7 +453,7 @@ public class FahAeHeadersTmp6DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character) _getParamBufferColumnValue(IDX_IsError);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
 
     public void setIsError(Character iserror) {
