@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -477,9 +478,7 @@ public class FahAeHeadersTmp7DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        // This getter and the two flag getters below cast to Character. Only a Character stored at
-        // these indices reads back without a cast failure.
-        return (Character)_getParamBufferColumnValue(28);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
     }
     
     public void setReverseStatus(Character reverseStatus) {
@@ -499,7 +498,7 @@ public class FahAeHeadersTmp7DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character)_getParamBufferColumnValue(30);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
     }
     
     /**
@@ -513,7 +512,7 @@ public class FahAeHeadersTmp7DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-        return (Character)_getParamBufferColumnValue(31);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(31));
     }
     
     /**
