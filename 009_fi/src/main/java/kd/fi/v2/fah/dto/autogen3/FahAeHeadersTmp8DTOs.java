@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -783,9 +784,7 @@ public class FahAeHeadersTmp8DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		// The typed pair fixes what this slot holds: setReverseStatus stores a Character, and this
-		// getter casts back to Character.
-		return (Character)_getParamBufferColumnValue( IDX_ReverseStatus );
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_ReverseStatus ));
 	}
 
 	public void setReverseStatus( Character _value) {
@@ -814,7 +813,7 @@ public class FahAeHeadersTmp8DTOs extends AbstractBaseDTOCollection {
 	@JsonIgnore
 	public Character getIsPreview() {
 		// Read back as a Character, the same type setIsPreview stores.
-		return (Character)_getParamBufferColumnValue( IDX_IsPreview );
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_IsPreview ));
 	}
 
 	public void setIsPreview( Character _value) {
@@ -829,7 +828,7 @@ public class FahAeHeadersTmp8DTOs extends AbstractBaseDTOCollection {
 	@JsonIgnore
 	public Character getIsError() {
 		// Read back as a Character, the same type setIsError stores.
-		return (Character)_getParamBufferColumnValue( IDX_IsError );
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_IsError ));
 	}
 
 	public void setIsError( Character _value) {
