@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -418,7 +419,7 @@ public class FahAeHeadersTmp9DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getReverseStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}	
 
 	public void setReverseStatus(Character reverseStatus){
@@ -436,7 +437,7 @@ public class FahAeHeadersTmp9DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getIsPreview(){
-		return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}	
 
 	public void setIsPreview(Character ispreview){
@@ -445,7 +446,7 @@ public class FahAeHeadersTmp9DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getIsError(){
-		return (Character)_getParamBufferColumnValue(IDX_IsError);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
 	}	
 
 	public void setIsError(Character iserror){
