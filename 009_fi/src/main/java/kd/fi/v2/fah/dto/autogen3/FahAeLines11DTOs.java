@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -408,7 +409,7 @@ public class FahAeLines11DTOs extends AbstractBaseDTOCollection {
 	public Character getNeedMerge() {
 		// Unlike the other columns, needMerge is exposed as a Character. Callers unboxing it to
 		// char must check for null first.
-		return (Character) _getParamBufferColumnValue(IDX_NeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
 	}
 
 	public void setNeedMerge(Character needMerge) {
