@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -460,7 +461,7 @@ public class FahAeLines12DTOs extends AbstractBaseDTOCollection {
     public Character getNeedMerge() {
         // The column is typed String in dtoMeta, but the accessor declares Character. Any change
         // to either one must be checked against the other.
-        return _getParamBufferColumnValue(27);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
     }
 
     public void setNeedMerge(Character value) {
