@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -400,9 +401,7 @@ public class FahAeLines13DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        // Read back as a Character, so only a Character may be stored in this slot through any
-        // path.
-        return (Character) this._getParamBufferColumnValue(IDX_NeedMerge);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedMerge));
     }
 
     public void setNeedMerge(Character value) {
