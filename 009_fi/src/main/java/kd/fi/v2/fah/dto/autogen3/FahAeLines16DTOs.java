@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -377,9 +378,7 @@ public class FahAeLines16DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedMerge() {
-		// The cast requires a Character or null in this slot. This is the only getter in the class
-		// that returns Character.
-		return (Character) this._getParamBufferColumnValue(IDX_NeedMerge);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedMerge));
 	}
 
 	public void setNeedMerge(Character needMerge) {
