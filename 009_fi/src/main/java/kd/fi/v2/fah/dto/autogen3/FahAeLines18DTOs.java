@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.math.BigDecimal;
 import java.util.Date;
 
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 
 /** <pre>
@@ -650,16 +651,9 @@ public class FahAeLines18DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        // The slot value is cast to Character. So whatever is stored at IDX_NeedMerge must be a
-        // Character or null, or the read throws ClassCastException. Note that this column's type
-        // is declared differently in dtoMeta and in the doc comment above.
-        return ((Character) _getParamBufferColumnValue(IDX_NeedMerge));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge)));
     }
 
-    /**
-     * Takes a Character, so it pairs with the cast in getNeedMerge. Storing a different type in
-     * this slot by another path makes that getter throw.
-     */
     public void setNeedMerge(Character value) {
         _setParamBufferColumnValue(IDX_NeedMerge, value);
     }
