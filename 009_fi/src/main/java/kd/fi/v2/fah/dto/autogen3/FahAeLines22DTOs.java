@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -446,7 +447,7 @@ public class FahAeLines22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getNeedMerge() {
-        return (java.lang.Character) this._getParamBufferColumnValue(IDX_NeedMerge);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedMerge));
     }
     public void setNeedMerge(java.lang.Character needMerge) {
         this._setParamBufferColumnValue(IDX_NeedMerge, needMerge);
