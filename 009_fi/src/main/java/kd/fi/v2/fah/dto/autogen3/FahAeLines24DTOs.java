@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -429,8 +430,7 @@ public class FahAeLines24DTOs
 			)
 	@JsonIgnore
   	public Character getNeedMerge(){
-		// The value is cast to Character, so a String stored in slot 27 throws here.
-		return (Character)_getParamBufferColumnValue(27);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
 	}
 	public void setNeedMerge(Character _charVal){
 		_setParamBufferColumnValue(27, _charVal);	
