@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -563,9 +564,7 @@ public class FahAeLines29DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        // The slot must hold a Character, such as one stored through setNeedMerge. A one-letter
-        // String at this index throws ClassCastException here.
-        return (Character) this._getParamBufferColumnValue(IDX_NeedMerge);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedMerge));
     }
 
  /**
