@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -391,14 +392,10 @@ public class FahAeLines30DTOs extends AbstractBaseDTOCollection {
 						_setParamBufferColumnValue(IDX_Entrydc,p);
 					}
 				
-					/**
-					 * This getter casts to Character, so the slot must hold a Character or null
-					 * for the read to succeed.
-					 */
 					@JSONField(serialize = false)
 					@JsonIgnore
 					public java.lang.Character getNeedMerge() {
-								return ((java.lang.Character) _getParamBufferColumnValue(IDX_NeedMerge));
+								return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge)));
 						}
 			
 					public void setNeedMerge(java.lang.Character p) {
