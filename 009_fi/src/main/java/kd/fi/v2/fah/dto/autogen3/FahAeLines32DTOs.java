@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -372,14 +373,10 @@ public class FahAeLines32DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_Entrydc, entrydc);
     }
 
-    /**
-     * The getter casts to Character, so whatever fills this slot must store a Character or null
-     * for this read to succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        return (Character)_getParamBufferColumnValue(IDX_NeedMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
     }
     public void setNeedMerge(Character needMerge) {
         _setParamBufferColumnValue(IDX_NeedMerge, needMerge);
