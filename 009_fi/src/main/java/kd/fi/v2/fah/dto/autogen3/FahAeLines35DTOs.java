@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -396,9 +397,7 @@ public class FahAeLines35DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedMerge() {
-		// The cast requires a Character object at this index. A one-letter String stored here
-		// would throw on read.
-		return (Character) _getParamBufferColumnValue(IDX_NeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
 	}
 
 	public void setNeedMerge(Character needMerge) {
