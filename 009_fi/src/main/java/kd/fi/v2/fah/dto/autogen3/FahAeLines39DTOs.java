@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -563,16 +564,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        // Read back as Character, so column 27 must hold a Character for this getter to succeed.
-        return (Character) super._getParamBufferColumnValue(27);
+        return ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(27));
     }
 
     /**
      *  是否需合并 setter
      */
     public void setNeedMerge(Character value) {
-        // Stores a single Character. getNeedMerge casts the stored value straight back to
-        // Character.
+        // Stores a single Character.
         super._setParamBufferColumnValue(27, value);
     }
     
