@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -370,13 +371,10 @@ public class FahAeLines41DTOs
         _setParamBufferColumnValue(26, entrydc);
     }
 
-    /**
-     * This accessor casts to Character, so index 27 must hold a Character or null when read.
-     */
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getNeedMerge() {
-        return (Character)_getParamBufferColumnValue(27);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
     }
 
     public void setNeedMerge(Character needMerge) {
