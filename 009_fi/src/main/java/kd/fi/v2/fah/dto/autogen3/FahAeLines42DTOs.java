@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -683,10 +684,7 @@ public class FahAeLines42DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character  getNeedMerge(){
-        // The stored value is cast to Character. A String stored at index 27 by any path other
-        // than setNeedMerge makes this line throw ClassCastException, even if it is a single
-        // letter.
-        return (Character) _getParamBufferColumnValue(IDX_NeedMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
     }
 
     /**
