@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -420,9 +421,7 @@ public class FahAeLines45DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge(){
-        // The getter casts to Character, so the slot must hold a Character and not a String. A
-        // one-letter String stored at this index by any other path throws ClassCastException here.
-        return (Character)this._getParamBufferColumnValue(IDX_NeedMerge);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedMerge));
     }
     /**
      * Storing through this setter keeps the slot a Character, which the getter relies on.
