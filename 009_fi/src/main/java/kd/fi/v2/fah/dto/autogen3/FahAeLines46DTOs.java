@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -374,9 +375,7 @@ public class FahAeLines46DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedMerge() {
-		// Read as a single Character, so whatever is stored at this index must be a Character for
-		// the cast to succeed.
-		return (Character)_getParamBufferColumnValue(IDX_NeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
 	}	
 	public void setNeedMerge(Character needMerge) {
 		_setParamBufferColumnValue(IDX_NeedMerge, needMerge);
