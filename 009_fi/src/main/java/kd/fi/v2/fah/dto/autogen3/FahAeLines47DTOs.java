@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -268,13 +269,9 @@ public class FahAeLines47DTOs extends AbstractBaseDTOCollection {
   
   public void setEntrydc(String Entrydc) { _setParamBufferColumnValue(26, Entrydc); }
   
-  /**
-   * The getter casts to Character, while the metadata types this column as String. Whatever is
-   * stored at index 27 must be a Character, or the cast throws ClassCastException.
-   */
   @JSONField(serialize = false)
   @JsonIgnore
-  public Character getNeedMerge() { return (Character)_getParamBufferColumnValue(27); }
+  public Character getNeedMerge() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27)); }
   
   public void setNeedMerge(Character NeedMerge) { _setParamBufferColumnValue(27, NeedMerge); }
   
