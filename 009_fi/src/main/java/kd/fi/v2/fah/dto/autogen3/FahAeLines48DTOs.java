@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -315,7 +316,7 @@ public class FahAeLines48DTOs extends AbstractBaseDTOCollection {
 
     @JSONField(serialize = false)
     @JsonIgnore
-    public Character getNeedMerge() { return (Character)_getParamBufferColumnValue(IDX_NeedMerge); }
+    public Character getNeedMerge() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge)); }
     public void setNeedMerge(final Character value) { _setParamBufferColumnValue(IDX_NeedMerge, value); }
 
     @JSONField(serialize = false)
