@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -424,10 +425,7 @@ public class FahAeLines49DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        // dtoMeta lists this column as String, but the getter casts to Character. A String stored
-        // at position 27 makes this getter throw ClassCastException. Only values written as
-        // Character read back.
-        return (Character)_getParamBufferColumnValue(27);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
     }
     
     public void setNeedMerge(Character needMerge) {
