@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -359,9 +360,7 @@ public class FahAeLines6DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        // The value is cast to Character even though this column is declared String in dtoMeta.
-        // Whatever writes the buffer must store a Character here, or this read throws.
-        return (Character) this._getParamBufferColumnValue(IDX_NeedMerge);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedMerge));
     }
     public void setNeedMerge(Character needMerge) {
         this._setParamBufferColumnValue(IDX_NeedMerge, needMerge);
