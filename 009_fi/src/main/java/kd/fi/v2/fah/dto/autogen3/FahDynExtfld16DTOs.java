@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -238,7 +239,7 @@ public class FahDynExtfld16DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getOutputDataType() {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_OutputDataType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
     }
 
     /**
@@ -304,7 +305,7 @@ public class FahDynExtfld16DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getEnable() {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     /**
