@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -167,7 +168,7 @@ public class FahDynExtfld19DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getOutputDataType() {
-        return _getParamBufferColumnValue(IDX_OutputDataType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
     }
     public void setOutputDataType(Character outputDataType) {
         _setParamBufferColumnValue(IDX_OutputDataType,outputDataType);
@@ -203,7 +204,7 @@ public class FahDynExtfld19DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
     public void setEnable(Character enable) {
         _setParamBufferColumnValue(IDX_Enable,enable);
