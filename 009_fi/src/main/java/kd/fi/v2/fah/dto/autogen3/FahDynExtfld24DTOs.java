@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -170,7 +171,7 @@ public class FahDynExtfld24DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getOutputDataType() {
-		return (java.lang.Character)_getParamBufferColumnValue(IDX_OutputDataType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
 	}
 
 	public void setOutputDataType(java.lang.Character value) {
@@ -210,7 +211,7 @@ public class FahDynExtfld24DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getEnable() {
-		return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(java.lang.Character value) {
