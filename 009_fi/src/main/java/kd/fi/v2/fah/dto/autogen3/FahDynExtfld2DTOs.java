@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -153,15 +154,10 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_SourcePage, sourcePage0);
     }
 
-    /**
-     * This is read back as Character, so the buffer must hold a Character at this position; a
-     * one-letter String fails the cast. The same holds for enable, even though dtoMeta tags both
-     * as String.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getOutputDataType(){
-        return (java.lang.Character)_getParamBufferColumnValue( IDX_OutputDataType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_OutputDataType));
     }
     public void setOutputDataType(java.lang.Character  outputDataType0){
         _setParamBufferColumnValue(IDX_OutputDataType, outputDataType0);
@@ -201,7 +197,7 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getEnable(){
-        return (java.lang.Character)_getParamBufferColumnValue( IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_Enable));
     }
     public void setEnable(java.lang.Character  enable0){
         _setParamBufferColumnValue(IDX_Enable, enable0);
