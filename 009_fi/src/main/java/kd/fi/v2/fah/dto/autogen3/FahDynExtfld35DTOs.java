@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -163,7 +164,7 @@ public class FahDynExtfld35DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getOutputDataType(){
-        return (Character)this._getParamBufferColumnValue(IDX_OutputDataType);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_OutputDataType));
     }
 
     public void setOutputDataType(Character outputDataType){
@@ -203,7 +204,7 @@ public class FahDynExtfld35DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable(){
-        return (Character)this._getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable){
