@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -164,9 +165,7 @@ public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBas
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getOutputDataType() {
-        // Read back as a Character, so whatever fills this slot must store a Character, not a
-        // one-letter String.
-        return  (Character) _getParamBufferColumnValue(IDX_OutputDataType);
+        return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
     }
 
     public void setOutputDataType(Character aValue) {
@@ -206,7 +205,7 @@ public final static SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBas
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return  (Character) _getParamBufferColumnValue(IDX_Enable);
+        return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character aValue) {
