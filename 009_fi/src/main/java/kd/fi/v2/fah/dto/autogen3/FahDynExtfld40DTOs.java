@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -155,13 +156,10 @@ public class FahDynExtfld40DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(6, sourcePage);
     }
 
-    /**
-     * The value stored at index 7 must be a Character for this cast to succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getOutputDataType() {
-        return (Character) _getParamBufferColumnValue(7);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(7));
     }
 
     public void setOutputDataType(Character outputDataType) {
@@ -201,7 +199,7 @@ public class FahDynExtfld40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return (Character) _getParamBufferColumnValue(11);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
     }
 
     public void setEnable(Character enable) {
