@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -200,7 +201,7 @@ public class FahDynExtfld43DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getOutputDataType() {
-		return (Character)(_getParamBufferColumnValue(IDX_OutputDataType));
+		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType)));
 	}
 
 	public void setOutputDataType(Character outputDataType) {
@@ -240,7 +241,7 @@ public class FahDynExtfld43DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character)(_getParamBufferColumnValue(IDX_Enable));
+		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable)));
 	}
 
 	public void setEnable(Character enable) {
