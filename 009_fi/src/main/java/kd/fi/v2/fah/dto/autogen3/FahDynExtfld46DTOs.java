@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -254,9 +255,7 @@ public class FahDynExtfld46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)// FastJSON
     @JsonIgnore // Jackson
     public Character getOutputDataType() {
-        // Must find the Character stored by setOutputDataType; any other object in this slot fails
-        // the cast.
-        return (Character) _getParamBufferColumnValue(IDX_OutputDataType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
     }
     /**
      * 输出类型(outputDataType)
@@ -320,8 +319,7 @@ public class FahDynExtfld46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)// FastJSON
     @JsonIgnore // Jackson
     public Character getEnable() {
-        // As with getOutputDataType, the slot has to hold a Character for this cast to succeed.
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
     /**
      * 启用(enable)
