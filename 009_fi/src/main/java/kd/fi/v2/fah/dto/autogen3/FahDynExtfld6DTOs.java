@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -196,13 +197,10 @@ public class FahDynExtfld6DTOs extends AbstractBaseDTOCollection {
 		this._setParamBufferColumnValue(IDX_SourcePage, sourcePage);
 	}
 
-	/**
-	 * The stored value must be a Character, as setOutputDataType writes it, or this cast fails.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getOutputDataType() {
-		return (Character)this._getParamBufferColumnValue(IDX_OutputDataType);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_OutputDataType));
 	}
 
 	public void setOutputDataType(final Character outputDataType) {
@@ -239,13 +237,10 @@ public class FahDynExtfld6DTOs extends AbstractBaseDTOCollection {
 		this._setParamBufferColumnValue(IDX_AssistProp, assistProp);
 	}
 
-	/**
-	 * The stored value must be a Character, as setEnable writes it, or this cast fails.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character)this._getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(final Character enable) {
