@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -219,9 +220,7 @@ public String getTableName() {
 	 @JSONField(serialize = false)
 	    @JsonIgnore
         public Character getOutputDataType()  {
-		// Cast to Character although dtoMeta lists this column as String. The stored value must be
-		// a Character or the cast throws.
-		return (Character) _getParamBufferColumnValue(IDX_OutputDataType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
 	}
 	
 	public void setOutputDataType(Character outputDataType) {
@@ -276,7 +275,7 @@ public String getTableName() {
 	    @JsonIgnore
         public Character getEnable()  {
 		// Like outputDataType, read as Character while dtoMeta lists String.
-		return (Character) _getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 	
 	public void setEnable(Character enable) {
