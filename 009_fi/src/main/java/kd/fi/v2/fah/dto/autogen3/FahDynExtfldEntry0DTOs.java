@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -79,7 +80,7 @@ public class FahDynExtfldEntry0DTOs extends AbstractBaseDTOCollection {
 
     @JSONField(serialize=false)
     @JsonIgnore
-    public Character getSourceType() { return (Character) _getParamBufferColumnValue(IDX_SourceType); }
+    public Character getSourceType() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType)); }
     public void setSourceType(Character value) { _setParamBufferColumnValue(IDX_SourceType, value); }
 
     @JSONField(serialize=false)
@@ -112,7 +113,7 @@ public class FahDynExtfldEntry0DTOs extends AbstractBaseDTOCollection {
 
     @JSONField(serialize=false)
     @JsonIgnore
-    public Character getOutputDataType() { return (Character) _getParamBufferColumnValue(IDX_OutputDataType); }
+    public Character getOutputDataType() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType)); }
     public void setOutputDataType(Character value) { _setParamBufferColumnValue(IDX_OutputDataType, value); }
 
     /**
