@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -111,7 +112,7 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getSourceType() {
-      return (Character)this._getParamBufferColumnValue(3);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(3));
    }
 
    public void setSourceType(Character value) {
@@ -183,7 +184,7 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getOutputDataType() {
-      return (Character)this._getParamBufferColumnValue(9);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(9));
    }
 
    public void setOutputDataType(Character value) {
