@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -112,7 +113,7 @@ public class FahDynExtfldEntry46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType () {
-        return (Character) this._getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));
     }
     public void setSourceType(Character sourceType) {
         this._setParamBufferColumnValue(IDX_SourceType, sourceType);
@@ -166,7 +167,7 @@ public class FahDynExtfldEntry46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getOutputDataType () {
-        return (Character) this._getParamBufferColumnValue(IDX_OutputDataType);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_OutputDataType));
     }
     public void setOutputDataType(Character outputDataType) {
         this._setParamBufferColumnValue(IDX_OutputDataType, outputDataType);
