@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -108,7 +109,7 @@ public class FahDynExtfldEntry4DTOs
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType() {
-        return (Character) _getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character sourceType) {
@@ -168,7 +169,7 @@ public class FahDynExtfldEntry4DTOs
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getOutputDataType() {
-        return (Character) _getParamBufferColumnValue(IDX_OutputDataType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
     }
 
     public void setOutputDataType(Character outputDataType) {
