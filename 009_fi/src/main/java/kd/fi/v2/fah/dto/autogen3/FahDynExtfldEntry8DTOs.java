@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -142,8 +143,7 @@ public class FahDynExtfldEntry8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType(){
-        // If the slot holds null, the cast yields null. Any non-Character value throws here.
-        return (Character) _getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     /**
@@ -251,7 +251,7 @@ public class FahDynExtfldEntry8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getOutputDataType(){
-        return (Character) _getParamBufferColumnValue(IDX_OutputDataType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
     }
 
     /**
