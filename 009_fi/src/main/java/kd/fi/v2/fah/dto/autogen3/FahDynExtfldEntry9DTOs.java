@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -175,7 +176,7 @@ public class FahDynExtfldEntry9DTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType(){
-    	return  (Character)_getParamBufferColumnValue(IDX_SourceType);
+    	return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character sourceType){
@@ -253,7 +254,7 @@ public class FahDynExtfldEntry9DTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getOutputDataType(){
-    	return  (Character)_getParamBufferColumnValue(IDX_OutputDataType);
+    	return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
     }
 
     public void setOutputDataType(Character outputDataType){
