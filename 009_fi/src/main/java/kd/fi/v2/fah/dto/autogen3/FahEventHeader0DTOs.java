@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -336,10 +337,7 @@ public class FahEventHeader0DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        // dtoMeta declares indices 19 to 23 and 25 as String, but these getters cast to Character.
-        // Whatever fills these slots must store Character objects. A String stored at these
-        // indices makes the cast throw.
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character createStage) {
@@ -349,7 +347,7 @@ public class FahEventHeader0DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character createStatus) {
@@ -359,7 +357,7 @@ public class FahEventHeader0DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character) this._getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct) {
@@ -369,7 +367,7 @@ public class FahEventHeader0DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
@@ -381,7 +379,7 @@ public class FahEventHeader0DTOs extends AbstractBaseDTOCollection {
     public Character getIsPreview() {
         // The meta spells this column "ispreview" in lower case. Any lookup by meta name must use
         // that spelling, not "isPreview".
-        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character isPreview) {
@@ -401,7 +399,7 @@ public class FahEventHeader0DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
