@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -306,7 +307,7 @@ public class FahEventHeader10DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getCreateStage() {
-        return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character createStage) {
@@ -316,7 +317,7 @@ public class FahEventHeader10DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character createStatus) {
@@ -326,7 +327,7 @@ public class FahEventHeader10DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct) {
@@ -336,7 +337,7 @@ public class FahEventHeader10DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
@@ -350,7 +351,7 @@ public class FahEventHeader10DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -370,7 +371,7 @@ public class FahEventHeader10DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
