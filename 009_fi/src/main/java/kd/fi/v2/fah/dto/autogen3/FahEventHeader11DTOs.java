@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -300,17 +301,12 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(18, evtLineCnt);
     }
 
-    /**
-     * The meta declares the single-character flag columns 19 to 23 and 25 as String, but this
-     * getter casts to Character. The slot must therefore hold a Character, and a String placed
-     * there fails the cast.
-     */
     @JSONField(
             serialize = false
     )
     @JsonIgnore
     public Character getCreateStage() {
-        return (Character)this._getParamBufferColumnValue(19);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(19));
     }
 
     public void setCreateStage(Character createStage) {
@@ -322,7 +318,7 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character)this._getParamBufferColumnValue(20);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(20));
     }
 
     public void setCreateStatus(Character createStatus) {
@@ -334,7 +330,7 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character)this._getParamBufferColumnValue(21);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(21));
     }
 
     public void setNeedAcct(Character needAcct) {
@@ -346,7 +342,7 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character)this._getParamBufferColumnValue(22);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(22));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
@@ -358,7 +354,7 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character)this._getParamBufferColumnValue(23);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(23));
     }
 
     /**
@@ -386,7 +382,7 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character)this._getParamBufferColumnValue(25);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(25));
     }
 
     public void setReverseStatus(Character reverseStatus) {
