@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -517,7 +518,7 @@ public class FahEventHeader12DTOs extends AbstractBaseDTOCollection{
 	@JsonIgnore
 	public Character getCreateStage(){
 		// The stage and status columns are read back as a single Character, not a String.
-		return (Character) _getParamBufferColumnValue(IDX_CreateStage);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
 	}
 
 	/****
@@ -535,7 +536,7 @@ public class FahEventHeader12DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStatus(){
-		return (Character) _getParamBufferColumnValue(IDX_CreateStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
 	}
 
 	/****
@@ -553,7 +554,7 @@ public class FahEventHeader12DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct(){
-		return (Character) _getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 
 	/****
@@ -571,7 +572,7 @@ public class FahEventHeader12DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBizDataStatus(){
-		return (Character) _getParamBufferColumnValue(IDX_BizDataStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 
 	/****
@@ -589,7 +590,7 @@ public class FahEventHeader12DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsPreview(){
-		return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 
 	/****
@@ -625,7 +626,7 @@ public class FahEventHeader12DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus(){
-		return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	/****
