@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -344,7 +345,7 @@ public class FahEventHeader13DTOs extends AbstractBaseDTOCollection {
    public Character getCreateStage() {
       // Holds a Character, while the dtoMeta entry for this column is DataValueTypeEnum.String.
       // The same pairing applies to columns 20, 21, 22, 23 and 25.
-      return (Character)this._getParamBufferColumnValue(19);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(19));
    }
 
    public void setCreateStage(Character createStage) {
@@ -356,7 +357,7 @@ public class FahEventHeader13DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getCreateStatus() {
-      return (Character)this._getParamBufferColumnValue(20);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(20));
    }
 
    public void setCreateStatus(Character createStatus) {
@@ -368,7 +369,7 @@ public class FahEventHeader13DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getNeedAcct() {
-      return (Character)this._getParamBufferColumnValue(21);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(21));
    }
 
    public void setNeedAcct(Character needAcct) {
@@ -380,7 +381,7 @@ public class FahEventHeader13DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getBizDataStatus() {
-      return (Character)this._getParamBufferColumnValue(22);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(22));
    }
 
    public void setBizDataStatus(Character bizDataStatus) {
@@ -392,7 +393,7 @@ public class FahEventHeader13DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getIsPreview() {
-      return (Character)this._getParamBufferColumnValue(23);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(23));
    }
 
    public void setIsPreview(Character ispreview) {
@@ -416,7 +417,7 @@ public class FahEventHeader13DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getReverseStatus() {
-      return (Character)this._getParamBufferColumnValue(25);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(25));
    }
 
    public void setReverseStatus(Character reverseStatus) {
