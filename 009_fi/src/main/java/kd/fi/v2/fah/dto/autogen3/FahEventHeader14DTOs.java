@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -357,9 +358,7 @@ public class FahEventHeader14DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStage(){
-		// The flag-like columns are read as Character, so the slot must hold a Character rather
-		// than a one-character String, or this cast fails.
-		return (Character)_getParamBufferColumnValue(IDX_CreateStage);	
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));	
 	}
 	
 	public void setCreateStage(Character createStage) {
@@ -368,7 +367,7 @@ public class FahEventHeader14DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_CreateStatus);	
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));	
 	}
 	
 	public void setCreateStatus(Character createStatus) {
@@ -377,7 +376,7 @@ public class FahEventHeader14DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct(){
-		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);	
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));	
 	}
 	
 	public void setNeedAcct(Character needAcct) {
@@ -386,7 +385,7 @@ public class FahEventHeader14DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBizDataStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);	
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));	
 	}
 	
 	public void setBizDataStatus(Character bizDataStatus) {
@@ -395,7 +394,7 @@ public class FahEventHeader14DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsPreview(){
-		return (Character)_getParamBufferColumnValue(IDX_IsPreview);	
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));	
 	}
 	
 	public void setIsPreview(Character ispreview) {
@@ -413,7 +412,7 @@ public class FahEventHeader14DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);	
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));	
 	}
 	
 	public void setReverseStatus(Character reverseStatus) {
