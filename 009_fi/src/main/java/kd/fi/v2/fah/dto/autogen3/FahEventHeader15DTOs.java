@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -345,9 +346,7 @@ public class FahEventHeader15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore 
     public Character getCreateStage() {
-        // Cast to Character, so a slot holding a String, even one of length 1, fails the cast;
-        // write these slots only through the Character setters.
-        return (Character)this._getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character value) {
@@ -357,7 +356,7 @@ public class FahEventHeader15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore 
     public Character getCreateStatus() {
-        return (Character)this._getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character value) {
@@ -367,7 +366,7 @@ public class FahEventHeader15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore 
     public Character getNeedAcct() {
-        return (Character)this._getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character value) {
@@ -377,7 +376,7 @@ public class FahEventHeader15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore 
     public Character getBizDataStatus() {
-        return (Character)this._getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character value) {
@@ -387,7 +386,7 @@ public class FahEventHeader15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore 
     public Character getIsPreview() {
-        return (Character)this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character value) {
@@ -407,7 +406,7 @@ public class FahEventHeader15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore 
     public Character getReverseStatus() {
-        return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character value) {
