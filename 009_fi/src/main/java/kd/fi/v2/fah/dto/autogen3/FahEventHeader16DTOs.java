@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -315,10 +316,7 @@ public class FahEventHeader16DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStage() {
-		// The getter casts to Character, so this slot must hold a Character even though dtoMeta
-		// lists the column as String. The same applies to the other char columns: CreateStatus,
-		// NeedAcct, BizDataStatus, IsPreview and ReverseStatus.
-		return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
 	}
 
 	public void setCreateStage(Character createStage) {
@@ -328,7 +326,7 @@ public class FahEventHeader16DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStatus() {
-		return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
 	}
 
 	public void setCreateStatus(Character createStatus) {
@@ -338,7 +336,7 @@ public class FahEventHeader16DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct() {
-		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 
 	public void setNeedAcct(Character needAcct) {
@@ -348,7 +346,7 @@ public class FahEventHeader16DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBizDataStatus() {
-		return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 
 	public void setBizDataStatus(Character bizDataStatus) {
@@ -360,7 +358,7 @@ public class FahEventHeader16DTOs extends AbstractBaseDTOCollection {
 	public Character getIsPreview() {
 		// The column name in dtoMeta is "ispreview", all lowercase, unlike the accessor names.
 		// Anything that looks the column up by name must use that spelling.
-		return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 
 	public void setIsPreview(Character ispreview) {
@@ -380,7 +378,7 @@ public class FahEventHeader16DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	public void setReverseStatus(Character reverseStatus) {
