@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -500,9 +501,7 @@ public class FahEventHeader17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
 	@JsonIgnore
     public Character getCreateStage(){
-          // The stored value must be a Character or null. A String at this index, even one of
-          // length 1, would throw ClassCastException.
-          return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+          return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
 
     /**
@@ -518,8 +517,7 @@ public class FahEventHeader17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
 	@JsonIgnore
     public Character getCreateStatus(){
-          // As with getCreateStage, only a Character or null can be read back through this cast.
-          return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+          return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     /**
@@ -535,7 +533,7 @@ public class FahEventHeader17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
 	@JsonIgnore
     public Character getNeedAcct(){
-          return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+          return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     /**
@@ -551,7 +549,7 @@ public class FahEventHeader17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
 	@JsonIgnore
     public Character getBizDataStatus(){
-          return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+          return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     /**
@@ -569,7 +567,7 @@ public class FahEventHeader17DTOs extends AbstractBaseDTOCollection {
     public Character getIsPreview(){
           // The column name in dtoMeta is "ispreview", all lower case, while the index constant
           // and accessors use IsPreview.
-          return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+          return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     /**
@@ -603,7 +601,7 @@ public class FahEventHeader17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
 	@JsonIgnore
     public Character getReverseStatus(){
-          return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+          return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     /**
