@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -353,9 +354,7 @@ public class FahEventHeader18DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() { 
-    	// Character-valued columns must be stored as Character through these setters. A String
-    	// placed in the slot by other means would fail this cast.
-    	return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+    	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
     public void setCreateStage(Character value) { 
     	_setParamBufferColumnValue(IDX_CreateStage, value);
@@ -363,7 +362,7 @@ public class FahEventHeader18DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() { 
-    	return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+    	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
     public void setCreateStatus(Character value) { 
     	_setParamBufferColumnValue(IDX_CreateStatus, value);
@@ -371,7 +370,7 @@ public class FahEventHeader18DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() { 
-    	return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+    	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
     public void setNeedAcct(Character value) { 
     	_setParamBufferColumnValue(IDX_NeedAcct, value);
@@ -379,7 +378,7 @@ public class FahEventHeader18DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() { 
-    	return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+    	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
     public void setBizDataStatus(Character value) { 
     	_setParamBufferColumnValue(IDX_BizDataStatus, value);
@@ -387,7 +386,7 @@ public class FahEventHeader18DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() { 
-    	return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+    	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character value) { 
     	_setParamBufferColumnValue(IDX_IsPreview, value);
@@ -403,7 +402,7 @@ public class FahEventHeader18DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() { 
-    	return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+    	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character value) { 
     	_setParamBufferColumnValue(IDX_ReverseStatus, value);
