@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -551,9 +552,7 @@ public class FahEventHeader19DTOs extends AbstractBaseDTOCollection  {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public  Character getCreateStage(){
-        // Must be stored as a Character object. A one-letter String fails this cast, as do the
-        // other Character getters in this class.
-        return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
 
 	
@@ -570,7 +569,7 @@ public class FahEventHeader19DTOs extends AbstractBaseDTOCollection  {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public  Character getCreateStatus(){
-        return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
 
 	
@@ -587,7 +586,7 @@ public class FahEventHeader19DTOs extends AbstractBaseDTOCollection  {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public  Character getNeedAcct(){
-        return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
 	
@@ -604,7 +603,7 @@ public class FahEventHeader19DTOs extends AbstractBaseDTOCollection  {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public  Character getBizDataStatus(){
-        return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
 	
@@ -621,7 +620,7 @@ public class FahEventHeader19DTOs extends AbstractBaseDTOCollection  {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public  Character getIsPreview(){
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
 	
@@ -655,7 +654,7 @@ public class FahEventHeader19DTOs extends AbstractBaseDTOCollection  {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public  Character getReverseStatus(){
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
 	
