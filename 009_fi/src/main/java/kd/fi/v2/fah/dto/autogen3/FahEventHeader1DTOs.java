@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -396,16 +397,10 @@ public class FahEventHeader1DTOs extends AbstractBaseDTOCollection {
     }
 
 
-    /**
-     * The four single-letter flag columns from here through bizDataStatus, plus ispreview and
-     * reverseStatus, are typed String in the meta but read and written here as Character. The
-     * getter's cast throws ClassCastException if the slot holds anything other than a Character or
-     * null.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character createStage) {
@@ -416,7 +411,7 @@ public class FahEventHeader1DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character createStatus) {
@@ -427,7 +422,7 @@ public class FahEventHeader1DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character) this._getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct) {
@@ -438,7 +433,7 @@ public class FahEventHeader1DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
@@ -453,7 +448,7 @@ public class FahEventHeader1DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -475,7 +470,7 @@ public class FahEventHeader1DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
