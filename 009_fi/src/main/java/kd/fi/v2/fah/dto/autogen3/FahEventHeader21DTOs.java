@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -425,16 +426,11 @@ public class FahEventHeader21DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
     }
 
-    /**
-     * This slot is read back as a Character, so what is written here must be a Character and not a
-     * one-letter String, or the getter throws ClassCastException. The same holds for the other
-     * Character columns below.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage()
     {
-        return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character createStage)
@@ -446,7 +442,7 @@ public class FahEventHeader21DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getCreateStatus()
     {
-        return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character createStatus)
@@ -458,7 +454,7 @@ public class FahEventHeader21DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getNeedAcct()
     {
-        return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct)
@@ -470,7 +466,7 @@ public class FahEventHeader21DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getBizDataStatus()
     {
-        return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character bizDataStatus)
@@ -482,7 +478,7 @@ public class FahEventHeader21DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getIsPreview()
     {
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     /**
@@ -510,7 +506,7 @@ public class FahEventHeader21DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getReverseStatus()
     {
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus)
