@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -365,10 +366,7 @@ public class FahEventHeader22DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        // This column and the other Character columns (createStatus, needAcct, bizDataStatus,
-        // ispreview, reverseStatus) are registered as DataValueTypeEnum.String in dtoMeta. The
-        // getter still casts to Character, so whatever stores the value has to store a Character.
-        return (Character) _getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character createStage) {
@@ -381,7 +379,7 @@ public class FahEventHeader22DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character createStatus) {
@@ -394,7 +392,7 @@ public class FahEventHeader22DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character) _getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct) {
@@ -407,7 +405,7 @@ public class FahEventHeader22DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
@@ -420,7 +418,7 @@ public class FahEventHeader22DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     /**
@@ -449,7 +447,7 @@ public class FahEventHeader22DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
