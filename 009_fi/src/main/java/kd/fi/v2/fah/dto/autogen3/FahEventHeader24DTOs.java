@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -339,9 +340,7 @@ public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getCreateStage()
     {
-        // Columns 19 to 23 and 25 are String in the type array but are accessed as Character. A
-        // multi-character String stored in the buffer would make this cast throw.
-        return (Character) _getParamBufferColumnValue(19);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(19));
     }
 
     public void setCreateStage(Character createStage)
@@ -352,7 +351,7 @@ public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getCreateStatus()
     {
-        return (Character) _getParamBufferColumnValue(20);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(20));
     }
 
     public void setCreateStatus(Character createStatus)
@@ -363,7 +362,7 @@ public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getNeedAcct()
     {
-        return (Character) _getParamBufferColumnValue(21);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(21));
     }
 
     public void setNeedAcct(Character needAcct)
@@ -374,7 +373,7 @@ public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getBizDataStatus()
     {
-        return (Character) _getParamBufferColumnValue(22);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(22));
     }
 
     public void setBizDataStatus(Character bizDataStatus)
@@ -385,7 +384,7 @@ public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getIsPreview()
     {
-        return (Character) _getParamBufferColumnValue(23);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(23));
     }
 
     /**
@@ -412,7 +411,7 @@ public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getReverseStatus()
     {
-        return (Character) _getParamBufferColumnValue(25);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(25));
     }
 
     public void setReverseStatus(Character reverseStatus)
