@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -309,7 +310,7 @@ public class FahEventHeader25DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    @JSONField(serialize=false)
    public Character getCreateStage() {
-      return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
    }
 
    public void setCreateStatus(Character value) {
@@ -319,7 +320,7 @@ public class FahEventHeader25DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    @JSONField(serialize=false)
    public Character getCreateStatus() {
-      return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
    }
 
    public void setNeedAcct(Character value) {
@@ -329,7 +330,7 @@ public class FahEventHeader25DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    @JSONField(serialize=false)
    public Character getNeedAcct() {
-      return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
    }
 
    public void setBizDataStatus(Character value) {
@@ -339,7 +340,7 @@ public class FahEventHeader25DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    @JSONField(serialize=false)
    public Character getBizDataStatus() {
-      return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
    }
 
    public void setIsPreview(Character value) {
@@ -349,7 +350,7 @@ public class FahEventHeader25DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    @JSONField(serialize=false)
    public Character getIsPreview() {
-      return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
    }
 
    public void setRelateId(Long value) {
@@ -369,7 +370,7 @@ public class FahEventHeader25DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    @JSONField(serialize=false)
    public Character getReverseStatus() {
-      return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
    }
 
    public void setCreateTime(Date value) {
