@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 
 //Entity is fah_event_header 
 public class FahEventHeader26DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollection {
@@ -295,9 +296,7 @@ public class FahEventHeader26DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStage(){
-		// Indexes 19 to 23 and 25 are listed as String in dtoMeta but are read and written here as
-		// Character. A value in one of these slots must be a Character for this cast to succeed.
-		return (Character) _getParamBufferColumnValue(IDX_CreateStage);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
 	}
 	
 	public void setCreateStage(Character createStage){
@@ -307,7 +306,7 @@ public class FahEventHeader26DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStatus(){
-		return (Character) _getParamBufferColumnValue(IDX_CreateStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
 	}
 	
 	public void setCreateStatus(Character createStatus){
@@ -317,7 +316,7 @@ public class FahEventHeader26DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct(){
-		return (Character) _getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	
 	public void setNeedAcct(Character needAcct){
@@ -327,7 +326,7 @@ public class FahEventHeader26DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBizDataStatus(){
-		return (Character) _getParamBufferColumnValue(IDX_BizDataStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 	
 	public void setBizDataStatus(Character bizDataStatus){
@@ -337,7 +336,7 @@ public class FahEventHeader26DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsPreview(){
-		return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 	
 	public void setIsPreview(Character ispreview){
@@ -357,7 +356,7 @@ public class FahEventHeader26DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollec
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus(){
-		return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	
 	public void setReverseStatus(Character reverseStatus){
