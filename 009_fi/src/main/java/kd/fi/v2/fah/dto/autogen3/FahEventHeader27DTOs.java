@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -335,10 +336,7 @@ public class FahEventHeader27DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        // This getter and the other Character accessors map to columns typed
-        // DataValueTypeEnum.String in dtoMeta. Whatever is stored at this index must be a
-        // Character instance, or the cast throws ClassCastException.
-        return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
     public void setCreateStage(Character createStage) {
         _setParamBufferColumnValue(IDX_CreateStage,createStage);
@@ -346,7 +344,7 @@ public class FahEventHeader27DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
     public void setCreateStatus(Character createStatus) {
         _setParamBufferColumnValue(IDX_CreateStatus,createStatus);
@@ -354,7 +352,7 @@ public class FahEventHeader27DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
     public void setNeedAcct(Character needAcct) {
         _setParamBufferColumnValue(IDX_NeedAcct,needAcct);
@@ -362,7 +360,7 @@ public class FahEventHeader27DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
     public void setBizDataStatus(Character bizDataStatus) {
         _setParamBufferColumnValue(IDX_BizDataStatus,bizDataStatus);
@@ -370,7 +368,7 @@ public class FahEventHeader27DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     /**
      * The metadata name for this column is lowercase "ispreview", unlike the IDX_IsPreview
@@ -390,7 +388,7 @@ public class FahEventHeader27DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         _setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus);
