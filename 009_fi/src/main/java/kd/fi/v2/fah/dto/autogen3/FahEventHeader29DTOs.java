@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -368,14 +369,10 @@ public class FahEventHeader29DTOs extends AbstractBaseDTOCollection {
 		this._setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
 	}
 	
-	/**
-	 * This and the other Character-typed columns cast to Character on read. A one-character String
-	 * placed in the slot by any other route would fail the cast.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore	
 	public Character getCreateStage(){
-		return (Character)this._getParamBufferColumnValue(IDX_CreateStage);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
 	}
 	
 	public void setCreateStage(Character createStage){
@@ -385,7 +382,7 @@ public class FahEventHeader29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore	
 	public Character getCreateStatus(){
-		return (Character)this._getParamBufferColumnValue(IDX_CreateStatus);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
 	}
 	
 	public void setCreateStatus(Character createStatus){
@@ -395,7 +392,7 @@ public class FahEventHeader29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore	
 	public Character getNeedAcct(){
-		return (Character)this._getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	
 	public void setNeedAcct(Character needAcct){
@@ -405,7 +402,7 @@ public class FahEventHeader29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore	
 	public Character getBizDataStatus(){
-		return (Character)this._getParamBufferColumnValue(IDX_BizDataStatus);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 	
 	public void setBizDataStatus(Character bizDataStatus){
@@ -415,7 +412,7 @@ public class FahEventHeader29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore	
 	public Character getIsPreview(){
-		return (Character)this._getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
 	}
 	
 	public void setIsPreview(Character ispreview){
@@ -435,7 +432,7 @@ public class FahEventHeader29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore	
 	public Character getReverseStatus(){
-		return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	
 	public void setReverseStatus(Character reverseStatus){
