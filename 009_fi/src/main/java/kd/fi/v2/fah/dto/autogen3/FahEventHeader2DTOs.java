@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -315,14 +316,10 @@ public class FahEventHeader2DTOs extends AbstractBaseDTOCollection {
     }
 
 
-    /**
-     * The Character accessors, from here through ReverseStatus, cast the slot directly. Whatever
-     * fills these slots must therefore store a Character object, not a one-character String.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
     public void setCreateStage(Character createStage) {
         _setParamBufferColumnValue(IDX_CreateStage, createStage);
@@ -332,7 +329,7 @@ public class FahEventHeader2DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
     public void setCreateStatus(Character createStatus) {
         _setParamBufferColumnValue(IDX_CreateStatus, createStatus);
@@ -342,7 +339,7 @@ public class FahEventHeader2DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
     public void setNeedAcct(Character needAcct) {
         _setParamBufferColumnValue(IDX_NeedAcct, needAcct);
@@ -352,7 +349,7 @@ public class FahEventHeader2DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
     public void setBizDataStatus(Character bizDataStatus) {
         _setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
@@ -362,7 +359,7 @@ public class FahEventHeader2DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character ispreview) {
         _setParamBufferColumnValue(IDX_IsPreview, ispreview);
@@ -382,7 +379,7 @@ public class FahEventHeader2DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
