@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -322,15 +323,10 @@ public class FahEventHeader30DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
     }
 
-    /**
-     * createStage, createStatus, needAcct, bizDataStatus, ispreview and reverseStatus are read and
-     * written as Character. Code that stores these columns by index must store a Character, or the
-     * getter's cast fails.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        return (Character)this._getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character createStage) {
@@ -340,7 +336,7 @@ public class FahEventHeader30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character)this._getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character createStatus) {
@@ -350,7 +346,7 @@ public class FahEventHeader30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character)this._getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct) {
@@ -360,7 +356,7 @@ public class FahEventHeader30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character)this._getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
@@ -370,7 +366,7 @@ public class FahEventHeader30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character)this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character ispreview) {
@@ -390,7 +386,7 @@ public class FahEventHeader30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
