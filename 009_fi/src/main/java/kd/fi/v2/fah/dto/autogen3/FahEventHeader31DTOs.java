@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -301,15 +302,10 @@ public class FahEventHeader31DTOs extends AbstractBaseDTOCollection {
     public void setEvtLineCnt(Integer param) {
         this._setParamBufferColumnValue(IDX_EvtLineCnt, param);
     }
-    /**
-     * This getter casts to Character, so the slot must hold a Character. A String stored at this
-     * slot fails the cast even though the meta lists the column as String. The same holds for
-     * createStatus, needAcct, bizDataStatus, isPreview and reverseStatus.
-     */
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getCreateStage() {
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character param) {
@@ -318,7 +314,7 @@ public class FahEventHeader31DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getCreateStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character param) {
@@ -327,7 +323,7 @@ public class FahEventHeader31DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getNeedAcct() {
-        return (Character) this._getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character param) {
@@ -336,7 +332,7 @@ public class FahEventHeader31DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getBizDataStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character param) {
@@ -345,7 +341,7 @@ public class FahEventHeader31DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getIsPreview() {
-        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character param) {
@@ -363,7 +359,7 @@ public class FahEventHeader31DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getReverseStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character param) {
