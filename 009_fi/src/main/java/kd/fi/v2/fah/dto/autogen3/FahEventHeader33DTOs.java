@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -379,10 +380,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getCreateStage() {
-		// The cast is checked at run time, so a value stored under this index that is not a
-		// Character throws ClassCastException here rather than in the setter. The same holds for
-		// every getter below that casts to Character.
-		Character ret = (Character)this._getParamBufferColumnValue(IDX_CreateStage);
+		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
 		return ret;
 	}
 	public void setCreateStage(Character createStage) {
@@ -392,7 +390,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getCreateStatus() {
-		Character ret = (Character)this._getParamBufferColumnValue(IDX_CreateStatus);
+		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
 		return ret;
 	}
 	public void setCreateStatus(Character createStatus) {
@@ -402,7 +400,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getNeedAcct() {
-		Character ret = (Character)this._getParamBufferColumnValue(IDX_NeedAcct);
+		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
 		return ret;
 	}
 	public void setNeedAcct(Character needAcct) {
@@ -412,7 +410,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getBizDataStatus() {
-		Character ret = (Character)this._getParamBufferColumnValue(IDX_BizDataStatus);
+		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
 		return ret;
 	}
 	public void setBizDataStatus(Character bizDataStatus) {
@@ -422,7 +420,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getIsPreview() {
-		Character ret = (Character)this._getParamBufferColumnValue(IDX_IsPreview);
+		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
 		return ret;
 	}
 	/**
@@ -446,7 +444,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		Character ret = (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
 		return ret;
 	}
 	public void setReverseStatus(Character reverseStatus) {
