@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -326,7 +327,7 @@ public class FahEventHeader34DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getCreateStage()
 	{
-	return (Character)  _getParamBufferColumnValue(IDX_CreateStage);
+	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
 	}
 	public void setCreateStage(Character value)
 	{
@@ -336,7 +337,7 @@ public class FahEventHeader34DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getCreateStatus()
 	{
-	return (Character)  _getParamBufferColumnValue(IDX_CreateStatus);
+	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
 	}
 	public void setCreateStatus(Character value)
 	{
@@ -346,7 +347,7 @@ public class FahEventHeader34DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getNeedAcct()
 	{
-	return (Character)  _getParamBufferColumnValue(IDX_NeedAcct);
+	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	public void setNeedAcct(Character value)
 	{
@@ -356,7 +357,7 @@ public class FahEventHeader34DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getBizDataStatus()
 	{
-	return (Character)  _getParamBufferColumnValue(IDX_BizDataStatus);
+	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 	public void setBizDataStatus(Character value)
 	{
@@ -366,7 +367,7 @@ public class FahEventHeader34DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getIsPreview()
 	{
-	return (Character)  _getParamBufferColumnValue(IDX_IsPreview);
+	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 	public void setIsPreview(Character value)
 	{
@@ -386,7 +387,7 @@ public class FahEventHeader34DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getReverseStatus()
 	{
-	return (Character)  _getParamBufferColumnValue(IDX_ReverseStatus);
+	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	public void setReverseStatus(Character value)
 	{
