@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -369,14 +370,10 @@ public class FahEventHeader37DTOs
 		_setParamBufferColumnValue(18, evtLineCnt);
 	}
 
-	/**
-	 * The single-character columns from here on are listed as String in dtoMeta but read back as
-	 * Character. A value stored under this index as a String fails the cast.
-	 */
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getCreateStage() {
-		return (java.lang.Character)_getParamBufferColumnValue(19);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(19));
 	}
 
 	public void setCreateStage(java.lang.Character createStage) {
@@ -386,7 +383,7 @@ public class FahEventHeader37DTOs
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getCreateStatus() {
-		return (java.lang.Character)_getParamBufferColumnValue(20);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(20));
 	}
 
 	public void setCreateStatus(java.lang.Character createStatus) {
@@ -396,7 +393,7 @@ public class FahEventHeader37DTOs
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getNeedAcct() {
-		return (java.lang.Character)_getParamBufferColumnValue(21);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(21));
 	}
 
 	public void setNeedAcct(java.lang.Character needAcct) {
@@ -406,7 +403,7 @@ public class FahEventHeader37DTOs
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getBizDataStatus() {
-		return (java.lang.Character)_getParamBufferColumnValue(22);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(22));
 	}
 
 	public void setBizDataStatus(java.lang.Character bizDataStatus) {
@@ -420,7 +417,7 @@ public class FahEventHeader37DTOs
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getIsPreview() {
-		return (java.lang.Character)_getParamBufferColumnValue(23);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(23));
 	}
 
 	public void setIsPreview(java.lang.Character ispreview) {
@@ -440,7 +437,7 @@ public class FahEventHeader37DTOs
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getReverseStatus() {
-		return (java.lang.Character)_getParamBufferColumnValue(25);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(25));
 	}
 
 	public void setReverseStatus(java.lang.Character reverseStatus) {
