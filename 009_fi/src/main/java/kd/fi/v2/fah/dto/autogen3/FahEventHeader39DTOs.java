@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -369,15 +370,10 @@ public class FahEventHeader39DTOs extends AbstractBaseDTOCollection
         _setParamBufferColumnValue(IDX_EvtLineCnt,evtLineCnt);
     }
     
-    /**
-     * createStage, createStatus, needAcct, bizDataStatus, isPreview and reverseStatus are read and
-     * written as Character. Whatever is stored at these positions must therefore be a Character,
-     * or the getter's cast fails.
-     */
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getCreateStage()	{
-        return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
     public void setCreateStage(Character createStage){
         _setParamBufferColumnValue(IDX_CreateStage,createStage);
@@ -386,7 +382,7 @@ public class FahEventHeader39DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getCreateStatus()	{
-        return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
     public void setCreateStatus(Character createStatus){
         _setParamBufferColumnValue(IDX_CreateStatus,createStatus);
@@ -395,7 +391,7 @@ public class FahEventHeader39DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getNeedAcct()	{
-        return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
     public void setNeedAcct(Character needAcct){
         _setParamBufferColumnValue(IDX_NeedAcct,needAcct);
@@ -404,7 +400,7 @@ public class FahEventHeader39DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getBizDataStatus()	{
-        return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
     public void setBizDataStatus(Character bizDataStatus){
         _setParamBufferColumnValue(IDX_BizDataStatus,bizDataStatus);
@@ -413,7 +409,7 @@ public class FahEventHeader39DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getIsPreview()	{
-        return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character isPreview){
         _setParamBufferColumnValue(IDX_IsPreview,isPreview);
@@ -431,7 +427,7 @@ public class FahEventHeader39DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getReverseStatus()	{
-        return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus){
         _setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus);
