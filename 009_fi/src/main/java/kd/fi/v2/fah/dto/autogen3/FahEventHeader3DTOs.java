@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -319,7 +320,7 @@ public class FahEventHeader3DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getCreateStage() {
-    return (Character)this._getParamBufferColumnValue(IDX_CreateStage);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
   }
 
   public void setCreateStage(Character createStage) {
@@ -329,7 +330,7 @@ public class FahEventHeader3DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getCreateStatus() {
-    return (Character)this._getParamBufferColumnValue(IDX_CreateStatus);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
   }
 
   public void setCreateStatus(Character createStatus) {
@@ -339,7 +340,7 @@ public class FahEventHeader3DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getNeedAcct() {
-    return (Character)this._getParamBufferColumnValue(IDX_NeedAcct);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
   }
 
   public void setNeedAcct(Character needAcct) {
@@ -349,7 +350,7 @@ public class FahEventHeader3DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getBizDataStatus() {
-    return (Character)this._getParamBufferColumnValue(IDX_BizDataStatus);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
   }
 
   public void setBizDataStatus(Character bizDataStatus) {
@@ -359,7 +360,7 @@ public class FahEventHeader3DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getIsPreview() {
-    return (Character)this._getParamBufferColumnValue(IDX_IsPreview);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
   }
 
   public void setIsPreview(Character ispreview) {
@@ -379,7 +380,7 @@ public class FahEventHeader3DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getReverseStatus() {
-    return (Character)this._getParamBufferColumnValue(IDX_ReverseStatus);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
   }
 
   public void setReverseStatus(Character reverseStatus) {
