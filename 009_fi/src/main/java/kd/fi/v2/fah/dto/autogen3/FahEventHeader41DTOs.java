@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -315,7 +316,7 @@ public class FahEventHeader41DTOs extends AbstractBaseDTOCollection {
 	@JsonIgnore
 	public Character getCreateStage() {
 		// The status and flag columns are returned as Character, one stored character per value.
-		return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
 	}
 
 	public void setCreateStage(Character createStage) {
@@ -325,7 +326,7 @@ public class FahEventHeader41DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStatus() {
-		return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
 	}
 
 	public void setCreateStatus(Character createStatus) {
@@ -335,7 +336,7 @@ public class FahEventHeader41DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct() {
-		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 
 	public void setNeedAcct(Character needAcct) {
@@ -345,7 +346,7 @@ public class FahEventHeader41DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBizDataStatus() {
-		return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 
 	public void setBizDataStatus(Character bizDataStatus) {
@@ -355,7 +356,7 @@ public class FahEventHeader41DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsPreview() {
-		return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 
 	/**
@@ -378,7 +379,7 @@ public class FahEventHeader41DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	public void setReverseStatus(Character reverseStatus) {
