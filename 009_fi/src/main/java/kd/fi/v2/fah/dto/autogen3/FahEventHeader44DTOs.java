@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -303,7 +304,7 @@ public class FahEventHeader44DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getCreateStage() {
-		return (Character) _getParamBufferColumnValue(IDX_CreateStage);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
 	}
 	public void setCreateStage(Character createStage) {
 		this._setParamBufferColumnValue(IDX_CreateStage, createStage);
@@ -312,7 +313,7 @@ public class FahEventHeader44DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getCreateStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_CreateStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
 	}
 	public void setCreateStatus(Character createStatus) {
 		this._setParamBufferColumnValue(IDX_CreateStatus, createStatus);
@@ -321,7 +322,7 @@ public class FahEventHeader44DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getNeedAcct() {
-		return (Character) _getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	public void setNeedAcct(Character needAcct) {
 		this._setParamBufferColumnValue(IDX_NeedAcct, needAcct);
@@ -330,7 +331,7 @@ public class FahEventHeader44DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getBizDataStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_BizDataStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 	public void setBizDataStatus(Character bizDataStatus) {
 		this._setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
@@ -343,7 +344,7 @@ public class FahEventHeader44DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getIsPreview() {
-		return (Character) _getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 	public void setIsPreview(Character ispreview) {
 		this._setParamBufferColumnValue(IDX_IsPreview, ispreview);
@@ -361,7 +362,7 @@ public class FahEventHeader44DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	public void setReverseStatus(Character reverseStatus) {
 		this._setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
