@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -388,15 +389,10 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_EvtLineCnt, value);
     }
 
-    /**
-     * The status-style columns at indexes 19 to 23 and 25 are declared as String in dtoMeta, but
-     * their accessors cast to Character. The buffer must hold a Character for these getters to
-     * succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        return (Character) (this._getParamBufferColumnValue(IDX_CreateStage));
+        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage)));
     }
 
     public void setCreateStage(Character value) {
@@ -406,7 +402,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character) (this._getParamBufferColumnValue(IDX_CreateStatus));
+        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus)));
     }
 
     public void setCreateStatus(Character value) {
@@ -416,7 +412,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character) (this._getParamBufferColumnValue(IDX_NeedAcct));
+        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct)));
     }
 
     public void setNeedAcct(Character value) {
@@ -426,7 +422,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character) (this._getParamBufferColumnValue(IDX_BizDataStatus));
+        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus)));
     }
 
     public void setBizDataStatus(Character value) {
@@ -440,7 +436,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) (this._getParamBufferColumnValue(IDX_IsPreview));
+        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview)));
     }
 
     public void setIsPreview(Character value) {
@@ -463,7 +459,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) (this._getParamBufferColumnValue(IDX_ReverseStatus));
+        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus)));
     }
 
     public void setReverseStatus(Character value) {
