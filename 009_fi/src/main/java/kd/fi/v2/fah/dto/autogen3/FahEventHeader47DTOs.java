@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -388,7 +389,7 @@ public class FahEventHeader47DTOs extends AbstractBaseDTOCollection {
     public Character getCreateStage() {
         // This slot holds one Character, as do the other flag-style columns through ReverseStatus.
         // Their setters take a single char value, not a String.
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character createStage) {
@@ -398,7 +399,7 @@ public class FahEventHeader47DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getCreateStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character createStatus) {
@@ -408,7 +409,7 @@ public class FahEventHeader47DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getNeedAcct() {
-        return (Character) this._getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct) {
@@ -418,7 +419,7 @@ public class FahEventHeader47DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getBizDataStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
@@ -432,7 +433,7 @@ public class FahEventHeader47DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getIsPreview() {
-        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character isPreview) {
@@ -452,7 +453,7 @@ public class FahEventHeader47DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getReverseStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
