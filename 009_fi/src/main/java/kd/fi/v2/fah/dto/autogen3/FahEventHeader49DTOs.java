@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -378,14 +379,10 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_EvtLineCnt, pEvtLineCnt);
 	}
 
-	/**
-	 * This and the other single-flag columns are read and written as Character. The cast fails if
-	 * the slot holds a String.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStage() {
-		return (Character)(_getParamBufferColumnValue(IDX_CreateStage));
+		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage)));
 	}
 
 	public void setCreateStage(Character pCreateStage) {
@@ -395,7 +392,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStatus() {
-		return (Character)(_getParamBufferColumnValue(IDX_CreateStatus));
+		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus)));
 	}
 
 	public void setCreateStatus(Character pCreateStatus) {
@@ -405,7 +402,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct() {
-		return (Character)(_getParamBufferColumnValue(IDX_NeedAcct));
+		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct)));
 	}
 
 	public void setNeedAcct(Character pNeedAcct) {
@@ -415,7 +412,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBizDataStatus() {
-		return (Character)(_getParamBufferColumnValue(IDX_BizDataStatus));
+		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus)));
 	}
 
 	public void setBizDataStatus(Character pBizDataStatus) {
@@ -425,7 +422,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsPreview() {
-		return (Character)(_getParamBufferColumnValue(IDX_IsPreview));
+		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview)));
 	}
 
 	public void setIsPreview(Character pIsPreview) {
@@ -445,7 +442,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return (Character)(_getParamBufferColumnValue(IDX_ReverseStatus));
+		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus)));
 	}
 
 	public void setReverseStatus(Character pReverseStatus) {
