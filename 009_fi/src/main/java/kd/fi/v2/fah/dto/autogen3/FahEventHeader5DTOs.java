@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -345,9 +346,7 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getCreateStage() {
-      // Positions 19 to 23 and 25 are read back as Character, so the value put in through the
-      // setter must be a Character, not a one-letter String.
-      return (Character)this._getParamBufferColumnValue(19);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(19));
    }
 
    public void setCreateStage(Character createStage) {
@@ -359,7 +358,7 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getCreateStatus() {
-      return (Character)this._getParamBufferColumnValue(20);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(20));
    }
 
    public void setCreateStatus(Character createStatus) {
@@ -371,7 +370,7 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getNeedAcct() {
-      return (Character)this._getParamBufferColumnValue(21);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(21));
    }
 
    public void setNeedAcct(Character needAcct) {
@@ -383,7 +382,7 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getBizDataStatus() {
-      return (Character)this._getParamBufferColumnValue(22);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(22));
    }
 
    public void setBizDataStatus(Character bizDataStatus) {
@@ -395,7 +394,7 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getIsPreview() {
-      return (Character)this._getParamBufferColumnValue(23);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(23));
    }
 
    /**
@@ -422,7 +421,7 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getReverseStatus() {
-      return (Character)this._getParamBufferColumnValue(25);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(25));
    }
 
    public void setReverseStatus(Character reverseStatus) {
