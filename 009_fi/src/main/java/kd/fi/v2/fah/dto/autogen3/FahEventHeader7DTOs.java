@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -293,8 +294,7 @@ public class FahEventHeader7DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        // The getter is typed Character, so only Character values can be read back from this slot.
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStage);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
     }
     public void setCreateStage(Character createStage) {
         this._setParamBufferColumnValue(IDX_CreateStage, createStage);
@@ -304,7 +304,7 @@ public class FahEventHeader7DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_CreateStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
     }
     public void setCreateStatus(Character createStatus) {
         this._setParamBufferColumnValue(IDX_CreateStatus, createStatus);
@@ -314,7 +314,7 @@ public class FahEventHeader7DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character) this._getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
     public void setNeedAcct(Character needAcct) {
         this._setParamBufferColumnValue(IDX_NeedAcct, needAcct);
@@ -324,7 +324,7 @@ public class FahEventHeader7DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_BizDataStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
     }
     public void setBizDataStatus(Character bizDataStatus) {
         this._setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
@@ -336,7 +336,7 @@ public class FahEventHeader7DTOs extends AbstractBaseDTOCollection {
     public Character getIsPreview() {
         // The column name in dtoMeta is the lowercase "ispreview", while the accessor and the
         // index use IsPreview. Renaming one does not rename the other.
-        return (Character) this._getParamBufferColumnValue(IDX_IsPreview);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character isPreview) {
         this._setParamBufferColumnValue(IDX_IsPreview, isPreview);
@@ -356,7 +356,7 @@ public class FahEventHeader7DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character reverseStatus) {
         this._setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
