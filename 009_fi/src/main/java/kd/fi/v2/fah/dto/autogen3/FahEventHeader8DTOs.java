@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -344,15 +345,10 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(18, evtLineCnt);
     }
 
-    /**
-     * The value at index 19 is cast to Character, while the meta lists this column as String.
-     * Whatever is stored here must therefore be a Character, or this cast throws
-     * ClassCastException. The same holds for indices 20 to 23 and 25.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        return (Character)_getParamBufferColumnValue(19);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(19));
     }
 
     public void setCreateStage(Character createStage) {
@@ -362,7 +358,7 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character)_getParamBufferColumnValue(20);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(20));
     }
 
     public void setCreateStatus(Character createStatus) {
@@ -372,7 +368,7 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character)_getParamBufferColumnValue(21);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(21));
     }
 
     public void setNeedAcct(Character needAcct) {
@@ -382,7 +378,7 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character)_getParamBufferColumnValue(22);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(22));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
@@ -392,7 +388,7 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character)_getParamBufferColumnValue(23);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(23));
     }
 
     /**
@@ -415,7 +411,7 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character)_getParamBufferColumnValue(25);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(25));
     }
 
     public void setReverseStatus(Character reverseStatus) {
