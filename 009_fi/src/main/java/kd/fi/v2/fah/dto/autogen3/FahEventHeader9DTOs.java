@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -257,14 +258,13 @@ public class FahEventHeader9DTOs extends AbstractBaseDTOCollection {
 	}
 
 	/**
-	 * Values at index 19 are read back as Character. Anything else stored there makes the getter's
-	 * cast throw.
+	 * Values at index 19 are read back as Character.
 	 */
 	public final static int IDX_CreateStage = 19;
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStage(){
-		return (Character)_getParamBufferColumnValue(IDX_CreateStage);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
 	}
 	public void setCreateStage(Character createStage){
 		_setParamBufferColumnValue(IDX_CreateStage,createStage);
@@ -274,7 +274,7 @@ public class FahEventHeader9DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_CreateStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
 	}
 	public void setCreateStatus(Character createStatus){
 		_setParamBufferColumnValue(IDX_CreateStatus,createStatus);
@@ -284,7 +284,7 @@ public class FahEventHeader9DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct(){
-		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	public void setNeedAcct(Character needAcct){
 		_setParamBufferColumnValue(IDX_NeedAcct,needAcct);
@@ -294,7 +294,7 @@ public class FahEventHeader9DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBizDataStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_BizDataStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 	public void setBizDataStatus(Character bizDataStatus){
 		_setParamBufferColumnValue(IDX_BizDataStatus,bizDataStatus);
@@ -308,7 +308,7 @@ public class FahEventHeader9DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsPreview(){
-		return (Character)_getParamBufferColumnValue(IDX_IsPreview);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 	public void setIsPreview(Character ispreview){
 		_setParamBufferColumnValue(IDX_IsPreview,ispreview);
@@ -328,7 +328,7 @@ public class FahEventHeader9DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_ReverseStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	public void setReverseStatus(Character reverseStatus){
 		_setParamBufferColumnValue(IDX_ReverseStatus,reverseStatus);
