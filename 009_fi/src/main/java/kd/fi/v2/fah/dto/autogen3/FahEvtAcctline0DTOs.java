@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -287,8 +288,7 @@ public class FahEvtAcctline0DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
     public Character getIsNeedMerge() {
-    	// The cast throws ClassCastException if position 20 holds anything other than a Character.
-    	return (Character)_getParamBufferColumnValue(IDX_IsNeedMerge);
+    	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 
     public void setIsNeedMerge(Character isneedMerge) {
