@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -341,7 +342,7 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
    )
    public Character getIsNeedMerge() {
       // Slot 20 is registered in dtoMeta under the name "isneedMerge", with that exact casing.
-      return (Character)this._getParamBufferColumnValue(20);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(20));
    }
 
    public void setIsNeedMerge(Character isneedMerge) {
