@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -452,16 +453,13 @@ public class FahEvtAcctline14DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsNeedMerge() {
-        // The metadata types this column as String, while this getter casts to Character. Only a
-        // Character stored at index 20 reads back without ClassCastException.
-        return (Character) this._getParamBufferColumnValue(IDX_IsNeedMerge);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsNeedMerge));
     }
 
     /**
      * set idx:20 columnName: isneedMerge
      */
     public void setIsNeedMerge(Character isneedMerge) {
-        // Whatever is stored here is read back by getIsNeedMerge through a Character cast.
         this._setParamBufferColumnValue(IDX_IsNeedMerge, isneedMerge);
     }
 }
