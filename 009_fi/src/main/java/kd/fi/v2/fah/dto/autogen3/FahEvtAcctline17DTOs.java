@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -138,6 +139,6 @@ public class FahEvtAcctline17DTOs extends AbstractBaseDTOCollection{
 	 * The meta names this column "isneedMerge", with that casing, at index 20, the last slot in
 	 * the buffer.
 	 */
-	@JSONField(serialize=false) @JsonIgnore public Character                  getIsNeedMerge() { return (Character)_getParamBufferColumnValue(IDX_IsNeedMerge); }
+	@JSONField(serialize=false) @JsonIgnore public Character                  getIsNeedMerge() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge)); }
 	public void setIsNeedMerge(Character isneedMerge) { _setParamBufferColumnValue(IDX_IsNeedMerge, isneedMerge);	}
 }
