@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -354,9 +355,7 @@ public class FahEvtAcctline19DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsNeedMerge(){
-        // The cast succeeds only if column 20 holds a Character (or null). Any other stored type
-        // throws ClassCastException.
-        return (Character)_getParamBufferColumnValue(20);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(20));
     }
 
     /**
