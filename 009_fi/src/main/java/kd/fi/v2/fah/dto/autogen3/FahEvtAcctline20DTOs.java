@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -204,7 +205,7 @@ public class FahEvtAcctline20DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false) @JsonIgnore
 	public Character getIsNeedMerge() {
 		// The meta spells this column "isneedMerge", so lookups by name must match that casing.
-		return this._getParamBufferColumnValue(IDX_IsNeedMerge);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 	
 	//======================================================================
