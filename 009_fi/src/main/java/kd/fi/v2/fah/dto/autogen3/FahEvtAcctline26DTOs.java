@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -348,9 +349,7 @@ public class FahEvtAcctline26DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getIsNeedMerge()
     {
-        // The value is read back as Character, so anything stored here as a String or another type
-        // fails this cast.
-        return (Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
     }
 
 	/**
