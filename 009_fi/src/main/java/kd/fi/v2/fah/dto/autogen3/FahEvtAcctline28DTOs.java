@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -253,7 +254,7 @@ public class FahEvtAcctline28DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getIsNeedMerge() {
         // Index 20 is read back as Character, the same type its setter stores.
-        return (Character)this._getParamBufferColumnValue(IDX_IsNeedMerge);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsNeedMerge));
     }
     public void setIsNeedMerge(Character p) { //是否合并分录
         this._setParamBufferColumnValue(IDX_IsNeedMerge, p);
