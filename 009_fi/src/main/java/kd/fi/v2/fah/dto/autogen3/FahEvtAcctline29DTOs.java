@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -347,9 +348,7 @@ public class FahEvtAcctline29DTOs extends AbstractBaseDTOCollection {
             serialize = false)
     @JsonIgnore
     public Character getIsNeedMerge() {
-        // The cast requires the stored value to be a Character or null. Any other type at index 20
-        // throws ClassCastException here.
-        return (Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
     }
 
     public void setIsNeedMerge(Character isneedMerge) {
