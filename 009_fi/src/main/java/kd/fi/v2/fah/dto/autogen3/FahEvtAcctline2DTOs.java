@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -345,9 +346,7 @@ public class FahEvtAcctline2DTOs extends AbstractBaseDTOCollection {
             serialize = false)
     @JsonIgnore
     public Character getIsNeedMerge() {
-        // Only a Character or null at index 20 survives this cast. Any other stored type throws
-        // ClassCastException.
-        return (Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
     }
 
     public void setIsNeedMerge(Character isneedMerge) {
