@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -337,12 +338,10 @@ public class FahEvtAcctline33DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_ExpireDate, __expireDate);
     }
 
-    // The slot is read as a Character. Store only Character values through setIsNeedMerge, because
-    // any other type in this slot makes the cast throw.
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsNeedMerge() {
-        return (Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
     }
 
     public void setIsNeedMerge(Character __isneedMerge) {
