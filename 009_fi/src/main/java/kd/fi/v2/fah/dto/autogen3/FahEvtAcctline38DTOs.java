@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -304,14 +305,10 @@ public class FahEvtAcctline38DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_ExpireDate, val);
 	}
 
-	/**
-	 * The getter casts to Character even though the meta declares this column as String. Any value
-	 * stored here must actually be a Character.
-	 */
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getIsNeedMerge() {
-		return (java.lang.Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 
 	public void setIsNeedMerge(java.lang.Character val) {
