@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -300,14 +301,10 @@ public class FahEvtAcctline39DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_ExpireDate, val);
 	}
 
-	/**
-	 * The cast is to Character although the meta lists the column as String. Stored values must be
-	 * Character instances.
-	 */
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getIsNeedMerge() {
-		return (java.lang.Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 
 	public void setIsNeedMerge(java.lang.Character val) {
