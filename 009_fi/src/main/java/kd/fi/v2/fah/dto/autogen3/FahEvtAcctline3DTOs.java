@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -295,9 +296,7 @@ public class FahEvtAcctline3DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getIsNeedMerge() {
-        // This getter casts to Character, so the slot must hold a Character for reads to succeed.
-        // In dtoMeta the column is named "isneedMerge" and typed String.
-        return (java.lang.Character) this._getParamBufferColumnValue(IDX_IsNeedMerge);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsNeedMerge));
     }
 
     public void setIsNeedMerge(java.lang.Character isneedMerge) {
