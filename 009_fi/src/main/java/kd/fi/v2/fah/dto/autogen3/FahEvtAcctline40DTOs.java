@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -324,9 +325,7 @@ public class FahEvtAcctline40DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public java.lang.Character getIsNeedMerge()
 	{
-		// The stored value must be a Character or this cast throws ClassCastException. The
-		// metadata entry for this slot is "isneedMerge" with type String.
-		return ((java.lang.Character) this._getParamBufferColumnValue(IDX_IsNeedMerge));
+		return (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsNeedMerge)));
 	}
 
 	public void setIsNeedMerge(java.lang.Character isneedMerge)
