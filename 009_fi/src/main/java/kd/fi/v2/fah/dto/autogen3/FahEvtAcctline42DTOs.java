@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -313,7 +314,7 @@ public class FahEvtAcctline42DTOs extends AbstractBaseDTOCollection {
     public Character getIsNeedMerge() {
         // The metadata spells this column "isneedMerge", so any lookup by name has to use that
         // exact spelling rather than the accessor's casing.
-        return (Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
     }
 
     public void setIsNeedMerge(Character isneedMerge) {
