@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -330,13 +331,10 @@ public class FahEvtAcctline46DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_ExpireDate, expireDate);
 	}
 
-	/**
-	 * Cast to Character, so this throws ClassCastException if the slot holds a String.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsNeedMerge() {
-		return (Character) _getParamBufferColumnValue(IDX_IsNeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 
 	/**
