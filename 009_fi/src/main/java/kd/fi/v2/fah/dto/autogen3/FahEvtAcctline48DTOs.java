@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -339,13 +340,10 @@ public class FahEvtAcctline48DTOs extends AbstractBaseDTOCollection
      this._setParamBufferColumnValue(IDX_ExpireDate , expireDate ); 
    }
   
-   /**
-    * Slot 20 is cast to Character, so it must hold a Character or null for this getter to succeed.
-    */
    @JSONField(serialize=false)
    @JsonIgnore
    public Character getIsNeedMerge() {
-      return (Character)this._getParamBufferColumnValue(IDX_IsNeedMerge); 
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsNeedMerge)); 
    }
    
    public void setIsNeedMerge(Character isneedMerge) {
