@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -266,14 +267,10 @@ public class FahEvtAcctline8DTOs extends AbstractBaseDTOCollection {
 	public void setExpireDate(Long expireDate) {
 		_setParamBufferColumnValue(IDX_ExpireDate, expireDate);
 	}
-	/**
-	 * The cast requires a Character in slot 20. The setter below stores exactly the Character it
-	 * is given.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsNeedMerge() {
-		return (Character)_getParamBufferColumnValue(IDX_IsNeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 
 	/**
