@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -285,7 +286,7 @@ public class FahEvtAcctline9DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore	
 	public Character getIsNeedMerge() {
-		return (Character)_getParamBufferColumnValue(IDX_IsNeedMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 	public void setIsNeedMerge(Character isneedMerge){
 		this._setParamBufferColumnValue(IDX_IsNeedMerge, isneedMerge);
