@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -191,8 +192,7 @@ public class FahEvtDispRule0DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        // A value at IDX_Enable that is not a Character makes this cast throw ClassCastException.
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
@@ -246,8 +246,7 @@ public class FahEvtDispRule0DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        // Read as Character, so a value of any other type at IDX_Status makes this cast fail.
-        return (Character) _getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character status) {
