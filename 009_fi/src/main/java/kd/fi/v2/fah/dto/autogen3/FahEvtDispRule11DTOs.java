@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -201,7 +202,7 @@ public class FahEvtDispRule11DTOs
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable(){
-		return _getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 	public void setEnable(Character enable){
 		_setParamBufferColumnValue(IDX_Enable,enable);
@@ -243,7 +244,7 @@ public class FahEvtDispRule11DTOs
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus(){
-		return _getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 	public void setStatus(Character status){
 		_setParamBufferColumnValue(IDX_Status,status);
