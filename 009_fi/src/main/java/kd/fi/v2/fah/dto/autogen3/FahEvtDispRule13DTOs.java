@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -224,7 +225,7 @@ public class FahEvtDispRule13DTOs extends AbstractBaseDTOCollection {
      @JsonIgnore
    public Character getEnable(){
             // Returns a boxed Character, so a null slot must be checked before unboxing to char.
-            return (Character) this._getParamBufferColumnValue(IDX_Enable);
+            return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
         }
    public void setEnable(Character Enable){
             this._setParamBufferColumnValue(IDX_Enable,Enable);
@@ -266,7 +267,7 @@ public class FahEvtDispRule13DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
      @JsonIgnore
    public Character getStatus(){
-            return (Character) this._getParamBufferColumnValue(IDX_Status);
+            return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
         }
    public void setStatus(Character Status){
             this._setParamBufferColumnValue(IDX_Status,Status);
