@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -213,8 +214,7 @@ public class FahEvtDispRule14DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		// Slot 6 has to hold a Character, or this cast fails on read.
-		return (Character) _getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 	
 	public void setEnable(Character enable) {
@@ -256,7 +256,7 @@ public class FahEvtDispRule14DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 	
 	public void setStatus(Character status) {
