@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -206,7 +207,7 @@ public class FahEvtDispRule15DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character) _getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 	
 	public void setEnable(Character enable) {
@@ -247,8 +248,7 @@ public class FahEvtDispRule15DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus() {
-		// Slot 10 must contain a Character for this cast to succeed.
-		return (Character) _getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 	
 	public void setStatus(Character status) {
