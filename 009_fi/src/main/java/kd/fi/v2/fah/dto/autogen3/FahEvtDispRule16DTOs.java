@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -171,14 +172,10 @@ public class FahEvtDispRule16DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_HashCode, hashCode);
     }
 
-    /**
-     * The cast requires a Character object in this slot; a String stored here through other paths
-     * would fail at this getter.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return ((Character) _getParamBufferColumnValue(IDX_Enable));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable)));
     }
 
     public void setEnable(Character enable) {
@@ -222,13 +219,10 @@ public class FahEvtDispRule16DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_SerialNumber, serialNumber);
     }
 
-    /**
-     * As with enable, the slot must hold a Character for this cast to succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return ((Character) _getParamBufferColumnValue(IDX_Status));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status)));
     }
 
     public void setStatus(Character status) {
