@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -168,13 +169,10 @@ public class FahEvtDispRule17DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_HashCode, hashCode);
     }
 
-    /**
-     * The slot must contain a Character object, or this cast fails.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return ((Character) _getParamBufferColumnValue(IDX_Enable));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable)));
     }
 
     public void setEnable(Character enable) {
@@ -218,13 +216,10 @@ public class FahEvtDispRule17DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_SerialNumber, serialNumber);
     }
 
-    /**
-     * As with enable, the cast succeeds only when a Character is stored here.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return ((Character) _getParamBufferColumnValue(IDX_Status));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status)));
     }
 
     public void setStatus(Character status) {
