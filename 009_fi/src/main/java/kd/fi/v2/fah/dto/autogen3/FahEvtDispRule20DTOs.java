@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -191,7 +192,7 @@ public class FahEvtDispRule20DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getEnable() {
         // Enable is held as a single Character flag, not a Boolean.
-        return (Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
     
     
@@ -241,7 +242,7 @@ public class FahEvtDispRule20DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
     
     
