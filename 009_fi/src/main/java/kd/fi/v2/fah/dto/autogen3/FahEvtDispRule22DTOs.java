@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -173,14 +174,10 @@ public class FahEvtDispRule22DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_HashCode, hashCode);
     }
 
-    /**
-     * The getter casts the value at IDX_Enable to Character, so whatever is stored there must be a
-     * Character for reads to succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
@@ -223,13 +220,10 @@ public class FahEvtDispRule22DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_SerialNumber, serialNumber);
     }
 
-    /**
-     * As with enable, the value at IDX_Status is read as a Character, so it must be stored as one.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character status) {
