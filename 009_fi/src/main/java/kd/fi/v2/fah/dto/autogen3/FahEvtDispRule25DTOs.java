@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -154,9 +155,7 @@ public class FahEvtDispRule25DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        // Cast to Character, so whatever writes slot 6 must store a Character or null. The same
-        // holds for status in slot 10.
-        return (Character) _getParamBufferColumnValue(6);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(6));
     }
 
     public void setEnable(Character paramVal) {
@@ -198,7 +197,7 @@ public class FahEvtDispRule25DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return (Character) _getParamBufferColumnValue(10);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
     }
 
     public void setStatus(Character paramVal) {
