@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -175,8 +176,7 @@ public class FahEvtDispRule26DTOs extends AbstractBaseDTOCollection  {
  @JSONField(serialize=false)
  @JsonIgnore
 	public Character getEnable()  {
-    // Cast to Character, so slot 6 (and slot 10 for status) must hold a Character or null.
-    return  (Character)_getParamBufferColumnValue(6);
+    return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(6));
   }
 	public void setEnable(Character enable)  {
    _setParamBufferColumnValue(6,enable);
@@ -210,7 +210,7 @@ public class FahEvtDispRule26DTOs extends AbstractBaseDTOCollection  {
  @JSONField(serialize=false)
  @JsonIgnore
 	public Character getStatus()  {
-    return  (Character)_getParamBufferColumnValue(10);
+    return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
   }
 	public void setStatus(Character status)  {
    _setParamBufferColumnValue(10,status);
