@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -163,14 +164,10 @@ public class FahEvtDispRule27DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_HashCode, hashCode);
     }
 
-    /**
-     * The getter casts to Character, so only a value stored with that runtime type, for example
-     * through setEnable, can be read back. getStatus follows the same rule.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
@@ -213,7 +210,7 @@ public class FahEvtDispRule27DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character status) {
