@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -154,13 +155,10 @@ public class FahEvtDispRule30DTOs extends AbstractBaseDTOCollection {
 		this._setParamBufferColumnValue(IDX_HashCode,hashCode);
 	}
 
-	/**
-	 * The cast requires a Character in this slot.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character) _getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character enable) {
@@ -203,7 +201,7 @@ public class FahEvtDispRule30DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 
 	public void setStatus(Character status) {
