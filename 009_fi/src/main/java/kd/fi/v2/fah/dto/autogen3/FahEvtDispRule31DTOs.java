@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -151,13 +152,10 @@ public class FahEvtDispRule31DTOs extends AbstractBaseDTOCollection{
 		this._setParamBufferColumnValue(IDX_HashCode, hashCode);
 	}
 
-	/**
-	 * This slot must hold a Character for the cast to succeed.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable(){
-		return (Character) _getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character enable){
@@ -201,7 +199,7 @@ public class FahEvtDispRule31DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus(){
-		return (Character) _getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 
 	public void setStatus(Character status){
