@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -159,13 +160,10 @@ public class FahEvtDispRule32DTOs extends AbstractBaseDTOCollection {
 		this._setParamBufferColumnValue(FahEvtDispRule32DTOs.IDX_HashCode, hashCode);
 	}
 	
-	/**
-	 * The slot must hold a Character when read; any other stored type fails the cast.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getEnable() {
-		return (java.lang.Character) this._getParamBufferColumnValue(FahEvtDispRule32DTOs.IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(FahEvtDispRule32DTOs.IDX_Enable));
 	}
 
 	public void setEnable(java.lang.Character enable) {
@@ -208,7 +206,7 @@ public class FahEvtDispRule32DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getStatus() {
-		return (java.lang.Character) this._getParamBufferColumnValue(FahEvtDispRule32DTOs.IDX_Status);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(FahEvtDispRule32DTOs.IDX_Status));
 	}
 
 	public void setStatus(java.lang.Character status) {
