@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -156,13 +157,10 @@ public class FahEvtDispRule33DTOs extends AbstractBaseDTOCollection {
 		this._setParamBufferColumnValue(FahEvtDispRule33DTOs.IDX_HashCode, hashCode);
 	}
 	
-	/**
-	 * Reading requires a Character in this slot; anything else fails the cast.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getEnable() {
-		return (java.lang.Character) this._getParamBufferColumnValue(FahEvtDispRule33DTOs.IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(FahEvtDispRule33DTOs.IDX_Enable));
 	}
 
 	public void setEnable(java.lang.Character enable) {
@@ -205,7 +203,7 @@ public class FahEvtDispRule33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getStatus() {
-		return (java.lang.Character) this._getParamBufferColumnValue(FahEvtDispRule33DTOs.IDX_Status);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(FahEvtDispRule33DTOs.IDX_Status));
 	}
 
 	public void setStatus(java.lang.Character status) {
