@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -185,7 +186,7 @@ _setParamBufferColumnValue(IDX_HashCode, hashCode);
 @JSONField(serialize = false)
 @JsonIgnore
 public Character getEnable(){
-return (Character)_getParamBufferColumnValue(IDX_Enable);
+return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 }
 /**
 * 启用
@@ -247,7 +248,7 @@ _setParamBufferColumnValue(IDX_SerialNumber, serialNumber);
 @JSONField(serialize = false)
 @JsonIgnore
 public Character getStatus(){
-return (Character)_getParamBufferColumnValue(IDX_Status);
+return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 }
 /**
 * 规则状态
