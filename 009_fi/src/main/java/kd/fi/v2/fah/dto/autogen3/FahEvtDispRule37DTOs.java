@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -204,7 +205,7 @@ public class FahEvtDispRule37DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getEnable() {
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
     public void setEnable(Character value) {
         _setParamBufferColumnValue( IDX_Enable , value);
@@ -244,7 +245,7 @@ public class FahEvtDispRule37DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
     public void setStatus(Character value) {
         _setParamBufferColumnValue( IDX_Status , value);
