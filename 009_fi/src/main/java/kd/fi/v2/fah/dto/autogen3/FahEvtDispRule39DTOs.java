@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -194,14 +195,10 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_HashCode, hashCode);
     }
 
-    /**
-     * Stored and returned as Character, not String. A one-character String placed in this slot
-     * through the base buffer would fail the cast.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        Object value = _getParamBufferColumnValue(IDX_Enable);
+        Object value = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
         return (Character) (value);
     }
 
@@ -249,7 +246,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        Object value = _getParamBufferColumnValue(IDX_Status);
+        Object value = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
         return (Character) (value);
     }
 
