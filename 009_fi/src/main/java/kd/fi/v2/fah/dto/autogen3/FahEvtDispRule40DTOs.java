@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -197,7 +198,7 @@ public class FahEvtDispRule40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable(){
-        return (Character)_getParamBufferColumnValue(6);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(6));
     }
     
     
@@ -249,7 +250,7 @@ public class FahEvtDispRule40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus(){
-        return (Character)_getParamBufferColumnValue(10);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
     }
     
     
