@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -168,7 +169,7 @@ public class FahEvtDispRule42DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character) this._getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character value) {
@@ -211,7 +212,7 @@ public class FahEvtDispRule42DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus() {
-		return (Character) this._getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
 	}
 
 	public void setStatus(Character value) {
