@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -142,7 +143,7 @@ public class FahEvtDispRule44DTOs  extends AbstractBaseDTOCollection {
     
 	//是否启用
     @JSONField (serialize =false) @JsonIgnore
-    public Character getEnable() { return (Character) _getParamBufferColumnValue(IDX_Enable ); } 
+    public Character getEnable() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable )); } 
     public void setEnable(Character value) {  _setParamBufferColumnValue(IDX_Enable , value); }
 
     
@@ -173,7 +174,7 @@ public class FahEvtDispRule44DTOs  extends AbstractBaseDTOCollection {
     
 	//有效标记
     @JSONField (serialize =false) @JsonIgnore
-    public Character getStatus() { return (Character) _getParamBufferColumnValue(IDX_Status ); } 
+    public Character getStatus() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status )); } 
     public void setStatus(Character value) {  _setParamBufferColumnValue(IDX_Status , value); }
 
     
