@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -149,9 +150,7 @@ public class FahEvtDispRule46DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize=false)
     public Character getEnable(){
-        // Read back as Character, so whatever is put in this column must be a Character for this
-        // cast to succeed.
-        return (Character) this._getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
     }
     public void setEnable(Character Enable){
         this._setParamBufferColumnValue(IDX_Enable, Enable);
@@ -188,7 +187,7 @@ public class FahEvtDispRule46DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize=false)
     public Character getStatus(){
-        return (Character) this._getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
     }
     public void setStatus(Character Status){
         this._setParamBufferColumnValue(IDX_Status, Status);
