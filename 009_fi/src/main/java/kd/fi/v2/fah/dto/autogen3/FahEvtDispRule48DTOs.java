@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -187,15 +188,11 @@ public class FahEvtDispRule48DTOs extends AbstractBaseDTOCollection
     
     
      
-    /**
-     * This column is typed String in dtoMeta but read and written as Character here. A String
-     * stored at this index would make the cast fail. getStatus follows the same rule.
-     */
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.Character getEnable()
     {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
     
     public void setEnable(java.lang.Character enable)
@@ -259,7 +256,7 @@ public class FahEvtDispRule48DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public java.lang.Character getStatus()
     {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
     
     public void setStatus(java.lang.Character status)
