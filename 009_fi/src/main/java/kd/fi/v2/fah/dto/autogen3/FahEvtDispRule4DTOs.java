@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -200,14 +201,10 @@ public class FahEvtDispRule4DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_HashCode, newValue);
     }
 
-	/**
-	 * Enable is declared String in the metadata yet held as a Character, so a String placed in
-	 * this slot by other means makes this getter throw.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
     public Character getEnable() {
-        return (Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
 	public void setEnable(Character newValue) {
@@ -251,7 +248,7 @@ public class FahEvtDispRule4DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
     public Character getStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
 	public void setStatus(Character newValue) {
