@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -169,7 +170,7 @@ public class FahEvtDispRule5DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return (Character) this._getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
@@ -217,7 +218,7 @@ public class FahEvtDispRule5DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return (Character) this._getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character status) {
