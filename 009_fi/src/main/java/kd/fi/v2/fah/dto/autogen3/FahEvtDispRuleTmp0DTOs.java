@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -148,7 +149,7 @@ public class FahEvtDispRuleTmp0DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getEnable() {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
     public void setEnable(java.lang.Character value) {
         _setParamBufferColumnValue(IDX_Enable, value);
@@ -184,7 +185,7 @@ public class FahEvtDispRuleTmp0DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getstatus() {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
     }
     public void setstatus(java.lang.Character value) {
         _setParamBufferColumnValue(IDX_status, value);
@@ -293,14 +294,10 @@ public class FahEvtDispRuleTmp0DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_BatchId, value);
     }
 
-    /**
-     * The change type is held as a single Character. A value stored at index 22 as any other type
-     * fails the cast in this getter.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getChangeType() {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_ChangeType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
     }
     public void setChangeType(java.lang.Character value) {
         _setParamBufferColumnValue(IDX_ChangeType, value);
