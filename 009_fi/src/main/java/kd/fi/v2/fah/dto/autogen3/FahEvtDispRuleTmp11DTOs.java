@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -171,9 +172,7 @@ public class FahEvtDispRuleTmp11DTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable(){
-        // The cast requires this slot to hold a Character or null. The same rule applies to status
-        // and ChangeType.
-        return (Character)this._getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
     }
 	public void setEnable(Character _enable) {
         this._setParamBufferColumnValue(IDX_Enable,_enable);
@@ -214,7 +213,7 @@ public class FahEvtDispRuleTmp11DTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus(){
-        return (Character)this._getParamBufferColumnValue(IDX_status);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
     }
 	public void setstatus(Character _status) {
         this._setParamBufferColumnValue(IDX_status,_status);
@@ -335,7 +334,7 @@ public class FahEvtDispRuleTmp11DTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType(){
-        return (Character)this._getParamBufferColumnValue(IDX_ChangeType);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
     }
 	public void setChangeType(Character _changeType) {
         this._setParamBufferColumnValue(IDX_ChangeType,_changeType);
