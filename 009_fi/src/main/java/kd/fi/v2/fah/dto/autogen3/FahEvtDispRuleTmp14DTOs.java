@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -167,9 +168,7 @@ public class FahEvtDispRuleTmp14DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        // The getter casts to Character, so a value stored in this slot must be a Character. A
-        // one-letter String would fail the cast.
-        return (Character)_getParamBufferColumnValue(IDX_Enable); 
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable)); 
     }
     
     public void setEnable(Character enable) {
@@ -217,9 +216,7 @@ public class FahEvtDispRuleTmp14DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus() {
-        // The getter casts to Character, so the value must be stored as a Character. The lowercase
-        // names getstatus and setstatus are the property's only accessors.
-        return (Character)_getParamBufferColumnValue(IDX_status); 
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status)); 
     }
     
     public void setstatus(Character status) {
@@ -353,8 +350,7 @@ public class FahEvtDispRuleTmp14DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType() {
-        // The getter casts to Character, so a String stored in this slot fails on read.
-        return (Character)_getParamBufferColumnValue(IDX_ChangeType); 
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType)); 
     }
     
     public void setChangeType(Character changeType) {
