@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -166,9 +167,7 @@ public class FahEvtDispRuleTmp15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        // The getter casts to Character, so a one-letter String written to this slot fails on
-        // read.
-        return (Character)_getParamBufferColumnValue(IDX_Enable); 
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable)); 
     }
     
     public void setEnable(Character enable) {
@@ -216,9 +215,7 @@ public class FahEvtDispRuleTmp15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus() {
-        // The getter casts to Character. getstatus and setstatus, in lowercase, are the only
-        // accessors for this column.
-        return (Character)_getParamBufferColumnValue(IDX_status); 
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status)); 
     }
     
     public void setstatus(Character status) {
@@ -350,8 +347,7 @@ public class FahEvtDispRuleTmp15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType() {
-        // The getter casts to Character, so a String stored in this slot fails on read.
-        return (Character)_getParamBufferColumnValue(IDX_ChangeType); 
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType)); 
     }
     
     public void setChangeType(Character changeType) {
