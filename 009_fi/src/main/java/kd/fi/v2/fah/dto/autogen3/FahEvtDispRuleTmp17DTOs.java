@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -232,7 +233,7 @@ public class FahEvtDispRuleTmp17DTOs extends AbstractBaseDTOCollection {
      @JSONField(serialize=false)
      @JsonIgnore
      public Character getEnable() {
-         return (Character) _getParamBufferColumnValue(IDX_Enable);
+         return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
      }
 
      public void setEnable(Character enable) {
@@ -291,7 +292,7 @@ public class FahEvtDispRuleTmp17DTOs extends AbstractBaseDTOCollection {
      public Character getstatus() {
          // The lower-case "status" in getstatus and setstatus matches the "status" entry in
          // dtoMeta, not the camel-case style of the other accessors.
-         return (Character) _getParamBufferColumnValue(IDX_status);
+         return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
      }
 
      public void setstatus(Character status) {
@@ -459,7 +460,7 @@ public class FahEvtDispRuleTmp17DTOs extends AbstractBaseDTOCollection {
      @JSONField(serialize=false)
      @JsonIgnore
      public Character getChangeType() {
-         return (Character) _getParamBufferColumnValue(IDX_ChangeType);
+         return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
      }
 
      public void setChangeType(Character changeType) {
