@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -273,7 +274,7 @@ public class FahEvtDispRuleTmp19DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     /**
@@ -345,7 +346,7 @@ public class FahEvtDispRuleTmp19DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus() {
-        return _getParamBufferColumnValue(IDX_status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
     }
 
     /**
@@ -563,7 +564,7 @@ public class FahEvtDispRuleTmp19DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType() {
-        return _getParamBufferColumnValue(IDX_ChangeType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
     }
 
     /**
