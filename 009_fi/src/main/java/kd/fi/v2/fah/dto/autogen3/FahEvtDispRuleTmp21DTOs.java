@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -186,14 +187,10 @@ public class FahEvtDispRuleTmp21DTOs extends AbstractBaseDTOCollection {
 		this._setParamBufferColumnValue(IDX_HashCode,hashCode);
 	}
 
-	/**
-	 * setEnable only accepts a Character. A String put into this slot by any other route makes
-	 * this cast fail. The same holds for status and changeType.
-	 */
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Character getEnable(){
-		return (Character) this._getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character enable){
@@ -233,7 +230,7 @@ public class FahEvtDispRuleTmp21DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Character getstatus(){
-		return (Character) this._getParamBufferColumnValue(IDX_status);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
 	}
 
 	public void setstatus(Character status){
@@ -353,7 +350,7 @@ public class FahEvtDispRuleTmp21DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Character getChangeType(){
-		return (Character) this._getParamBufferColumnValue(IDX_ChangeType);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
 	}
 
 	public void setChangeType(Character changeType){
