@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -183,14 +184,10 @@ public class FahEvtDispRuleTmp22DTOs extends AbstractBaseDTOCollection {
 		this._setParamBufferColumnValue(IDX_HashCode,hashCode);
 	}
 
-	/**
-	 * Enable is typed as Character, as are status and changeType. A String placed in the slot
-	 * other than through the setter breaks this cast.
-	 */
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Character getEnable(){
-		return (Character) this._getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character enable){
@@ -230,7 +227,7 @@ public class FahEvtDispRuleTmp22DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Character getstatus(){
-		return (Character) this._getParamBufferColumnValue(IDX_status);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
 	}
 
 	public void setstatus(Character status){
@@ -350,7 +347,7 @@ public class FahEvtDispRuleTmp22DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Character getChangeType(){
-		return (Character) this._getParamBufferColumnValue(IDX_ChangeType);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
 	}
 
 	public void setChangeType(Character changeType){
