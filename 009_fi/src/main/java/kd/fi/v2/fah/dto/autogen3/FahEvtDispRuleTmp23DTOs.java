@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -234,9 +235,7 @@ public class FahEvtDispRuleTmp23DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		// The cast accepts only a Character or null in this slot. The same holds for getstatus and
-		// getChangeType.
-		return (Character) this._getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
 	}
 
 	/**
@@ -301,7 +300,7 @@ public class FahEvtDispRuleTmp23DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getstatus() {
-		return (Character) this._getParamBufferColumnValue(IDX_status);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
 	}
 
 	/**
@@ -496,7 +495,7 @@ public class FahEvtDispRuleTmp23DTOs extends AbstractBaseDTOCollection {
 	public Character getChangeType() {
 		// ChangeType is the last slot, index 22. A new column goes at index 23, with its name and
 		// type appended to both dtoMeta arrays.
-		return (Character) this._getParamBufferColumnValue(IDX_ChangeType);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
 	}
 
 	/**
