@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -234,9 +235,7 @@ public class FahEvtDispRuleTmp24DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		// Only a Character or null in this slot passes the cast. getstatus and getChangeType
-		// follow the same rule.
-		return (Character) this._getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
 	}
 
 	/**
@@ -301,7 +300,7 @@ public class FahEvtDispRuleTmp24DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getstatus() {
-		return (Character) this._getParamBufferColumnValue(IDX_status);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
 	}
 
 	/**
@@ -497,7 +496,7 @@ public class FahEvtDispRuleTmp24DTOs extends AbstractBaseDTOCollection {
 	public Character getChangeType() {
 		// Index 22 is the last slot. Any new column takes 23 and needs its name and type appended
 		// to both dtoMeta arrays.
-		return (Character) this._getParamBufferColumnValue(IDX_ChangeType);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
 	}
 
 	/**
