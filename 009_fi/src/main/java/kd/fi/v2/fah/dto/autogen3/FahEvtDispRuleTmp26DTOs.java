@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -231,7 +232,7 @@ public void setHashCode(Long hashCode){
 @JSONField(serialize=false)
 @JsonIgnore
 public Character getEnable() {
- return (Character)_getParamBufferColumnValue(IDX_Enable);
+ return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 
  }
 	
@@ -276,7 +277,7 @@ public void setSerialNumber(Integer serialNumber){
 @JSONField(serialize=false)
 @JsonIgnore
 public Character getstatus() {
- return (Character)_getParamBufferColumnValue(IDX_status);
+ return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
 
  }
 	
@@ -408,7 +409,7 @@ public void setBatchId(String batchId){
 @JSONField(serialize=false)
 @JsonIgnore
 public Character getChangeType() {
- return (Character)_getParamBufferColumnValue(IDX_ChangeType);
+ return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
 
  }
 	
