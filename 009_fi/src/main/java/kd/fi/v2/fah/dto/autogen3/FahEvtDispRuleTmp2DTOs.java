@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -186,14 +187,11 @@ public class FahEvtDispRuleTmp2DTOs extends AbstractBaseDTOCollection
     {
       this._setParamBufferColumnValue(IDX_HashCode, value);
     }
-    /**
-     * The value at index 6 must have been stored as a Character, or this cast fails on read.
-     */
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getEnable()
     {
-      return (Character)this._getParamBufferColumnValue(IDX_Enable);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character value)
@@ -241,7 +239,7 @@ public class FahEvtDispRuleTmp2DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getstatus()
     {
-      return (Character)this._getParamBufferColumnValue(IDX_status);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
     }
 
     public void setstatus(Character value)
@@ -373,7 +371,7 @@ public class FahEvtDispRuleTmp2DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getChangeType()
     {
-      return (Character)this._getParamBufferColumnValue(IDX_ChangeType);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
     }
 
     public void setChangeType(Character value)
