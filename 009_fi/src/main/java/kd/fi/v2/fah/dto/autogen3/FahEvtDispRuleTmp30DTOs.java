@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -198,7 +199,7 @@ public class FahEvtDispRuleTmp30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false )
     @JsonIgnore
     public Character getEnable() {
-        return (Character)_getParamBufferColumnValue(IDX_Enable); //是否启用
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable)); //是否启用
     }
 
     //是否启用
@@ -245,7 +246,7 @@ public class FahEvtDispRuleTmp30DTOs extends AbstractBaseDTOCollection {
     public Character getstatus() {
         // The lowercase getstatus and setstatus keep the bean property name equal to the column
         // name, status.
-        return (Character)_getParamBufferColumnValue(IDX_status); //单据状态
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status)); //单据状态
     }
 
     //单据状态
@@ -378,7 +379,7 @@ public class FahEvtDispRuleTmp30DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getChangeType() {
         // ChangeType is the last column, at index 22. A new column would take index 23.
-        return (Character)_getParamBufferColumnValue(IDX_ChangeType); //是否增量
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType)); //是否增量
     }
 
     //是否增量
