@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -197,7 +198,7 @@ public class FahEvtDispRuleTmp31DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false )
     @JsonIgnore
     public Character getEnable() {
-        return (Character)_getParamBufferColumnValue(IDX_Enable); //是否启用
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable)); //是否启用
     }
 
     //是否启用
@@ -243,7 +244,7 @@ public class FahEvtDispRuleTmp31DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getstatus() {
         // Written in lowercase so the bean property name matches the column name, status.
-        return (Character)_getParamBufferColumnValue(IDX_status); //单据状态
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status)); //单据状态
     }
 
     //单据状态
@@ -376,7 +377,7 @@ public class FahEvtDispRuleTmp31DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getChangeType() {
         // Last column, at index 22. Columns added later follow from index 23.
-        return (Character)_getParamBufferColumnValue(IDX_ChangeType); //是否增量
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType)); //是否增量
     }
 
     //是否增量
