@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -174,7 +175,7 @@ public class FahEvtDispRuleTmp35DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getEnable() {
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(java.lang.Character enable) {
@@ -217,7 +218,7 @@ public class FahEvtDispRuleTmp35DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getstatus() {
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
     }
 
     public void setstatus(java.lang.Character status) {
@@ -343,7 +344,7 @@ public class FahEvtDispRuleTmp35DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getChangeType() {
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_ChangeType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
     }
 
     public void setChangeType(java.lang.Character changeType) {
