@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -165,14 +166,10 @@ public class FahEvtDispRuleTmp36DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(5, value);
     }
 
-    /**
-     * enable, status and changeType are read back as Character, so whatever is stored at indexes
-     * 6, 10 and 22 must be a Character to pass the cast.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return (Character) this._getParamBufferColumnValue(6);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(6));
     }
 
     public void setEnable(Character value) {
@@ -216,7 +213,7 @@ public class FahEvtDispRuleTmp36DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus() {
-        return (Character) this._getParamBufferColumnValue(10);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(10));
     }
 
     public void setstatus(Character value) {
@@ -339,7 +336,7 @@ public class FahEvtDispRuleTmp36DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType() {
-        return (Character) this._getParamBufferColumnValue(22);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(22));
     }
 
     public void setChangeType(Character value) {
