@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -163,14 +164,10 @@ public class FahEvtDispRuleTmp37DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(5, value);
     }
 
-    /**
-     * enable, status and changeType come back as Character. The objects stored at indexes 6, 10
-     * and 22 must be Characters or the cast fails.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return (Character) this._getParamBufferColumnValue(6);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(6));
     }
 
     public void setEnable(Character value) {
@@ -214,7 +211,7 @@ public class FahEvtDispRuleTmp37DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus() {
-        return (Character) this._getParamBufferColumnValue(10);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(10));
     }
 
     public void setstatus(Character value) {
@@ -337,7 +334,7 @@ public class FahEvtDispRuleTmp37DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType() {
-        return (Character) this._getParamBufferColumnValue(22);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(22));
     }
 
     public void setChangeType(Character value) {
