@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -163,15 +164,11 @@ public class FahEvtDispRuleTmp39DTOs extends AbstractBaseDTOCollection
 	{
 		_setParamBufferColumnValue(IDX_HashCode,hashCode);
 	}
-	/**
-	 * Declared String in dtoMeta, yet read and written as Character. A String stored in this slot
-	 * would throw ClassCastException here, and the same holds for status and changeType.
-	 */
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getEnable()
 	{
-		return (Character)_getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 	public void setEnable(Character enable)
 	{
@@ -215,7 +212,7 @@ public class FahEvtDispRuleTmp39DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getstatus()
 	{
-		return (Character)_getParamBufferColumnValue(IDX_status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
 	}
 	public void setstatus(Character status)
 	{
@@ -335,7 +332,7 @@ public class FahEvtDispRuleTmp39DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getChangeType()
 	{
-		return (Character)_getParamBufferColumnValue(IDX_ChangeType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
 	}
 	public void setChangeType(Character changeType)
 	{
