@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -170,7 +171,7 @@ public class FahEvtDispRuleTmp40DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getEnable(){
-		return (Character)this._getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
 	}
 	
 	public void setEnable(Character enable){
@@ -206,7 +207,7 @@ public class FahEvtDispRuleTmp40DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getstatus(){
-		return (Character)this._getParamBufferColumnValue(IDX_status);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
 	}
 	
 	public void setstatus(Character status){
@@ -314,7 +315,7 @@ public class FahEvtDispRuleTmp40DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getChangeType(){
-		return (Character)this._getParamBufferColumnValue(IDX_ChangeType);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
 	}
 	
 	public void setChangeType(Character changeType){
