@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -175,14 +176,10 @@ public class FahEvtDispRuleTmp41DTOs extends AbstractBaseDTOCollection
         this._setParamBufferColumnValue(IDX_HashCode, HashCode); 
     }
 
-    /**
-     * The cell must hold a Character, not a one-letter String, or this cast throws
-     * ClassCastException.
-     */
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getEnable() {                    
-        return (Character) _getParamBufferColumnValue(IDX_Enable);             
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));             
     }    
 
     public void setEnable(Character Enable){
@@ -226,7 +223,7 @@ public class FahEvtDispRuleTmp41DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getstatus() {                    
-        return (Character) _getParamBufferColumnValue(IDX_status);             
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));             
     }    
 
     public void setstatus(Character status){
@@ -343,14 +340,10 @@ public class FahEvtDispRuleTmp41DTOs extends AbstractBaseDTOCollection
         this._setParamBufferColumnValue(IDX_BatchId, BatchId); 
     }
 
-    /**
-     * changeType is a single Character cell, like enable and status. Storing a String here makes
-     * this getter throw.
-     */
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getChangeType() {                    
-        return (Character) _getParamBufferColumnValue(IDX_ChangeType);             
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));             
     }    
 
     public void setChangeType(Character ChangeType){
