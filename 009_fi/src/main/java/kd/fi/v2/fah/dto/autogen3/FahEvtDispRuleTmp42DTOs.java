@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -172,13 +173,10 @@ public class FahEvtDispRuleTmp42DTOs extends AbstractBaseDTOCollection
         this._setParamBufferColumnValue(IDX_HashCode, HashCode); 
     }
 
-    /**
-     * Only a Character in this cell survives the cast; a String of length one does not.
-     */
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getEnable() {                    
-        return (Character) _getParamBufferColumnValue(IDX_Enable);             
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));             
     }    
 
     public void setEnable(Character Enable){
@@ -221,7 +219,7 @@ public class FahEvtDispRuleTmp42DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getstatus() {                    
-        return (Character) _getParamBufferColumnValue(IDX_status);             
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));             
     }    
 
     public void setstatus(Character status){
@@ -338,14 +336,10 @@ public class FahEvtDispRuleTmp42DTOs extends AbstractBaseDTOCollection
         this._setParamBufferColumnValue(IDX_BatchId, BatchId); 
     }
 
-    /**
-     * changeType, like enable and status, is one Character cell. Putting a String here makes this
-     * getter throw ClassCastException.
-     */
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getChangeType() {                    
-        return (Character) _getParamBufferColumnValue(IDX_ChangeType);             
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));             
     }    
 
     public void setChangeType(Character ChangeType){
