@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -355,7 +356,7 @@ public class FahEvtDispRuleTmp46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return (Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 
     }
 
@@ -421,7 +422,7 @@ public class FahEvtDispRuleTmp46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus() {
-        return (Character)_getParamBufferColumnValue(IDX_status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
 
     }
 
@@ -619,7 +620,7 @@ public class FahEvtDispRuleTmp46DTOs extends AbstractBaseDTOCollection {
     public Character getChangeType() {
         // changeType is the last index, 22. A new column appended after it needs index 23 and a
         // new entry at the end of both meta arrays.
-        return (Character)_getParamBufferColumnValue(IDX_ChangeType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
 
     }
 
