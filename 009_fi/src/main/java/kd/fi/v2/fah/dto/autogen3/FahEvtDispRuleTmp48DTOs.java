@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -377,10 +378,7 @@ public class FahEvtDispRuleTmp48DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        // The metadata lists enable as String, but this accessor pair stores and casts a
-        // Character. The slot must therefore hold a Character or null, and a String stored there
-        // would throw ClassCastException on read.
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     /**
@@ -464,7 +462,7 @@ public class FahEvtDispRuleTmp48DTOs extends AbstractBaseDTOCollection {
     public Character getstatus() {
         // Follows the same Character rule as getEnable. The lowercase name matches the IDX_status
         // constant and the "status" entry in the metadata.
-        return (Character) _getParamBufferColumnValue(IDX_status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
     }
 
     /**
@@ -704,9 +702,7 @@ public class FahEvtDispRuleTmp48DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType() {
-        // This is also a Character over a String column type, as with enable and status. The slot
-        // must hold a Character or null.
-        return (Character) _getParamBufferColumnValue(IDX_ChangeType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
     }
 
     /**
