@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -165,14 +166,10 @@ public class FahEvtDispRuleTmp5DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_HashCode, hashCode);
     }
 
-    /**
-     * Only a Character stored at IDX_Enable can be read back here. Any other type, such as a
-     * String, fails the cast.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
@@ -213,14 +210,10 @@ public class FahEvtDispRuleTmp5DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_SerialNumber, serialNumber);
     }
 
-    /**
-     * As with enable and changeType, status is read back as Character. Storing another type at
-     * IDX_status makes this cast throw.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus() {
-        return (Character) _getParamBufferColumnValue(IDX_status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
     }
 
     public void setstatus(Character status) {
@@ -340,7 +333,7 @@ public class FahEvtDispRuleTmp5DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType() {
-        return (Character) _getParamBufferColumnValue(IDX_ChangeType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
     }
 
     public void setChangeType(Character changeType) {
