@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -164,14 +165,10 @@ public class FahEvtDispRuleTmp6DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_HashCode, hashCode);
     }
 
-    /**
-     * Reading back succeeds only if a Character was stored at IDX_Enable. A String or any other
-     * type fails the cast.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
@@ -212,14 +209,10 @@ public class FahEvtDispRuleTmp6DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_SerialNumber, serialNumber);
     }
 
-    /**
-     * Like enable and changeType, status is cast to Character. Any other stored type makes this
-     * getter throw.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus() {
-        return (Character) _getParamBufferColumnValue(IDX_status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
     }
 
     public void setstatus(Character status) {
@@ -339,7 +332,7 @@ public class FahEvtDispRuleTmp6DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType() {
-        return (Character) _getParamBufferColumnValue(IDX_ChangeType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
     }
 
     public void setChangeType(Character changeType) {
