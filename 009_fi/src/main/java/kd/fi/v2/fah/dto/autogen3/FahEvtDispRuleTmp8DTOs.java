@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -317,9 +318,7 @@ public class FahEvtDispRuleTmp8DTOs extends  AbstractBaseDTOCollection {
             @JSONField(serialize = false)
             @JsonIgnore
             public Character getEnable() {
-                // The slot must hold a Character for this cast to succeed, whatever the metadata
-                // type entry for the column says.
-                return (Character)_getParamBufferColumnValue(IDX_Enable);
+                return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
             }
             public void setEnable(Character enable){
                 _setParamBufferColumnValue(IDX_Enable, enable);
@@ -371,9 +370,7 @@ public class FahEvtDispRuleTmp8DTOs extends  AbstractBaseDTOCollection {
             @JSONField(serialize = false)
             @JsonIgnore
             public Character getstatus() {
-                // Like enable, this slot must hold a Character to be read back through this
-                // getter.
-                return (Character)_getParamBufferColumnValue(IDX_status);
+                return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
             }
             public void setstatus(Character status){
                 _setParamBufferColumnValue(IDX_status, status);
@@ -519,9 +516,7 @@ public class FahEvtDispRuleTmp8DTOs extends  AbstractBaseDTOCollection {
             @JSONField(serialize = false)
             @JsonIgnore
             public Character getChangeType() {
-                // The slot must hold a Character for this cast to succeed, as with enable and
-                // status.
-                return (Character)_getParamBufferColumnValue(IDX_ChangeType);
+                return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
             }
             public void setChangeType(Character changeType){
                 _setParamBufferColumnValue(IDX_ChangeType, changeType);
