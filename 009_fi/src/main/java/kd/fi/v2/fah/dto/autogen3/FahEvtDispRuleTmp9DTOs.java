@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -235,7 +236,7 @@ public class FahEvtDispRuleTmp9DTOs extends AbstractBaseDTOCollection
  @JSONField(serialize = false)
  @JsonIgnore
     public Character getEnable() {
-        return (Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
     
     public void setEnable(Character enable) {
@@ -280,7 +281,7 @@ public class FahEvtDispRuleTmp9DTOs extends AbstractBaseDTOCollection
  @JSONField(serialize = false)
  @JsonIgnore
     public Character getstatus() {
-        return (Character)_getParamBufferColumnValue(IDX_status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_status));
     }
     
     public void setstatus(Character status) {
@@ -412,7 +413,7 @@ public class FahEvtDispRuleTmp9DTOs extends AbstractBaseDTOCollection
  @JSONField(serialize = false)
  @JsonIgnore
     public Character getChangeType() {
-        return (Character)_getParamBufferColumnValue(IDX_ChangeType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ChangeType));
     }
     
     public void setChangeType(Character changeType) {
