@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -196,7 +197,7 @@ public class FahEvtDispScheme12DTOs extends AbstractBaseDTOCollection {
 	  @JsonIgnore
 	  @JSONField(serialize = false)
 	  public Character getCheckStatus() {
-	    return (Character)_getParamBufferColumnValue(8);
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
 	  }
 
 	  public void setCheckStatus(Character checkStatus) {
@@ -216,7 +217,7 @@ public class FahEvtDispScheme12DTOs extends AbstractBaseDTOCollection {
 	  @JsonIgnore
 	  @JSONField(serialize = false)
 	  public Character getStatus() {
-	    return (Character)_getParamBufferColumnValue(10);
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
 	  }
 
 	  public void setStatus(Character status) {
@@ -226,7 +227,7 @@ public class FahEvtDispScheme12DTOs extends AbstractBaseDTOCollection {
 	  @JsonIgnore
 	  @JSONField(serialize = false)
 	  public Character getEnable() {
-	    return (Character)_getParamBufferColumnValue(11);
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
 	  }
 
 	  public void setEnable(Character enable) {
