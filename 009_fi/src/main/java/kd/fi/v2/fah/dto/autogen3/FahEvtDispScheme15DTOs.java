@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -191,13 +192,10 @@ public class FahEvtDispScheme15DTOs extends AbstractBaseDTOCollection {
     _setParamBufferColumnValue(7, dispatchInParams);
   }
 
-  /**
-   * The cast allows null, so an unset column yields null rather than a default character.
-   */
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getCheckStatus() {
-    return (Character)_getParamBufferColumnValue(8);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
   }
 
   public void setCheckStatus(Character checkStatus) {
@@ -217,7 +215,7 @@ public class FahEvtDispScheme15DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getStatus() {
-    return (Character)_getParamBufferColumnValue(10);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
   }
 
   public void setStatus(Character status) {
@@ -227,7 +225,7 @@ public class FahEvtDispScheme15DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getEnable() {
-    return (Character)_getParamBufferColumnValue(11);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
   }
 
   public void setEnable(Character enable) {
