@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -177,9 +178,7 @@ public class  FahEvtDispScheme20DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character   getCheckStatus() {
-        // The cast needs a Character object in this slot, so any other object here, such as a
-        // String, fails on read. The same holds for status and enable.
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_CheckStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
     }
 
     public void  setCheckStatus(Character v) {
@@ -197,7 +196,7 @@ public class  FahEvtDispScheme20DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character   getStatus() {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void  setStatus(Character v) {
@@ -206,7 +205,7 @@ public class  FahEvtDispScheme20DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character   getEnable() {
-        return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void  setEnable(Character v) {
