@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -202,9 +203,7 @@ public class FahEvtDispScheme26DTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCheckStatus(){
-        // Expects a Character object at this index. A value of any other type fails the cast,
-        // while null passes through.
-        return (Character) _getParamBufferColumnValue(IDX_CheckStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
     }
     
     public void setCheckStatus(Character value){
@@ -226,7 +225,7 @@ public class FahEvtDispScheme26DTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus(){
-        return (Character) _getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
     
     public void setStatus(Character value){
@@ -237,7 +236,7 @@ public class FahEvtDispScheme26DTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable(){
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
     
     public void setEnable(Character value){
