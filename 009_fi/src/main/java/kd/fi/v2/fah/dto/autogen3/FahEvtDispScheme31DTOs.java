@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -170,14 +171,10 @@ public class FahEvtDispScheme31DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(7, dispatchInParams);
     }
 
-    /**
-     * Declared String in dtoMeta but read as Character here, so slot 8 must hold a Character or
-     * this cast fails. Status and enable follow the same rule.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getCheckStatus(){
-        return (java.lang.Character)_getParamBufferColumnValue(8);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
     }
 
     public void setCheckStatus(java.lang.Character checkStatus){
@@ -200,7 +197,7 @@ public class FahEvtDispScheme31DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getStatus(){
-        return (java.lang.Character)_getParamBufferColumnValue(10);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
     }
 
     public void setStatus(java.lang.Character status){
@@ -210,7 +207,7 @@ public class FahEvtDispScheme31DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getEnable(){
-        return (java.lang.Character)_getParamBufferColumnValue(11);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
     }
 
     public void setEnable(java.lang.Character enable){
