@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -133,14 +134,10 @@ public class FahEvtDispScheme34DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_DispatchInParams,newDispatchInParams);
 	}
 
-	/**
-	 * Read as Character, so the value stored at index 8 must be a Character or null for this cast
-	 * to succeed.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCheckStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_CheckStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
 	}
 
 	public void setCheckStatus(Character newCheckStatus) {
@@ -160,7 +157,7 @@ public class FahEvtDispScheme34DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 
 	public void setStatus(Character newStatus) {
@@ -170,7 +167,7 @@ public class FahEvtDispScheme34DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character) _getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character newEnable) {
