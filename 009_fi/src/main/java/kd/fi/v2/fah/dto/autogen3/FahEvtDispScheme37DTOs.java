@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -251,9 +252,7 @@ public class FahEvtDispScheme37DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCheckStatus() {
-		// Read back as Character, so this slot must hold a Character. Any other object here fails
-		// at this cast.
-		return (Character)_getParamBufferColumnValue(IDX_CheckStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
 	}
 	public void setCheckStatus (Character _checkStatus) {
 		_setParamBufferColumnValue(IDX_CheckStatus,_checkStatus);
@@ -279,7 +278,7 @@ public class FahEvtDispScheme37DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus() {
-		return (Character)_getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 	public void setStatus (Character _status) {
 		_setParamBufferColumnValue(IDX_Status,_status);
@@ -291,7 +290,7 @@ public class FahEvtDispScheme37DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character)_getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 	public void setEnable (Character _enable) {
 		_setParamBufferColumnValue(IDX_Enable,_enable);
