@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -175,9 +176,7 @@ public class FahEvtDispScheme3DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Character getCheckStatus() {
-        // Read and written as a Character. Both accessors must keep the same type, or the cast
-        // fails when reading.
-        return (java.lang.Character) _getParamBufferColumnValue(8);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
     }
 
     public void setCheckStatus(java.lang.Character value) {
@@ -197,7 +196,7 @@ public class FahEvtDispScheme3DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Character getStatus() {
-        return (java.lang.Character) _getParamBufferColumnValue(10);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
     }
 
     public void setStatus(java.lang.Character value) {
@@ -207,7 +206,7 @@ public class FahEvtDispScheme3DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Character getEnable() {
-        return (java.lang.Character) _getParamBufferColumnValue(11);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
     }
 
     public void setEnable(java.lang.Character value) {
