@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -203,14 +204,11 @@ public class FahEvtDispScheme42DTOs extends AbstractBaseDTOCollection
         _setParamBufferColumnValue(IDX_DispatchInParams, value);
     }
 
-    /**
-     * The getter casts to Character, so anything stored here must be a Character or null.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCheckStatus()
     {
-        return (Character) _getParamBufferColumnValue(IDX_CheckStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
     }
 
     public void setCheckStatus(Character value)
@@ -234,7 +232,7 @@ public class FahEvtDispScheme42DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getStatus()
     {
-        return (Character) _getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character value)
@@ -246,7 +244,7 @@ public class FahEvtDispScheme42DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getEnable()
     {
-        return (Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character value)
