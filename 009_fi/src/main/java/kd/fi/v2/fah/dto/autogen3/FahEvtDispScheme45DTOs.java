@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -184,13 +185,10 @@ public class FahEvtDispScheme45DTOs extends AbstractBaseDTOCollection {
 	}
 
 
-	/**
-	 * Only a Character or null can be read back through this getter.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCheckStatus() {
-  		return (Character) this._getParamBufferColumnValue(IDX_CheckStatus);
+  		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CheckStatus));
 	}
 
 	public void setCheckStatus(Character value) {
@@ -212,7 +210,7 @@ public class FahEvtDispScheme45DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus() {
-  		return (Character) this._getParamBufferColumnValue(IDX_Status);
+  		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
 	}
 
 	public void setStatus(Character value) {
@@ -223,7 +221,7 @@ public class FahEvtDispScheme45DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-  		return (Character) this._getParamBufferColumnValue(IDX_Enable);
+  		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character value) {
