@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -187,8 +188,7 @@ public class FahEvtDispScheme5DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getCheckStatus() {
-    // The setter accepts only Character, so values stored through it always pass this cast.
-    return (Character)_getParamBufferColumnValue(8);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
   }
 
   public void setCheckStatus(Character value) {
@@ -210,7 +210,7 @@ public class FahEvtDispScheme5DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getStatus() {
-    return (Character)_getParamBufferColumnValue(10);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
   }
 
   public void setStatus(Character value) {
@@ -220,7 +220,7 @@ public class FahEvtDispScheme5DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getEnable() {
-    return (Character)_getParamBufferColumnValue(11);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
   }
 
   public void setEnable(Character value) {
