@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -231,14 +232,10 @@ public class FahEvtDispScheme8DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_DispatchInParams, value);
     }
 
-    /**
-     * Held as a Character. The getter throws ClassCastException if anything else was stored at
-     * index 8, and the same holds for Status and Enable.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getCheckStatus() {
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_CheckStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
     }
 
     public void setCheckStatus(java.lang.Character value) {
@@ -261,7 +258,7 @@ public class FahEvtDispScheme8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getStatus() {
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(java.lang.Character value) {
@@ -271,7 +268,7 @@ public class FahEvtDispScheme8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getEnable() {
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(java.lang.Character value) {
