@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -265,9 +266,7 @@ public class FahEvtGenRule0DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
 	public Character getStatus()
 	{
-		// The cast accepts only a Character or null. Any other object stored in this slot throws
-		// ClassCastException here, not at the setter.
-		return (Character)super._getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(IDX_Status));
 	}
 	public void setStatus(Character status)
 	{
@@ -277,7 +276,7 @@ public class FahEvtGenRule0DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
 	public Character getEnable()
 	{
-		return (Character)super._getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(IDX_Enable));
 	}
 	public void setEnable(Character enable)
 	{
@@ -361,9 +360,7 @@ public class FahEvtGenRule0DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
 	public Character getNeedAcct()
 	{
-		// Like status and enable, needAcct is read back through a Character cast, so its slot must
-		// hold a Character or null.
-		return (Character)super._getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	public void setNeedAcct(Character needAcct)
 	{
