@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -181,9 +182,7 @@ public class FahEvtGenRule11DTOs extends AbstractBaseDTOCollection
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus() {
-		// A Character is required in this column; storing a value of any other type at IDX_Status
-		// makes this cast fail.
-		return (Character) _getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 	
 	public void setStatus(Character status) {
@@ -193,7 +192,7 @@ public class FahEvtGenRule11DTOs extends AbstractBaseDTOCollection
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character) _getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 	
 	public void setEnable(Character enable) {
@@ -273,7 +272,7 @@ public class FahEvtGenRule11DTOs extends AbstractBaseDTOCollection
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct() {
-		return (Character) _getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	
 	public void setNeedAcct(Character needAcct) {
