@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -180,15 +181,11 @@ public class FahEvtGenRule12DTOs extends AbstractBaseDTOCollection
         _setParamBufferColumnValue(IDX_Name, name);
     }
 
-    /**
-     * This is read back as Character, so anything stored at IDX_Status must be a Character or null
-     * for the cast to succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus()
     {
-        return (Character)_getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character status)
@@ -200,7 +197,7 @@ public class FahEvtGenRule12DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getEnable()
     {
-        return (Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable)
@@ -296,7 +293,7 @@ public class FahEvtGenRule12DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getNeedAcct()
     {
-        return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct)
