@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -174,14 +175,11 @@ public class FahEvtGenRule13DTOs extends AbstractBaseDTOCollection
         _setParamBufferColumnValue(IDX_Name, name);
     }
 
-    /**
-     * The cell at IDX_Status must hold a Character or null, or this cast fails.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus()
     {
-        return (Character)_getParamBufferColumnValue(IDX_Status);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character status)
@@ -193,7 +191,7 @@ public class FahEvtGenRule13DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getEnable()
     {
-        return (Character)_getParamBufferColumnValue(IDX_Enable);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable)
@@ -289,7 +287,7 @@ public class FahEvtGenRule13DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getNeedAcct()
     {
-        return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct)
