@@ -5,6 +5,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -209,9 +210,7 @@ public class FahEvtGenRule14DTOs extends AbstractBaseDTOCollection {
   public @JSONField(serialize = false)
   @com.fasterxml.jackson.annotation.JsonIgnore
   Character getStatus() {
-    // Read back as Character even though dtoMeta types this column as String. The slot must hold a
-    // Character for this cast to succeed. The same applies to enable and needAcct.
-    return (Character) this._getParamBufferColumnValue(IDX_Status);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
   }
   /** <p>状态</p>
    * status : Character */
@@ -223,7 +222,7 @@ public class FahEvtGenRule14DTOs extends AbstractBaseDTOCollection {
   public @JSONField(serialize = false)
   @com.fasterxml.jackson.annotation.JsonIgnore
   Character getEnable() {
-    return (Character) this._getParamBufferColumnValue(IDX_Enable);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
   }
   /** <p>有效性</p>
    * enable : Character */
@@ -322,7 +321,7 @@ public class FahEvtGenRule14DTOs extends AbstractBaseDTOCollection {
   public @JSONField(serialize = false)
   @com.fasterxml.jackson.annotation.JsonIgnore
   Character getNeedAcct() {
-    return (Character) this._getParamBufferColumnValue(IDX_NeedAcct);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
   }
   /** <p>需要核算</p>
    * needAcct : Character */
