@@ -5,6 +5,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -206,9 +207,7 @@ public class FahEvtGenRule15DTOs extends AbstractBaseDTOCollection {
   public @JSONField(serialize = false)
   @com.fasterxml.jackson.annotation.JsonIgnore
   Character getStatus() {
-    // Cast to Character although dtoMeta lists this column as String. The slot has to hold a
-    // Character for the read to work, and the same holds for enable and needAcct.
-    return (Character) this._getParamBufferColumnValue(IDX_Status);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
   }
   /** <p>状态</p>
    * status : Character */
@@ -220,7 +219,7 @@ public class FahEvtGenRule15DTOs extends AbstractBaseDTOCollection {
   public @JSONField(serialize = false)
   @com.fasterxml.jackson.annotation.JsonIgnore
   Character getEnable() {
-    return (Character) this._getParamBufferColumnValue(IDX_Enable);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
   }
   /** <p>有效性</p>
    * enable : Character */
@@ -319,7 +318,7 @@ public class FahEvtGenRule15DTOs extends AbstractBaseDTOCollection {
   public @JSONField(serialize = false)
   @com.fasterxml.jackson.annotation.JsonIgnore
   Character getNeedAcct() {
-    return (Character) this._getParamBufferColumnValue(IDX_NeedAcct);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
   }
   /** <p>需要核算</p>
    * needAcct : Character */
