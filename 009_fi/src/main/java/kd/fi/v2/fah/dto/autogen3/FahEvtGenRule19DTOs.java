@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -189,9 +190,7 @@ public class FahEvtGenRule19DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
 	public Character getStatus()
 	{
-		// The type list records this column as String, while the cast needs a Character object in
-		// the buffer.
-		return (Character)_getParamBufferColumnValue(4);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(4));
 	}
 	
 	public void setStatus(Character v)
@@ -202,7 +201,7 @@ public class FahEvtGenRule19DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
 	public Character getEnable()
 	{
-		return (Character)_getParamBufferColumnValue(5);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(5));
 	}
 	
 	public void setEnable(Character v)
@@ -291,7 +290,7 @@ public class FahEvtGenRule19DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
 	public Character getNeedAcct()
 	{
-		return (Character)_getParamBufferColumnValue(13);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(13));
 	}
 	
 	public void setNeedAcct(Character v)
