@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -105,13 +106,13 @@ public FahEvtGenRule21DTOs(){
 
 	/**
 	 * dtoMeta types status, enable and needAcct as String, but these accessors read and write
-	 * Character. The slots must hold Character values or the getters throw.
+	 * Character.
 	 */
 	public static final int IDX_Status = 4;
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 
 	public void setStatus(Character status){
@@ -122,7 +123,7 @@ public FahEvtGenRule21DTOs(){
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getEnable(){
-		return (Character)_getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character enable){
@@ -214,7 +215,7 @@ public FahEvtGenRule21DTOs(){
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getNeedAcct(){
-		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 
 	public void setNeedAcct(Character needAcct){
