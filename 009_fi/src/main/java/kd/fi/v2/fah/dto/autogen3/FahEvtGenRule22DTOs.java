@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -104,14 +105,13 @@ public FahEvtGenRule22DTOs(){
 	}
 
 	/**
-	 * status, enable and needAcct are String in dtoMeta but Character here. Whatever fills these
-	 * slots must store Character for the getters to work.
+	 * status, enable and needAcct are String in dtoMeta but Character here.
 	 */
 	public static final int IDX_Status = 4;
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getStatus(){
-		return (Character)_getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 
 	public void setStatus(Character status){
@@ -122,7 +122,7 @@ public FahEvtGenRule22DTOs(){
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getEnable(){
-		return (Character)_getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character enable){
@@ -214,7 +214,7 @@ public FahEvtGenRule22DTOs(){
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getNeedAcct(){
-		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 
 	public void setNeedAcct(Character needAcct){
