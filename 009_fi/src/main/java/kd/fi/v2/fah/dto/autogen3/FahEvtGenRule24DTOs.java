@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -251,7 +252,7 @@ public class FahEvtGenRule24DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus(){
-		return (Character)this._getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
 	}
 	
 	/**
@@ -268,7 +269,7 @@ public class FahEvtGenRule24DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable(){
-		return (Character)this._getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
 	}
 	
 	/**
@@ -406,7 +407,7 @@ public class FahEvtGenRule24DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct(){
-		return (Character)this._getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	
 	/**
