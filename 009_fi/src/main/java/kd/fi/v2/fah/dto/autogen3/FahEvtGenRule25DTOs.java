@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -158,9 +159,7 @@ _setParamBufferColumnValue(IDX_Name,value);
 @JSONField(serialize = false)
 @JsonIgnore
 public java.lang.Character getStatus() {
-// This value is read back as a Character, so whatever fills this slot must store a Character for
-// the cast to succeed.
-return (java.lang.Character)_getParamBufferColumnValue(IDX_Status);
+return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 }
 
 public void setStatus(java.lang.Character value) {
@@ -170,7 +169,7 @@ _setParamBufferColumnValue(IDX_Status,value);
 @JSONField(serialize = false)
 @JsonIgnore
 public java.lang.Character getEnable() {
-return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 }
 
 public void setEnable(java.lang.Character value) {
@@ -250,7 +249,7 @@ _setParamBufferColumnValue(IDX_BookedDate,value);
 @JSONField(serialize = false)
 @JsonIgnore
 public java.lang.Character getNeedAcct() {
-return (java.lang.Character)_getParamBufferColumnValue(IDX_NeedAcct);
+return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 }
 
 public void setNeedAcct(java.lang.Character value) {
