@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -157,8 +158,7 @@ _setParamBufferColumnValue(IDX_Name,value);
 @JSONField(serialize = false)
 @JsonIgnore
 public java.lang.Character getStatus() {
-// The slot is cast to Character on read, so the value stored here has to be a Character.
-return (java.lang.Character)_getParamBufferColumnValue(IDX_Status);
+return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 }
 
 public void setStatus(java.lang.Character value) {
@@ -168,7 +168,7 @@ _setParamBufferColumnValue(IDX_Status,value);
 @JSONField(serialize = false)
 @JsonIgnore
 public java.lang.Character getEnable() {
-return (java.lang.Character)_getParamBufferColumnValue(IDX_Enable);
+return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 }
 
 public void setEnable(java.lang.Character value) {
@@ -248,7 +248,7 @@ _setParamBufferColumnValue(IDX_BookedDate,value);
 @JSONField(serialize = false)
 @JsonIgnore
 public java.lang.Character getNeedAcct() {
-return (java.lang.Character)_getParamBufferColumnValue(IDX_NeedAcct);
+return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 }
 
 public void setNeedAcct(java.lang.Character value) {
