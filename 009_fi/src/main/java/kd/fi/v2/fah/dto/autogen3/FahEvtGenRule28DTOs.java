@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -213,9 +214,7 @@ public class FahEvtGenRule28DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        // Status is read back as a Character, so any path that fills this cell must store a
-        // Character. A one-letter String would fail the cast.
-        return  (Character)(this._getParamBufferColumnValue(IDX_Status));
+        return  (Character)(ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status)));
     }
 
     public void setStatus(Character value) {
@@ -225,7 +224,7 @@ public class FahEvtGenRule28DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return  (Character)(this._getParamBufferColumnValue(IDX_Enable));
+        return  (Character)(ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable)));
     }
 
     public void setEnable(Character value) {
@@ -307,7 +306,7 @@ public class FahEvtGenRule28DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return  (Character)(this._getParamBufferColumnValue(IDX_NeedAcct));
+        return  (Character)(ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct)));
     }
 
     public void setNeedAcct(Character value) {
