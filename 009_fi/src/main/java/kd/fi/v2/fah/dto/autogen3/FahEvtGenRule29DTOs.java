@@ -3,6 +3,7 @@ package kd.fi.v2.fah.dto.autogen3;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -193,9 +194,7 @@ public class FahEvtGenRule29DTOs extends AbstractBaseDTOCollection{
 	@com.alibaba.fastjson.annotation.JSONField(serialize=false)
 	@com.fasterxml.jackson.annotation.JsonIgnore
 	public Character getStatus() {
-		// The slot must hold a Character or null. Any other type makes this cast throw
-		// ClassCastException.
-		return (Character)_getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 
 
@@ -206,7 +205,7 @@ public class FahEvtGenRule29DTOs extends AbstractBaseDTOCollection{
 	@com.alibaba.fastjson.annotation.JSONField(serialize=false)
 	@com.fasterxml.jackson.annotation.JsonIgnore
 	public Character getEnable() {
-		return (Character)_getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 
@@ -294,7 +293,7 @@ public class FahEvtGenRule29DTOs extends AbstractBaseDTOCollection{
 	@com.alibaba.fastjson.annotation.JSONField(serialize=false)
 	@com.fasterxml.jackson.annotation.JsonIgnore
 	public Character getNeedAcct() {
-		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 
 
