@@ -3,6 +3,7 @@ package kd.fi.v2.fah.dto.autogen3;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -192,8 +193,7 @@ public class FahEvtGenRule2DTOs extends AbstractBaseDTOCollection{
 	@com.alibaba.fastjson.annotation.JSONField(serialize=false)
 	@com.fasterxml.jackson.annotation.JsonIgnore
 	public Character getStatus() {
-		// The slot must hold a Character or null, or this cast throws ClassCastException.
-		return (Character)_getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 
 
@@ -204,7 +204,7 @@ public class FahEvtGenRule2DTOs extends AbstractBaseDTOCollection{
 	@com.alibaba.fastjson.annotation.JSONField(serialize=false)
 	@com.fasterxml.jackson.annotation.JsonIgnore
 	public Character getEnable() {
-		return (Character)_getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 
@@ -292,7 +292,7 @@ public class FahEvtGenRule2DTOs extends AbstractBaseDTOCollection{
 	@com.alibaba.fastjson.annotation.JSONField(serialize=false)
 	@com.fasterxml.jackson.annotation.JsonIgnore
 	public Character getNeedAcct() {
-		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 
 
