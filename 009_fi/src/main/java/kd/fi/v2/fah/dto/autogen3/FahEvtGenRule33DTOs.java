@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -212,7 +213,7 @@ public class FahEvtGenRule33DTOs extends AbstractBaseDTOCollection {
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Character getStatus() {
-		return _getParamBufferColumnValue(4);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(4));
 	}
 	
 	public void setStatus(Character status) {
@@ -222,7 +223,7 @@ public class FahEvtGenRule33DTOs extends AbstractBaseDTOCollection {
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Character getEnable() {
-		return _getParamBufferColumnValue(5);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(5));
 	}
 	
 	public void setEnable(Character enable) {
@@ -302,7 +303,7 @@ public class FahEvtGenRule33DTOs extends AbstractBaseDTOCollection {
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Character getNeedAcct() {
-		return _getParamBufferColumnValue(13);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(13));
 	}
 	
 	public void setNeedAcct(Character needAcct) {
