@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -129,9 +130,7 @@ public void setName(String name) {
 @JSONField(serialize=false)
 @JsonIgnore
 public Character getStatus() {
-	// The slot must hold a Character for this cast to succeed, even though dtoMeta lists the
-	// column as String.
-	return (Character)_getParamBufferColumnValue(IDX_Status);
+	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 }
 public void setStatus(Character status) {
 	_setParamBufferColumnValue(IDX_Status,status);
@@ -141,8 +140,7 @@ public void setStatus(Character status) {
 @JSONField(serialize=false)
 @JsonIgnore
 public Character getEnable() {
-	// Same Character cast as status; a String stored here throws ClassCastException.
-	return (Character)_getParamBufferColumnValue(IDX_Enable);
+	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 }
 public void setEnable(Character enable) {
 	_setParamBufferColumnValue(IDX_Enable,enable);
@@ -224,7 +222,7 @@ public void setBookedDate(String bookedDate) {
 @JsonIgnore
 public Character getNeedAcct() {
 	// Character like status and enable, while dtoMeta lists it as String.
-	return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+	return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 }
 public void setNeedAcct(Character needAcct) {
 	_setParamBufferColumnValue(IDX_NeedAcct,needAcct);
