@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -135,14 +136,10 @@ public class FahEvtGenRule36DTOs
         _setParamBufferColumnValue(IDX_Name , propValue);
     }
     
-    /**
-     * The getter casts to Character, so only a Character or null may be stored at this index,
-     * whatever dtoMeta lists for the column. The same holds for Enable and NeedAcct.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getStatus() {
-        return ((java.lang.Character) _getParamBufferColumnValue(IDX_Status ));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status )));
     }
 
     public void setStatus(java.lang.Character propValue) {
@@ -152,7 +149,7 @@ public class FahEvtGenRule36DTOs
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getEnable() {
-        return ((java.lang.Character) _getParamBufferColumnValue(IDX_Enable ));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable )));
     }
 
     public void setEnable(java.lang.Character propValue) {
@@ -236,7 +233,7 @@ public class FahEvtGenRule36DTOs
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getNeedAcct() {
-        return ((java.lang.Character) _getParamBufferColumnValue(IDX_NeedAcct ));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct )));
     }
 
     public void setNeedAcct(java.lang.Character propValue) {
