@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -129,14 +130,10 @@ public class FahEvtGenRule37DTOs
         _setParamBufferColumnValue(IDX_Name , propValue);
     }
     
-    /**
-     * Only a Character or null can be read back through this cast, whatever type dtoMeta lists for
-     * the column. Enable and NeedAcct follow the same rule.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return ((Character) _getParamBufferColumnValue(IDX_Status ));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status )));
     }
 
     public void setStatus(Character propValue) {
@@ -146,7 +143,7 @@ public class FahEvtGenRule37DTOs
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return ((Character) _getParamBufferColumnValue(IDX_Enable ));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable )));
     }
 
     public void setEnable(Character propValue) {
@@ -230,7 +227,7 @@ public class FahEvtGenRule37DTOs
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return ((Character) _getParamBufferColumnValue(IDX_NeedAcct ));
+        return (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct )));
     }
 
     public void setNeedAcct(Character propValue) {
