@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -242,9 +243,7 @@ public class FahEvtGenRule42DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize=false)
   @JsonIgnore
   public Character getStatus() {
-      // This getter casts to Character, so the slot must hold a Character. The same rule applies
-      // to enable at slot 5 and needAcct at slot 13.
-      return (Character)_getParamBufferColumnValue(IDX_Status);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
   }
 
   public void setStatus(Character status) {
@@ -254,7 +253,7 @@ public class FahEvtGenRule42DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize=false)
   @JsonIgnore
   public Character getEnable() {
-      return (Character)_getParamBufferColumnValue(IDX_Enable);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
   }
 
   public void setEnable(Character enable) {
@@ -336,7 +335,7 @@ public class FahEvtGenRule42DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize=false)
   @JsonIgnore
   public Character getNeedAcct() {
-      return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
   }
 
   public void setNeedAcct(Character needAcct) {
