@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -136,13 +137,10 @@ public class FahEvtGenRule45DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_Name, name);
     }
 
-    /**
-     * The slot must hold a Character. A one-letter String stored here would make this cast throw.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus(){
-        return ((Character) this._getParamBufferColumnValue(IDX_Status));
+        return (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status)));
     }
 
     public void setStatus(Character status){
@@ -152,7 +150,7 @@ public class FahEvtGenRule45DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable(){
-        return ((Character) this._getParamBufferColumnValue(IDX_Enable));
+        return (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable)));
     }
 
     public void setEnable(Character enable){
@@ -236,7 +234,7 @@ public class FahEvtGenRule45DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct(){
-        return ((Character) this._getParamBufferColumnValue(IDX_NeedAcct));
+        return (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct)));
     }
 
     public void setNeedAcct(Character needAcct){
