@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -135,14 +136,10 @@ public class FahEvtGenRule46DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_Name, name);
     }
 
-    /**
-     * Only a Character may sit in this slot. A String of length one placed here would make the
-     * cast throw.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus(){
-        return ((Character) this._getParamBufferColumnValue(IDX_Status));
+        return (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status)));
     }
 
     public void setStatus(Character status){
@@ -152,7 +149,7 @@ public class FahEvtGenRule46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable(){
-        return ((Character) this._getParamBufferColumnValue(IDX_Enable));
+        return (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable)));
     }
 
     public void setEnable(Character enable){
@@ -236,7 +233,7 @@ public class FahEvtGenRule46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct(){
-        return ((Character) this._getParamBufferColumnValue(IDX_NeedAcct));
+        return (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct)));
     }
 
     public void setNeedAcct(Character needAcct){
