@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -219,9 +220,7 @@ public  class FahEvtGenRule4DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize = false)
 	@JsonIgnore
 	public Character getStatus(){
-		// The stored value is cast to Character. Whatever type is placed in this slot must match
-		// that cast, or the read fails with ClassCastException.
-		return (Character)_getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
  	}
  	public void setStatus(Character value){
  		_setParamBufferColumnValue(IDX_Status,value);
@@ -230,7 +229,7 @@ public  class FahEvtGenRule4DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable(){
-		return (Character)_getParamBufferColumnValue(IDX_Enable);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
  	}
  	public void setEnable(Character value){
  		_setParamBufferColumnValue(IDX_Enable,value);
@@ -302,7 +301,7 @@ public  class FahEvtGenRule4DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct(){
-		return (Character)_getParamBufferColumnValue(IDX_NeedAcct);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
  	}
  	public void setNeedAcct(Character value){
  		_setParamBufferColumnValue(IDX_NeedAcct,value);
