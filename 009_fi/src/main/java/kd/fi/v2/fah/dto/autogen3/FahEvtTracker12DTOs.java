@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -147,9 +148,7 @@ public class FahEvtTracker12DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public Character getReverseFlag() {
-		// The cast accepts only a Character or null at index 5. A value of another type placed
-		// there by any path makes this getter throw ClassCastException.
-		Character __value = (Character) _getParamBufferColumnValue(IDX_ReverseFlag);
+		Character __value = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
 		return __value;
 	}
 	
@@ -160,8 +159,7 @@ public class FahEvtTracker12DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public Character getSrc_SysType() {
-		// Same rule as reverseFlag: index 6 must hold a Character or null.
-		Character __value = (Character) _getParamBufferColumnValue(IDX_Src_SysType);
+		Character __value = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Src_SysType));
 		return __value;
 	}
 	
