@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -179,9 +180,7 @@ public class FahEvtTracker26DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseFlag() {
-        // The setter only stores a Character here. The cast fails if the slot holds anything other
-        // than a Character or null.
-        return (Character) _getParamBufferColumnValue(IDX_ReverseFlag);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
     }
 
     /**
@@ -197,7 +196,7 @@ public class FahEvtTracker26DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSrc_SysType() {
-        return (Character) _getParamBufferColumnValue(IDX_Src_SysType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Src_SysType));
     }
 
     /**
