@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -159,9 +160,7 @@ public class FahEvtTracker30DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getReverseFlag() {
-        // The stored value is cast to Character, so a non-null value of any other type throws
-        // ClassCastException here.
-        return (Character)this._getParamBufferColumnValue(IDX_ReverseFlag);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseFlag));
     }
 
     public void setReverseFlag(Character value) {
@@ -171,7 +170,7 @@ public class FahEvtTracker30DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public Character getSrc_SysType() {
-        return (Character)this._getParamBufferColumnValue(IDX_Src_SysType);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Src_SysType));
     }
 
     public void setSrc_SysType(Character value) {
