@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -173,9 +174,7 @@ public class FahEvtTracker35DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getReverseFlag(){
-        // This uses the same unchecked cast as getId, here to Character. Only values stored
-        // through setReverseFlag are sure to pass it.
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_ReverseFlag);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
     }
 
     /**
@@ -191,7 +190,7 @@ public class FahEvtTracker35DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getSrc_SysType(){
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_Src_SysType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Src_SysType));
     }
 
     /**
