@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -129,7 +130,7 @@ public class FahEvtTracker9DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseFlag (){
-       return (Character)_getParamBufferColumnValue(5);
+       return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(5));
 	}
 
 	public void setReverseFlag (Character reverseFlag){
@@ -139,7 +140,7 @@ public class FahEvtTracker9DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getSrc_SysType (){
-       return (Character)_getParamBufferColumnValue(6);
+       return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(6));
 	}
 
 	public void setSrc_SysType (Character src_SysType){
