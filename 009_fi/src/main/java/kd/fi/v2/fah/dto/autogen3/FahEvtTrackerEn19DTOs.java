@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -148,7 +149,7 @@ public class FahEvtTrackerEn19DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseFlag() {
-        return (Character)_getParamBufferColumnValue(9);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(9));
     }
 	public void setReverseFlag(Character value) {
 		_setParamBufferColumnValue(9, value);
