@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -187,13 +188,10 @@ public class FahEvtTrackerEn22DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_GL_Line_Id,gl_Line_Id);
     }
 
-    /**
-     * The setter accepts only Character, so values written through it always pass this cast.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseFlag() {
-        return (Character) this._getParamBufferColumnValue(IDX_ReverseFlag);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseFlag));
     }
 
     public void setReverseFlag(Character reverseFlag) {
