@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -334,8 +335,7 @@ public class FahEvtTrackerEn2DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public Character getReverseFlag()
 	{
-		// The cast requires the value at IDX_ReverseFlag to be a Character or null.
-		return (Character ) _getParamBufferColumnValue(IDX_ReverseFlag);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
 	}
 
 	/**
