@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -193,9 +194,7 @@ public class FahEvtTrackerEn40DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getReverseFlag()
     {
-        // The meta declares this column as String, but the cast here needs a Character or null at
-        // index 9. A String stored there would throw ClassCastException.
-        return (Character)_getParamBufferColumnValue(IDX_ReverseFlag);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
     }
 
     public void setReverseFlag(Character value)
