@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -228,8 +229,7 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getReverseFlag()
     {
-        // The cast accepts only a Character or null in this column.
-        Character reverseFlag9 =  (Character)_getParamBufferColumnValue(IDX_ReverseFlag);
+        Character reverseFlag9 =  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
         return reverseFlag9;
     }
 
