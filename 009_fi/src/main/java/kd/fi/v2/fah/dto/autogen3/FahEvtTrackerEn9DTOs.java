@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -147,7 +148,7 @@ public class FahEvtTrackerEn9DTOs extends AbstractBaseDTOCollection {
 
     @JSONField(serialize=false)
     @JsonIgnore
-    public java.lang.Character getReverseFlag() {return (java.lang.Character)_getParamBufferColumnValue(IDX_ReverseFlag);}
+    public java.lang.Character getReverseFlag() {return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));}
 
     public void setReverseFlag(java.lang.Character reverseFlag) {_setParamBufferColumnValue(IDX_ReverseFlag, reverseFlag);}
 
