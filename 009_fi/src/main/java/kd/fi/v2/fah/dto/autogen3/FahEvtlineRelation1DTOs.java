@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -119,8 +120,7 @@ public class FahEvtlineRelation1DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getRelationType() {
-		// Only a Character stored through setRelationType keeps this cast from failing.
-		return (Character) _getParamBufferColumnValue(IDX_RelationType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_RelationType));
 	}
 
 	public void setRelationType(Character relationType) {
