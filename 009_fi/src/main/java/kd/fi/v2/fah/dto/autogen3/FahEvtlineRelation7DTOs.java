@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -140,7 +141,7 @@ public void setParent_BillTypeId(String parent_BillTypeId) {
 @JSONField(serialize=false)
 @JsonIgnore()
 public Character getRelationType(){
-		return (Character) _getParamBufferColumnValue(5);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(5));
 	}
 
 public void setRelationType(Character relationType) {
