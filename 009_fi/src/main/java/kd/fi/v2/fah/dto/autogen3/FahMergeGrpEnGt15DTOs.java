@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -95,14 +96,10 @@ public class FahMergeGrpEnGt15DTOs extends AbstractBaseDTOCollection {
         this._setParamBufferColumnValue(IDX_MergeGrpId, mergeGrpId);
     }
 
-    /**
-     * The stored value is cast to Character, so anything other than a Character or null at this
-     * index throws ClassCastException.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getMergeMode() {
-        return (Character) _getParamBufferColumnValue(IDX_MergeMode);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_MergeMode));
     }
 
     public void setMergeMode(Character mergeMode) {
