@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -98,7 +99,7 @@ public class FahMergeGrpEnGt21DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getMergeMode(){
-        return (Character) this._getParamBufferColumnValue(IDX_MergeMode);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_MergeMode));
     }
     public void setMergeMode(Character mergeMode){
         this._setParamBufferColumnValue(IDX_MergeMode, mergeMode);
