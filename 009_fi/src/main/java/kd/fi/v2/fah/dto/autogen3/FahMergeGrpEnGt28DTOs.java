@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -94,7 +95,7 @@ public class FahMergeGrpEnGt28DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getMergeMode() {
-        return (Character)_getParamBufferColumnValue(IDX_MergeMode);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_MergeMode));
     }
     public void setMergeMode(Character value) {
         _setParamBufferColumnValue( IDX_MergeMode , value);
