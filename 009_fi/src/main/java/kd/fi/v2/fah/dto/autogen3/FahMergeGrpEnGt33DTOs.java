@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -101,9 +102,7 @@ public class FahMergeGrpEnGt33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getMergeMode() {
-		// The runtime cast returns null for a null column. A stored value of any other type throws
-		// ClassCastException.
-		return (Character)this._getParamBufferColumnValue(IDX_MergeMode);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_MergeMode));
 	}
 	
 	/*** 
