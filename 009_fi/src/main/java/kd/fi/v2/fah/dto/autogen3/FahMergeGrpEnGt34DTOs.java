@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -101,9 +102,7 @@ public class FahMergeGrpEnGt34DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getMergeMode() {
-		// A null column value returns null, while a value of another type throws
-		// ClassCastException at this cast.
-		return (Character)this._getParamBufferColumnValue(IDX_MergeMode);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_MergeMode));
 	}
 	
 	/*** 
