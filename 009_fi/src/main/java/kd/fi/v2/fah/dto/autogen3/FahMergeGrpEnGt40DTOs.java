@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -78,9 +79,7 @@ public class FahMergeGrpEnGt40DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getMergeMode() {
-		// A null slot returns null. Any stored value that is not a Character fails this cast with
-		// ClassCastException.
-		return (Character) _getParamBufferColumnValue(IDX_MergeMode);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_MergeMode));
 	}
 
 	public void setMergeMode(Character MergeMode) {
