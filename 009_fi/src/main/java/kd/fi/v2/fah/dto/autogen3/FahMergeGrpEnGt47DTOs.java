@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -98,8 +99,7 @@ public class FahMergeGrpEnGt47DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getMergeMode() {
-        // The cast succeeds only when this slot holds a Character or null.
-        return (Character) _getParamBufferColumnValue(IDX_MergeMode);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_MergeMode));
     }
 
     public void setMergeMode(Character v) {
