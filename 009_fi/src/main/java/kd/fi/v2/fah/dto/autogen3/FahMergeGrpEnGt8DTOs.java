@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -77,13 +78,9 @@ public class FahMergeGrpEnGt8DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Long getMergeGrpId() { return (Long) _getParamBufferColumnValue(1);}
     public void setMergeGrpId(Long val) {_setParamBufferColumnValue(1, val);}
-    /**
-     * The getter casts column 2 to Character, so a value of any other type stored there throws
-     * ClassCastException.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
-    public Character getMergeMode() { return (Character) _getParamBufferColumnValue(2);}
+    public Character getMergeMode() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(2));}
     public void setMergeMode(Character val) {_setParamBufferColumnValue(2, val);}
     @JSONField(serialize = false)
     @JsonIgnore
