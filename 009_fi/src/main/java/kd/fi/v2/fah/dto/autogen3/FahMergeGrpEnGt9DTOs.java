@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -91,9 +92,7 @@ public class FahMergeGrpEnGt9DTOs extends AbstractBaseDTOCollection
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getMergeMode() {
-		// The meta lists this column as String, yet the value is cast to Character. Anything
-		// stored at index 2 must be a Character, or this cast throws ClassCastException.
-		return (Character) this._getParamBufferColumnValue(2);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(2));
 	}
 	
 	public void setMergeMode(Character mergeMode) {
