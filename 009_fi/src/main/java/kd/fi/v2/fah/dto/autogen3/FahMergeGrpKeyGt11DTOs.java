@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -99,9 +100,7 @@ public class FahMergeGrpKeyGt11DTOs extends AbstractBaseDTOCollection
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getGrpKeyType() {
-		// The meta declares this column String, while the value is cast to Character. Whatever is
-		// stored at index 1 must be a Character, otherwise the cast throws ClassCastException.
-		return (Character) this._getParamBufferColumnValue(1);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(1));
 	}
 	
 	public void setGrpKeyType(Character grpKeyType) {
