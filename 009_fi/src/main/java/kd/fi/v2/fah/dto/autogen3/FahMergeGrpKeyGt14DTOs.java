@@ -259,11 +259,9 @@ public class FahMergeGrpKeyGt14DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getGrpKeyType(){
-		// dtoMeta types this column as String, but this getter casts to Character, so slot 1 must
-		// hold a Character object; a one-letter String there throws ClassCastException.
-		Object o = this._getParamBufferColumnValue(
+		Object o = kd.fi.v2.fah.converters.common.ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(
                     1 /*IDX_GrpKeyType*/
-                );
+                ));
         return (Character) o;
     }
 
