@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -83,7 +84,7 @@ public class FahMergeGrpKeyGt1DTOs extends AbstractBaseDTOCollection{
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Character getGrpKeyType() { return (Character) this._getParamBufferColumnValue(1); }
+	public Character getGrpKeyType() { return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(1)); }
 	public void setGrpKeyType(Character grpKeyType) { this._setParamBufferColumnValue(1, grpKeyType); }
 	
 	@JSONField(serialize=false)
