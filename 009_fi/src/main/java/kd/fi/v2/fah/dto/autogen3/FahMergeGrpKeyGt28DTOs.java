@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -68,7 +69,7 @@ public class FahMergeGrpKeyGt28DTOs extends AbstractBaseDTOCollection{
 	public void setid(Long id) { 	_setParamBufferColumnValue(0, id);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public Character getGrpKeyType() { return (Character)_getParamBufferColumnValue(1);  }
+	public Character getGrpKeyType() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(1));  }
 	public void setGrpKeyType(Character grpKeyType) { 	_setParamBufferColumnValue(1, grpKeyType);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
