@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -98,9 +99,7 @@ public class FahMergeGrpKeyGt30DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getGrpKeyType() {
-		// Only a Character stored at index 1 survives this cast, so code that writes this slot
-		// directly by index must store a Character.
-		return (java.lang.Character) _getParamBufferColumnValue(1);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(1));
 	}
 
 	/** set GrpKeyType value **/
