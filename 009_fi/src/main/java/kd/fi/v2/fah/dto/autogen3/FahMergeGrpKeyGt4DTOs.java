@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -136,7 +137,7 @@ public class FahMergeGrpKeyGt4DTOs  extends AbstractBaseDTOCollection   {
 	@JsonIgnore
 	@JSONField(serialize = false)
 	public java.lang.Character getGrpKeyType() {
-		return (java.lang.Character) _getParamBufferColumnValue(IDX_GrpKeyType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_GrpKeyType));
 	}
 
 	/***
