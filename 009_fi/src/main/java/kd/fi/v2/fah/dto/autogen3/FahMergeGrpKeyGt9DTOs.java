@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -95,7 +96,7 @@ import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
      @JSONField( serialize = false)
      @JsonIgnore
      public Character getGrpKeyType() {
-         return (Character)_getParamBufferColumnValue(IDX_GrpKeyType);
+         return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_GrpKeyType));
      }
 
      public void setGrpKeyType(Character value) {
