@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -163,7 +164,7 @@ public FahTaskBatch21DTOs(int initialSize) {
         @JSONField(serialize = false)
         @JsonIgnore
         public Character getStatus(){
-            return (Character)(_getParamBufferColumnValue(8));
+            return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8)));
         }
 
         public void setStatus(Character status){
