@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -168,9 +169,7 @@ public class FahTaskBatch26DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getStatus() {
-      // Slot 8 is read back as a Character, so it must be filled through setStatus or with a
-      // Character value.
-      return (Character)this._getParamBufferColumnValue(8);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(8));
    }
 
    public void setStatus(Character status) {
