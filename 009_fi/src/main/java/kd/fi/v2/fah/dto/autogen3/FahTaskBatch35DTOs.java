@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -167,7 +168,7 @@ public class FahTaskBatch35DTOs
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return ((Character) this._getParamBufferColumnValue(IDX_Status));
+        return (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status)));
     }
 
     public void setStatus(Character _value_status) {
