@@ -1,5 +1,6 @@
 package kd.fi.v2.fah.dto.autogen3;
 
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -156,7 +157,7 @@ public class FahTaskBatch8DTOs extends AbstractBaseDTOCollection {
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public java.lang.Character getStatus( ) {
-        return (java.lang.Character) _getParamBufferColumnValue( IDX_Status ) ;
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_Status )) ;
     }
     public void setStatus(java.lang.Character p) {
         _setParamBufferColumnValue( IDX_Status, p );;
