@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -156,7 +157,7 @@ public class FahTaskBatch9DTOs extends AbstractBaseDTOCollection {
    @JSONField(serialize=false)
    @JsonIgnore
    public Character getStatus() {
-      return (Character)this._getParamBufferColumnValue( 8);
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue( 8));
    }
    
    public void setStatus(Character status) {
