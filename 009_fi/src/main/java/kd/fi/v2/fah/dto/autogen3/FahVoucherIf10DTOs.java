@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -229,14 +230,10 @@ public class FahVoucherIf10DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_TypeId, typeId);
     }
 
-    /**
-     * The getter casts to Character, so only a Character may sit at this index. Any other object,
-     * a String included, makes the cast throw ClassCastException.
-     */
     @JSONField(serialize = false)
 		@JsonIgnore
     public Character getBillStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
     public void setBillStatus(Character billStatus) {
         _setParamBufferColumnValue(IDX_BillStatus, billStatus);
@@ -290,13 +287,10 @@ public class FahVoucherIf10DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
-    /**
-     * Same Character rule as billStatus: any other type at this index fails the cast.
-     */
     @JSONField(serialize = false)
 		@JsonIgnore
     public Character getSourceType() {
-        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
     public void setSourceType(Character sourceType) {
         _setParamBufferColumnValue(IDX_SourceType, sourceType);
