@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -212,7 +213,7 @@ public class FahVoucherIf12DTOs
 	@JsonIgnore
 	public java.lang.Character getBillStatus()
 	{
-		return (java.lang.Character)_getParamBufferColumnValue(IDX_BillStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
 	}
 
 	public void setBillStatus(java.lang.Character value)
@@ -284,7 +285,7 @@ public class FahVoucherIf12DTOs
 	@JsonIgnore
 	public java.lang.Character getSourceType()
 	{
-		return (java.lang.Character)_getParamBufferColumnValue(IDX_SourceType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
 	}
 
 	public void setSourceType(java.lang.Character value)
