@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -258,13 +259,10 @@ public class FahVoucherIf14DTOs extends  AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_TypeId, typeId);
     }
 
-    /**
-     * This cast succeeds only if the value stored at IDX_BillStatus is a Character.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus() {
-        return (Character) _getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
     public void setBillStatus(Character billStatus) {
         _setParamBufferColumnValue(IDX_BillStatus, billStatus);
@@ -315,13 +313,10 @@ public class FahVoucherIf14DTOs extends  AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
-    /**
-     * This cast succeeds only if the value stored at IDX_SourceType is a Character.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType() {
-        return (Character) _getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
     public void setSourceType(Character sourceType) {
         _setParamBufferColumnValue(IDX_SourceType, sourceType);
