@@ -3,6 +3,7 @@ package kd.fi.v2.fah.dto.autogen3;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -200,7 +201,7 @@ public class FahVoucherIf16DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getBillStatus() {
-        return _getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
 
     /**
@@ -310,7 +311,7 @@ public class FahVoucherIf16DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getSourceType() {
-        return _getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     /**
