@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -220,7 +221,7 @@ public  class FahVoucherIf18DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
 	@JsonIgnore
     public Character getBillStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
     /**
      * column(7): BillStatus
@@ -316,7 +317,7 @@ public  class FahVoucherIf18DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
 	@JsonIgnore
     public Character getSourceType() {
-        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
     /**
      * column(13): SourceType
