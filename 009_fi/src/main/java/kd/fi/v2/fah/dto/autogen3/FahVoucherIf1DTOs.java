@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -174,9 +175,7 @@ public class FahVoucherIf1DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getBillStatus() {
-        // Read as Character while dtoMeta declares billStatus as String, so slot 7 must hold a
-        // Character or this cast throws ClassCastException.
-        return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
 
     public void setBillStatus(Character val) {
@@ -264,9 +263,7 @@ public class FahVoucherIf1DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getSourceType() {
-        // As with billStatus, slot 13 is declared String in dtoMeta but must hold a Character for
-        // this cast to succeed.
-        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character val) {
