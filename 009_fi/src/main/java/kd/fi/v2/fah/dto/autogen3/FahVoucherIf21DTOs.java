@@ -1,6 +1,7 @@
 package kd.fi.v2.fah.dto.autogen3;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 
 /**
  * Column-indexed collection for rows of t_fah_voucher_if. Values are kept by the base class. This
@@ -259,9 +260,7 @@ public class FahVoucherIf21DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollecti
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getBillStatus()
     {
-        // Bill status is read as one Character. A String placed at slot 7 by other code would fail
-        // this cast.
-        return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
 
     public void setBillStatus(Character billStatus)
@@ -335,7 +334,7 @@ public class FahVoucherIf21DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollecti
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getSourceType()
     {
-        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character sourceType)
