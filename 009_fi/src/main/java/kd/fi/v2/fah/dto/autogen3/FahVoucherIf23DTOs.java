@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -181,14 +182,10 @@ public class FahVoucherIf23DTOs extends AbstractBaseDTOCollection {
     this._setParamBufferColumnValue(IDX_TypeId, typeId);
   }
   
-  /**
-   * Returned as Character, so the slot must hold a Character. A one-letter String stored there by
-   * other code would fail the cast.
-   */
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getBillStatus() {
-    return (Character) this._getParamBufferColumnValue(IDX_BillStatus);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BillStatus));
   }
   
   public void setBillStatus(Character billStatus) {
@@ -248,7 +245,7 @@ public class FahVoucherIf23DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getSourceType() {
-    return (Character) this._getParamBufferColumnValue(IDX_SourceType);
+    return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));
   }
   
   public void setSourceType(Character sourceType) {
