@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -177,14 +178,10 @@ public class FahVoucherIf25DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_TypeId, value);
     }
 
-    /**
-     * Reading succeeds only if the object at index 7 is a Character. A wrong class passes through
-     * the setter and fails here.
-     */
     @JSONField(serialize = false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getBillStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
 
     public void setBillStatus(Character value) {
@@ -244,7 +241,7 @@ public class FahVoucherIf25DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getSourceType() {
-        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character value) {
