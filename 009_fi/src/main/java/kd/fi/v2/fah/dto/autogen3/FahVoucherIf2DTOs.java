@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -137,15 +138,11 @@ public class FahVoucherIf2DTOs extends AbstractBaseDTOCollection {
     {
         this._setParamBufferColumnValue(IDX_TypeId, typeId);
     }
-    /**
-     * This value is read back as Character, so the slot must hold a Character or null for the cast
-     * to succeed.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus()
     {
-        return (Character) this._getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BillStatus));
     }
 
     public void setBillStatus(Character billStatus)
@@ -211,7 +208,7 @@ public class FahVoucherIf2DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getSourceType()
     {
-        return (Character) this._getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character sourceType)
