@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -135,15 +136,11 @@ public class FahVoucherIf30DTOs extends AbstractBaseDTOCollection {
     {
         this._setParamBufferColumnValue(IDX_TypeId, typeId);
     }
-    /**
-     * Read as Character, so anything other than a Character or null in this slot fails at the
-     * cast.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus()
     {
-        return (Character) this._getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BillStatus));
     }
 
     public void setBillStatus(Character billStatus)
@@ -209,7 +206,7 @@ public class FahVoucherIf30DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getSourceType()
     {
-        return (Character) this._getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character sourceType)
