@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -205,9 +206,7 @@ public class FahVoucherIf32DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getBillStatus(){
-		// The cast requires the value at index 7 to be a Character or null for this getter to
-		// succeed.
-		return (Character) _getParamBufferColumnValue(IDX_BillStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
 	}
 
 	public void setBillStatus(Character billStatus){
@@ -267,9 +266,7 @@ public class FahVoucherIf32DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getSourceType(){
-		// The same holds for index 13: the getter succeeds only if a Character or null is stored
-		// there.
-		return (Character) _getParamBufferColumnValue(IDX_SourceType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
 	}
 
 	public void setSourceType(Character sourceType){
