@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -176,9 +177,7 @@ public class FahVoucherIf33DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus() {
-        // The slot must hold a Character or null. The cast does not convert a String into a
-        // Character.
-        return (Character)this._getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BillStatus));
     }
     public void setBillStatus(Character billStatus) {
         this._setParamBufferColumnValue(IDX_BillStatus, billStatus);
@@ -238,8 +237,7 @@ public class FahVoucherIf33DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType() {
-        // Same rule as billStatus: only a Character or null may sit in this slot.
-        return (Character)this._getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));
     }
     public void setSourceType(Character sourceType) {
         this._setParamBufferColumnValue(IDX_SourceType, sourceType);
