@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -174,9 +175,7 @@ public class FahVoucherIf34DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus() {
-        // This slot may hold only a Character or null. A String stored here is not converted and
-        // fails the cast.
-        return (Character)this._getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BillStatus));
     }
     public void setBillStatus(Character billStatus) {
         this._setParamBufferColumnValue(IDX_BillStatus, billStatus);
@@ -236,8 +235,7 @@ public class FahVoucherIf34DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType() {
-        // As with billStatus, the slot must contain a Character or null.
-        return (Character)this._getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));
     }
     public void setSourceType(Character sourceType) {
         this._setParamBufferColumnValue(IDX_SourceType, sourceType);
