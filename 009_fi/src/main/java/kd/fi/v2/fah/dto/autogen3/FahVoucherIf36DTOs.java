@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -244,7 +245,7 @@ public class FahVoucherIf36DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus(){
-        return (Character)_getParamBufferColumnValue(7);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(7));
     }
 
     public void setBillStatus(Character billStatus) {
@@ -304,7 +305,7 @@ public class FahVoucherIf36DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType(){
-        return (Character)_getParamBufferColumnValue(13);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(13));
     }
 
     public void setSourceType(Character sourceType) {
