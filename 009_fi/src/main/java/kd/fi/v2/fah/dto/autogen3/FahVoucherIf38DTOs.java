@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -183,9 +184,7 @@ public class FahVoucherIf38DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus() {
-      // dtoMeta lists index 7 as String, but this getter casts to Character. Whatever fills index
-      // 7 must store a Character, or this read throws.
-      return (Character) _getParamBufferColumnValue(IDX_BillStatus);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
 
     /**
@@ -275,9 +274,7 @@ public class FahVoucherIf38DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType() {
-      // dtoMeta lists index 13 as String, but this getter casts to Character. A String stored at
-      // index 13 makes this read throw.
-      return (Character) _getParamBufferColumnValue(IDX_SourceType);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     /**
