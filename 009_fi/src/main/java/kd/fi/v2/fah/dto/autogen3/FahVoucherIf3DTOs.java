@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -160,7 +161,7 @@ public class FahVoucherIf3DTOs extends AbstractBaseDTOCollection {
 
 	@JSONField(serialize = false)
 	@JsonIgnore
-	public Character getBillStatus() { return (Character)_getParamBufferColumnValue(IDX_BillStatus); }
+	public Character getBillStatus() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus)); }
 	public void setBillStatus(Character val) { _setParamBufferColumnValue(IDX_BillStatus, val); }
 
 	@JSONField(serialize = false)
@@ -190,7 +191,7 @@ public class FahVoucherIf3DTOs extends AbstractBaseDTOCollection {
 
 	@JSONField(serialize = false)
 	@JsonIgnore
-	public Character getSourceType() { return (Character)_getParamBufferColumnValue(IDX_SourceType); }
+	public Character getSourceType() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType)); }
 	public void setSourceType(Character val) { _setParamBufferColumnValue(IDX_SourceType, val); }
 
 	@JSONField(serialize = false)
