@@ -2,6 +2,7 @@ package kd.fi.v2.fah.dto.autogen3;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 
 /**
  * 自动生成 无需修改
@@ -212,7 +213,7 @@ public class FahVoucherIf41DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollecti
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus() {
-         return this._getParamBufferColumnValue(IDX_BillStatus);
+         return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BillStatus));
     }
 
     public void setBillStatus(Character billstatus) {
@@ -278,7 +279,7 @@ public class FahVoucherIf41DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOCollecti
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType() {
-         return this._getParamBufferColumnValue(IDX_SourceType);
+         return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character sourcetype) {
