@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -225,7 +226,7 @@ public class FahVoucherIf45DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBillStatus() {
-		return (Character) _getParamBufferColumnValue(IDX_BillStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
 	}
 	public void setBillStatus(Character billStatus) {
 		_setParamBufferColumnValue(IDX_BillStatus, billStatus);
@@ -273,7 +274,7 @@ public class FahVoucherIf45DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getSourceType() {
-		return (Character) _getParamBufferColumnValue(IDX_SourceType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
 	}
 	public void setSourceType(Character sourceType) {
 		_setParamBufferColumnValue(IDX_SourceType, sourceType);
