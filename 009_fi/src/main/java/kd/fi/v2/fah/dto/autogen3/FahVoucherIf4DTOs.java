@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -203,14 +204,10 @@ public class FahVoucherIf4DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_TypeId, typeId);
 	}
 
-	/**
-	 * The getter casts to Character, so anything written at this index must be a Character, not a
-	 * String.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBillStatus() {
-		return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
 	}
 
 	public void setBillStatus(Character billStatus) {
@@ -270,7 +267,7 @@ public class FahVoucherIf4DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getSourceType() {
-		return (Character)_getParamBufferColumnValue(IDX_SourceType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
 	}
 
 	public void setSourceType(Character sourceType) {
