@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -196,13 +197,10 @@ public class FahVoucherIf5DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_TypeId, typeId);
 	}
 
-	/**
-	 * Reads back as Character, so only a Character may be stored at IDX_BillStatus.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBillStatus() {
-		return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
 	}
 
 	public void setBillStatus(Character billStatus) {
@@ -262,7 +260,7 @@ public class FahVoucherIf5DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getSourceType() {
-		return (Character)_getParamBufferColumnValue(IDX_SourceType);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
 	}
 
 	public void setSourceType(Character sourceType) {
