@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -260,14 +261,10 @@ public class FahVoucherIf6DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_TypeId, typeId);
     }
 
-    /**
-     * The cast succeeds only when a Character is stored here, for example through setBillStatus. A
-     * one-letter String fails it.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
 
     public void setBillStatus(Character billStatus) {
@@ -324,13 +321,10 @@ public class FahVoucherIf6DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
-    /**
-     * As with billStatus, only a Character stored at this index can be read back.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType() {
-        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character sourceType) {
