@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -258,13 +259,10 @@ public class FahVoucherIf7DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_TypeId, typeId);
     }
 
-    /**
-     * Only a Character stored at this index survives the cast; a one-letter String does not.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus() {
-        return (Character)_getParamBufferColumnValue(IDX_BillStatus);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
 
     public void setBillStatus(Character billStatus) {
@@ -321,13 +319,10 @@ public class FahVoucherIf7DTOs extends AbstractBaseDTOCollection {
         _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
-    /**
-     * Like billStatus, this column must hold a Character to be read back.
-     */
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType() {
-        return (Character)_getParamBufferColumnValue(IDX_SourceType);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character sourceType) {
