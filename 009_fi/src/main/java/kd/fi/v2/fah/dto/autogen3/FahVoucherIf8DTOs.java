@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -173,9 +174,7 @@ public void setTypeId(Long value) {
  
 @JsonIgnore
 public Character getBillStatus() {
-  	// setBillStatus stores a Character, and this cast requires every other writer to this slot to
-  	// store a Character too, whatever the meta entry at this index says.
-  	return (Character) this._getParamBufferColumnValue(IDX_BillStatus);}
+  	return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BillStatus));}
 
 public void setBillStatus(Character value) {
   	this._setParamBufferColumnValue(IDX_BillStatus,value);}
@@ -229,7 +228,7 @@ public void setCreateTime(Date value) {
  
 @JsonIgnore
 public Character getSourceType() {
-  	return (Character) this._getParamBufferColumnValue(IDX_SourceType);}
+  	return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));}
 
 public void setSourceType(Character value) {
   	this._setParamBufferColumnValue(IDX_SourceType,value);}
