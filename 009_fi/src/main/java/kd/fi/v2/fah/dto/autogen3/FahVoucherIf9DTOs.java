@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -171,9 +172,7 @@ public void setTypeId(Long value) {
  
 @JsonIgnore
 public Character getBillStatus() {
-  	// The cast here needs a Character in the slot. setBillStatus guarantees that, so any code
-  	// filling this slot by other means must do the same.
-  	return (Character) this._getParamBufferColumnValue(IDX_BillStatus);}
+  	return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BillStatus));}
 
 public void setBillStatus(Character value) {
   	this._setParamBufferColumnValue(IDX_BillStatus,value);}
@@ -227,7 +226,7 @@ public void setCreateTime(Date value) {
  
 @JsonIgnore
 public Character getSourceType() {
-  	return (Character) this._getParamBufferColumnValue(IDX_SourceType);}
+  	return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));}
 
 public void setSourceType(Character value) {
   	this._setParamBufferColumnValue(IDX_SourceType,value);}
