@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -370,7 +371,7 @@ public class FahVoucherentryIf13DTOs extends AbstractBaseDTOCollection {
     public Character getIsMerge() {
         // Position 27 is listed in lower case as "ismerge" in the name array, unlike the
         // camel-case names of the other columns.
-        return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
     }
 
     public void setIsMerge(Character obj) {
