@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -369,7 +370,7 @@ public class FahVoucherentryIf14DTOs extends AbstractBaseDTOCollection {
     public Character getIsMerge() {
         // Column 27 appears as "ismerge" in lower case in the name array, whereas the other names
         // are camel case.
-        return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
     }
 
     public void setIsMerge(Character obj) {
