@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -390,9 +391,7 @@ public class FahVoucherentryIf15DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsMerge() {
-        // The cast expects a Character; the name listed in dtoMeta for this index is "ismerge", in
-        // lower case.
-        return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
     }
 
     public void setIsMerge(Character value) {
