@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -494,8 +495,7 @@ public class FahVoucherentryIf21DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public Character getIsMerge()    //是否合并
   {
-    // Position 27 is the last slot, and this getter casts it to Character.
-    return (Character)_getParamBufferColumnValue(27);
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
   }
 
   public void setIsMerge(Character val) {
