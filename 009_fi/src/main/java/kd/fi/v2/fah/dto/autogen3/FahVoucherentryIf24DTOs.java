@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -477,7 +478,7 @@ public class FahVoucherentryIf24DTOs extends AbstractBaseDTOCollection {
     public Character getIsMerge() {
         // The name for this slot in dtoMeta is spelled "ismerge", all lower case, unlike this
         // accessor. The getter and setter hold the value as a single Character.
-        return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
     }
 
     public void setIsMerge(Character ismerge) {
