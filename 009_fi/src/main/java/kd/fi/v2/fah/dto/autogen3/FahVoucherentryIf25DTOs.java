@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -475,7 +476,7 @@ public class FahVoucherentryIf25DTOs extends AbstractBaseDTOCollection {
     public Character getIsMerge() {
         // dtoMeta names this slot "ismerge" in lower case, unlike this accessor. The getter and
         // setter hold the value as a single Character.
-        return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
     }
 
     public void setIsMerge(Character ismerge) {
