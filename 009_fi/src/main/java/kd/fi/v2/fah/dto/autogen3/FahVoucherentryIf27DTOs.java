@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -513,7 +514,7 @@ public class FahVoucherentryIf27DTOs extends AbstractBaseDTOCollection {
    public Character getIsMerge() {
       // The meta name for this column is "ismerge", all lower case, unlike the camel-case names of
       // the other columns.
-      return _getParamBufferColumnValue(IDX_IsMerge);
+      return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
    }
    /**
     * 是否合并行
