@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -456,7 +457,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsMerge() {
-		Character ret = (Character)super._getParamBufferColumnValue(IDX_IsMerge);
+		Character ret = ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(IDX_IsMerge));
 		return ret;
 	}
 	public void setIsMerge(Character value){
