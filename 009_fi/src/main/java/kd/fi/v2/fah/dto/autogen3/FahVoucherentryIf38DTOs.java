@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -535,9 +536,7 @@ public class FahVoucherentryIf38DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public java.lang.Character getIsMerge() 
     {
-        // The getter casts to Character, so the value at index 27 must be a Character or null for
-        // this read to succeed.
-        return (java.lang.Character) _getParamBufferColumnValue(IDX_IsMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
     }
     
     /**
