@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -621,9 +622,7 @@ public class FahVoucherentryIf3DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getIsMerge()
     {
-        // Slot 27 must hold a Character for this cast to succeed, while dtoMeta names the column
-        // "ismerge" and types it String.
-        return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
     }
 
     public void setIsMerge(Character ismerge)
