@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -804,9 +805,8 @@ public class FahVoucherentryIf41DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsMerge() {
-        // Index 27 is the last column, so the dtoMeta arrays hold 28 entries, indexes 0 to 27. A
-        // value stored here must be a Character or null, or the cast fails.
-        return (Character)_getParamBufferColumnValue(27);
+        // Index 27 is the last column, so the dtoMeta arrays hold 28 entries, indexes 0 to 27.
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
     }
 
     /**
