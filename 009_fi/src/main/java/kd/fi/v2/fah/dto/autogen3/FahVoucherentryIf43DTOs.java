@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -426,14 +427,10 @@ public class FahVoucherentryIf43DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_LineTypeId, val);
 	}
 
-	/**
-	 * The getter casts to Character, so whatever is stored at index 27 must be a Character. The
-	 * meta name for this slot is written "ismerge".
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsMerge(){
-		return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
 	}
 	public void setIsMerge(Character val) {
 		_setParamBufferColumnValue(IDX_IsMerge, val);
