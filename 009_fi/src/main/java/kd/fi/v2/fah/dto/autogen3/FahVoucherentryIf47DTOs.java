@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -458,7 +459,7 @@ public class FahVoucherentryIf47DTOs extends AbstractBaseDTOCollection
 	@JsonIgnore
 	public java.lang.Character getIsMerge()
 	{// 是否提交合并
-		return (java.lang.Character) this._getParamBufferColumnValue(IDX_IsMerge);
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsMerge));
 	}
 
 	public void setIsMerge(java.lang.Character ismerge)
