@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -449,14 +450,10 @@ public class FahVoucherentryIf4DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_LineTypeId,lineTypeId);
 	}
 
-	/**
-	 * The column name in dtoMeta is lower-case "ismerge". The value is read back as a Character,
-	 * so a String put in this slot fails the cast.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsMerge() {
-		return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
 	}
 
 	public void setIsMerge(Character ismerge) {
