@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -447,14 +448,10 @@ public class FahVoucherentryIf5DTOs extends AbstractBaseDTOCollection {
 		_setParamBufferColumnValue(IDX_LineTypeId,lineTypeId);
 	}
 
-	/**
-	 * This getter is stored under the lower-case column name "ismerge" and read as a Character, so
-	 * a String in this slot fails the cast.
-	 */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsMerge() {
-		return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
 	}
 
 	public void setIsMerge(Character ismerge) {
