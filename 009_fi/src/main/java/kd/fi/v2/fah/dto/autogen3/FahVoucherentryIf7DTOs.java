@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -423,7 +424,7 @@ public class FahVoucherentryIf7DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Character getIsMerge() {
-		return (Character)_getParamBufferColumnValue(27);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
 	}
 	
 	public void setIsMerge(Character ismerge) {
