@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -404,7 +405,7 @@ public class FahVoucherentryIf9DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsMerge() {
-		return (Character) _getParamBufferColumnValue(IDX_IsMerge);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
 	}
 
 	public void setIsMerge(Character isMerge) {
