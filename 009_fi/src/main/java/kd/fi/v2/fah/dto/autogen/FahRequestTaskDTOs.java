@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.Date;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -239,7 +240,7 @@ DataValueTypeEnum.String}
 		@JSONField(serialize = false)
 		@JsonIgnore
 	    public char getStatus() {
-	        return (char)_getParamBufferColumnValue(IDX_Status);
+	        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	    }
 
 	    public void setStatus(char param) {
