@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -165,7 +166,7 @@ DataValueTypeEnum.String}
 		@JSONField(serialize = false)
 		@JsonIgnore
 	    public char getStatus() {
-	        return (char)_getParamBufferColumnValue(IDX_Status);
+	        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	    }
 
 	    public void setStatus(char param) {
