@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
+import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
@@ -107,7 +108,7 @@ public class FahTaskBatchEntryDTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public char getStatus() {
-		return (char) _getParamBufferColumnValue(IDX_Status);
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 
 	public void setStatus(char status) {
