@@ -221,8 +221,8 @@ public class FahVLADataRuleBuilder
             sqlParamBuf.addAll(val);
         }, filterSegmentConvertor);
 
-        srcExpression = result.getKey();
-        if (result.getValue() != null && !result.getValue().isEmpty())
+        srcExpression = result == null ? null : result.getKey();
+        if (result != null && result.getValue() != null && !result.getValue().isEmpty())
         {
             // The rule gets its own copy, which keeps the converter's order.
             dataSyncRule.setPreQueryFilterValuesMap(new LinkedHashMap<>(result.getValue()));
