@@ -37,4 +37,27 @@ class FahVlaModelListPluginSyncTest {
         assertEquals("1:l:5,2:l:7", DB.query(FI, "select listagg(fid || ':' || ftransdirection || ':' || cast(floc_debitamt as int), ',') within group (order by fid) from t_fah_vla_t11",
                 rs -> rs.next() ? rs.getString(1) : null));
     }
+
+    @Test
+    void ruleWithoutFilterRowsLoadsEveryJournalRowOfTheGroup() {
+        for (String t : new String[]{"t_fah_vla_struc", "t_fah_vla_struc_en", "t_fah_vla_model", "t_fah_vla_model_rule", "t_fah_vla_model_rule_tmp", "t_fah_cdc_grptask", "t_fah_uj_main"}) DB.execute(FI, "delete from " + t);
+        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 902L);
+        DB.execute(FI, "drop table if exists t_fah_vla_t12");
+        DB.execute(FI, "insert into t_fah_vla_struc (fid, fnumber, factiveversion, flastreleasestatus, fschemeid) values (?, ?, ?, ?, ?)", 8L, "S8", 1, "4", 10000001L);
+        DB.execute(FI, "insert into t_fah_vla_struc_en (fentryid, fid, fnumber, fseq, fdatatype, ffieldlength, fprecision, ffieldsrctype, ffielddimtype, fdimcategory) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                81L, 8L, "forgid", 1, "1", 0, 0, "1", "0", "8", 82L, 8L, "floc_debitamt", 2, "7", 23, 10, "1", "1", "8");
+        DB.execute(FI, "insert into t_fah_vla_model (fid, fnumber, frefstructureid, fregcktable, factiveversion, fschemeid, fenable, flastreleasestatus, flastcdcgrptaskid) values (?, ?, ?, ?, ?, ?, ?, ?, ?)", 12L, "M12", 8L, "t_fah_vla_t12", 0, 10000001L, "1", "0", 0L);
+        // the filter dialog closed with no condition rows
+        DB.execute(FI, "insert into t_fah_vla_model_rule_tmp (fid, fentryid, fruletype, fseqno, ftransdirection, fexpression, frefsrcfieldid) values (?, ?, ?, ?, ?, ?, ?)", 12L, 121L, "0", 1, "l", "{\"filterRow\":[]}", 0L);
+        DB.execute(FI, "insert into t_fah_ck_reg_dim (fid, fdimcategory, fsrcdimnumber, fdimdatatype, fschemeid) values (?, ?, ?, ?, ?)", 902L, "9", "forgid", "4", 10000001L);
+        DB.execute(FI, "insert into t_fah_cdc_grptask (fid, fschemeid, fcdctype, fstatus, fvlasyncstatus, freccnt) values (?, ?, ?, ?, ?, ?)", 510L, 10000001L, "9", "4", "4", 2);
+        DB.execute(FI, "insert into t_fah_uj_main (fentryid, fbookeddate, forgid, floc_debitamt, fdeleted_flag_ck, fcdctaskid) values (?, current_timestamp, ?, ?, '0', ?), (?, current_timestamp, ?, ?, '0', ?)",
+                1L, 100L, 5, 510L, 2L, 200L, 9, 510L);
+
+        FormScript.play("fah_vla_model_list", List.of("select 0", "item publish", "select 0", "item synvlamodel"));
+        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 902L);
+
+        assertEquals("1:5,2:9", DB.query(FI, "select listagg(fid || ':' || cast(floc_debitamt as int), ',') within group (order by fid) from t_fah_vla_t12",
+                rs -> rs.next() ? rs.getString(1) : null));
+    }
 }
