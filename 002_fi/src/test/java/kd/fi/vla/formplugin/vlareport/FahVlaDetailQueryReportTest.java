@@ -36,4 +36,25 @@ class FahVlaDetailQueryReportTest {
 
         assertTrue(out.contains("report fah_vla_detail_rpt: 1 rows") && out.contains("fdim_org=5 famount=10.0000000000"), out);
     }
+
+    @Test
+    void dimensionWithAllValuesClearedLeavesThatDimensionUnfiltered() {
+        for (String t : new String[]{"t_fah_vla_model", "t_fah_vla_struc_en", "t_fah_vladim_sequence", "t_fah_vladim_sequence_en"}) DB.execute(FI, "delete from " + t);
+        DB.execute(FI, "insert into t_fah_vla_model (fid, fnumber, fregcktable, fschemeid, frefstructureid) values (?, ?, ?, ?, ?)", 12L, "M12", "t_fah_vla_t12", 10000001L, 8L);
+        DB.execute(FI, "insert into t_fah_vla_struc_en (fentryid, fid, fnumber, frefsrcfieldid) values (?, ?, ?, ?)", 81L, 8L, "fdim_org", 502L);
+        DB.execute(FI, "insert into t_fah_vladim_sequence (fid, fvlamodelid) values (?, ?)", 22L, 12L);
+        DB.execute(FI, "insert into t_fah_vladim_sequence_en (fentryid, fid, fseq, fdimnumber, faliasnumber, faliasname) values (?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?)",
+                221L, 22L, 1, "FDIM_ORG", "fdim_org", "org", 222L, 22L, 2, "famount", "famount", "amount");
+        DB.execute(FI, "drop table if exists t_fah_vla_t12");
+        DB.execute(FI, "create table t_fah_vla_t12 (fid bigint, fbookeddate timestamp, fdeleted_flag_ck varchar(1), fdim_org bigint, famount decimal(23,10))");
+        DB.execute(FI, "insert into t_fah_vla_t12 values (1, '2024-02-10', '0', 5, 15), (2, '2024-02-11', '0', 6, 25), (3, '2024-04-01', '0', 5, 35)");
+        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 502L);
+        DB.execute(FI, "insert into t_fah_ck_reg_dim (fid, fsrcdimnumber, fsrcdimname, fdimdatatype, frefbaseprop) values (?, ?, ?, ?, ?)", 502L, "fdim_org", "org", "1", "bos_org");
+
+        String out = FormScript.play("fah_vla_detail_rpt", List.of("set vladata 12", "set startdate 2024-02-01", "set enddate 2024-02-29", "click vladimdata", "child",
+                "add entryentity", "set vladimdata 502 0", "set dimvalue_real [] 0", "click btn_ok", "parent", "search"));
+        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 502L);
+
+        assertTrue(out.contains("report fah_vla_detail_rpt: 2 rows") && out.contains("famount=25.0000000000"), out);
+    }
 }
