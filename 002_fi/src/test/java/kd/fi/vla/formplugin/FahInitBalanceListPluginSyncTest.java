@@ -61,4 +61,23 @@ class FahInitBalanceListPluginSyncTest {
 
         assertEquals("1003:5,1203:9", rows("select listagg(fid || ':' || cast(floc_debitamt as int), ',') within group (order by fid) from t_fah_vla_t12"));
     }
+
+    @Test
+    void syncTakesTheChangeRecordOfAReversedEvent() {
+        for (String t : new String[]{"t_fah_cdc_grptask", "t_fah_cdc_grptask_en", "t_fah_cdc_request_task", "t_fah_cdc_main_status", "t_fah_cdc_changed_evts", "t_fah_uj_main",
+                "t_fah_request_task", "t_fah_event_header", "t_fah_event_line", "t_fah_ae_headers", "t_fah_ae_lines", "t_fah_evt_tracker_en"})
+            DB.execute(FI, "delete from " + t);
+        journal(2000L, 100L, 4);
+        FormScript.play("fah_ck_initbalance_list", List.of("item synvoucher"));
+        // event 2000 is reversed: a pending change record (its own id) and the next request that carries it
+        journal(2100L, 100L, 6);
+        DB.execute(FI, "update t_fah_event_header set frequestid = 2100 where fid = 2000");
+        DB.execute(FI, "insert into t_fah_cdc_changed_evts (fid, fsrcrecid, frequestid, fopertype, fstatus) values (9000, 2000, 2100, '1', '0')");
+
+        String out = FormScript.play("fah_ck_initbalance_list", List.of("item synvoucher"));
+
+        assertTrue(out.contains("同步数据成功"), out);
+        assertEquals("4", rows("select fstatus from t_fah_cdc_changed_evts where fid = 9000"));
+        assertEquals("2000", rows("select fsrcrecid_start from t_fah_cdc_grptask where fschemeid = -1 and fdatachangetype = '1'"));
+    }
 }
