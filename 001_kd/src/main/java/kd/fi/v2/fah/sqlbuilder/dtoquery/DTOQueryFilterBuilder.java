@@ -131,7 +131,7 @@ public class DTOQueryFilterBuilder {
     }
 
     protected void initSelectFields(AbstractBaseDTOCollection srcDTO, String tableAlias, boolean includeTableName) {
-        append(srcDTO.buildSelectFromSql(includeTableName, tableAlias).toString());
+        append(srcDTO.buildSelectFromSql(includeTableName, tableAlias).getSqlBuilder());
     }
 
     public DTOQueryFilterBuilder select(String... fieldNames) {
