@@ -17,19 +17,7 @@ class FahVlaDetailQueryReportTest {
 
     @Test
     void detailReportFiltersByDateDeletedFlagAndDimension() {
-        for (String t : new String[]{"t_fah_vla_model", "t_fah_vla_struc_en", "t_fah_vladim_sequence", "t_fah_vladim_sequence_en"}) DB.execute(FI, "delete from " + t);
-        DB.execute(FI, "insert into t_fah_vla_model (fid, fnumber, fregcktable, fschemeid, frefstructureid) values (?, ?, ?, ?, ?)", 11L, "M11", "t_fah_vla_t11", 10000001L, 7L);
-        DB.execute(FI, "insert into t_fah_vla_struc_en (fentryid, fid, fnumber, frefsrcfieldid) values (?, ?, ?, ?)", 71L, 7L, "fdim_org", 501L);
-        DB.execute(FI, "insert into t_fah_vladim_sequence (fid, fvlamodelid) values (?, ?)", 21L, 11L);
-        DB.execute(FI, "insert into t_fah_vladim_sequence_en (fentryid, fid, fseq, fdimnumber, faliasnumber, faliasname) values (?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?)",
-                211L, 21L, 1, "FDIM_ORG", "fdim_org", "org", 212L, 21L, 2, "famount", "famount", "amount");
-        DB.execute(FI, "drop table if exists t_fah_vla_t11");
-        DB.execute(FI, "create table t_fah_vla_t11 (fid bigint, fbookeddate timestamp, fdeleted_flag_ck varchar(1), fdim_org bigint, famount decimal(23,10))");
-        DB.execute(FI, "insert into t_fah_vla_t11 values (1, '2024-01-10', '0', 5, 10), (2, '2024-01-11', '0', 6, 20), (3, '2024-03-01', '0', 5, 30), (4, '2024-01-12', '1', 5, 40)");
-
-        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 501L);
-        DB.execute(FI, "insert into t_fah_ck_reg_dim (fid, fsrcdimnumber, fsrcdimname, fdimdatatype, frefbaseprop) values (?, ?, ?, ?, ?)", 501L, "fdim_org", "org", "1", "bos_org");
-
+        seed();
         String out = FormScript.play("fah_vla_detail_rpt", List.of("set vladata 11", "set startdate 2024-01-01", "set enddate 2024-01-31", "click vladimdata", "child",
                 "add entryentity", "set vladimdata 501 0", "set dimvalue_real [5] 0", "click btn_ok", "parent", "search"));
         DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 501L);
@@ -39,22 +27,26 @@ class FahVlaDetailQueryReportTest {
 
     @Test
     void dimensionWithAllValuesClearedLeavesThatDimensionUnfiltered() {
+        seed();
+        String out = FormScript.play("fah_vla_detail_rpt", List.of("set vladata 11", "set startdate 2024-01-01", "set enddate 2024-01-31", "click vladimdata", "child",
+                "add entryentity", "set vladimdata 501 0", "set dimvalue_real [] 0", "click btn_ok", "parent", "search"));
+        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 501L);
+
+        assertTrue(out.contains("report fah_vla_detail_rpt: 2 rows") && out.contains("famount=20.0000000000"), out);
+    }
+
+    /** Model 11 on table t_fah_vla_t11 with dimension fdim_org (501): January rows 1 (org 5) and 2 (org 6), a March row and a deleted January row. */
+    private static void seed() {
         for (String t : new String[]{"t_fah_vla_model", "t_fah_vla_struc_en", "t_fah_vladim_sequence", "t_fah_vladim_sequence_en"}) DB.execute(FI, "delete from " + t);
-        DB.execute(FI, "insert into t_fah_vla_model (fid, fnumber, fregcktable, fschemeid, frefstructureid) values (?, ?, ?, ?, ?)", 12L, "M12", "t_fah_vla_t12", 10000001L, 8L);
-        DB.execute(FI, "insert into t_fah_vla_struc_en (fentryid, fid, fnumber, frefsrcfieldid) values (?, ?, ?, ?)", 81L, 8L, "fdim_org", 502L);
-        DB.execute(FI, "insert into t_fah_vladim_sequence (fid, fvlamodelid) values (?, ?)", 22L, 12L);
+        DB.execute(FI, "insert into t_fah_vla_model (fid, fnumber, fregcktable, fschemeid, frefstructureid) values (?, ?, ?, ?, ?)", 11L, "M11", "t_fah_vla_t11", 10000001L, 7L);
+        DB.execute(FI, "insert into t_fah_vla_struc_en (fentryid, fid, fnumber, frefsrcfieldid) values (?, ?, ?, ?)", 71L, 7L, "fdim_org", 501L);
+        DB.execute(FI, "insert into t_fah_vladim_sequence (fid, fvlamodelid) values (?, ?)", 21L, 11L);
         DB.execute(FI, "insert into t_fah_vladim_sequence_en (fentryid, fid, fseq, fdimnumber, faliasnumber, faliasname) values (?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?)",
-                221L, 22L, 1, "FDIM_ORG", "fdim_org", "org", 222L, 22L, 2, "famount", "famount", "amount");
-        DB.execute(FI, "drop table if exists t_fah_vla_t12");
-        DB.execute(FI, "create table t_fah_vla_t12 (fid bigint, fbookeddate timestamp, fdeleted_flag_ck varchar(1), fdim_org bigint, famount decimal(23,10))");
-        DB.execute(FI, "insert into t_fah_vla_t12 values (1, '2024-02-10', '0', 5, 15), (2, '2024-02-11', '0', 6, 25), (3, '2024-04-01', '0', 5, 35)");
-        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 502L);
-        DB.execute(FI, "insert into t_fah_ck_reg_dim (fid, fsrcdimnumber, fsrcdimname, fdimdatatype, frefbaseprop) values (?, ?, ?, ?, ?)", 502L, "fdim_org", "org", "1", "bos_org");
-
-        String out = FormScript.play("fah_vla_detail_rpt", List.of("set vladata 12", "set startdate 2024-02-01", "set enddate 2024-02-29", "click vladimdata", "child",
-                "add entryentity", "set vladimdata 502 0", "set dimvalue_real [] 0", "click btn_ok", "parent", "search"));
-        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 502L);
-
-        assertTrue(out.contains("report fah_vla_detail_rpt: 2 rows") && out.contains("famount=25.0000000000"), out);
+                211L, 21L, 1, "FDIM_ORG", "fdim_org", "org", 212L, 21L, 2, "famount", "famount", "amount");
+        DB.execute(FI, "drop table if exists t_fah_vla_t11");
+        DB.execute(FI, "create table t_fah_vla_t11 (fid bigint, fbookeddate timestamp, fdeleted_flag_ck varchar(1), fdim_org bigint, famount decimal(23,10))");
+        DB.execute(FI, "insert into t_fah_vla_t11 values (1, '2024-01-10', '0', 5, 10), (2, '2024-01-11', '0', 6, 20), (3, '2024-03-01', '0', 5, 30), (4, '2024-01-12', '1', 5, 40)");
+        DB.execute(FI, "delete from t_fah_ck_reg_dim where fid = ?", 501L);
+        DB.execute(FI, "insert into t_fah_ck_reg_dim (fid, fsrcdimnumber, fsrcdimname, fdimdatatype, frefbaseprop) values (?, ?, ?, ?, ?)", 501L, "fdim_org", "org", "1", "bos_org");
     }
 }
