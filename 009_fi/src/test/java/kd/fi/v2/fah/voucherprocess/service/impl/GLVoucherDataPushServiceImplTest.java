@@ -49,48 +49,8 @@ class GLVoucherDataPushServiceImplTest {
         });
     }
 
-    @Test
-    void pendingVoucherIsSavedAndSubmittedToGL() {
-        for (String t : new String[]{"t_fah_voucher_if", "t_fah_voucherentry_if", "t_gl_openedperiod", "t_fah_evt_tracker_tmp", "t_fah_evt_tracker_en_tmp",
-                "t_fah_ae_headers_tmp", "t_fah_ae_lines_tmp", "t_gl_voucherentry", "t_gl_voucher"}) {
-            sql("ai", "delete from " + t);
-        }
-        sql("sys", "merge into t_org_org (fid, fnumber, fname) key (fid) values (100, 'O100', 'Org 100')");
-        sql("bd", "merge into t_bd_accountbookstype (fid, fnumber, fname) key (fid) values (10, 'BT10', 'Main')");
-        sql("bd", "merge into t_bd_period (fid, fnumber, fname, fbegindate, fenddate, fperiodyear, fperiodnumber) key (fid)"
-                + " values (300, '2026-12', '2026-12', date '2026-12-01', date '2026-12-31', 2026, 12)");
-        sql("gl", "merge into t_gl_accountbook (fid, fnumber, forgid, fbookstypeid, fcurperiodid, fbasecurrencyid, fenable) key (fid) values (200, 'BK200', 100, 10, 300, 1, '1')");
-        sql("gl", "merge into t_gl_vouchertype (fid, fnumber, fname) key (fid) values (400, 'VT1', 'General')");
-        sql("gl", "insert into t_gl_openedperiod (fid, forgid, fbooktypeid, fperiodid) values (1, 100, 10, 300)");
-        sql("ai", "insert into t_fah_voucher_if (fid, fstatus, fbooktypeid, forgid, fbookid, fperiodid, ftypeid, fbizdate, fbookeddate, fsourcebilltype,"
-                + " fattachments, fdebitlocamount, fcreditlocamount, floccurrency) values (91, '4', 10, 100, 200, 300, 400, date '2026-12-01', date '2026-12-01', 'test_srcbill', 0, 50, 50, 1)");
-        sql("ai", "insert into t_fah_voucherentry_if (fid, fentryid, faccountid, fcurrencyid, foriginaldebit, flocaldebit, foriginalcredit, flocalcredit, fentrydc)"
-                + " values (91, 911, 500, 1, 50, 50, 0, 0, '1'), (91, 912, 501, 1, 0, 0, 50, 50, '-1')");
-        sql("ai", "insert into t_fah_evt_tracker_tmp (fid, frequestid, fgl_header_id, fxla_header_id, fsrc_billid, fsrc_billtype) values (71, 1, 91, 61, 7009, 'test_srcbill')");
-        sql("ai", "insert into t_fah_evt_tracker_en_tmp (fid, fentryid, frequestid, fgl_header_id, fgl_line_id, fxla_header_id, fxla_line_id)"
-                + " values (71, 711, 1, 91, 911, 61, 611), (71, 712, 1, 91, 912, 61, 612)");
-        sql("ai", "insert into t_fah_ae_headers_tmp (fid, fsrceventid, fsrc_billid, fsrc_billtype, frequestid, fstatus) values (61, 51, 7009, 'test_srcbill', 1, '4')");
-
-        FahVoucherTrackerContext tracker = FahUnrecordVoucherUtil.genVoucherTracker(1L, Set.of(91L));
-        FahUnrecordVoucherUtil.transTempData(1L, tracker.getVoucherIdAndXlaIdMap());
-        FahJobContext job = new FahJobContext();
-        job.setRequestId(1L);
-        job.setFahBgTaskLogger(new FahBgTaskLogger(1L, BackgroundTaskTypeEnum.Common_Create_Event));
-        GLTaskVoucherPushContext context = new GLTaskVoucherPushContext(new ArrayList<>(tracker.getVoucherIdAndXlaIdMap().keySet()),
-                EventReverseStatusEnum.DEFAULT, 100, job);
-        context.setTracker(tracker);
-        context.setReportContext(new BuildVoucherReportInfoContext(1L, "", BuildVoucherReportInfoContext.ReportBuildType.PUSHGLVOUCHER));
-        VoucherDataProcessFactory.getVoucherPushService(context).pushVoucher();
-
-        assertEquals(List.of("91|B|200|100|300|400|test_srcbill|50|50"),
-                rows("select fid, fbillstatus, fbookid, forgid, fperiodid, fvouchertypeid, fsourcebilltype, fdebitlocamount, fcreditlocamount from t_gl_voucher"));
-        assertEquals(List.of("500|1|50|0", "501|-1|0|50"), rows("select faccountid, fentrydc, flocaldebit, flocalcredit from t_gl_voucherentry order by faccountid"));
-        assertEquals(Map.of(91L, Set.of(61L)), tracker.getVoucherIdAndXlaIdMap());
-    }
-
-    /** J27: a reversal voucher whose lines reverse two different old vouchers is refused; one reversing one old voucher is pushed. */
-    @Test
-    void reversalVoucherReversingTwoOldVouchersIsNotPushed() {
+    /** Clears the pending vouchers, trackers, journals and GL vouchers; org 100, book 200 (type 10) open in period 300, voucher type 400. */
+    private static void seed() {
         for (String t : new String[]{"t_fah_voucher_if", "t_fah_voucherentry_if", "t_gl_openedperiod", "t_fah_evt_tracker_tmp", "t_fah_evt_tracker_en_tmp",
                 "t_fah_evt_tracker", "t_fah_evt_tracker_en", "t_fah_ae_headers", "t_fah_ae_headers_tmp", "t_fah_ae_lines_tmp", "t_gl_voucherentry", "t_gl_voucher"}) {
             sql("ai", "delete from " + t);
@@ -102,6 +62,46 @@ class GLVoucherDataPushServiceImplTest {
         sql("gl", "merge into t_gl_accountbook (fid, fnumber, forgid, fbookstypeid, fcurperiodid, fbasecurrencyid, fenable) key (fid) values (200, 'BK200', 100, 10, 300, 1, '1')");
         sql("gl", "merge into t_gl_vouchertype (fid, fnumber, fname) key (fid) values (400, 'VT1', 'General')");
         sql("gl", "insert into t_gl_openedperiod (fid, forgid, fbooktypeid, fperiodid) values (1, 100, 10, 300)");
+    }
+
+    /** Pushes the tracker's vouchers to GL as the tracker's request. */
+    private static void push(FahVoucherTrackerContext tracker, EventReverseStatusEnum reverseStatus) {
+        FahJobContext job = new FahJobContext();
+        job.setRequestId(tracker.getRequestId());
+        job.setFahBgTaskLogger(new FahBgTaskLogger(tracker.getRequestId(), BackgroundTaskTypeEnum.Common_Create_Event));
+        GLTaskVoucherPushContext context = new GLTaskVoucherPushContext(new ArrayList<>(tracker.getVoucherIdAndXlaIdMap().keySet()),
+                reverseStatus, 100, job);
+        context.setTracker(tracker);
+        context.setReportContext(new BuildVoucherReportInfoContext(tracker.getRequestId(), "", BuildVoucherReportInfoContext.ReportBuildType.PUSHGLVOUCHER));
+        VoucherDataProcessFactory.getVoucherPushService(context).pushVoucher();
+    }
+
+    @Test
+    void pendingVoucherIsSavedAndSubmittedToGL() {
+        seed();
+        sql("ai", "insert into t_fah_voucher_if (fid, fstatus, fbooktypeid, forgid, fbookid, fperiodid, ftypeid, fbizdate, fbookeddate, fsourcebilltype,"
+                + " fattachments, fdebitlocamount, fcreditlocamount, floccurrency) values (91, '4', 10, 100, 200, 300, 400, date '2026-12-01', date '2026-12-01', 'test_srcbill', 0, 50, 50, 1)");
+        sql("ai", "insert into t_fah_voucherentry_if (fid, fentryid, faccountid, fcurrencyid, foriginaldebit, flocaldebit, foriginalcredit, flocalcredit, fentrydc)"
+                + " values (91, 911, 500, 1, 50, 50, 0, 0, '1'), (91, 912, 501, 1, 0, 0, 50, 50, '-1')");
+        sql("ai", "insert into t_fah_evt_tracker_tmp (fid, frequestid, fgl_header_id, fxla_header_id, fsrc_billid, fsrc_billtype) values (71, 1, 91, 61, 7009, 'test_srcbill')");
+        sql("ai", "insert into t_fah_evt_tracker_en_tmp (fid, fentryid, frequestid, fgl_header_id, fgl_line_id, fxla_header_id, fxla_line_id)"
+                + " values (71, 711, 1, 91, 911, 61, 611), (71, 712, 1, 91, 912, 61, 612)");
+        sql("ai", "insert into t_fah_ae_headers_tmp (fid, fsrceventid, fsrc_billid, fsrc_billtype, frequestid, fstatus) values (61, 51, 7009, 'test_srcbill', 1, '4')");
+
+        FahVoucherTrackerContext tracker = FahUnrecordVoucherUtil.genVoucherTracker(1L, Set.of(91L));
+        FahUnrecordVoucherUtil.transTempData(1L, tracker.getVoucherIdAndXlaIdMap());
+        push(tracker, EventReverseStatusEnum.DEFAULT);
+
+        assertEquals(List.of("91|B|200|100|300|400|test_srcbill|50|50"),
+                rows("select fid, fbillstatus, fbookid, forgid, fperiodid, fvouchertypeid, fsourcebilltype, fdebitlocamount, fcreditlocamount from t_gl_voucher"));
+        assertEquals(List.of("500|1|50|0", "501|-1|0|50"), rows("select faccountid, fentrydc, flocaldebit, flocalcredit from t_gl_voucherentry order by faccountid"));
+        assertEquals(Map.of(91L, Set.of(61L)), tracker.getVoucherIdAndXlaIdMap());
+    }
+
+    /** J27: a reversal voucher whose lines reverse two different old vouchers is refused; one reversing one old voucher is pushed. */
+    @Test
+    void reversalVoucherReversingTwoOldVouchersIsNotPushed() {
+        seed();
         sql("ai", "insert into t_fah_voucher_if (fid, fstatus, fbooktypeid, forgid, fbookid, fperiodid, ftypeid, fbizdate, fbookeddate, fsourcebilltype,"
                 + " fattachments, fdebitlocamount, fcreditlocamount, floccurrency) values (92, '4', 10, 100, 200, 300, 400, date '2026-12-01', date '2026-12-01', 'test_srcbill', 0, -50, -50, 1),"
                 + " (93, '4', 10, 100, 200, 300, 400, date '2026-12-01', date '2026-12-01', 'test_srcbill', 0, -20, -20, 1)");
@@ -116,15 +116,7 @@ class GLVoucherDataPushServiceImplTest {
         sql("ai", "insert into t_fah_ae_headers (fid, frelateid, fstatus) values (62, 41, '4'), (63, 42, '4'), (64, 43, '4')");
         sql("ai", "insert into t_fah_evt_tracker (fid, fxla_header_id, fgl_header_id) values (51, 41, 81), (52, 42, 82), (53, 43, 83)");
 
-        FahVoucherTrackerContext tracker = FahUnrecordVoucherUtil.genVoucherTracker(2L, Set.of(92L, 93L));
-        FahJobContext job = new FahJobContext();
-        job.setRequestId(2L);
-        job.setFahBgTaskLogger(new FahBgTaskLogger(2L, BackgroundTaskTypeEnum.Common_Create_Event));
-        GLTaskVoucherPushContext context = new GLTaskVoucherPushContext(new ArrayList<>(tracker.getVoucherIdAndXlaIdMap().keySet()),
-                EventReverseStatusEnum.REVERSE_EVENT, 100, job);
-        context.setTracker(tracker);
-        context.setReportContext(new BuildVoucherReportInfoContext(2L, "", BuildVoucherReportInfoContext.ReportBuildType.PUSHGLVOUCHER));
-        VoucherDataProcessFactory.getVoucherPushService(context).pushVoucher();
+        push(FahUnrecordVoucherUtil.genVoucherTracker(2L, Set.of(92L, 93L)), EventReverseStatusEnum.REVERSE_EVENT);
 
         assertEquals(List.of("93|-20"), rows("select fid, fdebitlocamount from t_gl_voucher"));
     }
