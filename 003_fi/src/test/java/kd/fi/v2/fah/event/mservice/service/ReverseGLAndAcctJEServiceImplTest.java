@@ -35,6 +35,15 @@ class ReverseGLAndAcctJEServiceImplTest {
         return (List<Map<String, Object>>) Launcher.run("sql", List.of("ai", s));
     }
 
+    /** Reverses the bills (a JSON array) red on 2026-12-20 through the micro-service; answers the request id. */
+    private static long reverseRed(String bills) throws Exception {
+        JSONObject result = JSON.parseObject((String) Launcher.run("service", List.of("IReverseGLAndAcctJEService", "reverseGLAndAcctJE",
+                "[\"test_srcbill\"," + bills + ",\"{\\\"create_mode\\\":\\\"[[43],[42],[41],[44],[19]]\\\",\\\"reverseway\\\":\\\"1\\\","
+                        + "\\\"reversemode\\\":\\\"a\\\",\\\"bookdate\\\":\\\"2026-12-20\\\"}\"]")));
+        sql("delete from t_gl_accountbook where fid = 97"); // other tests expect org 100 to have no book
+        return result.getLongValue("requestId");
+    }
+
     @Test
     void billWithoutJournalsIsSkippedAndRequestCompletes() throws Exception {
         for (String t : new String[]{"t_fah_regbill", "t_fah_regbill_en", "t_fah_request_task", "t_fah_task_skip_bills", "t_fah_evt_tracker", "t_fah_ae_headers"}) {
@@ -63,12 +72,7 @@ class ReverseGLAndAcctJEServiceImplTest {
         BuildXLAAndGLServiceImplTest.settled(status, List.of(Map.of("fid", 7001L, "fevtstatus", 1003L), Map.of("fid", 7002L, "fevtstatus", 1003L)));
         sql("update t_gl_voucher set fbillstatus = 'C', fispost = '1' where fsourcebilltype = 'test_srcbill' and fsourcebill = 7001");
 
-        JSONObject result = JSON.parseObject((String) Launcher.run("service", List.of("IReverseGLAndAcctJEService", "reverseGLAndAcctJE",
-                "[\"test_srcbill\",[7001,7002],\"{\\\"create_mode\\\":\\\"[[43],[42],[41],[44],[19]]\\\",\\\"reverseway\\\":\\\"1\\\","
-                        + "\\\"reversemode\\\":\\\"a\\\",\\\"bookdate\\\":\\\"2026-12-20\\\"}\"]")));
-
-        long requestId = result.getLongValue("requestId");
-        sql("delete from t_gl_accountbook where fid = 97"); // other tests expect org 100 to have no book
+        long requestId = reverseRed("[7001,7002]");
         assertEquals(List.of(Map.of("fsrcbillid", 7002L, "fmsg_code", "54")),
                 rows("select fsrcbillid, fmsg_code from t_fah_task_skip_bills where frequestid = " + requestId));
         assertEquals(List.of(Map.of("fsrc_billid", 7001L, "fdebitlocamount", new BigDecimal("-50.0000000000"), "fisreverse", "1")),
@@ -87,12 +91,7 @@ class ReverseGLAndAcctJEServiceImplTest {
         // The debit line names main cash-flow item 999, which has no version: the red journal needs manual processing.
         sql("update t_fah_ae_lines set fmaincf_itemid = 999 where fori_debit <> 0 and fid in (select fid from t_fah_ae_headers where fsrc_billid = 7001)");
 
-        JSONObject result = JSON.parseObject((String) Launcher.run("service", List.of("IReverseGLAndAcctJEService", "reverseGLAndAcctJE",
-                "[\"test_srcbill\",[7001],\"{\\\"create_mode\\\":\\\"[[43],[42],[41],[44],[19]]\\\",\\\"reverseway\\\":\\\"1\\\","
-                        + "\\\"reversemode\\\":\\\"a\\\",\\\"bookdate\\\":\\\"2026-12-20\\\"}\"]")));
-
-        long requestId = result.getLongValue("requestId");
-        sql("delete from t_gl_accountbook where fid = 97"); // other tests expect org 100 to have no book
+        long requestId = reverseRed("[7001]");
         List<Map<String, Object>> red = rows("select fid, fsrc_billid, fneedmanualprocess from t_fah_ae_headers_tmp where frequestid = " + requestId);
         // Deleting the red journal, as from the journal list, releases the bill that the suspended request still holds.
         ReverseBillDataTaskDaoImpl.deleteXlaBy(red.stream().map(r -> r.remove("fid")).toArray());
