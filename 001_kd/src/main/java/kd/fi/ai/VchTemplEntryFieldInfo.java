@@ -135,7 +135,7 @@ public class VchTemplEntryFieldInfo {
         String amtEntry = getAmtEntry();
         // With no amount entry the lookup key is "", no entity is expected to match, both
         // instanceof checks are false, and only the head is excluded.
-        EntityType amtEntryType = (EntityType) type.getAllEntities().get(amtEntry);
+        EntityType amtEntryType = type.getAllEntities().get(amtEntry);
         for (IDataEntityType entityType : entities.values()) {
             if (Objects.equals(type.getName(), entityType.getName())
                     || Objects.equals(amtEntry, entityType.getName())
@@ -872,17 +872,17 @@ public class VchTemplEntryFieldInfo {
                 if (split.length > 1) {
                     //判断第一个字段是实体还是字段
                     if (type.getAllEntities().get(split[0]) != null && type.getAllFields().get(split[1]) != null) {
-                        IDataEntityType parent = ((IDataEntityProperty)type.getAllFields().get(split[1])).getParent();
+                        IDataEntityType parent = type.getAllFields().get(split[1]).getParent();
                         map.computeIfAbsent(parent.getName(), k -> new HashSet<>()).add(field);
                         entities.put(parent.getName(), parent);
                     } else if (type.getAllFields().get(split[0]) != null) {
-                        IDataEntityType parent = ((IDataEntityProperty)type.getAllFields().get(split[0])).getParent();
+                        IDataEntityType parent = type.getAllFields().get(split[0]).getParent();
                         map.computeIfAbsent(parent.getName(), k -> new HashSet<>()).add(field);
                         entities.put(parent.getName(), parent);
                     }
                 } else {
                     if (type.getAllFields().get(field) != null) {
-                        IDataEntityType parent = ((IDataEntityProperty)type.getAllFields().get(field)).getParent();
+                        IDataEntityType parent = type.getAllFields().get(field).getParent();
                         map.computeIfAbsent(parent.getName(), k -> new HashSet<>()).add(field);
                         entities.put(parent.getName(), parent);
                     }
@@ -910,7 +910,7 @@ public class VchTemplEntryFieldInfo {
         Map<String, Set<String>> map = new HashMap<>();
         for (Map.Entry<String, Map<String, Set<String>>> entryField : entryFields.entrySet()) {
             for (Map.Entry<String, Set<String>> entry : entryField.getValue().entrySet()) {
-                EntityType entityType = (EntityType) type.getAllEntities().get(entry.getKey());
+                EntityType entityType = type.getAllEntities().get(entry.getKey());
                 if (entityType != null) map.computeIfAbsent(entryField.getKey(), k -> new HashSet<>()).add(entityType.getDisplayName().getLocaleValue());
             }
         }

@@ -23,7 +23,7 @@ public class VchEntryPKGenerator {
   public VchEntryPKGenerator() {
     // The cache is checked without a lock and then rechecked under the class lock, so only one
     // thread reads 20000 sequence values and stores the queue.
-    LinkedBlockingQueue biz_cache_buffer = (LinkedBlockingQueue) DapLocalCache4H
+    LinkedBlockingQueue biz_cache_buffer = DapLocalCache4H
         .get(LocalCacheKey.getCacheKey(CacheKeyPrefix.GENERATE_VOUCHER_INFO, CACHE_KEY, "biz"), LinkedBlockingQueue.class);
     if(biz_cache_buffer==null){
       synchronized (VchEntryPKGenerator.class) {
@@ -38,12 +38,12 @@ public class VchEntryPKGenerator {
           }
           DapLocalCache4H.put(LocalCacheKey.getCacheKey(CacheKeyPrefix.GENERATE_VOUCHER_INFO, CACHE_KEY, "biz"), biz_cache_buffer);
         }else{
-          biz_cache_buffer = (LinkedBlockingQueue) DapLocalCache4H.get(LocalCacheKey.getCacheKey(CacheKeyPrefix.GENERATE_VOUCHER_INFO, CACHE_KEY, "biz"), LinkedBlockingQueue.class);
+          biz_cache_buffer = DapLocalCache4H.get(LocalCacheKey.getCacheKey(CacheKeyPrefix.GENERATE_VOUCHER_INFO, CACHE_KEY, "biz"), LinkedBlockingQueue.class);
         }
       }
     }
     this.biz_buffer = biz_cache_buffer;
-    LinkedBlockingQueue gl_cache_buffer = (LinkedBlockingQueue) DapLocalCache4H
+    LinkedBlockingQueue gl_cache_buffer = DapLocalCache4H
         .get(LocalCacheKey.getCacheKey(CacheKeyPrefix.GENERATE_VOUCHER_INFO, CACHE_KEY, "gl"), LinkedBlockingQueue.class);
     if(gl_cache_buffer == null) {
       synchronized (VchEntryPKGenerator.class) {
@@ -57,7 +57,7 @@ public class VchEntryPKGenerator {
           }
           DapLocalCache4H.put(LocalCacheKey.getCacheKey(CacheKeyPrefix.GENERATE_VOUCHER_INFO, CACHE_KEY, "gl"), gl_cache_buffer);
         }else{
-          gl_cache_buffer = (LinkedBlockingQueue) DapLocalCache4H.get(LocalCacheKey.getCacheKey(CacheKeyPrefix.GENERATE_VOUCHER_INFO, CACHE_KEY, "gl"), LinkedBlockingQueue.class);
+          gl_cache_buffer = DapLocalCache4H.get(LocalCacheKey.getCacheKey(CacheKeyPrefix.GENERATE_VOUCHER_INFO, CACHE_KEY, "gl"), LinkedBlockingQueue.class);
         }
       }
     }

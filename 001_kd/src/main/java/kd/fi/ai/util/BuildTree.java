@@ -320,7 +320,7 @@ public class BuildTree {
     // 根据节点ID在树中逐级查找父节点，拼接完整名称
     public static String getLongName(String nodeID, String json) {
         TreeNode rootNode = new TreeNode();
-        rootNode = (TreeNode) SerializationUtils.fromJsonString(json, TreeNode.class);
+        rootNode = SerializationUtils.fromJsonString(json, TreeNode.class);
         // Walks up from the node, pushing captions. The root (empty parentid) is never pushed, so
         // for root > entry > amount the result is "entry.amount".
         TreeNode parentNode = rootNode.getTreeNode(nodeID, 6);

@@ -102,7 +102,7 @@ public class GLUtil {
         String selectField = "id,periodtype.id,periodyear,periodnumber,begindate,enddate,isadjustperiod,number,name";
         DynamicObjectCollection period = getPeriodByDate(date, selectField, periodType);
         if (period != null && period.size() > 0) {
-            return (DynamicObject)period.get(0);
+            return period.get(0);
         }
         return null;
     }

@@ -24,7 +24,7 @@ public class MultiLangUtil {
         // Only a null current-language value is filled from the default item, and an empty string
         // is kept as is. The passed object is modified in place.
         if ((null != value) && (null == value.getLocaleValue())) {
-            value.setLocaleValue((String) value.getDefaultItem());
+            value.setLocaleValue(value.getDefaultItem());
         }
         return value;
     }
@@ -88,7 +88,7 @@ public class MultiLangUtil {
             String localeValue = value.getLocaleValue();
             if (localeValue == null) {
                 // Falls back to the default item, which may itself be null.
-                return (String) value.getDefaultItem();
+                return value.getDefaultItem();
             }
             return localeValue;
         }

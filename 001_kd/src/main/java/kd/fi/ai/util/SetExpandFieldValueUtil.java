@@ -42,7 +42,7 @@ public class SetExpandFieldValueUtil {
             continue;
          }
 
-         IDataEntityProperty prop = (IDataEntityProperty)propertys.get(fieldKey);
+         IDataEntityProperty prop = propertys.get(fieldKey);
          Class<?> type = prop.getPropertyType();
          Object value = entry.getValue();
          if (type.equals(DynamicObject.class)) {
@@ -119,7 +119,7 @@ public class SetExpandFieldValueUtil {
          filterList.add(orgFilter);
       }
 
-      List<Object> ids = QueryServiceHelper.queryPrimaryKeys(entityId, (QFilter[])filterList.toArray(new QFilter[0]), numberProp, 1);
+      List<Object> ids = QueryServiceHelper.queryPrimaryKeys(entityId, filterList.toArray(new QFilter[0]), numberProp, 1);
       return ids.isEmpty() ? null : ids.get(0);
    }
 }

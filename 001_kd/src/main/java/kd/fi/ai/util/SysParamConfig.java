@@ -45,7 +45,7 @@ public class SysParamConfig {
    public static final String DAP_GEN_ENTRY_MAX_SIZE = "DAP_GEN_ENTRY_MAX_SIZE";
 
    public static String get(String key) {
-      String value = (String)cache.get(key);
+      String value = cache.get(key);
       if (null == value) {
          DynamicObject obj = QueryServiceHelper.queryOne("ai_sysparam", "value", new QFilter[]{new QFilter("key", "=", key)});
          if (null != obj) {
@@ -83,7 +83,7 @@ public class SysParamConfig {
       // The extra "SysParamConfigGetCache" part keeps these keys apart from other SYS_PARAM
       // entries in the local cache.
       LocalCacheKey cacheKey = LocalCacheKey.getCacheKey(CacheKeyPrefix.SYS_PARAM, new Object[]{"SysParamConfigGetCache", key});
-      String value = (String)DapLocalCache4H.get(cacheKey, String.class);
+      String value = DapLocalCache4H.get(cacheKey, String.class);
       if (null == value) {
          DynamicObject obj = QueryServiceHelper.queryOne("ai_sysparam", "value", new QFilter[]{new QFilter("key", "=", key)});
          if (null != obj) {

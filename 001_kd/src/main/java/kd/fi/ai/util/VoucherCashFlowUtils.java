@@ -152,7 +152,7 @@ public class VoucherCashFlowUtils {
 
                             while (bizEntryIterator.hasNext()) {
                                 Long bizEntryId = (Long) bizEntryIterator.next();
-                                BizVoucherEntry bizVoucherEntry = (BizVoucherEntry) result.getBizEntriesMap().get(bizEntryId);
+                                BizVoucherEntry bizVoucherEntry = result.getBizEntriesMap().get(bizEntryId);
                                 if (bizVoucherEntry != null) {
                                     bizVoucherEntry.setMaincfitemID(0L);
                                     bizVoucherEntry.setMaincfamount(BigDecimal.ZERO);
@@ -544,7 +544,7 @@ public class VoucherCashFlowUtils {
 
             while (bizEntryIterator.hasNext()) {
                 Long bizEntryId = (Long) bizEntryIterator.next();
-                BizVoucherEntry bizVoucherEntry = (BizVoucherEntry) result.getBizEntriesMap().get(bizEntryId);
+                BizVoucherEntry bizVoucherEntry = result.getBizEntriesMap().get(bizEntryId);
                 if (bizVoucherEntry != null) {
                     if (clearMain) {
                         bizVoucherEntry.setMaincfitemID(0L);
@@ -602,7 +602,7 @@ public class VoucherCashFlowUtils {
 
                             while (bizEntryIterator.hasNext()) {
                                 Long bizEntryId = (Long) bizEntryIterator.next();
-                                BizVoucherEntry bizVoucherEntry = (BizVoucherEntry) result.getBizEntriesMap().get(bizEntryId);
+                                BizVoucherEntry bizVoucherEntry = result.getBizEntriesMap().get(bizEntryId);
                                 if (bizVoucherEntry != null) {
                                     bizVoucherEntry.setMaincfitemID(0L);
                                     bizVoucherEntry.setMaincfamount(BigDecimal.ZERO);

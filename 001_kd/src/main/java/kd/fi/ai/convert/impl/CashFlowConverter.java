@@ -299,7 +299,7 @@ public class CashFlowConverter extends AbstractConverter {
                 // condition's default.
                 String newfilterset = entrydata.elementText("newfilterset");
                 if (newfilterset != null) {
-                    VchTplExpression newFilterSet = (VchTplExpression) SerializationUtils.fromJsonString(newfilterset, VchTplExpression.class);
+                    VchTplExpression newFilterSet = SerializationUtils.fromJsonString(newfilterset, VchTplExpression.class);
                     flowCondit.setFilterSet(newFilterSet);
                 }
                 // An unknown or missing type still yields an entry carrying only the type and
@@ -326,7 +326,7 @@ public class CashFlowConverter extends AbstractConverter {
                                 consts.setCashflowConstId(object2.getLong("id"));
                                 consts.setCashflowConstName(object2.getString("name"));
                                 consts.setCashflowConstNumber(object2.getString("number"));
-                                consts.setFilterSet((VchTplExpression) SerializationUtils.fromJsonString(node.elementText("filter"), VchTplExpression.class));
+                                consts.setFilterSet(SerializationUtils.fromJsonString(node.elementText("filter"), VchTplExpression.class));
                                 cashflow.getVchFixData().add(consts);
                                 sb1.append(object2.getString("number"));
                                 sb1.append(" ");
@@ -348,7 +348,7 @@ public class CashFlowConverter extends AbstractConverter {
                                     consts.setCashflowConstId(acct.getLong("id"));
                                     consts.setCashflowConstName(acct.getString("name"));
                                     consts.setCashflowConstNumber(acct.getString("number"));
-                                    consts.setFilterSet((VchTplExpression) SerializationUtils.fromJsonString(node.elementText("filter"), VchTplExpression.class));
+                                    consts.setFilterSet(SerializationUtils.fromJsonString(node.elementText("filter"), VchTplExpression.class));
                                     cashflow.getVchFixData().add(consts);
                                     sb1.append(acct.getString("number"));
                                     sb1.append(" ");
@@ -382,7 +382,7 @@ public class CashFlowConverter extends AbstractConverter {
                                 item.setSuppcfitemId(object2.getLong("id"));
                                 item.setSuppcfitemName(object2.getString("name"));
                                 item.setSuppcfitemNumber(object2.getString("number"));
-                                item.setFilterSet((VchTplExpression) SerializationUtils.fromJsonString(node.elementText("filter_sup"), VchTplExpression.class));
+                                item.setFilterSet(SerializationUtils.fromJsonString(node.elementText("filter_sup"), VchTplExpression.class));
                                 cashflow.getVchFixSuppcfData().add(item);
                                 sb2.append(object2.getString("number"));
                                 sb2.append(" ");
@@ -399,7 +399,7 @@ public class CashFlowConverter extends AbstractConverter {
                                     item.setSuppcfitemId(acct.getLong("id"));
                                     item.setSuppcfitemName(acct.getString("name"));
                                     item.setSuppcfitemNumber(acct.getString("number"));
-                                    item.setFilterSet((VchTplExpression) SerializationUtils.fromJsonString(node.elementText("filter_sup"), VchTplExpression.class));
+                                    item.setFilterSet(SerializationUtils.fromJsonString(node.elementText("filter_sup"), VchTplExpression.class));
                                     cashflow.getVchFixSuppcfData().add(item);
                                     sb2.append(acct.getString("number"));
                                     sb2.append(" ");

@@ -298,7 +298,7 @@ public class CustomJsonSerializeHelper {
         }
         outputTemplate.setJsonSerializeV(subItems, customSerializeClass, isCaseSensitive);
         if (requiredRebuild)
-            ((ICustomJsonSerialize) outputTemplate).rebuildAfterDeSerialize();
+            outputTemplate.rebuildAfterDeSerialize();
         return outputTemplate;
     }
 
@@ -417,7 +417,7 @@ public class CustomJsonSerializeHelper {
 
         // 按指定顺序排序所有属性
         properties.sort(Comparator.comparingInt(propertyInfo -> {
-            JSONField jsonField = (JSONField) propertyInfo.getField().getAnnotation(JSONField.class);
+            JSONField jsonField = propertyInfo.getField().getAnnotation(JSONField.class);
             return jsonField != null ? jsonField.ordinal() : 0;
         }));
         return properties;

@@ -338,7 +338,7 @@ public class ExtractFieldUtils {
                 // arg_constant is parsed as ConstantValue JSON only for constant-value parameters.
                 // Other source types ignore it.
                 if (ExtractTypeEnum.CONSTANT_VALUE == entryCfg.getSourceType()) {
-                    entryCfg.setConstantValue((ConstantValue)SerializationUtils
+                    entryCfg.setConstantValue(SerializationUtils
                         .fromJsonString(entry.getString("arg_constant"), ConstantValue.class));
                 }
                 list.add(entryCfg);
@@ -427,7 +427,7 @@ public class ExtractFieldUtils {
                                             // 123L, or parseLong throws. The text value shown is
                                             // the base prop itself.
                                             ConstantValue fieldData =
-                                                (ConstantValue)SerializationUtils.fromJsonString(constantValue,
+                                                SerializationUtils.fromJsonString(constantValue,
                                                     ConstantValue.class);
                                             Object dataValue = fieldData.getValue();
                                             // 显示值
@@ -440,7 +440,7 @@ public class ExtractFieldUtils {
                                         // 辅助资料
                                         case AssistProp: {
                                             ConstantValue fieldData =
-                                                (ConstantValue)SerializationUtils.fromJsonString(constantValue,
+                                                SerializationUtils.fromJsonString(constantValue,
                                                     ConstantValue.class);
                                             Object dataValue = fieldData.getValue();
 
@@ -750,7 +750,7 @@ public class ExtractFieldUtils {
                 String expression = fldValSetCfg.getExpressionValue();
                 // The expression is JSON for VchTplExpression. The formatted text is passed
                 // through getLimitString with 1000 as the limit.
-                VchTplExpression filterObj = (VchTplExpression)SerializationUtils.fromJsonString(expression,
+                VchTplExpression filterObj = SerializationUtils.fromJsonString(expression,
                     VchTplExpression.class);
                 displayName = BuildTree.tranVchTplFormula(filterObj, entityNumber, false);
                 displayName = StringUtils.getLimitString(displayName, 1000);

@@ -232,7 +232,7 @@ public class TreeBuildUtils {
         evtRootNode.addChild(eventHeadNode);
 
         // 事件行为需存在的节点
-        TreeNode eventLineNode = createEventResultNode(dvfFieldFilterInfo, (EntityType)eventMain.getAllEntities().get("eventlineentry"), "fah_event", "root_event", "eventLine",
+        TreeNode eventLineNode = createEventResultNode(dvfFieldFilterInfo, eventMain.getAllEntities().get("eventlineentry"), "fah_event", "root_event", "eventLine",
                 ResManager.loadKDString("事件行", "TreeBuildUtils_5", "fi-ai-common"));
         evtRootNode.addChild(eventLineNode);
 
@@ -336,7 +336,7 @@ public class TreeBuildUtils {
             String customValue = dto.getCustomValue();
             String exp = "";
             if(customValue != null) {
-                VchTplExpression expr = (VchTplExpression)SerializationUtils.fromJsonString(customValue, VchTplExpression.class);
+                VchTplExpression expr = SerializationUtils.fromJsonString(customValue, VchTplExpression.class);
                 exp = expr.getExpression();
             }
             TreeNode node = new TreeNode("fah_dvf_ref_expr", exp, name);

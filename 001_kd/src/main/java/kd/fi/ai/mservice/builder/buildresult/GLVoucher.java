@@ -556,7 +556,7 @@ public class GLVoucher implements IVoucher<GLVoucherEntry> {
         DynamicObjectCollection entries = voucher.getDynamicObjectCollection("entries");
         DynamicObjectType entryType = entries.getDynamicObjectType();
         for (GLVoucherEntry entry : entryRows) {
-            DynamicObject entryDo = (DynamicObject) entryType.createInstance();
+            DynamicObject entryDo = entryType.createInstance();
             entryDo.set("id", entry.getEntryId());
             DynamicObject account = BusinessDataServiceHelper.newDynamicObject("bd_accountview");
             account.set("id", entry.getAccountId());

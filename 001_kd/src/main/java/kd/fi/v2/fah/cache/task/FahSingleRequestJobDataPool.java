@@ -340,9 +340,9 @@ public class FahSingleRequestJobDataPool implements IFahSingleRequestJobDataPool
     @Override
     public int getWaitingTaskInputParamCnt() {
         // Example: 10 registered, 6 consumed, 2 awaiting ack gives 10 - 6 + 2 = 6 waiting.
-        return (int)(getStatisticCnt(RequestTaskStatisticEnum.InputParam_Register_Cnt) -
+        return getStatisticCnt(RequestTaskStatisticEnum.InputParam_Register_Cnt) -
                 getStatisticCnt(RequestTaskStatisticEnum.InputParam_Consumed_Cnt) +
-                this.waitAckInputParamSeqNos.size()); //注意需要加上已从缓存中取出但尚未确认消费的数量
+                this.waitAckInputParamSeqNos.size(); //注意需要加上已从缓存中取出但尚未确认消费的数量
     }
 
     /**

@@ -151,7 +151,7 @@ public class DtoToDynamicObjectConvertHelper
                 // Returns null when the entry name is blank or is not among the entity's entries.
                 if ( mainEntityType == null || dtoTableMeta == null || dtoTableMeta.isEmpty() || mainEntityType.getAllEntities() == null || mainEntityType.getAllEntities().isEmpty() || StringUtils.isBlank(entryName) )
                     return null;
-                EntityType entityType = (EntityType) mainEntityType.getAllEntities().get(entryName);
+                EntityType entityType = mainEntityType.getAllEntities().get(entryName);
                 if ( entityType == null )
                     return null;
                 return buildDTOToDynamicObjectPropMap(entityType.getProperties(), dtoTableMeta);

@@ -221,7 +221,7 @@ public class FahAcctRuleDaoImpl {
 
         SaveServiceHelper.save(acctPubInfoSaveList.toArray(new DynamicObject[0]));
         SaveServiceHelper.save(acctLineSaveList.toArray(new DynamicObject[0]));
-        DynamicExtractFieldValueSetData[] values = (DynamicExtractFieldValueSetData[]) acctRuleCfg.getDynamicExtractFieldCfgs().getValues();
+        DynamicExtractFieldValueSetData[] values = acctRuleCfg.getDynamicExtractFieldCfgs().getValues();
         // Stored value sets are replaced only when the config carries some. A null or empty array
         // leaves the rule's existing value sets as they are.
         if (values != null && values.length > 0) {
@@ -316,7 +316,7 @@ public class FahAcctRuleDaoImpl {
             acctInfo.setGroupmergerule(groupmergerule);
             // The target collection is looked up by the acct purpose id read through acctgroup,
             // not by the group row id.
-            AcctPurposeCollection apc = (AcctPurposeCollection) acctRuleCfg.get(Long.valueOf(acctPubInfo.getLong("acctpurpose")));
+            AcctPurposeCollection apc = acctRuleCfg.get(Long.valueOf(acctPubInfo.getLong("acctpurpose")));
             apc.add(acctInfo);
             acctInfo.setAcctRuleId(id);
         }
@@ -362,7 +362,7 @@ public class FahAcctRuleDaoImpl {
             setValueData(acctLine, acctInfo, dynamicExtractFieldCfgs, "expiredate");
             setValueData(acctLine, acctInfo, dynamicExtractFieldCfgs, "summary");
             acctInfo.setEventLineRuleId(eventlineruleid);
-            AcctPurposeCollection apc = (AcctPurposeCollection) acctRuleCfg.get(Long.valueOf(acctLine.getLong("acctpurpose")));
+            AcctPurposeCollection apc = acctRuleCfg.get(Long.valueOf(acctLine.getLong("acctpurpose")));
             apc.add(acctInfo);
             acctInfo.setAcctRuleId(id);
         }

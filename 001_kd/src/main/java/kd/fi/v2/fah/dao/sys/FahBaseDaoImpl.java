@@ -632,7 +632,7 @@ public class FahBaseDaoImpl {
         Function<Object[], Object[]> rowConvertor) {
 
         if (dataSet == null || srcDTOSupplier == null) {
-            return (Iterator<T>) Collections.<T>emptyIterator();
+            return Collections.<T>emptyIterator();
         }
         // Each next() takes a fresh DTO from the supplier and fills it with up to maxFetchSize
         // rows, or with all remaining rows when maxFetchSize is 0 or less. When no row is left, it
@@ -696,7 +696,7 @@ public class FahBaseDaoImpl {
         int grpKeyValueIndex,
         Function<Object[], Object[]> rowConvertor) {
         if (dataSet == null || srcDTOSupplier == null) {
-            return (Iterator<PairTuple<T, T>>) Collections.<PairTuple<T, T>>emptyIterator();
+            return Collections.<PairTuple<T, T>>emptyIterator();
         }
         // In grouping mode (grpKeyValueIndex >= 0) rows are staged in _dynBatchBuffer and
         // _lastGrpBuffer and reach the DTO only in buildGroupingResult. A batch is closed only at
@@ -1208,7 +1208,7 @@ public class FahBaseDaoImpl {
             // Only the first column of the first row is read and converted to classType.
             // defaultValue is returned when there is no row, and it is also passed to the
             // converter.
-            return ds == null || !ds.hasNext() ? defaultValue : (T) ObjectConverterFactory.convert(ds.next().get(0), classType, defaultValue);
+            return ds == null || !ds.hasNext() ? defaultValue : ObjectConverterFactory.convert(ds.next().get(0), classType, defaultValue);
         }
     }
 
@@ -1234,7 +1234,7 @@ public class FahBaseDaoImpl {
         ) {
 
             // Unlike the overload above, the data set is not checked for null here.
-            return ds.hasNext() ? (T) ObjectConverterFactory.convert(ds.next().get(0), classType, defaultValue) : defaultValue;
+            return ds.hasNext() ? ObjectConverterFactory.convert(ds.next().get(0), classType, defaultValue) : defaultValue;
         }
     }
 
@@ -1265,7 +1265,7 @@ public class FahBaseDaoImpl {
             new Object[]{recPk})
         ) {
 
-            return ds.hasNext() ? (T) ObjectConverterFactory.convert(ds.next().get(0), classType, null) : null;
+            return ds.hasNext() ? ObjectConverterFactory.convert(ds.next().get(0), classType, null) : null;
         }
     }
 

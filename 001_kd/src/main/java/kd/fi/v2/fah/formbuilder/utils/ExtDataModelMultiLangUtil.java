@@ -57,7 +57,7 @@ public class ExtDataModelMultiLangUtil {
         if (propVal instanceof ILocaleString) {
             ILocaleString propVal1 = (ILocaleString) propVal;
             // Falls back to the default item when the current locale has no value.
-            result = propVal1.getLocaleValue() == null ? (String) propVal1.getDefaultItem() :
+            result = propVal1.getLocaleValue() == null ? propVal1.getDefaultItem() :
                     propVal1.getLocaleValue();
         } else {
             result = dyObj.getString(property);

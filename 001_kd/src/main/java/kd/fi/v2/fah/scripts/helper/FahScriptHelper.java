@@ -24,7 +24,7 @@ public class FahScriptHelper {
 
         // The cast requires the visitor to return a FahBaseExpressionNode for prog; any other type
         // throws ClassCastException.
-        FahBaseExpressionNode result = (FahBaseExpressionNode) new FahScriptVisitorImpl().visit(parser.prog());
+        FahBaseExpressionNode result = new FahScriptVisitorImpl().visit(parser.prog());
         // Registration sequence numbers are refreshed from 0 once the tree is built; a null result
         // is returned unchanged.
         if (result != null) {

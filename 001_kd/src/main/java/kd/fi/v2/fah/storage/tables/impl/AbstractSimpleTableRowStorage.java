@@ -41,7 +41,7 @@ public abstract class AbstractSimpleTableRowStorage<META, ROW, STORAGE extends I
     }
 
     protected int __storage_forEach_row(final BiFunction<Integer, ROW, Boolean> valueConsumer) {
-        return ((ICacheableReadWritableMulValue<ROW>) storage)._forEachRowEx((row, set) -> valueConsumer.apply(row, (ROW) set));
+        return ((ICacheableReadWritableMulValue<ROW>) storage)._forEachRowEx((row, set) -> valueConsumer.apply(row, set));
     }
 
     protected abstract ROW _wrapRowData(Object[] rowData, int diffSize);

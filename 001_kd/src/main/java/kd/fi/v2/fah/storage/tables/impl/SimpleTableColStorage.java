@@ -402,7 +402,7 @@ public class SimpleTableColStorage extends AbstractSimpleTableStorage<CacheableM
         if (this._row_index_range_check(rowIndex)) {
             Object[] delRowBuf = new Object[columnCnt];
             for (int col = 0; col < columnCnt; col++) {
-                delRowBuf[col] = ((CacheableMutableArrayStorage) storage.get(col)).removeByIndex(rowIndex);
+                delRowBuf[col] = storage.get(col).removeByIndex(rowIndex);
             }
             this.rowCnt--;
             return delRowBuf;
@@ -421,7 +421,7 @@ public class SimpleTableColStorage extends AbstractSimpleTableStorage<CacheableM
         // count in the same order.
         Iterator[] delRowBuf = new Iterator[columnCnt];
         for (int col = 0; col < columnCnt; col++) {
-            delRowBuf[col] = ((CacheableMutableArrayStorage) storage.get(col)).removeRowByIndexes(removeIndexes).iterator();
+            delRowBuf[col] = storage.get(col).removeRowByIndexes(removeIndexes).iterator();
         }
         List<Object[]> result = new LinkedList<>();
         List<Object> combineRowBuf = new ArrayList<>(1);

@@ -70,7 +70,7 @@ public class SimpleTableRowStorage<META extends SimpleTableMeta<String>,
 
     @Override
     protected Object[] __storage_remove_row(int rowIdx) {
-        return (Object[]) storage.remove(rowIdx);
+        return storage.remove(rowIdx);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class SimpleTableRowStorage<META extends SimpleTableMeta<String>,
         // The range is checked first, so rowCnt only drops when a row is really removed.
         if (this._row_index_range_check(index)) {
             this.rowCnt--;
-            return (Object[]) storage.remove(index);
+            return storage.remove(index);
         } else {
             return null;
         }
