@@ -188,7 +188,7 @@ public class BizSysBookProgressPlugin extends AbstractFormPlugin implements Clic
 				return;
 			}
 			int rowIndex = evt.getRow();
-			DynamicObject rowData = (DynamicObject) getModel().getEntryEntity(KEY_ENTRYENTITY).get(rowIndex);
+			DynamicObject rowData = getModel().getEntryEntity(KEY_ENTRYENTITY).get(rowIndex);
 			DynamicObject bizAppObj = rowData.getDynamicObject("bizapp");
 			String key = evt.getFieldKey();
 			// A click on a label cell opens the bill list filtered by this row's app number. The
@@ -295,7 +295,7 @@ public class BizSysBookProgressPlugin extends AbstractFormPlugin implements Clic
 		for(int i=0;i< rowDataCol.size();i++) {
 			ListSelectedRow selectrow = rowDataCol.get(i);
 			// Rows with a blank primary key are dropped.
-			if (!StringUtils.isBlank((Object) selectrow.getPrimaryKeyValue())) {
+			if (!StringUtils.isBlank(selectrow.getPrimaryKeyValue())) {
 				pk.add((String) selectrow.getPrimaryKeyValue());
 			}
 		}
@@ -618,7 +618,7 @@ public class BizSysBookProgressPlugin extends AbstractFormPlugin implements Clic
 		try {
 			// 获取核算主体名称
 			DynamicObject org = BusinessDataServiceHelper.loadSingle(Long.valueOf(orgid), "bos_org");
-			String orgName = ((DynamicObject)org).getString("name");
+			String orgName = org.getString("name");
 			AccountBookInfo accountBook = AccSysUtil.getDefaultBookFromAccSys(orgid);
 			if (accountBook == null) {
 				this.getView().showTipNotification(String.format(ResManager.loadKDString("“%s”的账簿不可为空，请前往核算体系设置。", "RecordedCenterPlugin_6", "fi-ai-formplugin", new Object[0]),orgName));

@@ -81,8 +81,8 @@ public class BookRankPlugin extends AbstractFormPlugin {
     }
 
     private void processRankingEntryentity() {
-        String bookTypeId = (String)getPageCache().get(BOOKTYPE);
-        String periodID = (String)getPageCache().get(PERIOD);
+        String bookTypeId = getPageCache().get(BOOKTYPE);
+        String periodID = getPageCache().get(PERIOD);
         // The blank checks come first so that Long.parseLong never sees an empty value. A
         // non-numeric value would still throw.
         if (StringUtils.isBlank(bookTypeId) || Long.parseLong(bookTypeId) < 1L || StringUtils.isBlank(periodID) || Long.parseLong(periodID) < 1L) {
@@ -90,7 +90,7 @@ public class BookRankPlugin extends AbstractFormPlugin {
             return;
         }
         Long[] orgList = getCacheSubOrg();
-        String booktypeId = (String)getPageCache().get(BOOKTYPE);
+        String booktypeId = getPageCache().get(BOOKTYPE);
         QFilter statusFilter = new QFilter("billstatus", "in", new String[] { "B", "C" });
         StringBuilder selectField = new StringBuilder();
         selectField.append("id").append(',').append("billstatus").append(',').append("submitter");
@@ -135,8 +135,8 @@ public class BookRankPlugin extends AbstractFormPlugin {
      * matching vouchers. The submitter filter leaves at most one group row.
      */
     private Integer countUserProcessLast(Long userID) {
-        String bookTypeId = (String)getPageCache().get(BOOKTYPE);
-        String periodID = (String)getPageCache().get(PERIOD);
+        String bookTypeId = getPageCache().get(BOOKTYPE);
+        String periodID = getPageCache().get(PERIOD);
         if (StringUtils.isBlank(bookTypeId) || Long.parseLong(bookTypeId) < 1L || StringUtils.isBlank(periodID) || Long.parseLong(periodID) < 1L) {
             getView().showTipNotification(ResManager.loadKDString("获取当前用户有权限核算主体的默认账簿及其当前期间为空，请前往核算体系设置。", "RecordedCenterPlugin_3", "fi-ai-formplugin", new Object[0]));
             return Integer.valueOf(0);
@@ -147,7 +147,7 @@ public class BookRankPlugin extends AbstractFormPlugin {
         long previousPeriodId = previousPeriod.getLong("id");
         Integer count = Integer.valueOf(0);
         Long[] orgList = getCacheSubOrg();
-        String booktypeId = (String)getPageCache().get(BOOKTYPE);
+        String booktypeId = getPageCache().get(BOOKTYPE);
         QFilter userFilter = new QFilter("submitter", "=", userID);
         QFilter statusFilter = new QFilter("billstatus", "in", new String[] { "B", "C" });
         StringBuilder selectField = new StringBuilder();
@@ -188,7 +188,7 @@ public class BookRankPlugin extends AbstractFormPlugin {
      * empty array when neither is cached.
      */
     private Long[] getCacheSubOrg() {
-        String orgStr = (String)getPageCache().get("subOrg");
+        String orgStr = getPageCache().get("subOrg");
         if (StringUtils.isNotBlank(orgStr)) {
             String[] orgArrays = orgStr.split(",");
             Long[] orgs = new Long[orgArrays.length];
@@ -198,7 +198,7 @@ public class BookRankPlugin extends AbstractFormPlugin {
             }
             return orgs;
         }
-        String org = (String)getPageCache().get("curOrgId");
+        String org = getPageCache().get("curOrgId");
         return StringUtils.isBlank(org) ? new Long[0] : new Long[] { Long.valueOf(org) };
     }
 
@@ -271,7 +271,7 @@ public class BookRankPlugin extends AbstractFormPlugin {
         } else {
             StringBuilder sb = new StringBuilder();
             for (Iterator<Long> iterator = subOrgSet.iterator(); iterator.hasNext(); ) {
-                long orgid = ((Long)iterator.next()).longValue();
+                long orgid = iterator.next().longValue();
                 sb.append(orgid).append(',');
             }
             getPageCache().put("subOrg", sb.substring(0, sb.length() - 1));

@@ -61,7 +61,7 @@ public class ChangeCtrStrategyList extends AbstractListPlugin {
             dyo.set("createorg", Long.parseLong(useorg));
             DynamicObject ctrlStrtgy = BaseDataServiceHelper.getCtrlStrtgy(dyo);
             if (!bizUnit && ctrlStrtgy != null) {
-                DynamicObject ctr = (DynamicObject) ctrlStrtgy.getDynamicObjectCollection("entryentity").get(0);
+                DynamicObject ctr = ctrlStrtgy.getDynamicObjectCollection("entryentity").get(0);
                 if (!"1".equals(ctr.getString("ctrlstrategy")) && !"2".equals(ctr.getString("ctrlstrategy"))) {
                     getView().setVisible(Boolean.FALSE, new String[]{"tblassign"});
                 } else {

@@ -108,7 +108,7 @@ public class ClearDapWhiteDataPlugin extends AbstractFormPlugin {
         item.put("shortCuts", "shift+m");
         arrayItem.add(item);
         IFormView formView = getView();
-        IClientViewProxy clientViewProxy = (IClientViewProxy) formView.getService(IClientViewProxy.class);
+        IClientViewProxy clientViewProxy = formView.getService(IClientViewProxy.class);
         JSONArray action = new JSONArray();
         action.add(arrayItem);
         clientViewProxy.addAction("setShortCuts", action);

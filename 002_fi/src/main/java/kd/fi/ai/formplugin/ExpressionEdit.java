@@ -295,7 +295,7 @@ public class ExpressionEdit extends AbstractFormPlugin implements TreeNodeQueryL
 		super.closedCallBack(closedCallBackEvent);
 		if(StringUtils.isEquals(closedCallBackEvent.getActionId(), Key_btnFunction)){
 			//取函数选择窗口回传的表达式写入公式字段
-			if(StringUtils.isBlank((Object)closedCallBackEvent.getReturnData())){
+			if(StringUtils.isBlank(closedCallBackEvent.getReturnData())){
 				return;
 			}
 			String funcSetting=(String)closedCallBackEvent.getReturnData();

@@ -327,7 +327,7 @@ public class NoVoucherBillForm extends AbstractReportFormPlugin {
             // selected rows. The success message therefore reports rows, not distinct bills.
             Set<Long> set = new HashSet<>(12);
             for (int i : selectRows) {
-                set.add(((DynamicObject) reportModel.getRowData(i)).getLong("sourcebillid"));
+                set.add(reportModel.getRowData(i).getLong("sourcebillid"));
             }
             int successCount = selectRows.length;
             // Both the "donothing" and "alldonothing" branches store "set" and "count" and use the
@@ -338,7 +338,7 @@ public class NoVoucherBillForm extends AbstractReportFormPlugin {
         }
         if ("alldonothing".equals(operateKey)) {
             ReportList control = (ReportList) this.getControl("reportlistap");
-            ReportListModel reportModel = (ReportListModel) control.getReportModel();
+            ReportListModel reportModel = control.getReportModel();
             int rowCount = control.getReportModel().getRowCount();
             Set<Long> set = new HashSet<>(12);
             if (rowCount == 0) {

@@ -138,7 +138,7 @@ public class PreViewFomrPlugin extends AbstractFormPlugin {
 		super.getEntityType(e);
 		Map<String, Object> customParams = this.getView().getFormShowParameter().getCustomParams();
 		// A missing "voucher" parameter becomes the text "null" before parsing.
-		GLVoucher voucher = (GLVoucher) SerializationUtils.fromJsonString(customParams.get("voucher") + "",
+		GLVoucher voucher = SerializationUtils.fromJsonString(customParams.get("voucher") + "",
 				GLVoucher.class);
 		MainEntityType originalEntityType = e.getOriginalEntityType();
 		MainEntityType newEntityType;
@@ -158,7 +158,7 @@ public class PreViewFomrPlugin extends AbstractFormPlugin {
 	@Override
 	public void afterCreateNewData(EventObject e) {
 		Map<String, Object> customParams = this.getView().getFormShowParameter().getCustomParams();
-		GLVoucher voucher = (GLVoucher) SerializationUtils.fromJsonString(customParams.get("voucher") + "",
+		GLVoucher voucher = SerializationUtils.fromJsonString(customParams.get("voucher") + "",
 				GLVoucher.class);
 		// Account ids on the entries are swapped here before genVoucherEntry copies them into
 		// rows, so this call must stay ahead of the row build.
@@ -275,7 +275,7 @@ public class PreViewFomrPlugin extends AbstractFormPlugin {
 		vs.addField("ebizdate", new Object[0]);
 		vs.addField("businessnum", new Object[0]);
 		for (int i = 0; i < voucherentry.size(); i++) {
-			final GLVoucherEntry dynamic = (GLVoucherEntry) voucherentry.get(i);
+			final GLVoucherEntry dynamic = voucherentry.get(i);
 			// Uses the credit amount when it is nonzero, otherwise the debit. For example, credit
 			// 0 and debit 120 gives 120; credit 50 gives 50.
 			BigDecimal amo = dynamic.getOriCredit().compareTo(BigDecimal.ZERO) == 0 ? dynamic.getOriDebit()

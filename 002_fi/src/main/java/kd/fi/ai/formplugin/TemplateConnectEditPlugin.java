@@ -107,7 +107,7 @@ public class TemplateConnectEditPlugin extends AbstractFormPlugin implements Hyp
             // Only the first business group is inspected; entries in any later group are not
             // matched.
             if(null != template && null != template.getBizGroups() && !template.getBizGroups().isEmpty() && template.getBizGroups().get(0) != null){
-                VchTplBizGroup vchTplBizGroup = (VchTplBizGroup) template.getBizGroups().get(0);
+                VchTplBizGroup vchTplBizGroup = template.getBizGroups().get(0);
                 List<VchTplEntry> vchEntrys = vchTplBizGroup.getVchEntrys();
                 StringBuilder sb = new StringBuilder();
                 boolean flag = false;

@@ -99,7 +99,7 @@ public class VchAsstEdit extends AbstractVchAsstEdit {
             //汇总信息
             String asstExp = subentry.getString("asstexp");
             if (!StringUtils.isEmptyEx(asstExp)) {
-                VchTplAgrss vchTplAgrss = (VchTplAgrss) SerializationUtils.fromJsonString(asstExp, VchTplAgrss.class);
+                VchTplAgrss vchTplAgrss = SerializationUtils.fromJsonString(asstExp, VchTplAgrss.class);
                 item.setVchTplAgrss(vchTplAgrss);
             }
             DynamicObject asstmap = subentry.getDynamicObject("asstmap");
@@ -129,7 +129,7 @@ public class VchAsstEdit extends AbstractVchAsstEdit {
                 this.getView().showMessage(String.format(ResManager.loadKDString("核算维度“%s”只能选择一项取值来源。", "VchAsstEdit_0", "fi-ai-formplugin", new Object[0]), assttype.getString("name")));
                 return null;
             }
-            ((VchTplAsst) asst).getItemClassMaps().add(item);
+            asst.getItemClassMaps().add(item);
         }
         DynamicObjectCollection asstFactorSubentrys = this.getModel().getEntryEntity("asstfactorentity");
         for (DynamicObject asstFactorSubentry : asstFactorSubentrys) {
@@ -160,7 +160,7 @@ public class VchAsstEdit extends AbstractVchAsstEdit {
                     this.getView().showMessage(ResManager.loadKDString("核算维度影响因素来源取值为空，请选择一项取值方式。", "VchAsstEdit_4", "fi-ai-formplugin", new Object[0]));
                     return null;
                 }
-                ((VchTplAsst) asst).getAsstFactors().add(factor);
+                asst.getAsstFactors().add(factor);
             }
         }
         DynamicObjectCollection flexMappingSubentrys = this.getModel().getEntryEntity("flexmappingentry");
@@ -187,7 +187,7 @@ public class VchAsstEdit extends AbstractVchAsstEdit {
             	// Links the row to the flex structure that declared the field.
             	singleData.setParentIds(flexFieldCfg.get__parent().getId());
             	singleData.setSourceField(data.getString("sourcefield"));
-                ((VchTplAsst) asst).getFlexMappingItem().addDataCol(singleData);
+                asst.getFlexMappingItem().addDataCol(singleData);
             }
         }
         return (AbstractVchTplAsst) asst;

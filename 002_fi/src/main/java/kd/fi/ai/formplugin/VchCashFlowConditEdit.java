@@ -60,7 +60,7 @@ public class VchCashFlowConditEdit extends AbstractFormPlugin {
 		MainEntityType mainEntityType = this.getMainEntityType();
 		// 设置分录的值
 		for (int i = 0; i < cashflow.getCacshFlow().size(); i++) {
-			NewAiVchCashFlowCondit vchTplCashflowConst = (NewAiVchCashFlowCondit) cashflow.getCacshFlow().get(i);
+			NewAiVchCashFlowCondit vchTplCashflowConst = cashflow.getCacshFlow().get(i);
 			// Null items are skipped, which leaves that row's existing values in place.
 			if (vchTplCashflowConst == null) continue;
 			VchTplExpression filterObj = vchTplCashflowConst.getFilterSet();
@@ -187,7 +187,7 @@ public class VchCashFlowConditEdit extends AbstractFormPlugin {
 			// it was.
 			if (closedCallBackEvent.getReturnData() != null) {
 				String returnStr = (String) closedCallBackEvent.getReturnData();
-				VchReturnData retData = (VchReturnData) SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
+				VchReturnData retData = SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
 				receiveFilter(retData.getDataStr());
 			}
 		} else if (Key_CashFlowDesc.equalsIgnoreCase(actionId)){// 现金流量返回
@@ -206,8 +206,8 @@ public class VchCashFlowConditEdit extends AbstractFormPlugin {
 				this.getModel().setValue(Key_CashFlow, "", row);
 				this.getModel().setValue(Key_CashFlowDesc, "", row);
 			} else {
-				VchReturnData retData = (VchReturnData) SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
-				VchTplCashflow cashflow = (VchTplCashflow) SerializationUtils.fromJsonString(retData.getDataStr(), VchTplCashflow.class);
+				VchReturnData retData = SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
+				VchTplCashflow cashflow = SerializationUtils.fromJsonString(retData.getDataStr(), VchTplCashflow.class);
 				// The page cache entry is per row. An empty description removes the row's entry,
 				// and any other description stores it.
 				String cacheKey = CacheKey.getKey("ai_vchtemplatecachekey", row);
@@ -233,11 +233,11 @@ public class VchCashFlowConditEdit extends AbstractFormPlugin {
 		if(Key_FFilterDescription.equals(propName)) {
 			// Clearing the visible text also clears the hidden JSON, so a cleared description
 			// cannot leave a stale filter or cash flow behind.
-			if(StringUtils.isBlank((Object )this.getModel().getValue(Key_FFilterDescription, currentRow))){
+			if(StringUtils.isBlank(this.getModel().getValue(Key_FFilterDescription, currentRow))){
 				this.getModel().setValue(Key_FFilter , null, currentRow);
 			}
 		} else if(Key_CashFlow.equals(propName)) {
-			if(StringUtils.isBlank((Object )this.getModel().getValue(Key_CashFlow, currentRow))){
+			if(StringUtils.isBlank(this.getModel().getValue(Key_CashFlow, currentRow))){
 				this.getModel().setValue(Key_CashFlowDesc, null, currentRow);
 			}
 		}
@@ -251,7 +251,7 @@ public class VchCashFlowConditEdit extends AbstractFormPlugin {
 			this.getModel().setValue(Key_FFilter, "", row);
 			this.getModel().setValue(Key_FFilterDescription, "", row);
 		} else {
-			VchTplExpression filterObj = (VchTplExpression) SerializationUtils.fromJsonString(filterJson, VchTplExpression.class);
+			VchTplExpression filterObj = SerializationUtils.fromJsonString(filterJson, VchTplExpression.class);
 			this.getModel().setValue(Key_FFilter, filterJson, row);
 			// Only the plain description is shown here, with the translated expression as fallback
 			// when it is blank.
@@ -278,12 +278,12 @@ public class VchCashFlowConditEdit extends AbstractFormPlugin {
 			String filter = (String) this.getModel().getValue(Key_FFilter, row);
 			boolean flg = StringUtils.isBlank(filter);
 			if (!flg) {
-				VchTplExpression filterObj = (VchTplExpression) SerializationUtils.fromJsonString(filter, VchTplExpression.class);
+				VchTplExpression filterObj = SerializationUtils.fromJsonString(filter, VchTplExpression.class);
 				vchTplCashflowConst.setFilterSet(filterObj);
 			}
 			Object value = this.getModel().getValue(Key_CashFlowDesc, row);
 			if(value != null && !StringUtils.isBlank(value)){// 说明不是空行
-				VchTplCashflow cf = (VchTplCashflow) SerializationUtils.fromJsonString((String )value, VchTplCashflow.class);
+				VchTplCashflow cf = SerializationUtils.fromJsonString((String )value, VchTplCashflow.class);
 				vchTplCashflowConst.setCashflow(cf);
 				if(cf.getDesc() != null) {
 					// Each description is followed by ";", so descriptions "A" and "B" give

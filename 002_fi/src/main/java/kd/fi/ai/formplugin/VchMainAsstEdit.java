@@ -92,7 +92,7 @@ public class VchMainAsstEdit extends AbstractVchAsstEdit {
             }
             String asstExp = subentry.getString("asstexp");
             if (!StringUtils.isEmptyEx(asstExp)) {
-                VchTplAgrss vchTplAgrss = (VchTplAgrss) SerializationUtils.fromJsonString(asstExp, VchTplAgrss.class);
+                VchTplAgrss vchTplAgrss = SerializationUtils.fromJsonString(asstExp, VchTplAgrss.class);
                 item.setVchTplAgrss(vchTplAgrss);
             }
 

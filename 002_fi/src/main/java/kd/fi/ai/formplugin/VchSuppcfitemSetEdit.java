@@ -167,7 +167,7 @@ public class VchSuppcfitemSetEdit extends AbstractFormPlugin {
 		
 		// The function types are built once per page and then reused. The event or type choice
 		// made on the first open holds for later opens.
-		String funcsXML = (String) getPageCache().get("functiontypes");
+		String funcsXML = getPageCache().get("functiontypes");
 		if (StringUtils.isBlank(funcsXML)) {
 			FunctionTypes functionTypes = DapFunctionTypes.get(isEvent ? "event" : "type");
 			funcsXML = FunctionTypes.serializeToXML(functionTypes);

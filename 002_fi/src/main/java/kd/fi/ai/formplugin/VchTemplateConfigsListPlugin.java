@@ -524,7 +524,7 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
             List<Long> pkValueArr = new ArrayList<>(rows.length);
             for (int row : rows) {
                 DynamicObjectCollection entryterity = this.getView().getModel().getEntryEntity(KEY_ENTRYENTITY);
-                Long pkValue = Long.parseLong((((DynamicObject) entryterity.get(row)).get("fbillid")).toString());
+                Long pkValue = Long.parseLong((entryterity.get(row).get("fbillid")).toString());
                 pkValueArr.add(pkValue);
             }
 
@@ -956,7 +956,7 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
     }
 
     private void loadTempInfo(String nodeId) {
-        IPageCache pageCache = (IPageCache) this.getView().getService(IPageCache.class);
+        IPageCache pageCache = this.getView().getService(IPageCache.class);
         String baseInfo = this.getPageCache().get("baseInfo");
         // The selected node id is stored under "number". newTemplate, the filter search and the
         // reloads read it from there.
@@ -1060,10 +1060,10 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
         int[] selectRows = ((EntryGrid) getControl(KEY_ENTRYENTITY)).getSelectRows();
         Set<Long> createOrg = new HashSet<>(2);
         for (int i : selectRows) {
-            DynamicObject rowEntity = (DynamicObject) this.getModel().getEntryRowEntity(KEY_ENTRYENTITY, i);
+            DynamicObject rowEntity = this.getModel().getEntryRowEntity(KEY_ENTRYENTITY, i);
             createOrg.add(rowEntity.getLong("orgapply.id"));
         }
-        String org_filter = (String) this.getPageCache().get(KEY_ORG_FILTER);
+        String org_filter = this.getPageCache().get(KEY_ORG_FILTER);
         long selectOrg = org_filter != null ? Long.parseLong(org_filter) : 0L;
         // Every selected row's creating org must equal the selected org. With no org selected, the
         // org is taken as 0, so any real creating org fails the check.
@@ -1084,7 +1084,7 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
             OperationResult result = OperationServiceHelper.executeOperate("disable", "ai_vchtemplate", pkList.toArray(), OperateOption.create());
             // The list is reloaded and the caches are cleared before the result is checked, so
             // both happen even when the operation partly fails.
-            String nodeId = (String) this.getPageCache().get(KEY_BILLNO);
+            String nodeId = this.getPageCache().get(KEY_BILLNO);
             loadTempInfo(nodeId);
             DynamicObjectCollection tps =
                     QueryServiceHelper.query("ai_vchtemplate", "fsourcebill.id,eventclass.id", new QFilter[]{new QFilter("id", "in", pkList)});
@@ -1136,7 +1136,7 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
                 pkList.add(Long.parseLong(billid));
             }
             OperationResult result = OperationServiceHelper.executeOperate("enable", "ai_vchtemplate", pkList.toArray(), OperateOption.create());
-            String nodeId = (String) this.getPageCache().get(KEY_BILLNO);
+            String nodeId = this.getPageCache().get(KEY_BILLNO);
             loadTempInfo(nodeId);
             DynamicObjectCollection tps =
                     QueryServiceHelper.query("ai_vchtemplate", "fsourcebill.id,eventclass.id", new QFilter[]{new QFilter("id", "in", pkList)});
@@ -1292,10 +1292,10 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
     }
 
     protected boolean checkFunctionPerm(String permItemId) {
-        String org = (String) this.getPageCache().get("orgfilter");
+        String org = this.getPageCache().get("orgfilter");
         if (!StringUtils.isBlank(permItemId) && !StringUtils.isBlank(org)) {
             long userId = ContextUtil.getUserId();
-            PermissionService service = (PermissionService)ServiceFactory.getService(PermissionService.class);
+            PermissionService service = ServiceFactory.getService(PermissionService.class);
             AppInfo appInfo = AppMetadataCache.getAppInfo("iep");
             String bizAppId = appInfo.getId();
             // Checks the permission item against the selected org in the DIM_ORG dimension of the
@@ -1633,7 +1633,7 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
     }
 
     private void initAllEntity(Map<String, List<String>> basedataInfo) {
-        String billno = (String) this.getPageCache().get(KEY_BILLNO);
+        String billno = this.getPageCache().get(KEY_BILLNO);
         this.setDefaultValue(billno);
         List<String> entity = new ArrayList<>();
         Set<Long> eventIds = new HashSet<>();
@@ -2072,7 +2072,7 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
     }
 
     private void checkOrgIsSelect() {
-        String org_filter = (String) this.getPageCache().get(KEY_ORG_FILTER);
+        String org_filter = this.getPageCache().get(KEY_ORG_FILTER);
         if (StringUtils.isEmptyEx(org_filter)) {
             this.getView().showMessage(ResManager.loadKDString("请选择核算组织。", "VchTemplateConfigsListPlugin_36", "fi-ai-formplugin"));
         }

@@ -646,7 +646,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
                 String optionStr = (String) vchTempObj.get("newsortorder");
                 if (StringUtils.isNotBlank(optionStr)) {
                     this.getModel().setValue("newsortorder", optionStr);
-                    VchTplEntryNewSortOption op = (VchTplEntryNewSortOption) SerializationUtils.fromJsonString(
+                    VchTplEntryNewSortOption op = SerializationUtils.fromJsonString(
                         optionStr, VchTplEntryNewSortOption.class);
                     if (op != null) {
                         this.getModel().setValue("newsortorderdesc", op.toString());
@@ -685,7 +685,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
                 if (StringUtils.isNotBlank(optionStr)) {
                     this.getModel().setValue("newsortorder", optionStr);
                     VchTplEntryNewSortOption op =
-                        (VchTplEntryNewSortOption) SerializationUtils.fromJsonString(optionStr, VchTplEntryNewSortOption.class);
+                        SerializationUtils.fromJsonString(optionStr, VchTplEntryNewSortOption.class);
                     if (op != null) {
                         this.getModel().setValue("newsortorderdesc", op.toString());
                     }
@@ -740,9 +740,9 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
             DynamicObjectCollection obc = model.getEntryEntity("vchentry");
             if (obc != null && obc.size() > 0) {
                 for (int i = 0; i < obc.size(); i++) {
-                    String fassts = ((DynamicObject) obc.get(i)).getString("fassts");
+                    String fassts = obc.get(i).getString("fassts");
                     if (StringUtils.isNotBlank(fassts)) {
-                        VchTplAsst vchTplAsst = (VchTplAsst) SerializationUtils.fromJsonString(fassts, VchTplAsst.class);
+                        VchTplAsst vchTplAsst = SerializationUtils.fromJsonString(fassts, VchTplAsst.class);
                         if (vchTplAsst == null || vchTplAsst.getItemClassMaps() == null) {
                             continue;
                         }
@@ -785,7 +785,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
             logger.error("######## 业务单据生成凭证控制," + exception.getMessage(), exception);
             ConfirmCallBackListener confirmCallBacks =
                 new ConfirmCallBackListener("closeCurrentPage", (IFormPlugin) this);
-            this.getView().showConfirm(exception.getMessage(), MessageBoxOptions.OK, (ConfirmCallBackListener) confirmCallBacks);
+            this.getView().showConfirm(exception.getMessage(), MessageBoxOptions.OK, confirmCallBacks);
         }
         initAutoBalControl();
     }
@@ -832,7 +832,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
     public void defaultValueSetting(IDataModel model) {
         int defIndex = 0;
         PairTuple<Boolean, DynamicObject> sourceTuple = this.getSourceTuple();
-        DynamicObject sourceBill = (DynamicObject) sourceTuple.getValue();
+        DynamicObject sourceBill = sourceTuple.getValue();
         if (sourceBill != null) {
             String name = sourceBill.get("name").toString();
             this.getModel().setValue("fdescription", name.length() > 49 ? name.substring(0, 49) : name);
@@ -912,7 +912,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
         } else {
             DynamicObjectCollection booktypes = QueryServiceHelper.query("bd_accountbookstype", "id",
                     new QFilter[]{new QFilter("accounttype", "=", "1")});
-            Long bookTypeID = ((DynamicObject) booktypes.get(0)).getLong("id");
+            Long bookTypeID = booktypes.get(0).getLong("id");
             getModel().setValue("booktype", new Long[] {bookTypeID});
             List<Long> bookTypes = new ArrayList<>(1);
             bookTypes.add(bookTypeID);
@@ -1730,7 +1730,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 				getModel().setValue("fdcvalue", "", row);
 				getModel().setValue("fdcdesc", "", row);
 			} else {
-				VchReturnData retData = (VchReturnData) SerializationUtils.fromJsonString(returnStr,
+				VchReturnData retData = SerializationUtils.fromJsonString(returnStr,
 						VchReturnData.class);
 				String cacheKey = CacheKey.getKey("ai_vchtemplatecachekey", row);
 				VchTplDcs vchTempDcs = SerializationUtils.fromJsonString(retData.getDataStr(),
@@ -1935,7 +1935,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
     }
 
     private void checkCrossSetting() {
-        String pkStr = (String) this.getPageCache().get("cache_pkvalue");
+        String pkStr = this.getPageCache().get("cache_pkvalue");
         Label lblTip = (Label) this.getControl("crossmsg");
         String tipsText = "";
         // A blank or "0" key means the template has no stored id yet. In that case the tip is
@@ -2119,7 +2119,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 			case "faccttableid":
 				// 科目表切换，是否只清除分录中与科目表相关字段信息？
 				DynamicObject oldValue = (DynamicObject) data.getOldValue();
-				String oldTable = (String) getPageCache().get("oldacctable");
+				String oldTable = getPageCache().get("oldacctable");
 				DynamicObject newValue = (DynamicObject) data.getNewValue();
 				// Any table change prompts except a switch back to the table stored in
 				// "oldacctable", so setting the recorded table back does not ask again. Both keys
@@ -2291,12 +2291,12 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 			getModel().setValue("recommonfield", ""); // 重新选择，清空关联字段
 		} else if (relations instanceof DynamicObjectCollection && !((DynamicObjectCollection) relations).isEmpty()) {
 			DynamicObjectCollection relationList = (DynamicObjectCollection) relations;
-			Map<String, String> cfgMap = (Map) SerializationUtils.fromJsonString(relationFieldCfg, Map.class);
+			Map<String, String> cfgMap = SerializationUtils.fromJsonString(relationFieldCfg, Map.class);
 			Map<String, String> newCfgMap = new HashMap<>(8);
 			Map<String, String> newDisPlayMap = new HashMap<>(8);
 			String displaySrc = cfgMap.get("str");
 			Map<String, String> disPlayMap = StringUtils.isEmpty(displaySrc) ? new HashMap<>(8)
-					: (Map) SerializationUtils.fromJsonString(displaySrc, Map.class);
+					: SerializationUtils.fromJsonString(displaySrc, Map.class);
 			for (DynamicObject relationBill : relationList) {
 				String srcBillType = getModel().getDataEntity().getDynamicObject("fsourcebill").getString("id");
 				String relationBillTypeName = relationBill.getDynamicObject("fbasedataid").getString("name");
@@ -2361,7 +2361,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 				if (bookTypes == null || bookTypes.isEmpty()) {
 					DynamicObjectCollection booktypes = QueryServiceHelper.query("bd_accountbookstype",
 							"id", new QFilter[] { new QFilter("accounttype", "=", "1") });
-					Long bookTypeId = ((DynamicObject) booktypes.get(0)).getLong("id");
+					Long bookTypeId = booktypes.get(0).getLong("id");
 					bookTypeIds.add(bookTypeId);
 				} else {
 					for (DynamicObject bookType : bookTypes)
@@ -2417,18 +2417,18 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		if (newValue == null || oldValue == null || ("".equals(oldValue)) || ("".equals(newValue))) {
 			return true;
 		}
-		NewVchAiCashFlow newVchCashFlow = (NewVchAiCashFlow) SerializationUtils.fromJsonString(newValue.toString(),
+		NewVchAiCashFlow newVchCashFlow = SerializationUtils.fromJsonString(newValue.toString(),
 				NewVchAiCashFlow.class);
-		NewVchAiCashFlow oldVchCashFlow = (NewVchAiCashFlow) SerializationUtils.fromJsonString(oldValue.toString(),
+		NewVchAiCashFlow oldVchCashFlow = SerializationUtils.fromJsonString(oldValue.toString(),
 				NewVchAiCashFlow.class);
 		if (newVchCashFlow.getCacshFlow().size() != oldVchCashFlow.getCacshFlow().size()) {
 			return true;
 		}
 		boolean hasChange = true;
 		for (int i = 0; i < newVchCashFlow.getCacshFlow().size(); i++) {
-			VchTplCashflow newCashFlow = ((NewAiVchCashFlowCondit) newVchCashFlow.getCacshFlow().get(i))
+			VchTplCashflow newCashFlow = newVchCashFlow.getCacshFlow().get(i)
 					.getCashflow();
-			VchTplCashflow oldCashFlow = ((NewAiVchCashFlowCondit) oldVchCashFlow.getCacshFlow().get(i))
+			VchTplCashflow oldCashFlow = oldVchCashFlow.getCacshFlow().get(i)
 					.getCashflow();
 			// An entry with no cash flow on both sides counts as unchanged.
 			if (newCashFlow == null && oldCashFlow == null) {
@@ -2635,22 +2635,22 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
         DynamicObject org = (DynamicObject) this.getModel().getValue("createorg");
         DynamicObjectCollection book = loadBook(bookTypeIds, org.getPkValue());
         if (book != null && book.size() > 0) {
-            long accountTableid = ((DynamicObject) book.get(0)).getLong("accounttable.id");
+            long accountTableid = book.get(0).getLong("accounttable.id");
             if (accountTableid != 0) {
                 this.getModel().setValue("faccttableid", accountTableid);
                 visableComassistField(accountTableid);
             }
-            long defaultvouchertypeid = ((DynamicObject) book.get(0)).getLong("defaultvouchertype.id");
+            long defaultvouchertypeid = book.get(0).getLong("defaultvouchertype.id");
             if (defaultvouchertypeid != 0) {
                 VchTplVoucherType vtp = new VchTplVoucherType();
                 vtp.setVchGrpId(defaultvouchertypeid);
-                vtp.setVchGrpName(new LocaleString(((DynamicObject) book.get(0)).getString("defaultvouchertype.name")));
+                vtp.setVchGrpName(new LocaleString(book.get(0).getString("defaultvouchertype.name")));
                 VchTplVoucherTypes vchTempGrps = new VchTplVoucherTypes();
                 vchTempGrps.getItems().add(vtp);
                 // The voucher type field holds a VchTplVoucherTypes JSON string with one item, and
                 // the description field holds its display name.
                 this.getModel().setValue("fvchtype", SerializationUtils.toJsonString(vchTempGrps));
-                this.getModel().setValue("fvchtypedesc", (((DynamicObject) book.get(0)).getString("defaultvouchertype.name")));
+                this.getModel().setValue("fvchtypedesc", (book.get(0).getString("defaultvouchertype.name")));
             }
         }
     }
@@ -2960,7 +2960,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		copyLocaleValue(desc, vchTemplate.getDescription());
 
 		PairTuple<Boolean, DynamicObject> sourceTuple = getSourceTuple();
-		DynamicObject srcBill = (DynamicObject) sourceTuple.getValue();
+		DynamicObject srcBill = sourceTuple.getValue();
 		// A true key marks an event-based source: the id and entity name of the event object are
 		// stored. Otherwise only the source bill's primary key is kept, and nothing is set when
 		// there is none.
@@ -3408,7 +3408,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 			vchTempEntry.getOriAmountDesc().setItem(localeId, oriAmountDesc);
 		}
 		String localAmount = vchEntryRow.getString("flocalamount");
-		String localAmountDesc = BuildTree.multiLangDesc((String) vchEntryRow.getString("flocalamountdesc"), localAmount,
+		String localAmountDesc = BuildTree.multiLangDesc(vchEntryRow.getString("flocalamountdesc"), localAmount,
 				srcMainET);
 		if (StringUtils.isBlank(localAmount)) {
 			vchTempEntry.setLocalAmountSet("@autoCal");
@@ -3426,12 +3426,12 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 			checkErrorVchtemplateToSave(message);
 		}
 		String quantity = vchEntryRow.getString("quantity");
-		String quantityDesc = BuildTree.multiLangDesc((String) vchEntryRow.getString("quantitydesc"), quantity, srcMainET);
+		String quantityDesc = BuildTree.multiLangDesc(vchEntryRow.getString("quantitydesc"), quantity, srcMainET);
 		// Quantity and price are stored as they are, even when blank.
 		vchTempEntry.setQuantitySet(quantity);
 		vchTempEntry.getQuantityDesc().setItem(localeId, quantityDesc);
 		String price = vchEntryRow.getString("price");
-		String priceDesc = BuildTree.multiLangDesc((String) vchEntryRow.getString("pricedesc"), price, srcMainET);
+		String priceDesc = BuildTree.multiLangDesc(vchEntryRow.getString("pricedesc"), price, srcMainET);
 		vchTempEntry.setPriceSet(price);
 		vchTempEntry.getPriceDesc().setItem(localeId, priceDesc);
 		String explanation = vchEntryRow.getString("fexplanation");
@@ -4789,8 +4789,8 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
                 getModel().setValue(filterFldKey, "", row);
                 getModel().setValue(descFldKey, "", row);
             } else {
-                VchReturnData retData = (VchReturnData) SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
-                VchTplExpression filterObj = (VchTplExpression) SerializationUtils
+                VchReturnData retData = SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
+                VchTplExpression filterObj = SerializationUtils
                         .fromJsonString(retData.getDataStr(), VchTplExpression.class);
                 // The page cache key is per row index, so each entry row keeps its own returned
                 // rule data.
@@ -5805,7 +5805,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
         // unchanged.
         if (closedCallBackEvent.getReturnData() != null) {
             String returnStr = (String) closedCallBackEvent.getReturnData();
-            VchReturnData retData = (VchReturnData) SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
+            VchReturnData retData = SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
             // The row is read again when the dialog closes. This is the row that is current then,
             // not necessarily the row that opened the dialog.
             int row = getModel().getEntryCurrentRowIndex(entityKey);
@@ -5814,7 +5814,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
                 getModel().setValue(expressionFldKey, "", row);
                 getModel().setValue(descFldKey, "", row);
             } else {
-                VchTplExpression filterObj = (VchTplExpression) SerializationUtils.fromJsonString(retData.getDataStr(),
+                VchTplExpression filterObj = SerializationUtils.fromJsonString(retData.getDataStr(),
                         VchTplExpression.class);
                 getModel().setValue(expressionFldKey, filterObj.getExpression(), row);
                 String desp = filterObj.getDescription().toString();
@@ -5844,9 +5844,9 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
                 getModel().setValue(expressionFldKey, "");
                 getModel().setValue(descFldKey, "");
             } else {
-                VchReturnData retData = (VchReturnData) SerializationUtils.fromJsonString(returnStr,
+                VchReturnData retData = SerializationUtils.fromJsonString(returnStr,
                         VchReturnData.class);
-                VchTplExpression filterObj = (VchTplExpression) SerializationUtils.fromJsonString(retData.getDataStr(),
+                VchTplExpression filterObj = SerializationUtils.fromJsonString(retData.getDataStr(),
                         VchTplExpression.class);
                 getModel().setValue(expressionFldKey, filterObj.getExpression());
                 String desp = filterObj.getDescription().toString();
@@ -6031,7 +6031,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
             if (event.getResult() == MessageBoxResult.No) {
                 IDataModel model = this.getModel();
 
-                DynamicObject newData = (DynamicObject) ORM.create().newDynamicObject(model.getDataEntityType());
+                DynamicObject newData = ORM.create().newDynamicObject(model.getDataEntityType());
                 PairTuple<Boolean, DynamicObject> sourceTuple = getSourceTuple();
                 if(sourceTuple.getKey()) {
                 	newData.set("eventclass", model.getValue("eventclass"));
@@ -6257,7 +6257,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
         String strAccts = vchEntryRow.getString("faccounts");
         if (StringUtils.isNotBlank(strAccts)){
         	//获取科目
-			VchTplAccts acctSet = (VchTplAccts) SerializationUtils.fromJsonString(strAccts,VchTplAccts.class);
+			VchTplAccts acctSet = SerializationUtils.fromJsonString(strAccts,VchTplAccts.class);
 			if("account.id".equalsIgnoreCase(acctSet.getExp().trim())||"account".equalsIgnoreCase(acctSet.getExp().trim())){
 				getView().setEnable(Boolean.valueOf(false), rowIndex, new String[] { "fasstdesc" });
 			}else{
@@ -6266,7 +6266,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		}
         String cashflowValue = vchEntryRow.getString("cashflowvalue");
         if(StringUtils.isNotBlank(cashflowValue)){
-        	VchTplCashflow cf = (VchTplCashflow) SerializationUtils.fromJsonString(cashflowValue,VchTplCashflow.class);
+        	VchTplCashflow cf = SerializationUtils.fromJsonString(cashflowValue,VchTplCashflow.class);
 			if("maincfitem.id".equalsIgnoreCase(cf.getExp().trim())||"maincfitem".equalsIgnoreCase(cf.getExp().trim())){
 				getView().setEnable(Boolean.valueOf(false), rowIndex, new String[] { "mainfasstdesc" });
 			}else{
@@ -6450,8 +6450,8 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 			    		  this.getModel().setValue(desc,"");
 			    	  }
 			      }else{
-			    	  VchReturnData retData = (VchReturnData) SerializationUtils.fromJsonString(returnStr,VchReturnData.class);
-				      VchExpireDate expireDate = (VchExpireDate) SerializationUtils.fromJsonString(retData.getDataStr(), VchExpireDate.class);
+			    	  VchReturnData retData = SerializationUtils.fromJsonString(returnStr,VchReturnData.class);
+				      VchExpireDate expireDate = SerializationUtils.fromJsonString(retData.getDataStr(), VchExpireDate.class);
 				      // This suffix must match the one showExpireDateSet used: the row index as
 				      // text for an entry, or "head". The row is read again at callback time, so
 				      // it must still be the current row.
@@ -6510,7 +6510,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
             return;
         }
 
-		VchTplCashflow vchTplCash = (VchTplCashflow) SerializationUtils.fromJsonString(acctsJson, VchTplCashflow.class);
+		VchTplCashflow vchTplCash = SerializationUtils.fromJsonString(acctsJson, VchTplCashflow.class);
 		String asstsJson = (String) this.getModel().getValue("mainfassts",rowIndex);
 		VchTplMainAsst mainAssts;
 		if(StringUtils.isBlank(asstsJson))
@@ -6518,7 +6518,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 			mainAssts = new VchTplMainAsst();
 		}else
 		{
-			mainAssts = (VchTplMainAsst)SerializationUtils.fromJsonString(asstsJson, VchTplMainAsst.class);
+			mainAssts = SerializationUtils.fromJsonString(asstsJson, VchTplMainAsst.class);
 		}
 		// The saved main assist settings are merged with the assist types of the current cash flow
 		// setting before they are sent to the dialog.
@@ -6758,7 +6758,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		// 表体
 		EntryAp entryAp = createDynamicEntryAp();
 		EntryGrid entryGrid = (EntryGrid) this.getView().getControl("vchentry");
-		Container ct = (Container) entryAp.buildRuntimeControl();
+		Container ct = entryAp.buildRuntimeControl();
 		List<Control> entryFieldEdits = ct.getItems();
 		for (Control fieldEdit : entryFieldEdits) {
 			// Each runtime control is bound to this view before it joins the existing grid or
@@ -6770,7 +6770,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		// 表头
 		FlexPanelAp flexPanelAp = createDynamicBaseInfoFlexAp();
 		Container flexContainer = (Container) this.getView().getControl("fs_baseinfo");
-		Container flexContainer1 = (Container) flexPanelAp.buildRuntimeControl();
+		Container flexContainer1 = flexPanelAp.buildRuntimeControl();
 		List<Control> fieldEdits = flexContainer1.getItems();
 		for (Control fieldEdit : fieldEdits) {
 			fieldEdit.setView(this.getView());
@@ -7586,7 +7586,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
     if (fieldEdit instanceof DateRangeEdit || fieldEdit instanceof TimeRangeEdit) {
       final String startDate = fieldEdit instanceof DateRangeEdit ? ((DateRangeEdit) fieldEdit).getStartDateFieldKey() : ((TimeRangeEdit) fieldEdit).getStartDateFieldKey();
       final String endDate = fieldEdit instanceof DateRangeEdit ? ((DateRangeEdit) fieldEdit).getEndDateFieldKey() : ((TimeRangeEdit) fieldEdit).getEndDateFieldKey();
-      final IDataModel model = (IDataModel) this.getView().getService(IDataModel.class);
+      final IDataModel model = this.getView().getService(IDataModel.class);
       list.add(model.getProperty(startDate));
       list.add(model.getProperty(endDate));
     } else {
@@ -7698,10 +7698,10 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
                       QueryServiceHelper.query(
                           "ai_asstdimmaptype",
                           "factorname",
-                          (QFilter[]) array.toArray(new QFilter[array.size()]));
+                          array.toArray(new QFilter[array.size()]));
                   if (dObejct != null && dObejct.size() > 0) {
                     for (int dobIndex = 0; dobIndex < dObejct.size(); dobIndex++) {
-                      final DynamicObject dob = (DynamicObject) dObejct.get(dobIndex);
+                      final DynamicObject dob = dObejct.get(dobIndex);
                       for (int sourceIndex = 0; sourceIndex < vchListsSource.size(); sourceIndex++) {
                         if (dob.get("factorname")
                             .equals(vchListsSource.get(sourceIndex).getFactorName())) {

@@ -120,9 +120,9 @@ public class VchTempletePreVoucher {
 		// read back from the "gl" app cache under keys built from that id.
 		IAppCache cache = AppCache.get("gl");
 		if(loadKDString != null && loadKDString.isSuccess()) {
-			String string = (String) cache.get("accSys_" + view.getPageId() + "_perviewvouchernew", String.class);
-			String entityname = (String) cache.get("accSys_" + view.getPageId() + "_entityname", String.class);
-			String billIdStr = (String) cache.get("accSys_" + view.getPageId() + "_billid", String.class);
+			String string = cache.get("accSys_" + view.getPageId() + "_perviewvouchernew", String.class);
+			String entityname = cache.get("accSys_" + view.getPageId() + "_entityname", String.class);
+			String billIdStr = cache.get("accSys_" + view.getPageId() + "_billid", String.class);
 			
 			if (StringUtils.isNotBlank(string)) {
 				FormShowParameter form = new FormShowParameter();
@@ -264,9 +264,9 @@ public class VchTempletePreVoucher {
 		
 		IAppCache cache = AppCache.get("gl");
 		if(loadKDString != null && loadKDString.isSuccess()) {
-			String previewvoucher = (String)cache.get("accSys_" + view.getPageId() + "_perviewvouchernew", String.class);
-			String entityname = (String)cache.get("accSys_" + view.getPageId() + "_entityname", String.class);
-			String billIdStr = (String)cache.get("accSys_" + view.getPageId() + "_billid", String.class);
+			String previewvoucher = cache.get("accSys_" + view.getPageId() + "_perviewvouchernew", String.class);
+			String entityname = cache.get("accSys_" + view.getPageId() + "_entityname", String.class);
+			String billIdStr = cache.get("accSys_" + view.getPageId() + "_billid", String.class);
 			
 
 			if (StringUtils.isNotBlank(previewvoucher)) {

@@ -96,9 +96,9 @@ public class VoucherToDoPlugin extends AbstractFormPlugin implements ClickListen
         // 获取当前用户ID
         String userID = context.getUserId();
         // 获取当前期间
-        String curPeriod = (String) this.getPageCache().get(PERIOD);
+        String curPeriod = this.getPageCache().get(PERIOD);
         //获取当前核算主体
-        String org = (String) this.getPageCache().get(ORG);
+        String org = this.getPageCache().get(ORG);
         // The org is checked first, so a missing org gives the org tip even when the period is
         // also missing.
         if (org == null || org.trim().length() == 0) {

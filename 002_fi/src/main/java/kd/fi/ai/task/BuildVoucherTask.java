@@ -92,7 +92,7 @@ public class BuildVoucherTask extends AbstractTask {
                 // setStop. The end flag tells a finished worker apart from a stop that is still
                 // pending.
                 if (stop) {
-                    String end = (String) cache.get("BuildVoucherTask_end" + this.taskId, String.class);
+                    String end = cache.get("BuildVoucherTask_end" + this.taskId, String.class);
                     if ("true".equals(end)) {//pool已执行完毕，所以任务可以结束
                         // one more round still reads a result the worker left under the tag
                         if (ended) {
@@ -192,7 +192,7 @@ public class BuildVoucherTask extends AbstractTask {
             
             // MyTask stores its exception text here. The check runs only after the loop, so a
             // failed operation is reported once the end flag has been seen.
-            String error = (String) cache.get("BuildVoucherTask_error" + this.taskId, String.class);
+            String error = cache.get("BuildVoucherTask_error" + this.taskId, String.class);
             if (StringUtils.isNotEmpty(error)) {
                 logger.warn("生成凭证后台任务执行异常", error);
                 String msg = String.format(ResManager.loadKDString("生成凭证后台任务执行异常：%1$s。", "BuildVoucherTask_1", "fi-ai-formplugin"), error);

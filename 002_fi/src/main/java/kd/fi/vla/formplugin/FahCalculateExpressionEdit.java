@@ -75,7 +75,7 @@ public class FahCalculateExpressionEdit extends AbstractFormPlugin implements Tr
         // An empty description is rebuilt by translating the stored expression.
         String real_expression = (String) this.getView().getFormShowParameter().getCustomParam("realexpression");
         if (StringUtils.isNotBlank(real_expression)) {
-            VchTplExpression exprObj = (VchTplExpression) SerializationUtils.fromJsonString(real_expression, VchTplExpression.class);
+            VchTplExpression exprObj = SerializationUtils.fromJsonString(real_expression, VchTplExpression.class);
             String description = exprObj.getDescription().getLocaleValue();
             String expression = exprObj.getExpression();
             if (StringUtils.isBlank(description)) {
@@ -213,7 +213,7 @@ public class FahCalculateExpressionEdit extends AbstractFormPlugin implements Tr
             expression = new VchTplExpression();
             expression.setExprType(ExpressionType.Condition);
         } else {
-            expression = (VchTplExpression) SerializationUtils.fromJsonString(oldJson, VchTplExpression.class);
+            expression = SerializationUtils.fromJsonString(oldJson, VchTplExpression.class);
         }
 
         expression.setExpression((String) this.getModel().getValue("fexpression"));
@@ -322,7 +322,7 @@ public class FahCalculateExpressionEdit extends AbstractFormPlugin implements Tr
                 iterator.remove();
         }
 
-        String jsonNode = (String) this.getPageCache().get("treenodes");
+        String jsonNode = this.getPageCache().get("treenodes");
         if (null == jsonNode) {
             jsonNode = SerializationUtils.toJsonString(this.getCurrSturcFieldTree());
             this.getPageCache().put("treenodes", jsonNode);

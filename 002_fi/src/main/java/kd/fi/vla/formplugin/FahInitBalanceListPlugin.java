@@ -205,7 +205,7 @@ public class FahInitBalanceListPlugin extends AbstractListPlugin implements Uplo
         // status "1" is then saved and success is shown.
         Boolean isSuccess = true;
         if (returnData != null) {
-            FahInitBalanceResult result = (FahInitBalanceResult) SerializationUtils.fromJsonString(returnData.toString(), FahInitBalanceResult.class);
+            FahInitBalanceResult result = SerializationUtils.fromJsonString(returnData.toString(), FahInitBalanceResult.class);
             initObject.set("billno", result.getLogNo());
             initObject.set("creator", RequestContext.get().getUserId());
             initObject.set("createdate", new Date());

@@ -117,7 +117,7 @@ public class FahVlaModelEditPlugin extends AbstractBasePlugIn implements BeforeF
         }
         else {
             final ConfirmCallBackListener confirmCallBackListener = new ConfirmCallBackListener("show_notpublish_data", this);
-            this.getView().showConfirm(ResManager.loadKDString("\u5b58\u5728\u4e0a\u4e00\u6b21\u4fee\u6539\u672a\u53d1\u5e03\u6570\u636e\uff0c\u662f\u5426\u52a0\u8f7d\u4e0a\u6b21\u4fee\u6539\u672a\u53d1\u5e03\u6570\u636e\uff0c\u82e5\u9009\u5426\u5219\u4e0d\u52a0\u8f7d\u4e0a\u6b21\u4fee\u6539\u6570\u636e\u5e76\u8fd8\u539f\u81f3\u4e0a\u4e00\u6b21\u53d1\u5e03\u7248\u672c\u6570\u636e\u3002", "FahVlaStrucEditPlugin_2", "fi-ai-formplugin", new Object[0]), MessageBoxOptions.YesNo, (ConfirmCallBackListener)confirmCallBackListener);
+            this.getView().showConfirm(ResManager.loadKDString("\u5b58\u5728\u4e0a\u4e00\u6b21\u4fee\u6539\u672a\u53d1\u5e03\u6570\u636e\uff0c\u662f\u5426\u52a0\u8f7d\u4e0a\u6b21\u4fee\u6539\u672a\u53d1\u5e03\u6570\u636e\uff0c\u82e5\u9009\u5426\u5219\u4e0d\u52a0\u8f7d\u4e0a\u6b21\u4fee\u6539\u6570\u636e\u5e76\u8fd8\u539f\u81f3\u4e0a\u4e00\u6b21\u53d1\u5e03\u7248\u672c\u6570\u636e\u3002", "FahVlaStrucEditPlugin_2", "fi-ai-formplugin", new Object[0]), MessageBoxOptions.YesNo, confirmCallBackListener);
         }
         // The publish button is hidden after every load. It shows only after a successful save.
         this.getView().setVisible(Boolean.TRUE, new String[] { "btn_ok" });
@@ -217,7 +217,7 @@ public class FahVlaModelEditPlugin extends AbstractBasePlugIn implements BeforeF
                     final String number = dc.equalsIgnoreCase("L") ? "calruleleft" : "calruleright";
                     final DynamicObjectCollection entryentity = this.getModel().getEntryEntity("entryentity1");
                     for (int i = 0; i < entryentity.size(); ++i) {
-                        final DynamicObject entry = (DynamicObject)entryentity.get(i);
+                        final DynamicObject entry = entryentity.get(i);
                         final Object refstrucentryid = entry.get("refstrucentryid");
                         if (frefsrcfieldid.equals(refstrucentryid)) {
                             currRow = i;

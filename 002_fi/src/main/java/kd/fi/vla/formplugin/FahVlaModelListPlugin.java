@@ -73,7 +73,7 @@ public class FahVlaModelListPlugin extends AbstractListPlugin {
 			for (ListSelectedRow selectedRow : selectedRows) {
 				VLAInitialLoadingTask initialDataSyncTask = new VLAInitialLoadingTask(ObjectConverterFactory.getLong(selectedRow.getPrimaryKeyValue()), VLARollbackType.Flush_All_Data);
 				try {
-					FahVLAServiceResultImpl taskResult = (FahVLAServiceResultImpl)initialDataSyncTask.call();
+					FahVLAServiceResultImpl taskResult = initialDataSyncTask.call();
 					logger.info("synvlamodel---VLAInitialDataSyncTask Result={}", taskResult);
 				} catch (Exception e) {
 					throw new RuntimeException(e);

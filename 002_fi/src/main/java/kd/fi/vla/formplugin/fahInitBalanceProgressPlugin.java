@@ -62,7 +62,7 @@ public class fahInitBalanceProgressPlugin extends AbstractFormPlugin implements 
     @Override
     public void afterCreateNewData(EventObject e) {
         super.afterCreateNewData(e);
-        String progress_tag = (String) this.getPageCache().get(PROGRESS_TAG);
+        String progress_tag = this.getPageCache().get(PROGRESS_TAG);
         if (progress_tag == null) {
             // Combines a generated long id and a random UUID so each import gets its own key in
             // the shared cache. It is created only when absent, so the tag stays the same for this
@@ -81,7 +81,7 @@ public class fahInitBalanceProgressPlugin extends AbstractFormPlugin implements 
 
     @Override
     public void onProgress(ProgressEvent progressEvent) {
-        String progress_tag = (String) this.getPageCache().get(PROGRESS_TAG);
+        String progress_tag = this.getPageCache().get(PROGRESS_TAG);
         DistributeCache distributeCache = CacheHelper.getDistributeCache(CacheModule.INIT_BALANCE_IMPORT);
         String currProgress = distributeCache.get(progress_tag);
         // No entry under the tag means no finished result yet. The bar shows 0% and the loading
@@ -132,7 +132,7 @@ public class fahInitBalanceProgressPlugin extends AbstractFormPlugin implements 
     }
 
     private void executeTask() {
-        String progress_tag = (String) this.getPageCache().get(PROGRESS_TAG);
+        String progress_tag = this.getPageCache().get(PROGRESS_TAG);
         Map<String, Object> cacheDataMap = new HashMap<>();
         String url = (String) this.getView().getFormShowParameter().getCustomParam("url");
         FileService service = FileServiceFactory.getAttachmentFileService();

@@ -104,7 +104,7 @@ public class ConditionEdit extends FormulaEdit {
         {
         	// Only the filter part is restored here; the expression and description were already
         	// set through the parent's setFormulaObj.
-        	CRCondition conditionObj = (CRCondition) SerializationUtils.fromJsonString(conditonJson, CRCondition.class);
+        	CRCondition conditionObj = SerializationUtils.fromJsonString(conditonJson, CRCondition.class);
         	FilterCondition filterCondition = conditionObj.getFilterCondition();
             if (filterCondition != null) {
             	FilterGrid filterGrid = (FilterGrid)this.getView().getControl(FormulaEdit.Key_FFilterGrid);
@@ -138,7 +138,7 @@ public class ConditionEdit extends FormulaEdit {
         if (StringUtils.isBlank(json)) {
         	conditionObj = new CRCondition();
         } else {
-        	conditionObj = (CRCondition) SerializationUtils.fromJsonString(json, CRCondition.class);
+        	conditionObj = SerializationUtils.fromJsonString(json, CRCondition.class);
         }
 
         return conditionObj;
@@ -173,7 +173,7 @@ public class ConditionEdit extends FormulaEdit {
             return tranExpr;
         }
         
-        MainEntityType mainType = (MainEntityType)EntityMetadataCache.getDataEntityType(entityNumber);
+        MainEntityType mainType = EntityMetadataCache.getDataEntityType(entityNumber);
         
         FilterCondition filterCondition = ((CRCondition) formulaObj).getFilterCondition();
         // With no filter rows the expression translation is returned unchanged.

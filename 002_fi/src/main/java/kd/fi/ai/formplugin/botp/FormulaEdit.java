@@ -182,7 +182,7 @@ public class FormulaEdit extends AbstractFormPlugin implements TreeNodeClickList
       super.closedCallBack(closedCallBackEvent);
       if (StringUtils.isEquals(closedCallBackEvent.getActionId(), Key_btnFunction)) {
           // A blank return inserts nothing.
-          if (StringUtils.isBlank((Object) closedCallBackEvent.getReturnData())) {
+          if (StringUtils.isBlank(closedCallBackEvent.getReturnData())) {
               return;
           }
           receiveFuncSetting((String) closedCallBackEvent.getReturnData());
@@ -196,7 +196,7 @@ public class FormulaEdit extends AbstractFormPlugin implements TreeNodeClickList
         if (StringUtils.isBlank(json)) {
             formulaObj = new CRFormula();
         } else {
-        	formulaObj = (CRFormula) SerializationUtils.fromJsonString(json, CRFormula.class);
+        	formulaObj = SerializationUtils.fromJsonString(json, CRFormula.class);
         }
 
         return formulaObj;
@@ -223,7 +223,7 @@ public class FormulaEdit extends AbstractFormPlugin implements TreeNodeClickList
     }
 
     private void fillTreeNodes(String strJson) {
-        TreeNode node = (TreeNode) SerializationUtils.fromJsonString(strJson, TreeNode.class);
+        TreeNode node = SerializationUtils.fromJsonString(strJson, TreeNode.class);
         TreeView tree = (TreeView) (Object) this.getView().getControl(FormulaEdit.Key_TreeView);
         tree.addNode(node);
     }
@@ -291,7 +291,7 @@ public class FormulaEdit extends AbstractFormPlugin implements TreeNodeClickList
         // Without a tree parameter the lookups run against an empty root node.
         TreeNode rootNode = new TreeNode();
         if (StringUtils.isNotBlank(json)) {
-            rootNode = (TreeNode) SerializationUtils.fromJsonString(json, TreeNode.class);
+            rootNode = SerializationUtils.fromJsonString(json, TreeNode.class);
         }
         
         // 替换变量

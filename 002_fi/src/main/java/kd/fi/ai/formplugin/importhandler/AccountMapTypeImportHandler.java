@@ -304,7 +304,7 @@ public class AccountMapTypeImportHandler {
             filterList.add(new QFilter("number", "in", fieldAssisNumberMap.values()));
             // Groups are looked up by number for this org. Their ids and names are stored under
             // the group entity name.
-            Map<Object, DynamicObject> assistantMap = SysBasePropDataDaoImpl.queryBaseDataMap(ENTITY_ASSISTDATAGROUP, orgId, String.join(",", sa), (QFilter[]) filterList.toArray(new QFilter[0]));
+            Map<Object, DynamicObject> assistantMap = SysBasePropDataDaoImpl.queryBaseDataMap(ENTITY_ASSISTDATAGROUP, orgId, String.join(",", sa), filterList.toArray(new QFilter[0]));
             for (Map.Entry<Object, DynamicObject> ety : assistantMap.entrySet()) {
                 Map<String, String> numberIdMap = numberIdMapByType.computeIfAbsent(ENTITY_ASSISTDATAGROUP, k -> new HashMap<>());
                 numberIdMap.put(ety.getValue().getString("number"), ety.getValue().getString("id"));
@@ -339,7 +339,7 @@ public class AccountMapTypeImportHandler {
                 QFilter groupFilter = new QFilter("group", "=", Long.valueOf(id));
                 filterList.add(groupFilter);
                 filterList.add(new QFilter("number", "in", subAssisNumber.getValue()));
-                Map<Object, DynamicObject> subAssistantMap = SysBasePropDataDaoImpl.queryBaseDataMap(ENTITY_ASSISTDATAGROUPDETAIL, orgId, String.join(",", sa), (QFilter[])filterList.toArray(new QFilter[0]));
+                Map<Object, DynamicObject> subAssistantMap = SysBasePropDataDaoImpl.queryBaseDataMap(ENTITY_ASSISTDATAGROUPDETAIL, orgId, String.join(",", sa), filterList.toArray(new QFilter[0]));
                 // 辅助资料/影响因素：数据
                 List<String> newList = new ArrayList<>(subAssisNumber.getValue());
                 if (subAssistantMap.isEmpty()) {
@@ -418,7 +418,7 @@ public class AccountMapTypeImportHandler {
                 }
                 // Entities in NOFILTER are queried with a null org, so the import org does not
                 // restrict them.
-                Map<Object, DynamicObject> subBaseDataMap = SysBasePropDataDaoImpl.queryBaseDataMap(entityName, NOFILTER.contains(entityName) ? null:orgId, String.join(",", sa), (QFilter[]) filterList.toArray(new QFilter[0]));
+                Map<Object, DynamicObject> subBaseDataMap = SysBasePropDataDaoImpl.queryBaseDataMap(entityName, NOFILTER.contains(entityName) ? null:orgId, String.join(",", sa), filterList.toArray(new QFilter[0]));
                 // Duplicates are removed so the size comparison below counts distinct numbers
                 // only.
                 List<String> newList = new ArrayList<>(new HashSet<>(ety.getValue()));
@@ -550,7 +550,7 @@ public class AccountMapTypeImportHandler {
                         throw new KDBizException(String.format(ResManager.loadKDString("导入异常，数组越界，可能原因是未删除表格中的分录内码。请检查。",
                                 "AccountMapTypeImportHandler_8", "fi-ai-formplugin", new Object[0])));
                     }
-                    ((DynamicObject) entryEntities.get(i)).set(entryValueKey.replace("show", ""), dyData);
+                    entryEntities.get(i).set(entryValueKey.replace("show", ""), dyData);
                 }
             }
             // One fieldmapentry row is added per distinct name. A later column with the same name
@@ -708,14 +708,14 @@ public class AccountMapTypeImportHandler {
                 // With the check above, a row is kept if it holds any factor or if the row at
                 // updateRow has an account. At least one empty column is enough to meet this
                 // condition.
-                if(((DynamicObject) clone.get(updateRow)).get("accfield") != null && bf == null && af== null){
+                if(clone.get(updateRow).get("accfield") != null && bf == null && af== null){
                     tipCheck = true;
                 }
             }
             if (!tipCheck){
                 continue;
             }
-            row.set("accfield",((DynamicObject) clone.get(updateRow)).get("accfield"));
+            row.set("accfield",clone.get(updateRow).get("accfield"));
             entryEntities.add(row);
             updateRow++;
             if (updateRow>=clone.size())

@@ -168,7 +168,7 @@ public class StandardEventHandler {
                 }
                 JSONObject asstacttype=(JSONObject)entry.get("asstacttypeid");
                 if(asstacttype!=null){
-                    String asstacttypeno=(String)asstacttype.getString(NUMBER);
+                    String asstacttypeno=asstacttype.getString(NUMBER);
                     asstacttypeSet.add(asstacttypeno);
                     billSet.add(billno);
                 }

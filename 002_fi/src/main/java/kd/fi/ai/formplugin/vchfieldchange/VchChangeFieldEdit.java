@@ -81,7 +81,7 @@ public class VchChangeFieldEdit extends AbstractBillPlugIn {
         if(null != entity && !entity.isEmpty()){
             Map<String, String> fieldMap = VchChangeSelectEdit.getFieldMap();
             for (int i = 0; i < entity.size(); i++) {
-                DynamicObject row = (DynamicObject)entity.get(i);
+                DynamicObject row = entity.get(i);
                 String voucherField = row.getString(VOUCHER_FIELD);
                 String fieldName = fieldMap.get(voucherField);
                 if(StringUtils.isNotBlank(fieldName)){

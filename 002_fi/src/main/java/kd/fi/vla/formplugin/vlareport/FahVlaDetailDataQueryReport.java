@@ -97,7 +97,7 @@ public class FahVlaDetailDataQueryReport extends AbstractReportListDataPlugin {
 							.append("' and ");
 					break;
 				case "dim_q_str":
-					FahBalanceDimRptModel dimModel = (FahBalanceDimRptModel) SerializationUtils.fromJsonString(value.toString(),
+					FahBalanceDimRptModel dimModel = SerializationUtils.fromJsonString(value.toString(),
 							FahBalanceDimRptModel.class);
 					List<ReportColumn> dynDimColumns = getDynDimColumnCache();
 					dynDimColumns.clear();

@@ -752,7 +752,7 @@ public class FahAdminToolEdit extends AbstractFormPlugin implements BeforeF7Sele
                 ((DynamicObject)newEntityTypeId).getString("id"),
                 ((DynamicObject)newAppId).getString("id"),
                 ((MulBasedataDynamicObjectCollection)newPermItemIds).stream()
-                .map(d -> ((DynamicObject)(d.getDynamicObject("fbasedataid"))).getString("id"))
+                .map(d -> d.getDynamicObject("fbasedataid").getString("id"))
                 .collect(Collectors.toList()));
     }
 

@@ -1872,7 +1872,7 @@ public class FahAcctRuleEdit extends AbstractFormPlugin implements TreeNodeClick
                                  DynamicExtractFieldValueSetData data, String dynFldDesc, String number) {
         IDataModel model = this.getModel();
         // When data is null, the text is cleared and the previous configuration removed.
-        Long oldId = (Long) model.getValue((String) number + "id");
+        Long oldId = (Long) model.getValue(number + "id");
         if (data == null) {
             model.setValue(number, null);
             cacheDynamicExtractFieldCfg(valueSetDatas, oldId, null);

@@ -1321,7 +1321,7 @@ public class FahBizDatafilterQuery extends AbstractFormPlugin implements Progres
                 result.add(decimalElement);
             } else if ("6".equals(dataType)) { //日期
                 DateElement dateElement = new DateElement(fieldNumber, fieldName, ENTRYENTITY);
-                FieldAp fieldAp = (FieldAp) dateElement.getFieldAp();
+                FieldAp fieldAp = dateElement.getFieldAp();
                 String dateFormat = asstacttype.getString("dateformat");
                 // Format "1" shows the day and "2" shows the month. Any other value keeps the
                 // element's default format.

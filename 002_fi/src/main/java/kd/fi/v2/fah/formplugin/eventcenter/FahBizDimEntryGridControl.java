@@ -37,7 +37,7 @@ public class FahBizDimEntryGridControl extends EntryGrid {
     protected boolean onFetchPageData(int pageIndex, int pageRows) {
         // A one-shot flag set by setPageRows sends this fetch back to page 1. It is removed once
         // read, so only the first fetch after a page-size change resets the page.
-        String s = (String) this.getView().getPageCache().get(RESET_CURRENT_PAGE_INDEX);
+        String s = this.getView().getPageCache().get(RESET_CURRENT_PAGE_INDEX);
         if (StringUtils.isEquals(Boolean.TRUE.toString(), s)) {
             pageIndex = 1;
             this.getView().getPageCache().remove(RESET_CURRENT_PAGE_INDEX);
@@ -48,7 +48,7 @@ public class FahBizDimEntryGridControl extends EntryGrid {
         entryEntities.clear();
         // Offset into the cached id list, e.g. page 3 with 20 rows starts at index 40.
         int startRowIndex = (pageIndex - 1) * pageRows;
-        String totalDataIdsCache = (String) this.getView().getPageCache().get("totalDataCache");
+        String totalDataIdsCache = this.getView().getPageCache().get("totalDataCache");
         if (!StringUtils.isEmpty(totalDataIdsCache)) {
             List<Long> totalDataIds = (List<Long>) SerializationUtils.deSerializeFromBase64(totalDataIdsCache);
             // The entry only ever holds the current page, so its own rows start at 0. The real

@@ -199,7 +199,7 @@ public class FahBookDateEdit extends AbstractFormPlugin implements BeforeF7Selec
                 row.set(BOOK_DATE_VALUE, null);
             }
             this.getView().updateView(ENTITY);
-        } else if (BOOK_DATE_VALUE_DESC.equals(propName) && StringUtils.isBlank((Object) changeData.getNewValue())) {
+        } else if (BOOK_DATE_VALUE_DESC.equals(propName) && StringUtils.isBlank(changeData.getNewValue())) {
             this.getModel().setValue(BOOK_DATE_VALUE, "");
         }
     }

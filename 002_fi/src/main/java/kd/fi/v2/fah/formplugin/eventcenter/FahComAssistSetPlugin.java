@@ -319,8 +319,8 @@ public class FahComAssistSetPlugin extends AbstractFormPlugin {
         }
 
         Long sourcePageId = (Long)getModel().getDataEntity().getLong("sourcepageid");
-        String sourceBill = (String)getModel().getDataEntity().getString("sourcebill");
-        String entryNumber = (String)getModel().getDataEntity().getString("entrynumber");
+        String sourceBill = getModel().getDataEntity().getString("sourcebill");
+        String entryNumber = getModel().getDataEntity().getString("entrynumber");
 
         String valueType = (String) getModel().getValue(VALUE_TYPE, index);
         String valueSource = (String) getModel().getValue("valuesource_id", index);

@@ -214,7 +214,7 @@ public class FahConditionExtractSettingPlugin extends AbstractFormPlugin {
                 } else {
                     String targetfield = (String) getModel().getValue("targetfield",row);
                     FahTargetFieldEnum type = FahTargetFieldEnum.findByNumber(targetfield);
-                    ((DynamicExtractFieldValueSet) data.getFieldValueSetList().get(0)).setDynExtFieldCfg(this.queryDynExtFld(billField,type));
+                    data.getFieldValueSetList().get(0).setDynExtFieldCfg(this.queryDynExtFld(billField,type));
                     branchId = data.getBranchId();
                 }
                 this.cacheFieldSettingValue(row, data);
@@ -310,7 +310,7 @@ public class FahConditionExtractSettingPlugin extends AbstractFormPlugin {
                                // in.
                                continue;
                            }
-                           DynamicExtractFieldValueSetData setData = ExtractFieldUtils.loadDynamicExtractFieldValueSetData(branchId, (Long) dynamicExtractFieldCfg.getId(),asstActTypeId);
+                           DynamicExtractFieldValueSetData setData = ExtractFieldUtils.loadDynamicExtractFieldValueSetData(branchId, dynamicExtractFieldCfg.getId(),asstActTypeId);
                            cacheFieldSettingValue(index, setData);
                            this.getModel().setValue(KEY_VALUEEXTRACT, branchId, index);
                            String fldName=FahConditionSettingUtil.queryExtFieldName(sourceBill, setData);
@@ -371,7 +371,7 @@ public class FahConditionExtractSettingPlugin extends AbstractFormPlugin {
             DynamicObject asstActType = (DynamicObject) this.getModel().getValue(KEY_ASSTACTTYPE);
             // Stays null when no assistant type is chosen on the row.
             Long asstId = asstActType ==null? null: Long.valueOf(asstActType.getLong("id"));
-            DynamicExtractFieldValueSetData setData = ExtractFieldUtils.loadDynamicExtractFieldValueSetData(branchId, (Long) cfg.getId(),asstId);
+            DynamicExtractFieldValueSetData setData = ExtractFieldUtils.loadDynamicExtractFieldValueSetData(branchId, cfg.getId(),asstId);
             // 设置参数
             setParam(sourceBill, entryNumber, type, asstActType);
             EventRuleUtils.showDynamicExtractFieldForm(this.getView(), ruleId, this, "fah_condition_extract", KEY_VALUEEXTRACT_SHOW, sourceBill, entryNumber, setData);
@@ -534,15 +534,15 @@ public class FahConditionExtractSettingPlugin extends AbstractFormPlugin {
                     for (int i = 0; i < entryEntity.size(); i++) {
                         DynamicExtractFieldValueSetData value = fieldSettingValueCache.get(i);
                         value.setBranchId(branchId);
-                        ((DynamicExtractFieldValueSet)value.getFieldValueSetList().get(0)).setBranchSeq(i + 1);
+                        value.getFieldValueSetList().get(0).setBranchSeq(i + 1);
                         if(!isBillField()){
                             FahTargetFieldEnum fieldType = FahTargetFieldEnum.findByNumber(entryEntity.get(i).getString(KEY_TARGETFIELD));
-                            ((DynamicExtractFieldValueSet)value.getFieldValueSetList().get(0)).setGroupSeq(fieldType.getCode());
+                            value.getFieldValueSetList().get(0).setGroupSeq(fieldType.getCode());
                         }
                         DynamicObject asstacttype =(DynamicObject)entryEntity.get(i).get(KEY_ASSTACTTYPE);
                         // The assistant type id is only copied when a row has one.
                         if(asstacttype != null){
-                            ((DynamicExtractFieldValueSet)value.getFieldValueSetList().get(0)).setAsstActId(asstacttype.getLong("id"));
+                            value.getFieldValueSetList().get(0).setAsstActId(asstacttype.getLong("id"));
                         }
                         saveData.add(value);
                     }

@@ -104,7 +104,7 @@ public class FahConditionSettingPlugin extends AbstractFormPlugin {
         // Target-field rows are inserted directly against this id, and child forms receive it as
         // targetfield and ruleid.
         SequenceReader sReader = new SequenceReader(FAHCommonConstant.AI);
-        Long[] sequences = (Long[]) sReader.getSequences(new Long[1], "fah_condition_setting", 1);
+        Long[] sequences = sReader.getSequences(new Long[1], "fah_condition_setting", 1);
         getModel().setValue("id", sequences[0]);
         // Must run after the id is set, since it may insert a target-field row keyed by
         // getModelId().
@@ -252,7 +252,7 @@ public class FahConditionSettingPlugin extends AbstractFormPlugin {
         // The row is written to the database at once with its own sequence id, outside the form's
         // save. fseq is always 1, and foutputtargetentity takes the source bill.
         SequenceReader sReader = new SequenceReader(FAHCommonConstant.AI);
-        Long[] sequences = (Long[]) sReader.getSequences(new Long[1], "t_fah_mulcondition_out", 1);
+        Long[] sequences = sReader.getSequences(new Long[1], "t_fah_mulcondition_out", 1);
 
         String sql = "insert into t_fah_mulcondition_out (fentryid,fid,fseq,"
                 + "foutputtargetfield,foutputtargetentity,fasstacttypeid) values(?,?,?,?,?,?)";

@@ -449,8 +449,8 @@ public class FahDvfRefExprEdit extends AbstractFormPlugin implements BeforeF7Sel
     }
 
     private void processReturnExpr(String returnStr) {
-        VchReturnData retData = (VchReturnData)SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
-        VchTplExpression filterObj = (VchTplExpression)SerializationUtils.fromJsonString(retData.getDataStr(), VchTplExpression.class);
+        VchReturnData retData = SerializationUtils.fromJsonString(returnStr, VchReturnData.class);
+        VchTplExpression filterObj = SerializationUtils.fromJsonString(retData.getDataStr(), VchTplExpression.class);
         // Text returned by the editor is cut to 2000 characters before it is stored in the fields.
         this.getModel().setValue("expr", StringUtils.substring(filterObj.getExprDesc(), 0, 2000));
         this.getModel().setValue("description",StringUtils.substring(java.util.Objects.toString(filterObj.getDescription(), null), 0, 2000));

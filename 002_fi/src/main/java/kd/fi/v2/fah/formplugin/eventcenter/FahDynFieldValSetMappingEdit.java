@@ -201,7 +201,7 @@ public class FahDynFieldValSetMappingEdit extends AbstractFormPlugin implements 
             // saved value. Saved entries whose mapping or parameter no longer exists are dropped
             // by the lookups below.
             this.setMappingEntity();
-            DynamicObjectCollection mappingEntity = (DynamicObjectCollection) this.getModel().getEntryEntity(MAPPING_ENTITY);
+            DynamicObjectCollection mappingEntity = this.getModel().getEntryEntity(MAPPING_ENTITY);
             MainEntityType mainEntityType = EntityMetadataCache.getDataEntityType(sourceBill);
             Map<Long,Long> targetFieldMap = new HashMap<>(8);
             for (DynamicObject row : mappingEntity) {
@@ -230,7 +230,7 @@ public class FahDynFieldValSetMappingEdit extends AbstractFormPlugin implements 
                 }
             }
 
-            DynamicObjectCollection mappingEntityTarGet = (DynamicObjectCollection) this.getModel().getEntryEntity(MAPPING_ENTITY_T);
+            DynamicObjectCollection mappingEntityTarGet = this.getModel().getEntryEntity(MAPPING_ENTITY_T);
             if ( CollectionUtils.isEmpty(mappingEntityTarGet)) {
                 return;
             }
@@ -517,7 +517,7 @@ public class FahDynFieldValSetMappingEdit extends AbstractFormPlugin implements 
         if (null == this.getModel().getValue(MAPPING_GROUP)) {
             return ResManager.loadKDString("请选择“映射关系分组”。", "FahDynFieldValSetMappingEdit_0", "fi-ai-formplugin", new Object[0]);
         }
-        DynamicObjectCollection entryEntity = (DynamicObjectCollection) this.getModel().getEntryEntity(MAPPING_ENTITY);
+        DynamicObjectCollection entryEntity = this.getModel().getEntryEntity(MAPPING_ENTITY);
         for (DynamicObject entry : entryEntity) {
             // Every input row needs either a source bill field or a reference field.
             if (StringUtils.isBlank(entry.get(BILLFIELD)) && StringUtils.isBlank(entry.get(REFERENCE_FIELD))) {
@@ -527,7 +527,7 @@ public class FahDynFieldValSetMappingEdit extends AbstractFormPlugin implements 
         // Target rows only exist, and are only checked, when target fields are set per mapping
         // type.
         if (needSetMappingTargetField()) {
-            DynamicObjectCollection entryEntityT = (DynamicObjectCollection) this.getModel().getEntryEntity(MAPPING_ENTITY_T);
+            DynamicObjectCollection entryEntityT = this.getModel().getEntryEntity(MAPPING_ENTITY_T);
             for (DynamicObject entry : entryEntityT) {
                 if (StringUtils.isBlank(entry.get(MAPPING_TARGET_FIELD))) {
                     return ResManager.loadKDString("映射目标不能为空，请检查映射配置。", "FahDynFieldValSetMappingEdit_2", "fi-ai-formplugin", new Object[0]);
@@ -650,7 +650,7 @@ public class FahDynFieldValSetMappingEdit extends AbstractFormPlugin implements 
         Map<String, Object> result = new HashMap<>(3);
         DynamicObject group = (DynamicObject) model.getValue(MAPPING_GROUP);
         DynamicExtractFieldValueSet fieldValue = new DynamicExtractFieldValueSet();
-        DynamicObjectCollection mappingEntityTarget = (DynamicObjectCollection) model.getEntryEntity(MAPPING_ENTITY_T);
+        DynamicObjectCollection mappingEntityTarget = model.getEntryEntity(MAPPING_ENTITY_T);
         // Target field id per mapping id, taken from the target entry.
         Map<Long,Long> targetFieldMap = new HashMap<>(8);
         if(null != mappingEntityTarget && !mappingEntityTarget.isEmpty()){
@@ -664,7 +664,7 @@ public class FahDynFieldValSetMappingEdit extends AbstractFormPlugin implements 
         // The default value "N" is stored only when the switch is on, otherwise null.
         fieldValue.setMapFailedDefVal(enableMapFailedDef ? MAP_FAILED_DEF_VAL_N : null);
         fieldValue.setExpressionValue((String) model.getValue(ORGFLD));
-        DynamicObjectCollection mappingEntity = (DynamicObjectCollection) model.getEntryEntity(MAPPING_ENTITY);
+        DynamicObjectCollection mappingEntity = model.getEntryEntity(MAPPING_ENTITY);
         List<DynamicExtractFieldValueSetEntry> fieldValueSetEntry = new ArrayList<>(mappingEntity.size());
         if (!mappingEntity.isEmpty()) {
             // One id per input row, fetched in a single batch. The row index doubles as the entry
@@ -684,7 +684,7 @@ public class FahDynFieldValSetMappingEdit extends AbstractFormPlugin implements 
                     }
                 }
                 mappingField.setSeq(i);
-                DynamicObject row = (DynamicObject) mappingEntity.get(i);
+                DynamicObject row = mappingEntity.get(i);
                 String valSetType = row.getString(VALSET_TYPE);
                 ExtractTypeEnum getValueType = ExtractTypeEnum.getEnumByCode(valSetType);
                 mappingField.setGetValueType(getValueType);

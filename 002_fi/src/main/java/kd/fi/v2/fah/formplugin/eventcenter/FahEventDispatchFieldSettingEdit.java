@@ -88,7 +88,7 @@ public class FahEventDispatchFieldSettingEdit extends AbstractFormPlugin impleme
 
         //获取下拉列表候选项
         MainEntityType mainEntityType =
-                (MainEntityType) EntityMetadataCache.getDataEntityType(getSourceBill());
+                EntityMetadataCache.getDataEntityType(getSourceBill());
         // Link entries and entities ignored by the database are not offered as zones.
         List<ComboItem> items = new ArrayList<>();
         for (EntityType entityType : mainEntityType.getAllEntities().values()) {
@@ -253,7 +253,7 @@ public class FahEventDispatchFieldSettingEdit extends AbstractFormPlugin impleme
                 if (StringUtils.isNotEmpty(zoneChange) && this.validateRepeatZone()) {
                     String sourceBill = getSourceBill();
                     MainEntityType mainEntityType =
-                            (MainEntityType) EntityMetadataCache.getDataEntityType(sourceBill);
+                            EntityMetadataCache.getDataEntityType(sourceBill);
                     // The source bill itself is looked up as the main entity, and any other zone
                     // as one of its entities.
                     LocaleString displayName =

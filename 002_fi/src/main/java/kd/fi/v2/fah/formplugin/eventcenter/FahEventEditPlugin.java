@@ -479,7 +479,7 @@ public class FahEventEditPlugin extends AbstractFormPlugin implements RowClickEv
                 XLACommonUtil.viewSubLedger(getView(), Collections.singletonList(id), isFormal);
             } else if ("genbizdimgrp".equals(args.getOperateKey())) {
                 // 生成业务维度后，显示业务维度数据
-                String bizDataStatus = (String) args.getOperationResult().getCustomData().get("BIZ_DATA_STATUS_KEY");
+                String bizDataStatus = args.getOperationResult().getCustomData().get("BIZ_DATA_STATUS_KEY");
                 // A status code not known to BizDataStatusEnum is ignored.
                 if (null != BizDataStatusEnum.byCode(bizDataStatus)) {
                     // bizdatastatus must be set before showBizData, which reads it to choose

@@ -239,7 +239,7 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
             final Long[] id = sReader.getSequences(new Long[1], "fah_valmap_typenew", 1);
             getModel().setValue("id", id[0]);
             // The new rule's group is taken from the number in the parent page's cache.
-            String billno = (String) getView().getParentView().getPageCache().get("number");
+            String billno = getView().getParentView().getPageCache().get("number");
             getModel().setValue(KEY_GROUP, billno);
 
             initSourceEntryComboItems();
@@ -487,7 +487,7 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
             this.updateBizGrpEntry(false, evt.getRow(), ((DynamicObject) this.getModel().getValue(ENTRY_BIZ_DIM)).getLong("id"));
 
             BaseMutableArrayMapStorage<Long, DynamicExtractFieldValueSetData> datas =
-                    (BaseMutableArrayMapStorage<Long, DynamicExtractFieldValueSetData>) getEventRuleModel().getCollections();
+                    getEventRuleModel().getCollections();
             String srcBillType = (String) getModel().getValue("group_id");
             MainEntityType mainEntityType = EntityMetadataCache.getDataEntityType(srcBillType);
             int i = 0;
@@ -944,7 +944,7 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
             case "entry_amount":
                 // When the source entry resolves to the main entity, no entry number is passed, so
                 // fields are offered from the header.
-                EntityType entityType = (EntityType) mainEntityType.getAllEntities().get(entryNumber);
+                EntityType entityType = mainEntityType.getAllEntities().get(entryNumber);
                 if (entityType instanceof MainEntityType) {
                     entryNumber = null;
                 }
@@ -1054,7 +1054,7 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
     private String getEntryNumberOfAmount(String sourceBill, String entryNumber) {
         Long amountid = (Long) this.getModel().getValue("entry_amountid");
         BaseMutableArrayMapStorage<Long, DynamicExtractFieldValueSetData> datas =
-                (BaseMutableArrayMapStorage<Long, DynamicExtractFieldValueSetData>) getEventRuleModel().getCollections();
+                getEventRuleModel().getCollections();
         DynamicExtractFieldValueSetData data = datas.get(amountid);
         if (data != null) {
             String textValue = data.getFieldValueSetList().get(0).getTextValue();
@@ -1098,7 +1098,7 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
             String srcEntryEntity = (String) getModel().getValue(SOURCE_ENTRY);
             String bookDateField_SNT = FahEvtSameNameTransferUtils.getSameNameTransfer_bookedDateField(billType, srcEntryEntity);
             if (StringUtils.isNotEmpty(bookDateField_SNT)) {
-                EntityType entityType = (EntityType) mainEntityType.getAllEntities().get(srcEntryEntity);
+                EntityType entityType = mainEntityType.getAllEntities().get(srcEntryEntity);
                 if (null != entityType) {
                     IDataEntityProperty dateProp = entityType.getProperty(bookDateField_SNT);
                     ComboItem comboItem = FahFormUtils.buildDateComboItem(dateProp);
@@ -1137,7 +1137,7 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
             List<IDataEntityProperty> properties = new LinkedList<>();
             // Business dates may come from the source entry or any of its parent entities. Parent
             // captions and paths are prefixed so values stay distinct.
-            getALLSelfAndParentFileds(properties, (EntityType) mainEntityType.getAllEntities().get(sourceEntry));
+            getALLSelfAndParentFileds(properties, mainEntityType.getAllEntities().get(sourceEntry));
             for (IDataEntityProperty property : properties) {
                 if (property instanceof DateTimeProp) {
                     final ComboItem comboItem = new ComboItem();
@@ -1172,7 +1172,7 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
             List<IDataEntityProperty> properties = new LinkedList<>();
             // Org options are org fields, plus base data fields on bos_org or bos_adminorg, found
             // on the source entry or its parents.
-            getALLSelfAndParentFileds(properties, (EntityType) mainEntityType.getAllEntities().get(sourceEntry));
+            getALLSelfAndParentFileds(properties, mainEntityType.getAllEntities().get(sourceEntry));
             for (IDataEntityProperty property : properties) {
                 if (property instanceof OrgProp || isOrgBaseProp(property)) {
                     final ComboItem comboItem = new ComboItem();
@@ -1301,7 +1301,7 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
                 if (null == dynamicObject) {
                     return;
                 }
-                String[] groupNames = ((FahBizDimComDao) DaoFactory.getInstance(FahBizDimComDao.class))
+                String[] groupNames = DaoFactory.getInstance(FahBizDimComDao.class)
                         .getGroupName((Long) row.getPrimaryKeyValue(), dynamicObject.getLong("id"));
                 // An org counts as having personalised data only when the first returned name is
                 // not empty.
@@ -1820,11 +1820,11 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
     private PairTuple<Long, String> receiveConditionData(String vchReturnData) {
         Long branchId = 0L;
         String filterDesc = "";
-        VchReturnData retData = (VchReturnData) SerializationUtils.fromJsonString(String.valueOf(vchReturnData),
+        VchReturnData retData = SerializationUtils.fromJsonString(String.valueOf(vchReturnData),
                 VchReturnData.class);
         String filterExpr = retData.getDataStr();
         if (StringUtils.isNotEmpty(filterExpr)) {
-            VchTplExpression filterObj = (VchTplExpression) SerializationUtils.fromJsonString(filterExpr,
+            VchTplExpression filterObj = SerializationUtils.fromJsonString(filterExpr,
                     VchTplExpression.class);
             if (filterObj != null) {
                 // The description is limited to 1000 characters.

@@ -142,7 +142,7 @@ public class FahGenResult extends AbstractFormPlugin implements RowClickEventLis
         }
         String key = ((kd.bos.form.control.EntryGrid) evt.getSource()).getKey();
         String index = String.valueOf(evt.getRow());
-        String hisIndex = (String) getPageCache().get(key);
+        String hisIndex = getPageCache().get(key);
         // Only the error grid skips a repeat click on the row it last handled, since reloading the
         // same failure list gives the same rows. Info-grid clicks always run again. The cache
         // holds the last handled row index per grid key, written at the end of this method.
@@ -357,7 +357,7 @@ public class FahGenResult extends AbstractFormPlugin implements RowClickEventLis
             if (!events.isEmpty()){
                 if (events.size() == 1){
                     // The single-card path checks query permission against that event's own org.
-                    Long orgId = ((DynamicObject) events.get(0)).getLong("org");
+                    Long orgId = events.get(0).getLong("org");
 
                     if (PermissionServiceHelper.checkPermission(Long.valueOf(ContextUtil.getUserId()), orgId, null, "fah_event", "47150e89000000ac") != 1) {
                         getView().showErrorNotification(ResManager.loadKDString("无“事件”的“查询”权限，请联系管理员。", "FahGenResult_2", "fi-ai-formplugin"));
@@ -367,7 +367,7 @@ public class FahGenResult extends AbstractFormPlugin implements RowClickEventLis
                     //跳转事件卡片
                     BillShowParameter bill = new BillShowParameter();
                     bill.setFormId("fah_event");
-                    bill.setPkId(((DynamicObject) events.get(0)).getLong("id"));
+                    bill.setPkId(events.get(0).getLong("id"));
                     bill.getOpenStyle().setShowType(ShowType.MainNewTabPage);
                     this.getView().showForm(bill);
                 }else{
@@ -425,7 +425,7 @@ public class FahGenResult extends AbstractFormPlugin implements RowClickEventLis
             DynamicObjectCollection xlaDatas = QueryServiceHelper.query("fah_subledger_tmp", "id,org", new QFilter[]{new QFilter("requestid", "=", requestId).and(new QFilter("status", "=", "4"))});
             if (!xlaDatas.isEmpty()){
                 if (xlaDatas.size() == 1){
-                    Long orgId = ((DynamicObject) xlaDatas.get(0)).getLong("org");
+                    Long orgId = xlaDatas.get(0).getLong("org");
 
                     if (PermissionServiceHelper.checkPermission(Long.valueOf(ContextUtil.getUserId()), orgId, null, "fah_subledger_tmp", "47150e89000000ac") != 1) {
                         getView().showErrorNotification(ResManager.loadKDString("无“子分类账”的“查询”权限，请联系管理员。", "FahGenResult_6", "fi-ai-formplugin"));
@@ -435,7 +435,7 @@ public class FahGenResult extends AbstractFormPlugin implements RowClickEventLis
                     //跳转子分类账 冲回
                     BillShowParameter bill = new BillShowParameter();
                     bill.setFormId("fah_subledger_tmp");
-                    bill.setPkId(((DynamicObject) xlaDatas.get(0)).getLong("id"));
+                    bill.setPkId(xlaDatas.get(0).getLong("id"));
                     bill.getOpenStyle().setShowType(ShowType.MainNewTabPage);
                     // Opened in edit status rather than view.
                     bill.setBillStatus(BillOperationStatus.EDIT);

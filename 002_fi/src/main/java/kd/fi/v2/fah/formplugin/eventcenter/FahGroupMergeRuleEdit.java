@@ -241,7 +241,7 @@ public class FahGroupMergeRuleEdit extends AbstractFormPlugin {
                 try {
                     DynamicObject user = BusinessDataServiceHelper.loadSingleFromCache(Long.valueOf(Long.parseLong(srcSetVal)), "bos_user");
                     if (null != user) {
-                        String name = (String) user.getLocaleString("name").getDefaultItem();
+                        String name = user.getLocaleString("name").getDefaultItem();
                         if (null != name) {
                             model.setValue(FIELD_SET, name, index);
                         }

@@ -240,7 +240,7 @@ public class FahOtherFieldSet extends AbstractFormPlugin {
     @Override
     public void propertyChanged(PropertyChangedArgs e) {
         super.propertyChanged(e);
-        Object newValue = (Object) e.getChangeSet()[0].getNewValue();
+        Object newValue = e.getChangeSet()[0].getNewValue();
         String name = e.getProperty().getName();
         // Clearing the text resets the row's id to 0 and drops its cached value set, so OK returns
         // neither.

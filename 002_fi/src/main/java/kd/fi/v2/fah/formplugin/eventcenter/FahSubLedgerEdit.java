@@ -439,8 +439,8 @@ public class FahSubLedgerEdit extends AbstractFormPlugin implements RowClickEven
     private void changeMainEntityType(String formId, String type) {
         // Changes the item type and base entity ids on the type property of the entry metadata
         // this model uses.
-        MainEntityType dataEntityType = (MainEntityType)this.getModel().getDataEntityType();
-        ItemClassTypeProp prop = (ItemClassTypeProp) ((EntityType) dataEntityType.getAllEntities().get(ENTRY_ENTITY)).getProperty(type);
+        MainEntityType dataEntityType = this.getModel().getDataEntityType();
+        ItemClassTypeProp prop = (ItemClassTypeProp) dataEntityType.getAllEntities().get(ENTRY_ENTITY).getProperty(type);
         MainEntityType mainEntityType = EntityMetadataCache.getDataEntityType(formId);
         prop.setItemType(mainEntityType);
 

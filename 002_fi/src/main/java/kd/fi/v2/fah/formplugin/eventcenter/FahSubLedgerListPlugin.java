@@ -186,7 +186,7 @@ public class FahSubLedgerListPlugin extends AbstractListPlugin {
             }
             IReverseGLAndAcctJEService service = new ReverseGLAndAcctJEServiceImpl();
             // item1 is taken from the first row and used for the whole batch.
-            String returnData = service.reversePushGLAndWriteBackJE((String) xlaInfo.get(0).item1, billIdSet, requestId);
+            String returnData = service.reversePushGLAndWriteBackJE(xlaInfo.get(0).item1, billIdSet, requestId);
             OperationResult buildResult = BuildXLAAndGLUtils.buildResult(null, returnData, new OperationResult());
             if (buildResult.isSuccess()) {
                 this.getView().showSuccessNotification(ResManager.loadKDString("生成冲销凭证成功。", "FahSubLedgerListPlugin_09", "fi-ai-formplugin", new Object[0]));

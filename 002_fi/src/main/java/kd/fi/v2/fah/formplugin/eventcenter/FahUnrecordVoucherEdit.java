@@ -152,7 +152,7 @@ public class FahUnrecordVoucherEdit extends AbstractFormPlugin implements RowCli
         //表体增值处理
         DynamicObjectCollection entryentity = (DynamicObjectCollection) this.getModel().getValue("entryentity");
         for (int i = 0; i < entryentity.size(); i++) {
-            DynamicObject dynamicObject = (DynamicObject) entryentity.get(i);
+            DynamicObject dynamicObject = entryentity.get(i);
             Map<String, Object> entryObjectMap = XLACommonUtil.setExpandFieldValue(dynamicObject,
                     extendFieldInfo.get(dynamicObject.getPkValue()), orgId);
             if (!entryObjectMap.isEmpty()) {
@@ -265,7 +265,7 @@ public class FahUnrecordVoucherEdit extends AbstractFormPlugin implements RowCli
      */
     private void changeMainEntityType(String formId, String type) {
         MainEntityType dataEntityType = this.getModel().getDataEntityType();
-        ItemClassTypeProp prop = (ItemClassTypeProp) ((EntityType) dataEntityType.getAllEntities().get(ENTRY_ENTITY))
+        ItemClassTypeProp prop = (ItemClassTypeProp) dataEntityType.getAllEntities().get(ENTRY_ENTITY)
                 .getProperty(type);
         MainEntityType mainEntityType = EntityMetadataCache.getDataEntityType(formId);
         prop.setItemType(mainEntityType);
@@ -360,7 +360,7 @@ public class FahUnrecordVoucherEdit extends AbstractFormPlugin implements RowCli
                 Set<Long> srcBillPks = FahUnrecordVoucherDao.querySrcBillIdByIfVoucherId(ifVchPks);
                 // Returns the source bills whose status does not allow event generation. Any such
                 // bill blocks the whole confirm.
-                Collection<Long> failBillIds = (Collection<Long>) BuildEvtDataUtil.checkBillStatus(billType, srcBillPks).getValue();
+                Collection<Long> failBillIds = BuildEvtDataUtil.checkBillStatus(billType, srcBillPks).getValue();
                 if (failBillIds != null && !failBillIds.isEmpty()) {
                     PairTuple<String, List<String>> regStatus = FahRegBillDao.queryAllowBillStatus(billType);
                     //获取单据类，查询字段

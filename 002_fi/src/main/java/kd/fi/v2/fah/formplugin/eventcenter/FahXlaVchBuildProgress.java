@@ -46,7 +46,7 @@ public class FahXlaVchBuildProgress extends AbstractFormPlugin implements Progre
     @Override
     public void onProgress(ProgressEvent progressEvent) {
         // 这个方法会重复调用多次，需要用缓存区分：首次10%，之后50%，准备完成后返回并关闭页面
-        String isFirst = (String) this.getPageCache().get(IS_FIRST);
+        String isFirst = this.getPageCache().get(IS_FIRST);
         int curProgress = progressEvent.getProgress();
         // The page cache is empty only on the first call, so it is used to tell the first call
         // apart from later ones.
@@ -57,7 +57,7 @@ public class FahXlaVchBuildProgress extends AbstractFormPlugin implements Progre
         } else {
             // 判断是否加载完成，完成则返回true
             DistributeCache cache = CacheHelper.getDistributeCache(CacheModule.aiBuildVchWizard);
-            String pageId = (String) (String) this.getView().getFormShowParameter().getCustomParam(PARAM_PAGE_ID);
+            String pageId = (String) this.getView().getFormShowParameter().getCustomParam(PARAM_PAGE_ID);
             // The finish flag is read from the shared cache under the prefix plus the page id. A
             // page id "abc" gives "VCHBUILD_PROGRESS_IS_FINISH_abc", and only the string "true"
             // counts as finished.

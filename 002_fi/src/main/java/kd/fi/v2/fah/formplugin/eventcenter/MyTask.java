@@ -87,11 +87,11 @@ class MyTask implements Runnable {
 		OperateOption create = OperateOption.create();
 		Map optionMap;
 		if (null != this.optionStr) {
-			optionMap = (Map)FahSerializeHelper.getInstance().parse(this.optionStr, Map.class);
+			optionMap = FahSerializeHelper.getInstance().parse(this.optionStr, Map.class);
 			Set<Map.Entry<String, String>> entrySet = optionMap.entrySet();
 
 			for (Map.Entry<String, String> entry : entrySet) {
-				create.setVariableValue((String) entry.getKey(), (String) entry.getValue());
+				create.setVariableValue(entry.getKey(), entry.getValue());
 			}
 		}
 
@@ -131,7 +131,7 @@ class MyTask implements Runnable {
 		if (currProgress == null) {
 			cacheDataMap = new HashMap(8);
 		} else {
-			cacheDataMap = (Map)SerializationUtils.fromJsonString(currProgress, Map.class);
+			cacheDataMap = SerializationUtils.fromJsonString(currProgress, Map.class);
 		}
 
 		// Only the first stored operationResult is kept. A later run on the same tag does not

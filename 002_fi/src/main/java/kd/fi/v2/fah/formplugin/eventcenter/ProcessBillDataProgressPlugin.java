@@ -106,7 +106,7 @@ public class ProcessBillDataProgressPlugin extends AbstractFormPlugin implements
             this.setProgressTip(ResManager.loadKDString("正在分批处理，请稍候。","ProcessBillDataProgressPlugin_01",
                 "fi-ai-formplugin",new Object[0]));
         } else {
-            Map<String, Object> cacheDataMap = (Map)SerializationUtils.fromJsonString(currProgress, Map.class);
+            Map<String, Object> cacheDataMap = SerializationUtils.fromJsonString(currProgress, Map.class);
             int currprogress = 0;
             String message = "";
             Object progress = cacheDataMap.get(CURRTASKKEY);
@@ -188,7 +188,7 @@ public class ProcessBillDataProgressPlugin extends AbstractFormPlugin implements
         }
 
         String idStr = (String) showParameter.getCustomParam("ids");
-        Set<Object> idSet = (Set) SerializationUtils.fromJsonString(idStr, Set.class);
+        Set<Object> idSet = SerializationUtils.fromJsonString(idStr, Set.class);
         String entityId = (String) showParameter.getCustomParam("entityId");
         String optionStr = (String) showParameter.getCustomParam("option");
         // The progress tag is passed as taskId so the task writes to the key this form polls.
@@ -210,7 +210,7 @@ public class ProcessBillDataProgressPlugin extends AbstractFormPlugin implements
         if (currProgress == null) {
             return;
         }
-        Map<String, Object> cacheDataMap = (Map)SerializationUtils.fromJsonString(currProgress, Map.class);
+        Map<String, Object> cacheDataMap = SerializationUtils.fromJsonString(currProgress, Map.class);
         // Only the stop flag is added. Existing progress and result keys are kept.
         cacheDataMap.put("stop", Boolean.valueOf(true));
         distributeCache.put(progressTag, SerializationUtils.toJsonString(cacheDataMap));

@@ -189,7 +189,7 @@ public class FahExtModelFldgrp extends AbstractFormPlugin {
                 // A new group gets a fresh id from the "fah_ext_model_fldgrp" sequence and becomes
                 // a child of the passed id.
                 SequenceReader sReader = new SequenceReader(new DBRoute("ai"));
-                Long[] sequences = (Long[])sReader.getSequences(new Long[1], "fah_ext_model_fldgrp", 1);
+                Long[] sequences = sReader.getSequences(new Long[1], "fah_ext_model_fldgrp", 1);
                 groupMap.put("id", sequences[0]);
                 groupMap.put("parentid", id);
                 // The number is appended to the passed long number, so "a|b" with number "c" gives

@@ -71,7 +71,7 @@ public class FahDataValMapList extends AbstractTreeListPlugin implements UploadL
     @Override
     public void refreshNode(RefreshNodeEvent e) {
         super.refreshNode(e);
-        TreeListModel treeModel = (TreeListModel) this.getTreeModel();
+        TreeListModel treeModel = this.getTreeModel();
         Map<String, Object> parames = treeModel.getQueryParas();
         parames.put("order", "number asc");
     }

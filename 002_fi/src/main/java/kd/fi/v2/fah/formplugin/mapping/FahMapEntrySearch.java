@@ -316,7 +316,7 @@ public class FahMapEntrySearch extends AbstractFormPlugin implements BeforeF7Sel
                     Map<String, Map<String, String>> outEntityFieldValueMap = FahMappingUtils.getOutEntityFieldValueMap(this.getPageCache());
                     Map<String, String> billFieldValueMap = outEntityFieldValueMap.get("0");//固定取 "0" 行的 dynFldCfgMapStr
 
-                    String dynFldCfgReturnMapStr = (String) billFieldValueMap.get(pageFieldNumber);
+                    String dynFldCfgReturnMapStr = billFieldValueMap.get(pageFieldNumber);
                     // Without a cached setting for this column, the column adds no condition.
                     if (!StringUtils.isNotEmpty(dynFldCfgReturnMapStr)) {
                         continue;
@@ -326,7 +326,7 @@ public class FahMapEntrySearch extends AbstractFormPlugin implements BeforeF7Sel
                         if (!StringUtils.isEmpty(dynFldVal)) {
                             DynamicExtractFieldValueSetData fieldValueSetData = (DynamicExtractFieldValueSetData) SerializationUtils.deSerializeFromBase64(dynFldVal);
                             // Only the first value set of the setting is used.
-                            DynamicExtractFieldValueSet fieldValueSet = (DynamicExtractFieldValueSet) fieldValueSetData.getFieldValueSetList().get(0);
+                            DynamicExtractFieldValueSet fieldValueSet = fieldValueSetData.getFieldValueSetList().get(0);
                             String billFieldValue;
                             if (fieldValueSet.getGetValueType() == ExtractTypeEnum.CONSTANT_VALUE) {
                                 //静态值

@@ -185,7 +185,7 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
         super.afterBindData(e);
         List<MappingValueTypeOrg> orglist;
         if (!isEdit() && !isView()) {
-            String orgid = (String) this.getView().getParentView().getPageCache().get("orgid");
+            String orgid = this.getView().getParentView().getPageCache().get("orgid");
             this.getModel().setValue("org", orgid);
             orglist = new ArrayList<>(2);
             //拥有组织列表默认折叠
@@ -949,7 +949,7 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
         String orgCache = getPageCache().get("OWN_ORG_LIST_CACHE");
         List<MappingValueTypeOrg> orgList = (List<MappingValueTypeOrg>) SerializationUtils.deSerializeFromBase64(orgCache);
         for (MappingValueTypeOrg orgTemp : orgList) {
-            if (((Long) orgTemp.getId()).longValue() == ObjectConverterFactory.getLong(focusNodeId).longValue()) {
+            if (orgTemp.getId().longValue() == ObjectConverterFactory.getLong(focusNodeId).longValue()) {
                 orgTemp.setCustom(isCustom);
             }
         }
@@ -1881,7 +1881,7 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
         mappingDataCollection.setId(getPKId());
         mappingDataCollection.setEdit(isEdit);
         Date now = new Date();
-        mappingDataCollection.setName((String) this.getModel().getValue("name").toString());
+        mappingDataCollection.setName(this.getModel().getValue("name").toString());
         mappingDataCollection.setLocaleValue((OrmLocaleValue) this.getModel().getValue("name"));
         mappingDataCollection.setNumber((String) this.getModel().getValue("number"));
         mappingDataCollection.setDescription((String) this.getModel().getValue("description"));
@@ -1962,7 +1962,7 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
                         String dynFldVal = jsonObject.getString("dynFldVal");
                         if (!StringUtils.isEmpty(dynFldVal)) {
                             DynamicExtractFieldValueSetData fieldValueSetData = (DynamicExtractFieldValueSetData) SerializationUtils.deSerializeFromBase64(dynFldVal);
-                            DynamicExtractFieldValueSet fieldValueSet = (DynamicExtractFieldValueSet) fieldValueSetData.getFieldValueSetList().get(0);
+                            DynamicExtractFieldValueSet fieldValueSet = fieldValueSetData.getFieldValueSetList().get(0);
                             if (fieldValueSet.getGetValueType() == ExtractTypeEnum.CONSTANT_VALUE) {
                                 billFieldValue = FahMappingUtils.getConstantValueFromDynValueSet(fieldValueSet, columnStructureInfo);
                             } else if (fieldValueSet.getGetValueType() == ExtractTypeEnum.SOURCE_FIELD) {
@@ -2225,7 +2225,7 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
                             break;
                         }
                         for (MappingValueTypeOrg selectRow : selectRows) {
-                            MappingValueTypeOrg org = findOrgById(orgList, (Long) selectRow.getId());
+                            MappingValueTypeOrg org = findOrgById(orgList, selectRow.getId());
                             if (org != null) {
                                 org.setCustom(Boolean.TRUE);
                             }
@@ -2275,7 +2275,7 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
                 String dynFldVal = data.get("dynFldVal");
                 if (!StringUtils.isEmpty(dynFldVal)) {
                     DynamicExtractFieldValueSetData fieldValueSetData = (DynamicExtractFieldValueSetData) SerializationUtils.deSerializeFromBase64(dynFldVal);
-                    DynamicExtractFieldValueSet fieldValueSet = (DynamicExtractFieldValueSet) fieldValueSetData.getFieldValueSetList().get(0);
+                    DynamicExtractFieldValueSet fieldValueSet = fieldValueSetData.getFieldValueSetList().get(0);
 
                     int outParamTypeBitMap = (int) this.getModel().getValue("outparamtypebitmap");
                     IntSizeBitSet bitSet = IntSizeBitSet.buildWithDefaultValue(outParamTypeBitMap);
@@ -2302,7 +2302,7 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
 
     private MappingValueTypeOrg findOrgById(List<MappingValueTypeOrg> orgList, Long id) {
         for (MappingValueTypeOrg org : orgList) {
-            if (((Long) org.getId()).longValue() == id.longValue()) {
+            if (org.getId().longValue() == id.longValue()) {
                 return org;
             }
         }

@@ -136,14 +136,14 @@ public class FahValMapOrgEdit extends AbstractFormPlugin implements ClickListene
             this.getModel().setValue("iscustom", org.isCustom(), index);
             this.getModel().setValue("description", org.getDescription(), index);
             // Sets the repeat column from the caller's check parameters, keyed by organization id.
-            setDuplicateMessage((Long) org.getId(), index);
+            setDuplicateMessage(org.getId(), index);
             // 如果当前为个性化选择，源头单据数据，不允许修改。
             // 如果源头单据是数据分组，创建者数据不允许修改。
             {
                 // Number and name are always locked. The description is also locked in
                 // selectCustom mode or on the creator organization's row. The comparison unboxes
                 // the createorg parameter, so it must be present whenever orglist is not empty.
-                this.setDisable(index, this.isSelectCustom() || (((Long) org.getId()).longValue() == this.getCreateOrg().longValue()));
+                this.setDisable(index, this.isSelectCustom() || (org.getId().longValue() == this.getCreateOrg().longValue()));
             }
             ++index;
         }
@@ -248,7 +248,7 @@ public class FahValMapOrgEdit extends AbstractFormPlugin implements ClickListene
             int[] selectedData = control.getSelectRows();
             DynamicObjectCollection rows = this.getModel().getEntryEntity("entryentity");
             for (int index : selectedData) {
-                DynamicObject row = (DynamicObject)rows.get(index);
+                DynamicObject row = rows.get(index);
                 if (row.getLong("orgid") != this.getCreateOrg().longValue()
                         && row.getBoolean("iscustom")) {
                     this.getView().showTipNotification(String.format(ResManager.loadKDString("组织“%1$s”已存在映射数据，请先删除组织对应的映射数据再进行删除。", "FahValMapOrgEdit_2", "fi-ai-formplugin", new Object[0]), row.getString("name") + '(' + row.getString("number") + ')'));
@@ -274,7 +274,7 @@ public class FahValMapOrgEdit extends AbstractFormPlugin implements ClickListene
                     int[] selectRows = entryGrid.getSelectRows();
                     result = new ArrayList<>(selectRows.length);
                     for (int selectRow : selectRows) {
-                        DynamicObject row = (DynamicObject) rows.get(selectRow);
+                        DynamicObject row = rows.get(selectRow);
                         MappingValueTypeOrg org = new MappingValueTypeOrg(row.getLong("orgid")
                                 ,row.getString("number")
                                 ,row.getString("name")
@@ -358,7 +358,7 @@ public class FahValMapOrgEdit extends AbstractFormPlugin implements ClickListene
             Set<Long> selectedIds = this.getSelectedIds();
             // Only ids not already in the entry are added, so picking an existing organization
             // again never creates a second row. New rows are appended in the picker's order.
-            Set<Long> ids = (Set<Long>)returnData.stream().map(o -> (Long)o.getPrimaryKeyValue()).collect(Collectors.toSet());
+            Set<Long> ids = returnData.stream().map(o -> (Long)o.getPrimaryKeyValue()).collect(Collectors.toSet());
             ids.removeAll(selectedIds);
             if (!ids.isEmpty()) {
                 Long createOrg = getCreateOrg();

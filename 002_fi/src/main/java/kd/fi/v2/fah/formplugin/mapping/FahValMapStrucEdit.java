@@ -579,7 +579,7 @@ public class FahValMapStrucEdit extends AbstractFormPlugin {
     private PairTuple<List<String>, List<String>> getFlexFieldInfo() {
         String str = this.getPageCache().get(FLEX_FIELD_INFO_KEY);
         if (StringUtils.isNotEmpty(str)) {
-            return (PairTuple) FahSerializeHelper.fromJsonString(str, PairTuple.class);
+            return FahSerializeHelper.fromJsonString(str, PairTuple.class);
         }
         return null;
     }
@@ -604,7 +604,7 @@ public class FahValMapStrucEdit extends AbstractFormPlugin {
         if ("fah_flex_struc_imput".equals(evt.getActionId())) {
             String returnData = (String) evt.getReturnData();
             if (returnData != null && !returnData.isEmpty()) {
-                Map<String, Object> valueMap = (Map) SerializationUtils.fromJsonString((String) evt.getReturnData(), Map.class);
+                Map<String, Object> valueMap = SerializationUtils.fromJsonString((String) evt.getReturnData(), Map.class);
                 String attDataType = (String) valueMap.get("attDataType");
                 boolean isRefEntityName = null != valueMap.get("isRefentityname");
                 switch (DataValueTypeEnum.getEnum(attDataType)) {
@@ -672,7 +672,7 @@ public class FahValMapStrucEdit extends AbstractFormPlugin {
             if (returnData != null && !returnData.isEmpty()) {
                 // The bill dropdown dialog returns bill and field separately. The display name is
                 // joined as "BillName.FieldName".
-                Map<String, String> valueMap = (Map) SerializationUtils.fromJsonString((String) evt.getReturnData(), Map.class);
+                Map<String, String> valueMap = SerializationUtils.fromJsonString((String) evt.getReturnData(), Map.class);
                 if (null != valueMap.get("isRefentityname")) {
                     this.getModel().setValue("refentity", valueMap.get("billType"));
                     this.getModel().setValue("reffieldnum", valueMap.get("comboField"));
