@@ -274,7 +274,7 @@ public class MergeGLVoucherServiceUtil {
     // Accounts and cash flow items are restored only from a non-blank context; the short overload
     // passes an empty string.
     if (StringUtils.isNotBlank(buildVchContext)) {
-      ContextData data = (ContextData) SerializationUtils.fromJsonString(buildVchContext, ContextData.class);
+      ContextData data = SerializationUtils.fromJsonString(buildVchContext, ContextData.class);
       bvc.setAccounts(data.getAccounts());
       bvc.setCashflowItems(data.getCashflowItems());
     }
@@ -308,7 +308,7 @@ public class MergeGLVoucherServiceUtil {
     // are sorted with their combined rows.
     if (StringUtils.isNotBlank(vch_tpl_entry_sort))
       if(!isInteger(vch_tpl_entry_sort)){
-          VchTplEntryNewSortOption op = (VchTplEntryNewSortOption)SerializationUtils.fromJsonString(sortType, VchTplEntryNewSortOption.class);
+          VchTplEntryNewSortOption op = SerializationUtils.fromJsonString(sortType, VchTplEntryNewSortOption.class);
           IVoucherEntrySort entrySort = EntrySortFactory.getEntryNewSort(op, taskContext);
           if(entrySort!=null)
           {for(IVoucher<?> glVoucher : glVouchers)

@@ -379,8 +379,8 @@ public class ReverseVoucherServiceImpl implements IReverseVoucherService {
                 // LinkedHashMap keeps the entries in processing order across all vouchers.
                 entryIdMap.put(bizDynamic.getLong("id"), bizEntryIds[j]);
 
-                DynamicObject entryDo = (DynamicObject) entryType.createInstance();
-                DynamicObject bizEntryDo = (DynamicObject) bizEntryType.createInstance();
+                DynamicObject entryDo = entryType.createInstance();
+                DynamicObject bizEntryDo = bizEntryType.createInstance();
                 entryDo.set("id", entryIds[j]);
                 bizEntryDo.set("id", bizEntryIds[j]);
                 // Links each new business entry to the general ledger entry created alongside it

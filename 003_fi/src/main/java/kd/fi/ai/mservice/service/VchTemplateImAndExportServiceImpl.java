@@ -74,7 +74,7 @@ public class VchTemplateImAndExportServiceImpl implements VchTemplateImAndExport
     public Map<String, Object> importPacket(Map<String, Object> map) {
         Map<String, Object> returnMap = new HashMap<String, Object>();
         // byte_arr must be present. An empty array is rejected with code 1.
-        byte[] byte_arr = (byte[])(byte[])map.get("byte_arr");
+        byte[] byte_arr = (byte[])map.get("byte_arr");
         if (byte_arr.length==0) {
             returnMap.put("msg", ResManager.loadKDString("字节数据不能为空", "VchTemplateImAndExportServiceImpl_2", "fi-ai-mservice"));
             returnMap.put("code", 1);

@@ -568,7 +568,7 @@ public class TplEntryCompiler extends AbstractCompiler {
 		// An empty cached string yields an empty item map, not null.
 		if(StringUtils.isNotEmptyEx(vchTplBizAssistsstr))
 		{
-			return (VchTplBizAssists)SerializationUtils.fromJsonString(vchTplBizAssistsstr, VchTplBizAssists.class);
+			return SerializationUtils.fromJsonString(vchTplBizAssistsstr, VchTplBizAssists.class);
 		}
 		return new VchTplBizAssists();
 	}
@@ -788,7 +788,7 @@ public class TplEntryCompiler extends AbstractCompiler {
 		}
 		// 分录关联关系添加到实体标识中
 		if (StringUtils.isNotEmpty(tplEntryCompiler.getVchTempEntry().getEntryRelation())) {
-			RelationsDTO relationsDTO = (RelationsDTO) JSON.parseObject(tplEntryCompiler.getVchTempEntry().getEntryRelation(), RelationsDTO.class);
+			RelationsDTO relationsDTO = JSON.parseObject(tplEntryCompiler.getVchTempEntry().getEntryRelation(), RelationsDTO.class);
 			if (!(null == relationsDTO || !CollectionUtils.isNotEmpty(relationsDTO.getRelateDTOList()))) {
 				StringBuilder entryRelations = new StringBuilder();
 				for (RelateDTO relateDTO : relationsDTO.getRelateDTOList()) {

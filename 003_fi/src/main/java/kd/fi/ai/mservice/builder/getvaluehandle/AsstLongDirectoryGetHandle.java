@@ -128,7 +128,7 @@ public class AsstLongDirectoryGetHandle extends AbstractGetValueHandle<Long> {
                 if (asstvalueCache.containsKey(ruleItem.getValue())) {
                     return asstvalueCache.get(ruleItem.getValue());
                 }
-                asst = (Long) ruleItem.getValue();
+                asst = ruleItem.getValue();
                 // The cache is static, so it is shared by every instance and lasts as long as the
                 // class. It is keyed by the id's text.
                 asstvalueCache.put(ruleItem.getValue() + "", asst);

@@ -84,7 +84,7 @@ public class ComAssistHandle extends AbstractGetValueHandle<ComAssistResultDataC
 				if(baseEntityKey!=null){
 					// Entity type is cached per task context and the masterid property per thread
 					// under baseEntityKey + "masteridProperty".
-					MainEntityType entityType = (MainEntityType) taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, key -> EntityMetadataCache.getDataEntityType(key));
+					MainEntityType entityType = taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, key -> EntityMetadataCache.getDataEntityType(key));
 					masteridProp = (DynamicProperty) ThreadCache.get(baseEntityKey+"masteridProperty", () -> entityType.getProperty("masterid"));
 				}
 				// Ids are normalised to Long; a String value must be numeric, or Long.parseLong

@@ -49,7 +49,7 @@ public class ExchangeRateGetHandle extends SourceFieldGetHandle<BigDecimal> {
 			valueMode = new ConstMode<>(new BigDecimal(this.propName));
 			description = String.format(ResManager.loadKDString("常量值为：%s", "ExchangeRateGetHandle_2", "fi-ai-mservice"), this.propName);
 		} else if(this.propName.indexOf("{")>-1) {
-			VchTplRate rate=(VchTplRate)SerializationUtils.fromJsonString(this.propName, VchTplRate.class);
+			VchTplRate rate=SerializationUtils.fromJsonString(this.propName, VchTplRate.class);
 			if(StringUtils.isEmptyEx(rate.getSourcetype())) {
 				valueMode = new ConstMode<>(defValue);
 				description = ResManager.loadKDString("未配置汇率，系统将反算汇率", "ExchangeRateGetHandle_0", "fi-ai-mservice");

@@ -102,7 +102,7 @@ public class IllusAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
             // entity type is cached per task context and the masterid property per thread, keyed
             // by entity key.
             if (baseEntityKey != null) {
-                MainEntityType entityType = (MainEntityType)taskContext.getBaseDateEntityTypeCache()
+                MainEntityType entityType = taskContext.getBaseDateEntityTypeCache()
                     .computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
                 masteridProp = (DynamicProperty)ThreadCache.get(baseEntityKey + "masteridProperty",
                     () -> entityType.getProperty("masterid"));
@@ -143,7 +143,7 @@ public class IllusAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
             // Flex properties are cached in the task context by flex field name, so each is looked
             // up once per task.
             if (taskContext.getFlexProps().containsKey(flexField)) {
-                fp = (FlexProperty)taskContext.getFlexProps().get(flexField);
+                fp = taskContext.getFlexProps().get(flexField);
             } else {
                 fp = FlexEntityMetaUtils.getFlexProperty(flexField);
                 taskContext.getFlexProps().put(flexField, fp);

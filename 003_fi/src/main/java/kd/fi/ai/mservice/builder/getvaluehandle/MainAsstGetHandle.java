@@ -144,7 +144,7 @@ public class MainAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
                             // FlexProperty objects are cached in the task context by field name,
                             // so metadata is resolved once per field per task.
                             if (taskContext.getFlexProps().containsKey(flexField)) {
-                                fp = (FlexProperty) taskContext.getFlexProps().get(flexField);
+                                fp = taskContext.getFlexProps().get(flexField);
                             } else {
                                 fp = FlexEntityMetaUtils.getFlexProperty(flexField);
                                 taskContext.getFlexProps().put(flexField, fp);
@@ -190,13 +190,13 @@ public class MainAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
                 if (baseEntityKey != null) {
                     // Entity types are cached in the task context and loaded from metadata on the
                     // first miss.
-                    MainEntityType entityType = (MainEntityType) taskContext.getBaseDateEntityTypeCache().get(baseEntityKey);
+                    MainEntityType entityType = taskContext.getBaseDateEntityTypeCache().get(baseEntityKey);
                     if (entityType == null) {
                         entityType = EntityMetadataCache.getDataEntityType(baseEntityKey);
                         // 添加基础资料实体缓存
-                        taskContext.getBaseDateEntityTypeCache().put(baseEntityKey, (MainEntityType) entityType);
+                        taskContext.getBaseDateEntityTypeCache().put(baseEntityKey, entityType);
                     }
-                    masteridProp = ((MainEntityType) entityType).getProperty("masterid");
+                    masteridProp = entityType.getProperty("masterid");
                 }
                 Object acctItem = null;
                 // Flex-mapping handles also receive bookDate, which stays null until setBookDate
@@ -207,7 +207,7 @@ public class MainAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
                 } else {
                     acctItem = itemComp.getGetItemHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
                 }
-                String valueType = (String) itemComp.getValueType();
+                String valueType = itemComp.getValueType();
                 if ("1".equals(valueType)) {
                 }
                 // A non-zero Long or non-empty String master id replaces the value. A null or 0
@@ -234,10 +234,10 @@ public class MainAsstGetHandle extends AbstractGetValueHandle<FlexEntireData> {
 
                 // Uses the same per-task cache of FlexProperty by flex field name as the manual
                 // tally path.
-                String flexField = (String) itemComp.getFlexName();
+                String flexField = itemComp.getFlexName();
                 FlexProperty fp;
                 if (taskContext.getFlexProps().containsKey(flexField)) {
-                    fp = (FlexProperty) taskContext.getFlexProps().get(flexField);
+                    fp = taskContext.getFlexProps().get(flexField);
                 } else {
                     fp = FlexEntityMetaUtils.getFlexProperty(flexField);
                     taskContext.getFlexProps().put(flexField, fp);

@@ -249,7 +249,7 @@ public class SuppcfitemGetHandle extends FormulaGetHandle<Long> {
 				new Object[] {"CfItemNumberCache", Long.valueOf(cashitemId)});
 		// The id-to-number cache is filled only when the item exists. A blank cached number
 		// triggers a reload.
-		String cfNum = ((String) DapLocalCache.get(cacheKey, String.class));
+		String cfNum = DapLocalCache.get(cacheKey, String.class);
 		
 		if ((StringUtils.isBlank(cfNum)) && (cashitemId != 0L))
 		{

@@ -61,7 +61,7 @@ public class AutoMode<T> implements IGetValueMode<T> {
         if (property != null) {
             var = new SourceBillFieldMode(propName, keyItems, property);
         } else if (taskContext.getCustFields().containsKey(keyItems[0])) {
-            var = new CustFieldMode(propName, keyItems, (PlugCustField)taskContext.getCustFields().get(keyItems[0]));
+            var = new CustFieldMode(propName, keyItems, taskContext.getCustFields().get(keyItems[0]));
         } else {
             var = new UnknownVariableMode(propName, keyItems);
         }

@@ -55,7 +55,7 @@ public class ReAutoMode<T> extends AutoMode<T> {
             var = new SourceBillFieldMode(propName, keyItems, property);
         }
         else if(taskContext.getCustFields().containsKey(keyItems[0])){
-            var = new CustFieldMode(propName, keyItems, (PlugCustField) taskContext.getCustFields().get(keyItems[0]));
+            var = new CustFieldMode(propName, keyItems, taskContext.getCustFields().get(keyItems[0]));
         }
         else{
             var = new UnknownVariableMode(propName, keyItems);

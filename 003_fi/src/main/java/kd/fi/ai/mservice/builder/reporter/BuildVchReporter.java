@@ -294,7 +294,7 @@ public class BuildVchReporter implements IBuildVchReporter {
         SequenceReader sReader = new SequenceReader(new DBRoute(dbRouteKey));
         // Header ids are assigned in list order, e.g. three reports get ids[0..2] and their
         // entries get the matching head id.
-        Long[] ids = (Long[])sReader.getSequences(new Long[reports.size()], "T_AI_BuildReport", reports.size());
+        Long[] ids = sReader.getSequences(new Long[reports.size()], "T_AI_BuildReport", reports.size());
         for (int i = 0; i < ids.length; i++) {
             List<ReportEntry> rptRowTmp = new ArrayList<>();
             ReportHeader report = reports.get(i);
@@ -306,7 +306,7 @@ public class BuildVchReporter implements IBuildVchReporter {
             }
         }
         if(!rptRows.isEmpty()) {
-            Long[] entryIds = (Long[]) sReader.getSequences(new Long[rptRows.size()], "T_AI_BuildReportEntry", rptRows.size());
+            Long[] entryIds = sReader.getSequences(new Long[rptRows.size()], "T_AI_BuildReportEntry", rptRows.size());
             for (int i = 0; i < entryIds.length; i++) {
                 ReportEntry row = rptRows.get(i);
                 row.setEntryId(entryIds[i]);

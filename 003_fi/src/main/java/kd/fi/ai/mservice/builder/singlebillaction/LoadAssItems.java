@@ -75,7 +75,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
     @Override
     protected void DoAction() {
         super.DoAction();
-        TplGroupCompiler tplGroupCompiler = (TplGroupCompiler) this.billResult.getTplGroupCompiler();
+        TplGroupCompiler tplGroupCompiler = this.billResult.getTplGroupCompiler();
         Iterator iterator = tplGroupCompiler.getTplEntryCompilers().iterator();
 
         while (iterator.hasNext()) {
@@ -105,13 +105,13 @@ public class LoadAssItems extends AbstractSingleBillAction {
             return false;
         } else {
             String entityName = tplEntryCompiler.getSourceEntityKey(tplEntryCompiler, this.taskResult.getTplCompiler().getVchTemplate());
-            SelectedSourceEntity selectedEntity = (SelectedSourceEntity) this.billResult.getTaskResult().getSelectedEntities().get(entityName);
+            SelectedSourceEntity selectedEntity = this.billResult.getTaskResult().getSelectedEntities().get(entityName);
             if (selectedEntity == null) {
                 return true;
             } else {
                 SelectedCustEntity custEntity = null;
                 if (tplEntryCompiler.getSelectedCustEntity() != null) {
-                    custEntity = (SelectedCustEntity) selectedEntity.getSelectedCustEntities().get(tplEntryCompiler.getSelectedCustEntity().getEntityKey());
+                    custEntity = selectedEntity.getSelectedCustEntities().get(tplEntryCompiler.getSelectedCustEntity().getEntityKey());
                 }
 
                 List<DynamicObject> sourceRows = new ArrayList(16);
@@ -319,14 +319,14 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
             while (factorHandleIterator.hasNext()) {
                 Entry<String, AbstractGetValueHandle<?>> factorEntrySet = (Entry) factorHandleIterator.next();
-                String factorKey = (String) factorEntrySet.getKey();
-                String fieldKey = (String) fieldKeyMap.get(factorKey);
+                String factorKey = factorEntrySet.getKey();
+                String fieldKey = fieldKeyMap.get(factorKey);
                 AbstractGetValueHandle<?> handle = (AbstractGetValueHandle) factorEntrySet.getValue();
                 factorValue = handle.GetVchFldValue(fldProperties, sourceRow, extRow);
                 // Factors with a base-data mapping have their raw value replaced by the mapped
                 // value before conversion.
                 if (baseDataMap.containsKey(factorKey)) {
-                    factorValue = BaseDataLoader.loadBaseDataMappingData(this.taskContext.getBuildVchContext(), (Long) baseDataMap.get(factorKey), factorValue);
+                    factorValue = BaseDataLoader.loadBaseDataMappingData(this.taskContext.getBuildVchContext(), baseDataMap.get(factorKey), factorValue);
                 }
 
                 String entityID = entityFieldMap.get(fieldKey);
@@ -338,7 +338,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                     if (!ICommonDataValueUtil.isEmptyObject(factorValue)) {
                         // The entity type is loaded only for its display name in the error
                         // message.
-                        MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(entityID, EntityMetadataCache::getDataEntityType);
+                        MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(entityID, EntityMetadataCache::getDataEntityType);
                         Long assId = ObjectConverterFactory.getLong(factorValue);
                         if (null == assId) {
                             this.writeAssErrorReport(handle, ResManager.loadKDString("第%1$d行分录科目影响因素“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_8", "fi-ai-mservice", new Object[0]), vchEntrySeq, entityType.getDisplayName().toString(), factorValue);
@@ -354,7 +354,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             assItemMaps.computeIfAbsent(entityID, (key) -> {
                                 return new HashSet(8);
                             });
-                            Set<Long> accFactorItemSet = (Set) accFactorItemMaps.computeIfAbsent(entityID, (key) -> {
+                            Set<Long> accFactorItemSet = accFactorItemMaps.computeIfAbsent(entityID, (key) -> {
                                 return new HashSet(8);
                             });
                             accFactorItemSet.add(assId);
@@ -385,8 +385,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
             AcctItemCompiler itemComp;
             while (itemIterator.hasNext()) {
                 Entry<String, AcctItemCompiler> itemEntrySet = (Entry) itemIterator.next();
-                String itemKey = (String) itemEntrySet.getKey();
-                itemComp = (AcctItemCompiler) itemEntrySet.getValue();
+                String itemKey = itemEntrySet.getKey();
+                itemComp = itemEntrySet.getValue();
                 // The message supplier is passed for the case where the dimension cannot be found.
                 // Its text uses the template entry sequence and the item key.
                 AsstactType asstacttype = BaseDataLoader.loadAsstactType(this.taskContext.getBuildVchContext(), itemKey, () -> {
@@ -400,7 +400,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                     this.WriteReportDetail(VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, String.format(ResManager.loadKDString("第%1$d行核算维度“%2$s”不存在或者其值来源不存在，请检查凭证模板配置的核算维度及其值来源是否已被删除。", "LoadAssItems_10", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName()));
                 } else {
                     if (baseEntityKey != null) {
-                        MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
+                        MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
                         // The masterid property is looked up once per thread per entity, under the
                         // entity key plus "masteridProperty". Values are collected only for
                         // entities that have a masterid property; for others the value is read and
@@ -419,7 +419,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             this.writeAssErrorReport(itemComp.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录核算维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_11", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), factorValue);
                             voucherEntryRow = null;
                         } else {
-                            Set<Long> itemSet = (Set) assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                            Set<Long> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                 return new HashSet(8);
                             });
                             itemSet.add(assId);
@@ -433,8 +433,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
             itemIterator = illusAsstCompilers.entrySet().iterator();
             while (itemIterator.hasNext()) {
                 Entry<String, AcctItemCompiler> itemEntrySet = (Entry) itemIterator.next();
-                String itemKey = (String) itemEntrySet.getKey();
-                itemComp = (AcctItemCompiler) itemEntrySet.getValue();
+                String itemKey = itemEntrySet.getKey();
+                itemComp = itemEntrySet.getValue();
                 AsstactType asstacttype = InvokeBdCodeServiceImpl.loadIllusAsstactType(this.taskContext.getBuildVchContext(), itemKey, () -> {
                     return String.format(ResManager.loadKDString("ID为“%1$s”的说明性维度不存在，请检查科目或说明性维度是否存在修改。", "IllusAsstGetHandle_01", "fi-ai-mservice", new Object[0]), itemKey);
                 });
@@ -444,7 +444,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                     this.WriteReportDetail(VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, String.format(ResManager.loadKDString("第%1$d行说明性维度“%2$s”不存在或者其值来源不存在，请检查凭证模板配置的说明性维度及其值来源是否已被删除。", "LoadAssItems_18", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName()));
                 } else {
                     if (baseEntityKey != null) {
-                        MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
+                        MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
                         masteridProp = (DynamicProperty)ThreadCache.get(baseEntityKey + "masteridProperty", () -> entityType.getProperty("masterid"));
                     }
                     factorValue = itemComp.getGetItemHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
@@ -454,7 +454,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             this.writeAssErrorReport(itemComp.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录说明性维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_19", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), factorValue);
                             voucherEntryRow = null;
                         } else {
-                            Set<Long> itemSet = (Set)assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                            Set<Long> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                 return new HashSet(8);
                             });
                             itemSet.add(assId);
@@ -474,8 +474,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
                 while (cashFlowIterator.hasNext()) {
                     Entry<String, CashFlowItemCompiler> itemEntrySet = (Entry) cashFlowIterator.next();
-                    String itemKey1 = (String) itemEntrySet.getKey();
-                    CashFlowItemCompiler itemComp1 = (CashFlowItemCompiler) itemEntrySet.getValue();
+                    String itemKey1 = itemEntrySet.getKey();
+                    CashFlowItemCompiler itemComp1 = itemEntrySet.getValue();
                     AsstactType asstacttype = BaseDataLoader.loadAsstactType(this.taskContext.getBuildVchContext(), itemKey1, () -> {
                         return String.format(ResManager.loadKDString("第%1$d行ID为“%2$s”的主表核算维度不存在，请检查现金流量或主表核算维度是否存在修改。", "LoadAssItems_12", "fi-ai-mservice", new Object[0]), vchEntrySeq, itemKey1);
                     });
@@ -485,7 +485,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                         this.WriteReportDetail(VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, String.format(ResManager.loadKDString("第%1$d行主表核算维度“%2$s”不存在或者其值来源不存在，请检查凭证模板配置的主表核算维度及其值来源是否已被删除。", "LoadAssItems_13", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName()));
                     } else {
                         if (baseEntityKey != null) {
-                            MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
+                            MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
                             masteridProp = (DynamicProperty) ThreadCache.get(baseEntityKey + "masteridProperty", () -> {
                                 return entityType.getProperty("masterid");
                             });
@@ -498,7 +498,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                                 this.writeAssErrorReport(itemComp1.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录主表核算维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_14", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), factorValue);
                                 voucherEntryRow = null;
                             } else {
-                                Set<Long> itemSet = (Set) assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                                Set<Long> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                     return new HashSet(8);
                                 });
                                 itemSet.add(assId);
@@ -515,8 +515,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
             while (assistIterator.hasNext()) {
                 Entry<CommonAssistItem, ComAssistCompiler> entrySet = (Entry) assistIterator.next();
-                CommonAssistItem assistItem = (CommonAssistItem) entrySet.getKey();
-                ComAssistCompiler compiler = (ComAssistCompiler) entrySet.getValue();
+                CommonAssistItem assistItem = entrySet.getKey();
+                ComAssistCompiler compiler = entrySet.getValue();
                 Object result = compiler.getGetItemHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
                 if (StringUtils.isNotBlank(result)) {
                     String baseEntityKey = assistItem.getValuesource().toString();
@@ -528,7 +528,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                     }
 
                     if (baseEntityKey != null) {
-                        MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
+                        MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
                         masteridProp = (DynamicProperty) ThreadCache.get(baseEntityKey + "masteridProperty", () -> {
                             return entityType.getProperty("masterid");
                         });
@@ -544,7 +544,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                                 this.writeAssErrorReport(compiler.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录公共维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_15", "fi-ai-mservice", new Object[0]), vchEntrySeq, entityType.getDisplayName().toString(), result);
                                 voucherEntryRow = null;
                             } else {
-                                Set<Long> itemSet = (Set) assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                                Set<Long> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                     return new HashSet(8);
                                 });
                                 itemSet.add(assId);
@@ -567,8 +567,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
                 while (assistIterator.hasNext()) {
                     Entry<String, AcctItemCompiler> itemEntrySet = (Entry) assistIterator.next();
-                    String itemKey = (String) itemEntrySet.getKey();
-                    itemComp = (AcctItemCompiler) itemEntrySet.getValue();
+                    String itemKey = itemEntrySet.getKey();
+                    itemComp = itemEntrySet.getValue();
                     Collection<IVariableMode> vars = itemComp.getSelectedFields().values();
                     // An item is skipped when any of its source-bill fields is flagged as not
                     // needing a value.
@@ -588,7 +588,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             this.WriteReportDetail(VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, String.format(ResManager.loadKDString("第%1$d行业务维度“%2$s”不存在或者其值来源不存在，请检查业务信息取值配置的业务维度及其值来源是否已被删除。", "LoadAssItems_16", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName()));
                         } else {
                             if (baseEntityKey != null) {
-                                MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, (key) -> {
+                                MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, (key) -> {
                                     return EntityMetadataCache.getDataEntityType(key);
                                 });
                                 masteridProp = (DynamicProperty) ThreadCache.get(baseEntityKey + "masteridProperty", () -> {
@@ -608,7 +608,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                                     this.writeAssErrorReport(itemComp.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录业务维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_17", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), acctItem);
                                     voucherEntryRow = null;
                                 } else {
-                                    Set<Long> itemSet = (Set) assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                                    Set<Long> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                         return new HashSet(8);
                                     });
                                     itemSet.add(assId);
@@ -687,22 +687,22 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
             while (factorHandleIterator.hasNext()) {
                 Entry<String, AbstractGetValueHandle<?>> factorEntrySet = (Entry) factorHandleIterator.next();
-                String factorKey = (String) factorEntrySet.getKey();
-                String fieldKey = (String) fieldKeyMap.get(factorKey);
+                String factorKey = factorEntrySet.getKey();
+                String fieldKey = fieldKeyMap.get(factorKey);
                 AbstractGetValueHandle<?> handle = (AbstractGetValueHandle) factorEntrySet.getValue();
                 factorValue = handle.GetVchFldValue(fldProperties, sourceRow, extRow);
                 if (baseDataMap.containsKey(factorKey)) {
-                    factorValue = BaseDataLoader.loadBaseDataMappingData(this.taskContext.getBuildVchContext(), (Long) baseDataMap.get(factorKey), factorValue);
+                    factorValue = BaseDataLoader.loadBaseDataMappingData(this.taskContext.getBuildVchContext(), baseDataMap.get(factorKey), factorValue);
                 }
 
-                String entityID = (String) entityFieldMap.get(fieldKey);
+                String entityID = entityFieldMap.get(fieldKey);
                 if (entityID != null) {
                     boolean containLongNumber = BaseDataLoader.entityHasLongNumber(this.taskContext, entityID);
                     boolean isAsstData = "bos_assistantdata_detail".equals(entityID);
                     // A non-null value with a non-empty string form counts as present.
                     // checkAssValue then requires it to parse as a long.
                     if (factorValue != null && !factorValue.toString().isEmpty()) {
-                        MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(entityID, EntityMetadataCache::getDataEntityType);
+                        MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(entityID, EntityMetadataCache::getDataEntityType);
                         if (!checkAssValue(factorValue.toString())) {
                             this.writeAssErrorReport(handle, ResManager.loadKDString("第%1$d行分录科目影响因素“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_8", "fi-ai-mservice", new Object[0]), vchEntrySeq, entityType.getDisplayName().toString(), factorValue);
                             voucherEntryRow = null;
@@ -710,7 +710,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             assItemMaps.computeIfAbsent(entityID, (key) -> {
                                 return new HashMap(8);
                             });
-                            Map<Object, Object> accFactorItemSet = (Map) accFactorItemMaps.computeIfAbsent(entityID, (key) -> {
+                            Map<Object, Object> accFactorItemSet = accFactorItemMaps.computeIfAbsent(entityID, (key) -> {
                                 return new HashMap(8);
                             });
                             accFactorItemSet.put(factorValue, null);
@@ -740,8 +740,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
             AcctItemCompiler itemComp;
             while (itemIterator.hasNext()) {
                 Entry<String, AcctItemCompiler> itemEntrySet = (Entry) itemIterator.next();
-                String itemKey = (String) itemEntrySet.getKey();
-                itemComp = (AcctItemCompiler) itemEntrySet.getValue();
+                String itemKey = itemEntrySet.getKey();
+                itemComp = itemEntrySet.getValue();
                 AsstactType asstacttype = BaseDataLoader.loadAsstactType(this.taskContext.getBuildVchContext(), itemKey, () -> {
                     return String.format(ResManager.loadKDString("第%1$d行ID为“%2$s”的核算维度不存在，请检查科目或核算维度是否存在修改。", "LoadAssItems_9", "fi-ai-mservice", new Object[0]), vchEntrySeq, itemKey);
                 });
@@ -751,7 +751,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                     this.WriteReportDetail(VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, String.format(ResManager.loadKDString("第%1$d行核算维度“%2$s”不存在或者其值来源不存在，请检查凭证模板配置的核算维度及其值来源是否已被删除。", "LoadAssItems_10", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName()));
                 } else {
                     if (baseEntityKey != null) {
-                        MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
+                        MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
                         masteridProp = (DynamicProperty) ThreadCache.get(baseEntityKey + "masteridProperty", () -> {
                             return entityType.getProperty("masterid");
                         });
@@ -765,7 +765,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             this.writeAssErrorReport(itemComp.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录核算维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_11", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), acctItem);
                             voucherEntryRow = null;
                         } else {
-                            Map<Object, Object> itemSet = (Map) assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                            Map<Object, Object> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                 return new HashMap(8);
                             });
                             // Stored as returned, not converted, so "5" and 5 are distinct keys.
@@ -781,8 +781,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
             itemIterator = illusAsstCompilers.entrySet().iterator();
             while (itemIterator.hasNext()) {
                 Entry<String, AcctItemCompiler> itemEntrySet = (Entry) itemIterator.next();
-                String itemKey = (String) itemEntrySet.getKey();
-                itemComp = (AcctItemCompiler) itemEntrySet.getValue();
+                String itemKey = itemEntrySet.getKey();
+                itemComp = itemEntrySet.getValue();
                 AsstactType asstacttype = InvokeBdCodeServiceImpl.loadIllusAsstactType(this.taskContext.getBuildVchContext(), itemKey, () -> {
                     return String.format(ResManager.loadKDString("ID为“%1$s”的说明性维度不存在，请检查科目或说明性维度是否存在修改。", "IllusAsstGetHandle_01", "fi-ai-mservice", new Object[0]), itemKey);
                 });
@@ -792,7 +792,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                     this.WriteReportDetail(VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, String.format(ResManager.loadKDString("第%1$d行说明性维度“%2$s”不存在或者其值来源不存在，请检查凭证模板配置的说明性维度及其值来源是否已被删除。", "LoadAssItems_18", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName()));
                 } else {
                     if (baseEntityKey != null) {
-                        MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
+                        MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
                         masteridProp = (DynamicProperty)ThreadCache.get(baseEntityKey + "masteridProperty", () -> entityType.getProperty("masterid"));
                     }
                     factorValue = itemComp.getGetItemHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
@@ -801,7 +801,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             this.writeAssErrorReport(itemComp.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录说明性维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_19", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), factorValue);
                             voucherEntryRow = null;
                         } else {
-                            Map<Object, Object> itemSet = (Map)assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                            Map<Object, Object> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                 return new HashMap(8);
                             });
                             itemSet.put(factorValue, (Object)null);
@@ -819,8 +819,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
                 while (cashFlowIterator.hasNext()) {
                     Entry<String, CashFlowItemCompiler> itemEntrySet = (Entry) cashFlowIterator.next();
-                    String itemKey1 = (String) itemEntrySet.getKey();
-                    CashFlowItemCompiler itemComp1 = (CashFlowItemCompiler) itemEntrySet.getValue();
+                    String itemKey1 = itemEntrySet.getKey();
+                    CashFlowItemCompiler itemComp1 = itemEntrySet.getValue();
                     AsstactType asstacttype = BaseDataLoader.loadAsstactType(this.taskContext.getBuildVchContext(), itemKey1, () -> {
                         return String.format(ResManager.loadKDString("第%1$d行ID为“%2$s”的主表核算维度不存在，请检查现金流量或主表核算维度是否存在修改。", "LoadAssItems_12", "fi-ai-mservice", new Object[0]), vchEntrySeq, itemKey1);
                     });
@@ -830,7 +830,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                         this.WriteReportDetail(VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, String.format(ResManager.loadKDString("第%1$d行主表核算维度“%2$s”不存在或者其值来源不存在，请检查凭证模板配置的主表核算维度及其值来源是否已被删除。", "LoadAssItems_13", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName()));
                     } else {
                         if (baseEntityKey != null) {
-                            MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
+                            MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
                             masteridProp = (DynamicProperty) ThreadCache.get(baseEntityKey + "masteridProperty", () -> {
                                 return entityType.getProperty("masterid");
                             });
@@ -842,7 +842,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                                 this.writeAssErrorReport(itemComp1.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录主表核算维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_14", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), factorValue);
                                 voucherEntryRow = null;
                             } else {
-                                Map<Object, Object> itemSet = (Map) assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                                Map<Object, Object> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                     return new HashMap(8);
                                 });
                                 itemSet.put(factorValue, null);
@@ -859,8 +859,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
             while (assistIterator.hasNext()) {
                 Entry<CommonAssistItem, ComAssistCompiler> entrySet = (Entry) assistIterator.next();
-                CommonAssistItem assistItem = (CommonAssistItem) entrySet.getKey();
-                ComAssistCompiler compiler = (ComAssistCompiler) entrySet.getValue();
+                CommonAssistItem assistItem = entrySet.getKey();
+                ComAssistCompiler compiler = entrySet.getValue();
                 Object result = compiler.getGetItemHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
                 if (StringUtils.isNotBlank(result)) {
                     String baseEntityKey = assistItem.getValuesource().toString();
@@ -870,7 +870,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                     }
 
                     if (baseEntityKey != null) {
-                        MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
+                        MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, EntityMetadataCache::getDataEntityType);
                         masteridProp = (DynamicProperty) ThreadCache.get(baseEntityKey + "masteridProperty", () -> {
                             return entityType.getProperty("masterid");
                         });
@@ -885,7 +885,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                                 this.writeAssErrorReport(compiler.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录公共维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_15", "fi-ai-mservice", new Object[0]), vchEntrySeq, entityType.getDisplayName().toString(), result);
                                 voucherEntryRow = null;
                             } else {
-                                Map<Object, Object> itemSet = (Map) assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                                Map<Object, Object> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                     return new HashMap(8);
                                 });
                                 itemSet.put(result, null);
@@ -905,8 +905,8 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
                 while (assistIterator.hasNext()) {
                     Entry<String, AcctItemCompiler> itemEntrySet = (Entry) assistIterator.next();
-                    String itemKey = (String) itemEntrySet.getKey();
-                    itemComp = (AcctItemCompiler) itemEntrySet.getValue();
+                    String itemKey = itemEntrySet.getKey();
+                    itemComp = itemEntrySet.getValue();
                     Collection<IVariableMode> vars = itemComp.getSelectedFields().values();
                     boolean isNeedGetValue = this.getIsNeedGetValue(vars, tplEntryCompiler.getSelectedSourceEntity().getName());
                     if (isNeedGetValue) {
@@ -919,7 +919,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             this.WriteReportDetail(VoucherCheckItem.AcctItem, VoucherErrLevel.Warning, String.format(ResManager.loadKDString("第%1$d行业务维度“%2$s”不存在或者其值来源不存在，请检查业务信息取值配置的业务维度及其值来源是否已被删除。", "LoadAssItems_16", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName()));
                         } else {
                             if (baseEntityKey != null) {
-                                MainEntityType entityType = (MainEntityType) this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, (key) -> {
+                                MainEntityType entityType = this.taskContext.getBaseDateEntityTypeCache().computeIfAbsent(baseEntityKey, (key) -> {
                                     return EntityMetadataCache.getDataEntityType(key);
                                 });
                                 masteridProp = (DynamicProperty) ThreadCache.get(baseEntityKey + "masteridProperty", () -> {
@@ -938,7 +938,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
                                     this.writeAssErrorReport(itemComp.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录业务维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_17", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), acctItem);
                                     voucherEntryRow = null;
                                 } else {
-                                    Map<Object, Object> itemSet = (Map) assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
+                                    Map<Object, Object> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
                                         return new HashMap(8);
                                     });
                                     itemSet.put(acctItem, null);
@@ -970,7 +970,7 @@ public class LoadAssItems extends AbstractSingleBillAction {
             IVariableMode var = (IVariableMode) varIterator.next();
             if (var instanceof SourceBillFieldMode) {
                 key = amountEntity + "-" + ((EntityType) ((SourceBillFieldMode) var).getSourceField().getParent()).getExtendName() + "-" + ((SourceBillFieldMode) var).getFullPropName();
-                result = (Boolean) isNeedGetValueByBizasst.get(key);
+                result = isNeedGetValueByBizasst.get(key);
                 if (!result) {
                     return result;
                 }

@@ -181,7 +181,7 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
                         SequenceReader aiReader = new SequenceReader(new DBRoute("ai"));
                         // One biz voucher id is drawn per bill. allIDs is a HashSet, so which bill
                         // receives which id follows its iteration order.
-                        Long[] aiID = (Long[]) aiReader.getSequences(new Long[size], "T_AI_BizVoucher", size);
+                        Long[] aiID = aiReader.getSequences(new Long[size], "T_AI_BizVoucher", size);
                         int i = 0;
                         for (Object billid : allIDs) {
                             Long aiVchID = aiID[i];
@@ -220,7 +220,7 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
                         }
                     } else { // 单据内合并
                         SequenceReader aiReader = new SequenceReader(new DBRoute("ai"));
-                        Long[] aiID = (Long[]) aiReader.getSequences(new Long[size], "T_AI_BizVoucher", size);
+                        Long[] aiID = aiReader.getSequences(new Long[size], "T_AI_BizVoucher", size);
                         // Merging within one bill gives exactly one GL voucher per bill, so the
                         // i-th bill gets both the i-th biz id and the i-th GL id.
                         Long[] glID = VchPlugProxy.genarateGlVoucherId(size, size, taskContext);
@@ -444,7 +444,7 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
                 bizVoucher.setId(aiVchID);
                 // Assumes the biz voucher has at least one entry row; the description of the first
                 // row becomes the voucher description.
-                bizVoucher.setVdescription(((BizVoucherEntry) bizVoucher.getEntryRows().get(0)).getDescription());
+                bizVoucher.setVdescription(bizVoucher.getEntryRows().get(0).getDescription());
 
                 if (aiEntrySeqMap == null) {
                     aiEntrySeqMap = new HashMap<>();
@@ -492,8 +492,8 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
             bizVoucher.setBuildGlVoucher(true);
             bizVoucher.setGlVoucherId(glVoucher.getId());
 
-            glVoucher.setVdescription(((GLVoucherEntry) glVoucher.getEntryRows().get(0)).getDescription());
-            bizVoucher.setVdescription(((BizVoucherEntry) bizVoucher.getEntryRows().get(0)).getDescription());
+            glVoucher.setVdescription(glVoucher.getEntryRows().get(0).getDescription());
+            bizVoucher.setVdescription(bizVoucher.getEntryRows().get(0).getDescription());
 
             if (aiEntrySeqMap == null) {
                 aiEntrySeqMap = new HashMap<>();
@@ -575,7 +575,7 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
             long glVchID = billGLVchMap.get(glVoucher.getSourceBillId() + MergeBookTasksResult.BillTemplateSplit + glVoucher.getTemplateId());
             glVoucher.setId(glVchID);
             if (glVoucher.getEntryRows().size() > 0) {
-                glVoucher.setVdescription(((GLVoucherEntry) glVoucher.getEntryRows().get(0)).getDescription());
+                glVoucher.setVdescription(glVoucher.getEntryRows().get(0).getDescription());
             }
 
             Integer mapGLSeq = glEntrySeqMap.get(glVchID);

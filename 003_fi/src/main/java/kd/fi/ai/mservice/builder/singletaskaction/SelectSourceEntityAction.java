@@ -304,7 +304,7 @@ public class SelectSourceEntityAction extends AbstractSingleTaskAction {
 		// that side.
 		String[] split = field.split("\\.");
 		String entryNum = split[0];
-		EntityType entityType = (EntityType) mainType.getAllEntities().get(entryNum);
+		EntityType entityType = mainType.getAllEntities().get(entryNum);
 		StringBuilder fullFieldNum = new StringBuilder();
 		if (entityType instanceof SubEntryType) {
 			fullFieldNum.append(entityType.getParent().getName()).append(".").append(entityType.getName());
@@ -325,7 +325,7 @@ public class SelectSourceEntityAction extends AbstractSingleTaskAction {
 		// "entry.material" alone gives the material id type.
 		for (int i = 1; i < split.length; i++) {
 			fullFieldNum.append(".").append(split[i]);
-			DynamicProperty property = (DynamicProperty) entityType.getProperty(split[i]);
+			DynamicProperty property = entityType.getProperty(split[i]);
 			if (property instanceof BasedataProp) {
 				entityType = MetadataServiceHelper.getDataEntityType(((BasedataProp)property).getBaseEntityId());
 				dataType = ((BasedataProp)property).getRefIdProp().getPropertyType();
