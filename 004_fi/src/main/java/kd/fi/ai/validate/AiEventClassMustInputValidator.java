@@ -148,7 +148,7 @@ public class AiEventClassMustInputValidator {
             Boolean bool = fieldConditionEntry.getValue().GetVchFldValue(selectedSourceEntity.getFldProperties(), sourceRow, null);
             if (bool != null && bool) {
                 final String field = fieldConditionEntry.getKey();
-                final DynamicProperty prop = (DynamicProperty) selectedSourceEntity.getFldProperties().get(field);
+                final DynamicProperty prop = selectedSourceEntity.getFldProperties().get(field);
                 final Object value = prop.getValueFast(sourceRow);
                 // For decimals only a blank value counts as missing, so zero is accepted. Boolean
                 // fields are never reported. Any other type is missing when blank or equal to what

@@ -31,7 +31,7 @@ public class BaseDataMappingCashflowSaveValidator extends AbstractValidator {
             //源实体
             String sourceNumber = dynObject.getString("factorvalue_base");
             //目标数据
-            String destNumber = ((DynamicObject) dynObject.getDynamicObject("destbasedata")).getString("number");
+            String destNumber = dynObject.getDynamicObject("destbasedata").getString("number");
             boolean byCustom = dynObject.getBoolean("bycustom");
 
             boolean needValidate = false;

@@ -33,7 +33,7 @@ public class FahRegBillSaveOp extends AbstractOperationServicePlugIn {
             // The booked date takes the first key field row's date field. With no rows, the rules
             // keep their current value.
             if (entryDoCol != null && !entryDoCol.isEmpty()) {
-                evtGenRules[i].set("bookeddate", ((DynamicObject)entryDoCol.get(0)).getString("srcbilldatefieldnum"));
+                evtGenRules[i].set("bookeddate", entryDoCol.get(0).getString("srcbilldatefieldnum"));
             }
         }
         // The loaded rules are written back even when none were changed.
