@@ -211,7 +211,7 @@ public class FahVlaStrucUtils {
                 }else if("bd_currency".equalsIgnoreCase(baseDataNumber)){
                     baseProp = new CurrencyProp();
                 }
-                MainEntityType entityType = (MainEntityType) EntityMetadataCache.getDataEntityType(baseDataNumber);
+                MainEntityType entityType = EntityMetadataCache.getDataEntityType(baseDataNumber);
                 baseProp.setComplexType(entityType);
                 baseProp.setBaseEntityId(baseDataNumber);
                 PKFieldProp idProp = null;
@@ -233,7 +233,7 @@ public class FahVlaStrucUtils {
                 // Assistant fields always reference bos_assistantdata_detail, and assistId selects
                 // the group. The name set here is replaced by the field number in
                 // registerStrucProperty.
-                entityType = (MainEntityType) EntityMetadataCache.getDataEntityType("bos_assistantdata_detail");
+                entityType = EntityMetadataCache.getDataEntityType("bos_assistantdata_detail");
                 atp.setComplexType(entityType);
                 atp.setBaseEntityId("bos_assistantdata_detail");
                 atp.setAsstTypeId(assistId);

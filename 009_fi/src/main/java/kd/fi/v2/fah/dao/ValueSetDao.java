@@ -68,7 +68,7 @@ public class ValueSetDao {
 			// Lines are loaded only when a head was found, because they are added to the head's
 			// data collection.
 			if (query_result != null) {
-				FlexFieldGrpCfg meta = (FlexFieldGrpCfg) query_result.getMeta();
+				FlexFieldGrpCfg meta = query_result.getMeta();
 				// setTypeSort holds column names read directly from each row, in the order the
 				// meta defines. Each entry must be one of the ftxtattr columns selected by
 				// sql_query_valueset_line.

@@ -72,7 +72,7 @@ public class WriteBackBillConditionServiceImpl {
             FahConditionGetValueCfg conditionGetValueCfg = wbGetValueHandle.getConditionGetValueCfg();
             // 单据分录
             String srcBillEntry = conditionGetValueCfg.getSrcBillEntry();
-            EntityType entryType = (EntityType) entityType.getAllEntities().get(srcBillEntry);
+            EntityType entryType = entityType.getAllEntities().get(srcBillEntry);
             Set<String> fields = new HashSet<>();
             String billPkFld = entityType.getPrimaryKey().getName();
             fields.add(billPkFld);

@@ -453,7 +453,7 @@ public class DBValueSetAndMappingServiceImpl implements IDBValueSetAndMappingSer
         if (insertMappingData) {
             DB.execute(FAHCommonConstant.FI, clearTmpSql,
                     new Object[] { mappingData.getId(), mappingData.getPageId() });
-            return (Long) mappingData.getId();
+            return mappingData.getId();
         } 
         return null;
     }

@@ -276,7 +276,7 @@ public class BizDimUtil {
         if (!assistMap.isEmpty()) {
             for (String value : assistMap.values()) {
                 // Each value is a JSON object mapping an assist type flexfield to a primary key.
-                Map<String, Object> valueMap = (Map) SerializationUtils.fromJsonString(value, Map.class);
+                Map<String, Object> valueMap = SerializationUtils.fromJsonString(value, Map.class);
                 for (Map.Entry<String, Object> entry : valueMap.entrySet()) {
                     asstTypeNumSet.add(entry.getKey());
                     dataPkMap.computeIfAbsent(entry.getKey(), key -> new HashSet<>()).add(entry.getValue());

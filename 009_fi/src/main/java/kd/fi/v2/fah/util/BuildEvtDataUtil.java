@@ -2115,7 +2115,7 @@ public class BuildEvtDataUtil {
         // compareTo is used instead of equals so that zero with any scale counts: 0.00 equals
         // BigDecimal.ZERO under compareTo but not under equals. A value that cannot be converted
         // is never skipped.
-        BigDecimal convert = (BigDecimal)ObjectConverterFactory.convert(amount, BigDecimal.class);
+        BigDecimal convert = ObjectConverterFactory.convert(amount, BigDecimal.class);
         if (convert == null) {
             return false;
         }

@@ -88,9 +88,9 @@ public class EventDispatchSchemeUtils {
 	public static String findFieldNameByNumber(String sourceBill, String zone) {
 		MainEntityType mainEntityType = EntityMetadataCache.getDataEntityType(sourceBill);
 		if (mainEntityType.getAllFields().containsKey(zone)) {
-			return ((IDataEntityProperty) mainEntityType.getAllFields().get(zone)).getDisplayName().getLocaleValue();
+			return mainEntityType.getAllFields().get(zone).getDisplayName().getLocaleValue();
 		} else if (mainEntityType.getAllEntities().containsKey(zone))
-			return ((EntityType) mainEntityType.getAllEntities().get(zone)).getDisplayName().getLocaleValue();
+			return mainEntityType.getAllEntities().get(zone).getDisplayName().getLocaleValue();
 		return null;
 	}
 
@@ -121,12 +121,12 @@ public class EventDispatchSchemeUtils {
 		MainEntityType mainEntityType = EntityMetadataCache.getDataEntityType(sourcebill);
 		if (null == mainEntityType.getAllFields().get(sourcefield))
 			return sourcebill + "bill metadata not contains field:" + sourcefield;
-		return ((IDataEntityProperty) mainEntityType.getAllFields().get(sourcefield)).getDisplayName().getLocaleValue();
+		return mainEntityType.getAllFields().get(sourcefield).getDisplayName().getLocaleValue();
 	}
 
 	public static MappingValueTypeOrg findOrgById(List<MappingValueTypeOrg> orgList, Long id) {
 		for (MappingValueTypeOrg org : orgList) {
-			if (((Long) org.getId()).longValue() == id.longValue()) {
+			if (org.getId().longValue() == id.longValue()) {
 				return org;
 			}
 		}
@@ -158,7 +158,7 @@ public class EventDispatchSchemeUtils {
 			for (MappingValueTypeOrg org : orgList) {
 				// Skipping orgId keeps the default org from appearing twice. Non-custom orgs are
 				// never shown.
-				if (org.isCustom() && ((Long) org.getId()).longValue() != orgId.longValue()) {
+				if (org.isCustom() && org.getId().longValue() != orgId.longValue()) {
 					TreeNode orgNode = new TreeNode();
 					String orgGroupId = ObjectConverterFactory.getString(org.getId());
 					orgNode.setId(orgGroupId);
@@ -195,7 +195,7 @@ public class EventDispatchSchemeUtils {
 		for (Iterator<Entry<String, EntityType>> iterator = mainEntityType.getAllEntities().entrySet()
 				.iterator(); iterator.hasNext();) {
 			Entry<String, EntityType> entry = iterator.next();
-			result.put(entry.getKey(), ((EntityType) entry.getValue()).getDisplayName().getLocaleValue());
+			result.put(entry.getKey(), entry.getValue().getDisplayName().getLocaleValue());
 		}
 		return result;
 	}
@@ -241,7 +241,7 @@ public class EventDispatchSchemeUtils {
 			DynamicObject entryObj = evtgenrule.addNew();
 			entryObj.set("evtgenrule", evtRulePk);
 		}
-		return SaveServiceHelper.save((DynamicObject[]) new DynamicObject[]{obj})[0];
+		return SaveServiceHelper.save(new DynamicObject[]{obj})[0];
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class EventDispatchSchemeUtils {
 		if (entryentity == null || entryentity.size() == 0) {
 			return null;
 		}
-		Set<Long> evtgenrules = (Set<Long>) entryentity.stream().map(o -> o.getLong("evtgenrule.id"))
+		Set<Long> evtgenrules = entryentity.stream().map(o -> o.getLong("evtgenrule.id"))
 				.collect(Collectors.toSet());
 		DynamicObjectCollection evtRuleObjs = QueryServiceHelper.query("fah_evt_gen_rule", "id,name",
 				new QFilter[]{new QFilter("id", "in", evtgenrules)});

@@ -239,7 +239,7 @@ public class FahConditionSettingUtil {
                         ConstantValue constantValue = SerializationUtils.fromJsonString(constantValueStr, ConstantValue.class);
                         // The constant's name is preferred. A blank name falls back to the string
                         // form of its value.
-                        name = StringUtils.isEmpty(constantValue.getName()) ? String.valueOf((Object) constantValue.getValue()) : constantValue.getName();
+                        name = StringUtils.isEmpty(constantValue.getName()) ? String.valueOf(constantValue.getValue()) : constantValue.getName();
                     }
                     break;
                 case REFERENCE_FIELD:
@@ -338,7 +338,7 @@ public class FahConditionSettingUtil {
                             oprField,
                             oprType,
                             oprValueFromDataRow,
-                            (Object) oprValue,
+                            oprValue,
                             oprValueType,
                             finalResultDvfCfgId);
                 } else if(StringUtils.isNotEmpty(nextNodeNumber)) {
@@ -347,7 +347,7 @@ public class FahConditionSettingUtil {
                             oprField,
                             oprType,
                             oprValueFromDataRow,
-                            (Object) oprValue,
+                            oprValue,
                             oprValueType,
                             nextNodeNumber);
                 } else {

@@ -45,7 +45,7 @@ public class FahEventRuleUtils {
                     "FahEventRulePlugin_6", "fi-ai-formplugin", new Object[0]));
         }
         // Only the first value set of the extract result is read.
-        String amountFieldName =  ((DynamicExtractFieldValueSet) amountEntExtractResult.getFieldValueSetList().get(0)).getTextValue();
+        String amountFieldName =  amountEntExtractResult.getFieldValueSetList().get(0).getTextValue();
 
         if (StringUtils.isEmpty(amountFieldName)) {
             return null;
@@ -112,7 +112,7 @@ public class FahEventRuleUtils {
     private static String[] getCustomerData(Long dimGrpId) {
         // 获取明细规则分组信息
         DynamicObjectCollection groupData =
-                ((FahBizDimComDao)DaoFactory.getInstance(FahBizDimComDao.class)).queryGroupData(dimGrpId);
+                DaoFactory.getInstance(FahBizDimComDao.class).queryGroupData(dimGrpId);
         // Returns null when the dimension group has no detail groups. Otherwise it returns three
         // Base64 strings in fixed order: the group list (id, number, name), organization records
         // keyed by group id as text, and dimension rows keyed by group id as text.
@@ -137,12 +137,12 @@ public class FahEventRuleUtils {
         }
         // 获取分组下的维度信息
         DynamicObjectCollection collection =
-                ((FahBizDimComDao)DaoFactory.getInstance(FahBizDimComDao.class)).queryEntryGroupData(dimGrpId, groupIds);
+                DaoFactory.getInstance(FahBizDimComDao.class).queryEntryGroupData(dimGrpId, groupIds);
         Map<String, List<Object[]>> groupDataMap = new LinkedHashMap<>();
         for (DynamicObject dynamic : collection) {
             // Each dimension row is {type id, type number, enabled, required}, grouped under its
             // custom group id.
-            groupDataMap.computeIfAbsent(String.valueOf((Object) dynamic.get("fCustGrpID")), k -> new LinkedList<>())
+            groupDataMap.computeIfAbsent(String.valueOf(dynamic.get("fCustGrpID")), k -> new LinkedList<>())
                     .add(new Object[] {dynamic.get("fBizDimTypeId"), dynamic.get("fbizdimtypenum"),
                             dynamic.get("fIsEnabled"), dynamic.get("fIsRequired")});
         }

@@ -55,7 +55,7 @@ public class PermUtils {
             for (MappingValueTypeOrg org : orgList) {
                 //未启用自定义时取全部组织，启用时只取创建组织或自定义组织
                 if (!isCustomed || ((isCustomed && isCreateOrg(org.getId(), createOrgId)) || org.isCustom())) {
-                    orgIds.add((Long) org.getId());
+                    orgIds.add(org.getId());
                 }
             }
         }

@@ -424,7 +424,7 @@ public class EventRuleUtils {
 	 */
 	public static List<DynamicExtractFieldValueSetData> collectDynFieldCfgList(EventRuleModelCfg model) {
 		List<DynamicExtractFieldValueSetData> dataList = new ArrayList<>(8);
-		for (EventRuleLineCfg lineCfg : (BaseMutableArrayMapStorage<Long, EventRuleLineCfg>) model.getCollections()) {
+		for (EventRuleLineCfg lineCfg : model.getCollections()) {
 			DynamicExtractFieldValueSetData amountCfg = lineCfg.getAmountCfg();
 			DynamicExtractFieldValueSetData currencyCfg = lineCfg.getCurrencyCfg();
 			DynamicExtractFieldValueSetData conditionCfg = lineCfg.getConditionCfg();
@@ -478,7 +478,7 @@ public class EventRuleUtils {
 				headInfos.add(acctDate);
 			}
 			String sourceEntry = model.getSourceEntry();
-			EntityType entityType = (EntityType) mainEntityType.getAllEntities().get(sourceEntry);
+			EntityType entityType = mainEntityType.getAllEntities().get(sourceEntry);
 			addPkFieldAliasInfo(entityType, headInfos::add);
 			//添加默认的 排序方式
 			String headOrderBy = getOrderBy(entityType);
@@ -599,11 +599,11 @@ public class EventRuleUtils {
 	 */
 	private static void groupingRuleLine(EventRuleModelCfg model) {
 		EventRuleLineGroup headLineGroup = new EventRuleLineGroup();
-		if (((BaseMutableArrayMapStorage<Long, EventRuleLineCfg>) model.getCollections()).isEmpty()) {
+		if (model.getCollections().isEmpty()) {
 			return;
 		}
 		Map<String, EventRuleLineGroup> map = new HashMap<>(16);
-		for (EventRuleLineCfg lineCfg : (BaseMutableArrayMapStorage<Long, EventRuleLineCfg>) model.getCollections()) {
+		for (EventRuleLineCfg lineCfg : model.getCollections()) {
 			String amountShortNumber = lineCfg.fetchAmountNumber();
 			if (StringUtils.isEmpty(amountShortNumber)) {
 				continue;
@@ -655,7 +655,7 @@ public class EventRuleUtils {
 	 * through its amount field's short name.
 	 */
 	private static void groupingRuleLineV2(EventRuleModelCfg model) {
-		if (((BaseMutableArrayMapStorage<Long, EventRuleLineCfg>) model.getCollections()).isEmpty()) {
+		if (model.getCollections().isEmpty()) {
 			return;
 		}
 
@@ -664,8 +664,8 @@ public class EventRuleUtils {
 		// 返回结果，key 为合并后的字段分组，value 为对应的分录规则组
 		Map<String, EventRuleLineGroup> eventRuleLineGroupMap = new HashMap<>(16);
 		// 金额字段与对应的分录规则
-		Map<String, List<EventRuleLineCfg>> amountShortNumberLineCfgMap = new HashMap<>(((BaseMutableArrayMapStorage<Long, EventRuleLineCfg>) model.getCollections()).size());
-		for (EventRuleLineCfg lineCfg : (BaseMutableArrayMapStorage<Long, EventRuleLineCfg>) model.getCollections()) {
+		Map<String, List<EventRuleLineCfg>> amountShortNumberLineCfgMap = new HashMap<>(model.getCollections().size());
+		for (EventRuleLineCfg lineCfg : model.getCollections()) {
 			String amountShortNumber = lineCfg.fetchAmountNumber();
 			if (StringUtils.isEmpty(amountShortNumber)) {
 				continue;
@@ -1143,9 +1143,9 @@ public class EventRuleUtils {
 	private static Map<Long, Long> resetEvtLineRuleId(EventRuleModelCfg newRuleModelCfg) {
 		Map<Long, Long> oldAndNewEvtLineRuleIdMap = new HashMap<>(8);
 		if (null != newRuleModelCfg.getCollections()) {
-			long[] newLineRuleIds = DB.genLongIds("t_fah_evtline_gen_rule", ((BaseMutableArrayMapStorage<Long, EventRuleLineCfg>) newRuleModelCfg.getCollections()).size());
+			long[] newLineRuleIds = DB.genLongIds("t_fah_evtline_gen_rule", newRuleModelCfg.getCollections().size());
 			int index = 0;
-			for (EventRuleLineCfg newLineCfg : (BaseMutableArrayMapStorage<Long, EventRuleLineCfg>) newRuleModelCfg.getCollections()) {
+			for (EventRuleLineCfg newLineCfg : newRuleModelCfg.getCollections()) {
 				long newLineRuleId = newLineRuleIds[index++];
 				oldAndNewEvtLineRuleIdMap.put(newLineCfg.getId(), newLineRuleId);
 				newLineCfg.setId(newLineRuleId);
@@ -1346,7 +1346,7 @@ public class EventRuleUtils {
 		evtRule.set("disabledtime", newRuleModelCfg.getDisabledTime());
 		// 分录实体
 		DynamicObjectCollection lineColl = evtRule.getDynamicObjectCollection("evtrule_line");
-		for (EventRuleLineCfg lineCfg : (BaseMutableArrayMapStorage<Long, EventRuleLineCfg>) newRuleModelCfg.getCollections()) {
+		for (EventRuleLineCfg lineCfg : newRuleModelCfg.getCollections()) {
 			DynamicObject lineRule = lineColl.addNew();
 			lineRule.set("id", lineCfg.getId());
 			lineRule.set("seq", lineCfg.getSeq());

@@ -126,6 +126,6 @@ public class XALDetailDataReportHelper {
      */
     public static Long[] getMulBaseDataIds(DynamicObjectCollection baseDataCollection) {
         // Reads fbasedataid.id from each row. An empty collection gives an empty array.
-        return (Long[]) baseDataCollection.stream().map(v -> v.getLong("fbasedataid.id")).toArray(Long[]::new);
+        return baseDataCollection.stream().map(v -> v.getLong("fbasedataid.id")).toArray(Long[]::new);
     }
 }

@@ -100,7 +100,7 @@ public class CKDataSyncTask
     @Override
     protected long[] doTaskJob() throws Exception {
 
-        final CKCDCTaskDataTypeEnum taskType = (CKCDCTaskDataTypeEnum) getTaskTypeCode();
+        final CKCDCTaskDataTypeEnum taskType = getTaskTypeCode();
         if (taskType == null) {
             throw new IllegalArgumentException("Missing CDC Task Type!");
         }

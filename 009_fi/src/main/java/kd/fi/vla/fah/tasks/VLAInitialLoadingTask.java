@@ -53,22 +53,22 @@ public class VLAInitialLoadingTask extends AbstractFahBaseDataWorkTask<CKCDCTask
     protected FahVLAServiceResultImpl doTaskJob() throws Exception {
         long[] result = CKCDCTaskStatisticEnum.createDefaultRow();
         this.taskResult = new FahVLAServiceResultImpl();
-        ((FahVLAServiceResultImpl) this.taskResult).setResult(result);
+        this.taskResult.setResult(result);
         // The lock is keyed by model id, so only one initial load per model runs at a time;
         // try-with-resources releases it on every exit path.
         try (final DLock lock = DLock.create(UJCDCCommonConstant.getVLAInitialLoadingDLockKey(vlaModelId)).fastMode()) {
             // If the lock is not acquired in time, the failure is recorded and no rollback or
             // loading takes place.
             if (!lock.tryLock(UJCDCCommonConstant.DLock_Try_Lock_Wait_TimeOut)) {
-                ((FahVLAServiceResultImpl) this.taskResult).addException("VLA Model Initial Loading Task Lock Failed!");
-                return (FahVLAServiceResultImpl) this.taskResult;
+                this.taskResult.addException("VLA Model Initial Loading Task Lock Failed!");
+                return this.taskResult;
             }
             if (rollbackType != null) {
                 // Rollback runs only when a rollback type was given; if it fails, no existing or
                 // new task is processed.
                 if (!rollback()) {
-                    ((FahVLAServiceResultImpl) this.taskResult).addException("Rollback VLA Model to Initial Loading Status Failed!");
-                    return (FahVLAServiceResultImpl) this.taskResult;
+                    this.taskResult.addException("Rollback VLA Model to Initial Loading Status Failed!");
+                    return this.taskResult;
                 }
             }
             // 恢复任务
@@ -79,7 +79,7 @@ public class VLAInitialLoadingTask extends AbstractFahBaseDataWorkTask<CKCDCTask
                 Long initialLoadingTaskId = null;
                 if ((initialLoadingTaskId = cdcGrpTaskDTOs.getid()) != null) {
                     if (!_process_single_initial_loading_task(initialLoadingTaskId)) {
-                        return (FahVLAServiceResultImpl) this.taskResult;
+                        return this.taskResult;
                     }
                 }
             }
@@ -88,14 +88,14 @@ public class VLAInitialLoadingTask extends AbstractFahBaseDataWorkTask<CKCDCTask
             // New tasks are created and processed until the service returns null.
             while ((initialLoadingTaskId = dataSyncService.create_vla_initial_load_task(vlaModelId, Boolean.TRUE)) != null) {
                 if (!_process_single_initial_loading_task(initialLoadingTaskId)) {
-                    return (FahVLAServiceResultImpl) this.taskResult;
+                    return this.taskResult;
                 }
             }
         } finally {
-            ((FahVLAServiceResultImpl) this.taskResult).executionCompleted();
+            this.taskResult.executionCompleted();
         }
-        logger.info("VLAInitialDataSyncTask.doTaskJob Result={}", (FahVLAServiceResultImpl) this.taskResult);
-        return (FahVLAServiceResultImpl) this.taskResult;
+        logger.info("VLAInitialDataSyncTask.doTaskJob Result={}", this.taskResult);
+        return this.taskResult;
     }
 
     /**
@@ -114,7 +114,7 @@ public class VLAInitialLoadingTask extends AbstractFahBaseDataWorkTask<CKCDCTask
     protected boolean _process_single_initial_loading_task(Long initialLoadingTaskId) {
         int loopIdx = 0;
         List<Long> taskGrpIds = null;
-        long[] totalResult = ((FahVLAServiceResultImpl) taskResult).getResult();
+        long[] totalResult = taskResult.getResult();
         Exception errorBuf = null;
         try {
             while ((taskGrpIds = dataSyncService.getVLA_Initial_Loading_DataGrpIds(initialLoadingTaskId, fetchBatchSize)) != null
@@ -131,10 +131,10 @@ public class VLAInitialLoadingTask extends AbstractFahBaseDataWorkTask<CKCDCTask
             }
         } catch (Exception ex) {
             errorBuf = ex;
-            ((FahVLAServiceResultImpl) taskResult).addException(ex.getLocalizedMessage(), ex);
+            taskResult.addException(ex.getLocalizedMessage(), ex);
             return Boolean.FALSE;
         } finally {
-            ((FahVLAServiceResultImpl) taskResult).executionCompleted(totalResult);
+            taskResult.executionCompleted(totalResult);
             // Runs on success and failure alike; errorBuf stays null on success, so only a failed
             // task carries an exception stack.
             dataSyncService.completed_VLA_Initial_LoadingTask(initialLoadingTaskId, FahExceptionHelper.dumpExceptionStack(errorBuf));

@@ -136,7 +136,7 @@ public class JobManagerCenter3 {
 		}
 
 		FahTaskShareCacheFactory.FahTaskShareComponentPack taskShareComponentPack =
-				(FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(this.requestId, Boolean.FALSE);
+				FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(this.requestId, Boolean.FALSE);
 		taskShareComponentPack.eventGenOprEnum = this.eventGenOprEnum;
 
 		// The context and its task logger must exist before the first addLog call below, which

@@ -36,7 +36,7 @@ public class DynamicTextGetValueHandle extends BaseGetValueHandle {
         if (StringUtils.isBlank(expressionValue)) {
             return;
         }
-        this.expression = (VchTplExpression) SerializationUtils.fromJsonString(expressionValue, VchTplExpression.class);
+        this.expression = SerializationUtils.fromJsonString(expressionValue, VchTplExpression.class);
         if (this.expression == null) {
             return;
         }

@@ -283,11 +283,11 @@ public class MappingGetValueHandle extends BaseGetValueHandle {
         if(DataValueTypeEnum.String == dataValueTypeEnum) {
             mapInValue = ( null == valueData) ? "" : valueData.toString();
         } else if(DataValueTypeEnum.Bool == dataValueTypeEnum){
-            Boolean convert = (Boolean)ObjectConverterFactory.convert(valueData, Boolean.class);
+            Boolean convert = ObjectConverterFactory.convert(valueData, Boolean.class);
             mapInValue = (null == convert) ? "" : (convert?"Y":"N");
         } else {
             BasedataEntityType baseDataType_mapIn = FahMappingUtils.getBaseDataType(flexFieldCfg);
-            Long convert = (Long) ObjectConverterFactory.convert(valueData,Long.class);
+            Long convert = ObjectConverterFactory.convert(valueData,Long.class);
             // The value passes through unchanged when the handle is flagged, the input is not base
             // data, or the value does not convert to Long.
             if(gvParam.isCheckAndTransMasterFlag() || baseDataType_mapIn == null || convert == null) {
@@ -369,7 +369,7 @@ public class MappingGetValueHandle extends BaseGetValueHandle {
                     if(null == baseDataType_mapIn || null == valueData) {
                         continue;
                     }
-                    Long convert = (Long) ObjectConverterFactory.convert(valueData,Long.class);
+                    Long convert = ObjectConverterFactory.convert(valueData,Long.class);
                     if(convert == null) {
                         continue;
                     }

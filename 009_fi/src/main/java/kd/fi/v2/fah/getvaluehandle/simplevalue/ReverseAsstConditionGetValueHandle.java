@@ -229,7 +229,7 @@ public class ReverseAsstConditionGetValueHandle extends BaseGetValueHandle {
             Object resultVal = dvfHandler.getValue(value, fieldAliasInfos, supplementaryField, writeIndex, writeDataValue, getValueContext);
             String result = resultVal == null ? null : String.valueOf(resultVal);
             if (StringUtils.isNotEmpty(result)) {
-                ConstantValue consVal = (ConstantValue) SerializeUtil.deserialize(result, ConstantValue.class);
+                ConstantValue consVal = SerializeUtil.deserialize(result, ConstantValue.class);
                 if (consVal != null) {
                     resultVal = consVal.getValue();
                 }

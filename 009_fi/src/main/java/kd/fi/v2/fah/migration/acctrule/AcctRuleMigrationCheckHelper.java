@@ -53,7 +53,7 @@ public class AcctRuleMigrationCheckHelper {
                                                      Map<String, Map<Long, Long>> oldIdAndNewIdMap) {
         List<AcctRuleCheckError> result = new ArrayList<>(8);
         BaseMutableArrayMapStorage<Long, AcctPurposeCollection> acctPurposes
-                = (BaseMutableArrayMapStorage<Long, AcctPurposeCollection>) acctRuleCfg.getCollections();
+                = acctRuleCfg.getCollections();
         if (null != acctPurposes) {
             for (Iterator<AcctPurposeCollection> iterator = acctPurposes.iterator(); iterator.hasNext(); ) {
                 AcctPurposeCollection acctPurpose = iterator.next();
@@ -81,7 +81,7 @@ public class AcctRuleMigrationCheckHelper {
                 DynamicObject accountPurpose = BusinessDataServiceHelper.loadSingleFromCache(newId, "fah_evt_accountpurpose");
                 if (null != accountPurpose) {
                     String accountPurposeName = accountPurpose.getString("name");
-                    AcctInfo[] accInfos = (AcctInfo[]) acctPurpose.getValues();
+                    AcctInfo[] accInfos = acctPurpose.getValues();
                     for (AcctInfo accInfo : accInfos) {
                         // Seq 0 holds the header-level settings shared by the purpose; every other
                         // seq is an entry line.

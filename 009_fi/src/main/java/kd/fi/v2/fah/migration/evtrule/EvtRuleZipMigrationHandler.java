@@ -104,7 +104,7 @@ public class EvtRuleZipMigrationHandler extends AbstractZipMigrationHandler<Even
                 // Keys that are null or missing from the cache are skipped. If every remaining key
                 // is skipped, the result is null even though hasNext() returned true.
                 while (pkIds.hasNext()) {
-                    if ((pk = pkIds.next()) == null || (evtRuleCfg = (EventRuleModelCfg) cfgCacheService.loadFromCache(pk)) == null) {
+                    if ((pk = pkIds.next()) == null || (evtRuleCfg = cfgCacheService.loadFromCache(pk)) == null) {
                         continue;
                     }
                     // Head and line ids are grouped by entity name and then resolved to numbers in
@@ -135,7 +135,7 @@ public class EvtRuleZipMigrationHandler extends AbstractZipMigrationHandler<Even
     }
 
     private static void collectLineIdNum(EventRuleModelCfg evtRuleCfg, Map<String, Set<java.lang.Long>> basedataIdMap) {
-        BaseMutableArrayMapStorage<java.lang.Long, EventRuleLineCfg> collections = (BaseMutableArrayMapStorage<java.lang.Long, EventRuleLineCfg>) evtRuleCfg.getCollections();
+        BaseMutableArrayMapStorage<java.lang.Long, EventRuleLineCfg> collections = evtRuleCfg.getCollections();
         if (null == collections || collections.isEmpty()) {
             return;
         }

@@ -1128,7 +1128,7 @@ public class MulValueSetMappingExcelProcContext extends BaseFlexTabExcelProcessC
      */
     private void setComboMap(Map<String,String> comboMap,String refEntity,String refFieldNum){
         MainEntityType entityType = EntityMetadataCache.getDataEntityType(refEntity);
-        IDataEntityProperty dataEntityProperty = (IDataEntityProperty) entityType.getAllFields().get(refFieldNum);
+        IDataEntityProperty dataEntityProperty = entityType.getAllFields().get(refFieldNum);
         List<ValueMapItem> comboItems = null;
         if (dataEntityProperty instanceof ComboProp){
             ComboProp comboProp = (ComboProp) dataEntityProperty;

@@ -74,7 +74,7 @@ public class RegisterBillType
 
     @Override
     public RegisterBillType clone() {
-        RegisterBillType newCopy = new RegisterBillType((Long) id, number);
+        RegisterBillType newCopy = new RegisterBillType(id, number);
         newCopy.setEnabledBillStatus(new HashSet<>(enabledBillStatus));
         newCopy.setRegisterFieldNumbers(Arrays.copyOf(registerFieldNumbers, registerFieldNumbers.length));
         return newCopy;

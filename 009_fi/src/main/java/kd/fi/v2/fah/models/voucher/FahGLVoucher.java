@@ -249,7 +249,7 @@ public class FahGLVoucher {
         DynamicObjectCollection entries = voucher.getDynamicObjectCollection("entries");
         DynamicObjectType entryType = entries.getDynamicObjectType();
         for (FahGLVoucherEntry entry : entryRows) {
-            DynamicObject entryDo = (DynamicObject) entryType.createInstance();
+            DynamicObject entryDo = entryType.createInstance();
             entryDo.set("id", entry.getEntryId());
             // The account and the entry currency are likewise new objects holding only their id.
             DynamicObject account = BusinessDataServiceHelper.newDynamicObject("bd_accountview");

@@ -24,8 +24,8 @@ public class VchReCalculateService {
      * throws ClassCastException.
      */
     public VchReCalculateService(long requestId) {
-        this.fiBasePropCache = ((FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory
-            .getInstance().getTaskShareComponentPack(requestId)).cacheService;
+        this.fiBasePropCache = FahTaskShareCacheFactory
+            .getInstance().getTaskShareComponentPack(requestId).cacheService;
     }
 
     /**

@@ -163,7 +163,7 @@ public class GLCodeRuleServicesImpl implements IFahService {
         return Optional.ofNullable(
             ThreadCache.get(buildVoucherCodeRuleConditionParseKey(codeRuleId), () -> {
                 if (!StringUtils.isBlank(enableCondition)) {
-                    FilterCondition filterCondition = (FilterCondition)SerializationUtils.fromJsonString(
+                    FilterCondition filterCondition = SerializationUtils.fromJsonString(
                         enableCondition, FilterCondition.class);
                     FilterBuilder filterBuilder =
                         new FilterBuilder(EntityMetadataCache.getDataEntityType(GL_Voucher), filterCondition);

@@ -300,7 +300,7 @@ public class SingleGenXLADataSource {
             List<Long> mainEntryId = supData.values().stream().map(m -> Long.parseLong(m[4].toString())).collect(Collectors.toList());
             // Outside head mode supData must not be empty. Column 5 of its first value names the
             // entry property for every row.
-            String mainEntityName = (String) ((Object[]) supData.values().iterator().next())[5];
+            String mainEntityName = (String) supData.values().iterator().next()[5];
             IDataEntityProperty property = dataEntityType.findProperty(mainEntityName);
             String mainEntityPropName;
             // A property directly on the main entity gives "p.id". One inside entry e gives

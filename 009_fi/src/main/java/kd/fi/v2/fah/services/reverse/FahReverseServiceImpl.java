@@ -549,7 +549,7 @@ public class FahReverseServiceImpl {
         //条件规则源单分录
         String srcBillEntry = conditionGetValueCfg.getSrcBillEntry();
         //分录实体
-        EntityType entryType = (EntityType)entityType.getAllEntities().get(srcBillEntry);
+        EntityType entryType = entityType.getAllEntities().get(srcBillEntry);
         // 规则需要查询的源单字段
         Set<String> fields = new HashSet<>();
         //源单据单据头主键字段

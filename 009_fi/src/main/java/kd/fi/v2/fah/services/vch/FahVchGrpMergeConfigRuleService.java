@@ -142,7 +142,7 @@ public class FahVchGrpMergeConfigRuleService {
                 // Source keys are resolved against the fah_subledger metadata, then by alias
                 // against the header DTO extended with the XLA extend fields; one unknown key
                 // aborts loading the whole rule.
-                if ((fieldProp = (IDataEntityProperty) dataEntityType.getProperties().get((srcFieldKey = viewDto.getSrcFieldKey())))==null
+                if ((fieldProp = dataEntityType.getProperties().get((srcFieldKey = viewDto.getSrcFieldKey())))==null
                         || (fieldIndex = headerDto.getDtoMeta().getFieldIndex(fieldProp.getAlias())) < 0){
                     throw new IllegalArgumentException(String.format(
                             "Invalid Source Field: %s, Field Alias: %s ",

@@ -145,7 +145,7 @@ public class FahVoucherMergeServiceImpl implements IFahService {
                 if (rowMergeConfig.getUniqueAccumulateColumns() == null || rowMergeConfig.getUniqueAccumulateColumns().isEmpty())
                     distinctAddKeyIndex = -1;
                 else
-                    distinctAddKeyIndex = ((DataRowColumnMergeConfig) rowMergeConfig.getUniqueAccumulateColumns().get(0)).getWritePos();
+                    distinctAddKeyIndex = rowMergeConfig.getUniqueAccumulateColumns().get(0).getWritePos();
                 break;
             case VCH_Line_Grp:
                 extField_DbfieldIndex = FahVoucherEntryIfEnum.ExtFields.getDbfieldIndex();

@@ -72,7 +72,7 @@ public abstract class AbstractCommonDataWorkTask<IN_PARAM extends IProcessBillDa
         this.cacheService = SimpleDataDistributeCacheService.getInstance();
         // The shared pack is looked up by request id, so all tasks of one request share its
         // logger. The cast expects the factory to return this concrete pack type.
-        this.taskShareComponentPack = (FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(inputParam.getRequestId());
+        this.taskShareComponentPack = FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(inputParam.getRequestId());
         this.taskLogger = taskShareComponentPack.taskLogger;
     }
 }

@@ -69,7 +69,7 @@ public abstract class AbstractProcessBillTypeDataRootTask extends AbstractCommon
         this.taskFactory = FahDataProcessTaskFactory.getInstance();
         this.cacheService = SimpleDataDistributeCacheService.getInstance();
         this.taskExecutor = FahSubTaskExecutorImpl.getInstance();
-        this.taskShareComponentPack = (FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(inputParam.getRequestId());
+        this.taskShareComponentPack = FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(inputParam.getRequestId());
         this.taskLogger = taskShareComponentPack.taskLogger;
 
         this.taskShareComponentPack.taskLogger.createNewTask(null);

@@ -95,7 +95,7 @@ public class ProcessReverseDataRootTask extends AbstractCommonDataWorkTaskEx<Rev
         FahTaskGrpTypeEnum taskGrp = null;
         long requestId = rootTaskContext.getRequestId();
         String cacheTypeKey = cacheService.buildCacheTypeKey(requestId, FahTaskGrpTypeEnum.Reverse_Bill_Data_RootTaskGrp.name());
-        Iterator<FahTaskGrpTypeEnum[]> taskGrpIterator = ((ReverseBillDataRootTaskContext) this.rootTaskContext).getTaskGrpIterator();
+        Iterator<FahTaskGrpTypeEnum[]> taskGrpIterator = this.rootTaskContext.getTaskGrpIterator();
         // This queue is filled only through executeBatch and is never cleared, so later groups
         // also re-wait on earlier futures.
         currentTaskGrpSubTaskFutures = new LinkedList<Future<?>>();
@@ -115,17 +115,17 @@ public class ProcessReverseDataRootTask extends AbstractCommonDataWorkTaskEx<Rev
 
                 case Reverse_GL_Voucher_TaskGrp:
                     ReverseGLSubTaskInputParam glSubTaskInputParam = new ReverseGLSubTaskInputParam();
-                    glSubTaskInputParam.setRequestId(((ReverseBillDataRootTaskInputParam) inputParam).getRequestId());
-                    glSubTaskInputParam.setReverseMode(((ReverseBillDataRootTaskInputParam) inputParam).getReverseMode());
-                    glSubTaskInputParam.setReverseWay(((ReverseBillDataRootTaskInputParam) inputParam).getReverseWay());
-                    glSubTaskInputParam.setBillType(((ReverseBillDataRootTaskInputParam) inputParam).getBillType());
+                    glSubTaskInputParam.setRequestId(inputParam.getRequestId());
+                    glSubTaskInputParam.setReverseMode(inputParam.getReverseMode());
+                    glSubTaskInputParam.setReverseWay(inputParam.getReverseWay());
+                    glSubTaskInputParam.setBillType(inputParam.getBillType());
                     ReverseGLSubTask glSubTask = (ReverseGLSubTask) factory.buildTaskInstance(glSubTaskInputParam, this, this.taskGroupCondition);
                     // This cleanup is handed to the GL subtask instead of running here, so the
                     // subtask controls when it runs for this request and the skipped bill ids.
                     Runnable reverseEvtXlaTrackerFunc = () ->
                             FahReverseServiceImpl.getInstance()
-                                    .deleteReverseFailDataAndUpdateReverseRelateData(((ReverseBillDataRootTaskInputParam) inputParam).getRequestId(),
-                                            ((ReverseBillDataRootTaskInputParam) inputParam).getNoNeedGenBillIds());
+                                    .deleteReverseFailDataAndUpdateReverseRelateData(inputParam.getRequestId(),
+                                            inputParam.getNoNeedGenBillIds());
                     glSubTask.setReverseEvtXlaTrackerFunc(reverseEvtXlaTrackerFunc);
                     glSubTask.call();
                     break;
@@ -139,11 +139,11 @@ public class ProcessReverseDataRootTask extends AbstractCommonDataWorkTaskEx<Rev
 
                 case Reverse_Event_TaskGrp:
                     ReverseEventSubTaskInputParam reverseEventSubTaskInputParam = new ReverseEventSubTaskInputParam();
-                    reverseEventSubTaskInputParam.setReverseWay(((ReverseBillDataRootTaskInputParam) inputParam).getReverseWay());
-                    reverseEventSubTaskInputParam.setReverseMode(((ReverseBillDataRootTaskInputParam) inputParam).getReverseMode());
-                    reverseEventSubTaskInputParam.setRequestId(((ReverseBillDataRootTaskInputParam) inputParam).getRequestId());
-                    reverseEventSubTaskInputParam.setReverseDate(((ReverseBillDataRootTaskInputParam) inputParam).getReverseDate());
-                    reverseEventSubTaskInputParam.setNoNeedGenBillIds(((ReverseBillDataRootTaskInputParam) inputParam).getNoNeedGenBillIds());
+                    reverseEventSubTaskInputParam.setReverseWay(inputParam.getReverseWay());
+                    reverseEventSubTaskInputParam.setReverseMode(inputParam.getReverseMode());
+                    reverseEventSubTaskInputParam.setRequestId(inputParam.getRequestId());
+                    reverseEventSubTaskInputParam.setReverseDate(inputParam.getReverseDate());
+                    reverseEventSubTaskInputParam.setNoNeedGenBillIds(inputParam.getNoNeedGenBillIds());
                     ReverseEventSubTask reverseEventSubTask = (ReverseEventSubTask) factory.buildTaskInstance(reverseEventSubTaskInputParam, this, this.taskGroupCondition);
                     reverseEventSubTask.call();
                     break;
@@ -157,13 +157,13 @@ public class ProcessReverseDataRootTask extends AbstractCommonDataWorkTaskEx<Rev
 
                     ReverseXLASubTask reverseXLASubTask = (ReverseXLASubTask) factory.buildTaskInstance(reverseXLASubTaskInputParam, this, this.taskGroupCondition);
                     reverseXLASubTask.call();
-                    ((ReverseBillDataRootTaskInputParam) inputParam).setReverseMode(reverseXLASubTaskInputParam.getReverseMode());
+                    inputParam.setReverseMode(reverseXLASubTaskInputParam.getReverseMode());
                     break;
 
                 case GLVoucher_Writeback_TaskGrp:
                     ReverseWriteBackBillVchStatusInputParam reverseWriteBackBillVchStatusInputParams = new ReverseWriteBackBillVchStatusInputParam();
-                    reverseWriteBackBillVchStatusInputParams.setRequestId(((ReverseBillDataRootTaskInputParam) inputParam).getRequestId());
-                    reverseWriteBackBillVchStatusInputParams.setNoNeedGenBillIds(((ReverseBillDataRootTaskInputParam) inputParam).getNoNeedGenBillIds());
+                    reverseWriteBackBillVchStatusInputParams.setRequestId(inputParam.getRequestId());
+                    reverseWriteBackBillVchStatusInputParams.setNoNeedGenBillIds(inputParam.getNoNeedGenBillIds());
                     ReverseWriteBackBillVchStatusSubTask subTaskBill = (ReverseWriteBackBillVchStatusSubTask) factory.buildTaskInstance(reverseWriteBackBillVchStatusInputParams, this, taskGroupCondition);
                     subTaskBill.call();
                     break;
@@ -185,18 +185,18 @@ public class ProcessReverseDataRootTask extends AbstractCommonDataWorkTaskEx<Rev
     private ReverseXLASubTaskInputParam getXlaParam(ReverseEventSubTaskOutputParam eventSubTaskOutputParam) {
         ReverseXLASubTaskInputParam reverseXLASubTaskInputParam = new ReverseXLASubTaskInputParam();
         reverseXLASubTaskInputParam.setMaps(eventSubTaskOutputParam.getMaps());
-        reverseXLASubTaskInputParam.setRequestId(((ReverseBillDataRootTaskInputParam) inputParam).getRequestId());
+        reverseXLASubTaskInputParam.setRequestId(inputParam.getRequestId());
         reverseXLASubTaskInputParam.setBillType(eventSubTaskOutputParam.getBillType());
         reverseXLASubTaskInputParam.setIds(eventSubTaskOutputParam.getIds());
-        reverseXLASubTaskInputParam.setNoNeedGenBillIds(((ReverseBillDataRootTaskInputParam) inputParam).getNoNeedGenBillIds());
-        reverseXLASubTaskInputParam.setAccAsstVersionMap(((ReverseBillDataRootTaskInputParam) inputParam).getAccAsstVersionMap());
-        reverseXLASubTaskInputParam.setAccMainAsstVersionMap(((ReverseBillDataRootTaskInputParam) inputParam).getAccMainAsstVersionMap());
-        reverseXLASubTaskInputParam.setNoticeMap(((ReverseBillDataRootTaskInputParam) inputParam).getNoticeMap());
-        reverseXLASubTaskInputParam.setIsQtyMap(((ReverseBillDataRootTaskInputParam) inputParam).getIsQtyMap());
-        reverseXLASubTaskInputParam.setReversePeriodMap(((ReverseBillDataRootTaskInputParam) inputParam).getReversePeriodMap());
-        reverseXLASubTaskInputParam.setReverseDate(((ReverseBillDataRootTaskInputParam) inputParam).getReverseDate());
-        reverseXLASubTaskInputParam.setReverseWay(((ReverseBillDataRootTaskInputParam) inputParam).getReverseWay());
-        reverseXLASubTaskInputParam.setReverseMode(((ReverseBillDataRootTaskInputParam) inputParam).getReverseMode());
+        reverseXLASubTaskInputParam.setNoNeedGenBillIds(inputParam.getNoNeedGenBillIds());
+        reverseXLASubTaskInputParam.setAccAsstVersionMap(inputParam.getAccAsstVersionMap());
+        reverseXLASubTaskInputParam.setAccMainAsstVersionMap(inputParam.getAccMainAsstVersionMap());
+        reverseXLASubTaskInputParam.setNoticeMap(inputParam.getNoticeMap());
+        reverseXLASubTaskInputParam.setIsQtyMap(inputParam.getIsQtyMap());
+        reverseXLASubTaskInputParam.setReversePeriodMap(inputParam.getReversePeriodMap());
+        reverseXLASubTaskInputParam.setReverseDate(inputParam.getReverseDate());
+        reverseXLASubTaskInputParam.setReverseWay(inputParam.getReverseWay());
+        reverseXLASubTaskInputParam.setReverseMode(inputParam.getReverseMode());
         return reverseXLASubTaskInputParam;
     }
 

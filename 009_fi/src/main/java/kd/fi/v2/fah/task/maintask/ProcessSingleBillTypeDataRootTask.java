@@ -46,7 +46,7 @@ public class ProcessSingleBillTypeDataRootTask extends AbstractProcessBillTypeDa
         String taskType = inputParam.getTaskType();
         // The operation parameter map must not be null. Absent keys are copied as null values, and
         // "isTemp" and "isPreview" are stored under lower-case keys.
-        Map<String, String>  srcOperationParamMap  = ((ProcessBillDataRootTaskInputParam)inputParam).getSrcOperationParamMap();
+        Map<String, String>  srcOperationParamMap  = inputParam.getSrcOperationParamMap();
         innerParamMap.put("opr", srcOperationParamMap.get("opr"));
         innerParamMap.put("reopr", srcOperationParamMap.get("reopr"));
         // The task type selects the event build mode.
@@ -59,7 +59,7 @@ public class ProcessSingleBillTypeDataRootTask extends AbstractProcessBillTypeDa
         JobManagerCenter3 jobManager = new JobManagerCenter3(jobParamMap);
         // Events are built synchronously, for this one bill type and its source ids, before the
         // method returns.
-        jobManager.buildEvtV3(((ProcessBillDataRootTaskInputParam)inputParam).getBillType(), ((ProcessBillDataRootTaskInputParam)inputParam).getSrcIds());
+        jobManager.buildEvtV3(inputParam.getBillType(), inputParam.getSrcIds());
 
         return new FahSimpleTaskResult();
     }

@@ -85,7 +85,7 @@ public abstract class SubmitProcessBillDataRequestTask extends AbstractCommonDat
             requestId = idProvider.apply("t_fah_request_task", 1)[0];
         }
 
-        ((FahSimpleTaskResult) taskResult).setRequestId(requestId);
+        taskResult.setRequestId(requestId);
         FahRequestProcessBillDataTaskDTO requestTaskDTO = buildRequestTaskDTO(requestId);
 
         // This is the running batch count across all bill types, passed in as the start sequence
@@ -113,7 +113,7 @@ public abstract class SubmitProcessBillDataRequestTask extends AbstractCommonDat
             }
         }
 
-        return (FahSimpleTaskResult) this.taskResult;
+        return this.taskResult;
     }
 
 
@@ -150,8 +150,8 @@ public abstract class SubmitProcessBillDataRequestTask extends AbstractCommonDat
         String taskType = getTaskType();
         Long taskId = requestTaskDTO.getId();
         int billCnt = inputParam.getSrcIds().size();
-        Collection<String> billTypes = ((SubmitProcessBillDataRequestTaskInputParam) inputParam).getMultiBillTypes();
-        Collection<Long> orgIds = ((SubmitProcessBillDataRequestTaskInputParam) inputParam).getOrgIds();
+        Collection<String> billTypes = inputParam.getMultiBillTypes();
+        Collection<Long> orgIds = inputParam.getOrgIds();
         Date startDate;
         Date endDate;
         if (null == inputParam.getQueryDateRange()) {
@@ -164,7 +164,7 @@ public abstract class SubmitProcessBillDataRequestTask extends AbstractCommonDat
 
         // The source operation codes come from the "opr" and "reopr" keys, and a missing key gives
         // null.
-        Map<String, String> srcOprParamMap = ((SubmitProcessBillDataRequestTaskInputParam) inputParam).getSrcOperationParamMap();
+        Map<String, String> srcOprParamMap = inputParam.getSrcOperationParamMap();
         String srcOpr = null == srcOprParamMap ? null : srcOprParamMap.get("opr");
         String srcReOpr = null == srcOprParamMap ? null : srcOprParamMap.get("reopr");
         FahRequestTaskDaoImpl.createNewRequest(taskId, billTypes, orgIds, taskType, srcOpr, srcReOpr, billCnt, startDate, endDate);
@@ -177,7 +177,7 @@ public abstract class SubmitProcessBillDataRequestTask extends AbstractCommonDat
      * REVERSE_XLA_EVENT and any other mode maps to REVERSE_GL_XLA_EVENT.
      */
     public  String getTaskType() {
-        Map<String, String> paramMap = ((SubmitProcessBillDataRequestTaskInputParam) inputParam).getSrcOperationParamMap();
+        Map<String, String> paramMap = inputParam.getSrcOperationParamMap();
         if (null == paramMap || paramMap.isEmpty()) {
             return "b".equals(inputParam.getReverseMode()) ? FahEventGenOprEnum.REVERSE_XLA_EVENT.getCode() : FahEventGenOprEnum.REVERSE_GL_XLA_EVENT.getCode();
         }

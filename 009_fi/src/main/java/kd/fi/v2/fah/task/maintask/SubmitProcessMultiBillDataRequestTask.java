@@ -40,7 +40,7 @@ public class SubmitProcessMultiBillDataRequestTask extends SubmitProcessBillData
 
     @Override
     protected RegisterBillTypeCheckService.RegisterBillTypeCheckResult checkValidateBillTypes() {
-        return billTypeCheckService.checkValidateBillType(((SubmitProcessBillDataRequestTaskInputParam) inputParam).getMultiBillTypes());
+        return billTypeCheckService.checkValidateBillType(inputParam.getMultiBillTypes());
     }
 
     /**
@@ -111,7 +111,7 @@ public class SubmitProcessMultiBillDataRequestTask extends SubmitProcessBillData
         // non-null two-element date range.
         builder.add(validBillType.getRegisterFieldName(RegisterBillType.IDX_Date_Field), ">=", queryDateRange[0]);
         builder.add(validBillType.getRegisterFieldName(RegisterBillType.IDX_Date_Field), "<=", queryDateRange[1]);
-        builder.addIn(validBillType.getRegisterFieldName(RegisterBillType.IDX_Org_Field), ((SubmitProcessBillDataRequestTaskInputParam) inputParam).getOrgIds());
+        builder.addIn(validBillType.getRegisterFieldName(RegisterBillType.IDX_Org_Field), inputParam.getOrgIds());
 
         return builder.buildSingleFilter();
     }

@@ -46,7 +46,7 @@ public class BillDispatchToEventRuleSubTask
     protected FahSimpleTaskResult doTaskJob() throws Exception {
         // 分发到事件规则子任务
         buildEvtBillBatch(getInputParam());
-        return (FahSimpleTaskResult) taskResult;
+        return taskResult;
     }
 
 
@@ -113,7 +113,7 @@ public class BillDispatchToEventRuleSubTask
         if (CollectionUtils.isEmpty(lockedBillIds)) {
             return;
         }
-        ((FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance()
+        (FahTaskShareCacheFactory.getInstance()
             .getTaskShareComponentPack(getInputParam().getRequestId())).addLockedBills(billType,
             lockedBillIds);
     }
@@ -127,7 +127,7 @@ public class BillDispatchToEventRuleSubTask
         if (CollectionUtils.isEmpty(processingBillIds)) {
             return;
         }
-        ((FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance()
+        (FahTaskShareCacheFactory.getInstance()
                 .getTaskShareComponentPack(getInputParam().getRequestId())).addProcessingBills(billType,
                 processingBillIds);
     }

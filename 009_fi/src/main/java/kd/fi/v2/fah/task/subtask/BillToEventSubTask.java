@@ -92,7 +92,7 @@ public class BillToEventSubTask
         fahJobContext.setPartitionGrpCode(partitionGrpCode);
         EventGenerateParam task = (EventGenerateParam) getInputParam();
         buildEvtAndXlaData(task);// 构建事件/凭证数据
-        return (FahSimpleTaskResult) taskResult;
+        return taskResult;
     }
 
     /**

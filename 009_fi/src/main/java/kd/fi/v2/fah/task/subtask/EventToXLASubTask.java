@@ -54,7 +54,7 @@ public class EventToXLASubTask extends AbstractCommonDataWorkTask<EventToXLASubT
         buildXla(disResEvtTaskParam, evtHeadIds, evtHeadInfoList);
 
         // This method never fills the result; it returns the object held by the base class.
-        FahSimpleTaskResult taskResult = (FahSimpleTaskResult) this.taskResult;
+        FahSimpleTaskResult taskResult = this.taskResult;
         return taskResult;
     }
 

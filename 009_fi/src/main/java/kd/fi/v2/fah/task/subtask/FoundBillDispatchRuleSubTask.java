@@ -43,7 +43,7 @@ public  class FoundBillDispatchRuleSubTask extends AbstractCommonDataWorkTask<Fo
     @Override
     protected FahSimpleTaskResult doTaskJob() throws Exception {
         // 此任务暂时不需要处理
-        return (FahSimpleTaskResult) taskResult;
+        return taskResult;
     }
 
     /**

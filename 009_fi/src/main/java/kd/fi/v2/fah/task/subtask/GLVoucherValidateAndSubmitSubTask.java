@@ -29,6 +29,6 @@ public class GLVoucherValidateAndSubmitSubTask  extends AbstractCommonDataWorkTa
     protected FahSimpleTaskResult doTaskJob() throws Exception {
         // The cast assumes the base class holds a FahSimpleTaskResult; any other type throws
         // ClassCastException.
-        return (FahSimpleTaskResult) taskResult;
+        return taskResult;
     }
 }

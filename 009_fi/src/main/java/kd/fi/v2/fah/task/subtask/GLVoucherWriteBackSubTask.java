@@ -18,6 +18,6 @@ public class GLVoucherWriteBackSubTask extends AbstractCommonDataWorkTask<GLVouc
     @Override
     protected FahSimpleTaskResult doTaskJob() throws Exception {
 
-        return (FahSimpleTaskResult) taskResult;
+        return taskResult;
     }
 }

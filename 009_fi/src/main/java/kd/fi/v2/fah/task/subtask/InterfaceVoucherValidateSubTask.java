@@ -17,6 +17,6 @@ public class InterfaceVoucherValidateSubTask extends AbstractCommonDataWorkTask<
 
     @Override
     protected FahSimpleTaskResult doTaskJob() throws Exception {
-        return (FahSimpleTaskResult) taskResult;
+        return taskResult;
     }
 }

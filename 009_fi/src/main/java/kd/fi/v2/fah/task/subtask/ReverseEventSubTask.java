@@ -51,7 +51,7 @@ public class ReverseEventSubTask extends AbstractCommonDataWorkTaskEx<ReverseEve
         // output is returned unfilled.
         if(null == typeAndBillIds || null == typeAndBillIds[0]){
             getTaskGroupCondition().cancel(true);
-            return (ReverseEventSubTaskOutputParam) this.taskResult;
+            return this.taskResult;
         }
         String billType = String.valueOf(typeAndBillIds[0]);
         Set<Long> srcBillIds = (Set<Long>)typeAndBillIds[1];
@@ -65,10 +65,10 @@ public class ReverseEventSubTask extends AbstractCommonDataWorkTaskEx<ReverseEve
         // published as the output ids. noNeedGenBillIds must not be null.
         srcBillIds.removeAll(noNeedGenBillIds);
         Map<Long, Long>[] maps = ReverseBillDataTaskDaoImpl.saveReverseEvent(billType, srcBillIds, taskInputParam);
-        ReverseEventSubTaskOutputParam taskOutputParam = (ReverseEventSubTaskOutputParam)this.taskResult;
+        ReverseEventSubTaskOutputParam taskOutputParam = this.taskResult;
         taskOutputParam.setMaps(maps);
         taskOutputParam.setBillType(billType);
         taskOutputParam.setIds(srcBillIds);
-        return (ReverseEventSubTaskOutputParam) this.taskResult;
+        return this.taskResult;
     }
 }

@@ -48,7 +48,7 @@ public class ReverseGLSubTask extends AbstractCommonDataWorkTask<ReverseGLSubTas
     @Override
     protected FahSimpleTaskResult doTaskJob() throws Exception {
         long requestId = inputParam.getRequestId();
-        ((FahSimpleTaskResult) taskResult).setRequestId(requestId);
+        taskResult.setRequestId(requestId);
         //据单据类型生成凭证
         VoucherGroupMergePushService mergePushService = new VoucherGroupMergePushService(requestId,
                 EventReverseStatusEnum.REVERSE_EVENT,false, inputParam.getReverseWay());
@@ -64,7 +64,7 @@ public class ReverseGLSubTask extends AbstractCommonDataWorkTask<ReverseGLSubTas
         if(CollectionUtils.isNotEmpty(failSet)){
             ReverseBillDataTaskDaoImpl.rebackCurrTaskXla(requestId, inputParam.getBillType(), failSet);
         }
-        return (FahSimpleTaskResult) taskResult;
+        return taskResult;
     }
 
     /**

@@ -43,7 +43,7 @@ public class ReverseWriteBackBillVchStatusSubTask  extends AbstractCommonDataWor
     @Override
     protected FahSimpleTaskResult doTaskJob() throws Exception {
         long requestId = getInputParam().getRequestId();
-        ((FahSimpleTaskResult) taskResult).setRequestId(requestId);
+        taskResult.setRequestId(requestId);
         logger.info("ReverseWriteBackBillVchStatusSubTask start");
         // The write-back is called with no exception flag and no in-process bills, under the
         // reverse GL XLA operation.
@@ -54,6 +54,6 @@ public class ReverseWriteBackBillVchStatusSubTask  extends AbstractCommonDataWor
         IFahJobContext fahJobContext = FahJobContext.getIFahJobContext(requestId);
         BuildEvtDataUtil.writeBackBillVchStatus(requestId, isException, processingBillsMap, FahEventGenOprEnum.REVERSE_GL_XLA_EVENT, fahJobContext);
         logger.info("ReverseWriteBackBillVchStatusSubTask end");
-        return (FahSimpleTaskResult) taskResult;
+        return taskResult;
     }
 }

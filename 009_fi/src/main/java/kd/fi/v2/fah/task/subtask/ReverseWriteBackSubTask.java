@@ -42,13 +42,13 @@ public class ReverseWriteBackSubTask extends AbstractCommonDataWorkTask<ReverseW
     @Override
     protected FahSimpleTaskResult doTaskJob() throws Exception {
         long requestId = getInputParam().getRequestId();
-        ((FahSimpleTaskResult) taskResult).setRequestId(requestId);
+        taskResult.setRequestId(requestId);
         // Element 0 holds the bill type and element 1 holds the set of source bill ids. If none
         // are recorded, the task group is cancelled.
         Object[] typeAndBillIds = ReverseBillDataTaskDaoImpl.getBillTypeAndBillIds(requestId);
         if(null == typeAndBillIds || null == typeAndBillIds[0]){
             getTaskGroupCondition().cancel(true);
-            return (FahSimpleTaskResult) taskResult;
+            return taskResult;
         }
         String billType = String.valueOf(typeAndBillIds[0]);
         Set<Long> srcBillIds = (Set<Long>)typeAndBillIds[1];
@@ -76,6 +76,6 @@ public class ReverseWriteBackSubTask extends AbstractCommonDataWorkTask<ReverseW
         if(CollectionUtils.isNotEmpty(srcBillIds)){
             ReverseBillDataTaskDaoImpl.updateTracker(requestId, billType, srcBillIds);
         }
-        return (FahSimpleTaskResult) taskResult;
+        return taskResult;
     }
 }

@@ -113,7 +113,7 @@ public class FahCDCRequestTaskDaoImpl extends FahBaseDaoImpl {
 
             // A child task inherits its parent's source request id. An explicit evtRequestId below
             // overrides it.
-            final Long parentEvtRequestId = (Long) getTableSingleRowValue(FAHCommonConstant.FAH, "t_fah_cdc_request_task",
+            final Long parentEvtRequestId = getTableSingleRowValue(FAHCommonConstant.FAH, "t_fah_cdc_request_task",
                     FahCDCRequestTaskEnum.SrcRequestId.getDBFieldNumber(), parentTaskId, row -> row.getLong(0));
             requestTaskDTOs.setSrcRequestId(parentEvtRequestId);
         } else {
@@ -123,7 +123,7 @@ public class FahCDCRequestTaskDaoImpl extends FahBaseDaoImpl {
 
         if (evtRequestId != null) {
             requestTaskDTOs.setSrcRequestId(evtRequestId);
-            final String taskNo = (String) getTableSingleRowValue(FAHCommonConstant.FAH, "t_fah_request_task", FahRequestTaskEnum.TaskNo.getDBFieldNumber(), evtRequestId,
+            final String taskNo = getTableSingleRowValue(FAHCommonConstant.FAH, "t_fah_request_task", FahRequestTaskEnum.TaskNo.getDBFieldNumber(), evtRequestId,
                     row -> row.getString(0));
             if (taskNo != null) {
                 requestTaskDTOs.setParentTaskNo(taskNo);
@@ -159,7 +159,7 @@ public class FahCDCRequestTaskDaoImpl extends FahBaseDaoImpl {
     public boolean finishCDCRequestTask(long schemeId, long requestTaskId, TaskStatusEnum status, String msg, boolean autoUpdateSuccessCnt) {
         // Counts every group task of the request, whatever its status. With no group the record
         // sum is null and counts as 0.
-        int[] batchCntAndRecCnt = (int[]) getTableSingleRowValue(FAHCommonConstant.FAH, Get_CDC_Request_Task_RecCnt,
+        int[] batchCntAndRecCnt = getTableSingleRowValue(FAHCommonConstant.FAH, Get_CDC_Request_Task_RecCnt,
                 new Object[]{schemeId, requestTaskId}, row -> new int[]{row.getInteger(0), ObjectConverterFactory.getInteger(row.get(1), 0)});
         if (batchCntAndRecCnt == null) {
             batchCntAndRecCnt = new int[]{0, 0};

@@ -97,7 +97,7 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 			// If the lock is not acquired within the timeout, nothing is written and the method
 			// still returns true.
 			if (lock.tryLock(UJCDCCommonConstant.DLock_Try_Lock_Wait_TimeOut)) {
-				Long id = (Long) FahBaseDaoImpl.getTableSingleRowValue(FAHCommonConstant.FAH, Long.class, null, Get_CDC_Main_Task_ID,
+				Long id = FahBaseDaoImpl.getTableSingleRowValue(FAHCommonConstant.FAH, Long.class, null, Get_CDC_Main_Task_ID,
 						new Object[] { taskDataType.getCode(), schemeId });
 
 				if (id == null) {
@@ -247,7 +247,7 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 
 	public Long getMaxCDCId(long schemeId, @NotNull CKCDCTaskDataTypeEnum taskDataType) {
 		// Returns -1 when the scheme has no status row, so the fid > ? query then reads every id.
-		return (Long) FahBaseDaoImpl.getTableSingleRowValue(FAHCommonConstant.FAH, Long.class, -1L, Get_Last_Max_CDC_ID,
+		return FahBaseDaoImpl.getTableSingleRowValue(FAHCommonConstant.FAH, Long.class, -1L, Get_Last_Max_CDC_ID,
 				new Object[] { schemeId, taskDataType.getCode() });
 	}
 	// #endregion
@@ -560,7 +560,7 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 		dtoFilter.and("fRequestId", "<=", templateRequestId);
 		FahSimpleAsyncResultPool dbWriterPool = FahSimpleAsyncResultPool.createDBASyncWritePool(System.currentTimeMillis());
 		List<Long> newCDCTaskIds = new LinkedList<>();
-		Long lastSyncCDCTaskId = (Long) FahBaseDaoImpl.getTableSingleRowValue(FAHCommonConstant.FAH, "Select fLast_Check_MaxID from t_fah_CDC_Main_Status "
+		Long lastSyncCDCTaskId = FahBaseDaoImpl.getTableSingleRowValue(FAHCommonConstant.FAH, "Select fLast_Check_MaxID from t_fah_CDC_Main_Status "
 				+ "where fCDCType=? and fSchemeId = ?", new Object[] { CKCDCTaskDataTypeEnum.Event_Header.getCode(), targetSchemeId },
 				row -> row.getLong(0));
 		
@@ -922,7 +922,7 @@ public class FahCDCTaskDaoImpl extends FahBaseDaoImpl {
 	// #endregion
 
 	public FahCDCGrpTaskDTOs getCDCGrpTaskDTO(long id) {
-		return (FahCDCGrpTaskDTOs) loadDTODataByPK(new FahCDCGrpTaskDTOs(), id);
+		return loadDTODataByPK(new FahCDCGrpTaskDTOs(), id);
 	}
 
 	// #region loadNeedToSyncUniversalJournalRecords

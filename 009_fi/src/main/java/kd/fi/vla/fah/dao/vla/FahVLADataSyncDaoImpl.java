@@ -107,7 +107,7 @@ public class FahVLADataSyncDaoImpl extends FahBaseDaoImpl {
         try(TXHandle txHandle = TX.required()) {
             for(VLADataSyncRule dataSyncRule:dataSyncRules){
                 long time = System.currentTimeMillis();
-                ruleId = (Long)dataSyncRule.getId();
+                ruleId = dataSyncRule.getId();
                 sql = DatabaseDDLHelperFactory.getKSQLDialectPrefix(schemeId) + dataSyncRule.getFinalSQL(cdcFilterStr);
                 Object[] sqlParams = dataSyncRule.getFinalSqlParams(cdcTaskGrpIds);
                 logger.info("Start syncUJDataToVLA: schemeId={}, vlaModelId={}, RuleId={}, SQL={}, sqlParams={}",

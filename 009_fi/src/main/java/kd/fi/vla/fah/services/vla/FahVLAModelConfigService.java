@@ -87,7 +87,7 @@ public class FahVLAModelConfigService {
      */
     public boolean createVLAModelTable(long vlaModelId, final boolean dropBeforeCreate) {
         // First: load vla model info
-        FahVLAModelDTOs modelDTOs = (FahVLAModelDTOs) FahBaseDaoImpl.loadDTODataByPK(FahVLAModelDTOs.class, vlaModelId);
+        FahVLAModelDTOs modelDTOs = FahBaseDaoImpl.loadDTODataByPK(FahVLAModelDTOs.class, vlaModelId);
         // A missing model, a blank CK table name or a missing scheme gives false without touching
         // the target database.
         if (modelDTOs == null || StringUtils.isBlank(modelDTOs.getRegCKTable()) || modelDTOs.getSchemeId() == null) {

@@ -237,7 +237,7 @@ public class FahDispatchRuleDaoImpl {
         List<Long> schemeIds = schemes.stream().filter(o->masterId.longValue() != o.getLong("masterid"))
             .map(o -> o.getLong("id")).collect(Collectors.toList());
         // Org ids are cast to Long, so each MappingValueTypeOrg id must hold a Long.
-        List<Long> orgids = orgList.stream().map(o->(Long)o.getId()).collect(Collectors.toList());
+        List<Long> orgids = orgList.stream().map(o->o.getId()).collect(Collectors.toList());
 
         return QueryServiceHelper.query("fah_valmap_type_org", "maptype, ownorg.name, ownorg.number",
             new QFilter[] {
@@ -286,7 +286,7 @@ public class FahDispatchRuleDaoImpl {
         scheme = getDispatchScheme(dispatchId);
         // The source type is cast to BillEntityType, so the scheme's source must be a bill entity
         // that has a bill number field.
-        MainEntityType entityType = (MainEntityType) MetadataServiceHelper.getDataEntityType(scheme.getSrcBillType());
+        MainEntityType entityType = MetadataServiceHelper.getDataEntityType(scheme.getSrcBillType());
         scheme.setBillPkField(entityType.getPrimaryKey().getName());
         BillEntityType bnt = (BillEntityType) entityType;
         scheme.setBillNoField(bnt.getBillNo());
@@ -323,7 +323,7 @@ public class FahDispatchRuleDaoImpl {
                 } else if(valueZone.getZoneLevel() == ZoneLevel.SUB_ENTRY) {
                     // A sub-entry zone is addressed through its parent entry, for example
                     // entryentity.subentryentity.id.
-                    String entryName = ((EntityType)entityType.getAllEntities().get(definedZone)).getParent().getName();
+                    String entryName = entityType.getAllEntities().get(definedZone).getParent().getName();
                     orderBuilder.append(",").append(entryName).append(".id");
                     orderBuilder.append(",").append(entryName).append(".").append(definedZone).append(".id ");
                     selectBuilder.append(",").append(entryName).append(".").append(definedZone).append(".id ").append("fdetaild");
@@ -403,7 +403,7 @@ public class FahDispatchRuleDaoImpl {
         if(srcBillType.equals(definedZone)){
             return ZoneLevel.BILL_HEAD;
         } else {
-            EntityType type = (EntityType)entityType.getAllEntities().get(definedZone);
+            EntityType type = entityType.getAllEntities().get(definedZone);
             if(type instanceof SubEntryType){
                 return ZoneLevel.SUB_ENTRY;
             } else {
@@ -437,7 +437,7 @@ public class FahDispatchRuleDaoImpl {
 
                 String fieldsetting = row.getString("ffieldsetting");
                 if(StringUtils.isNotEmpty(fieldsetting)){
-                    scheme.setZoneFieldSettingInfo((DispatchZoneFieldSettingInfo) FahSerializeHelper.fromJsonString(fieldsetting, DispatchZoneFieldSettingInfo.class));
+                    scheme.setZoneFieldSettingInfo(FahSerializeHelper.fromJsonString(fieldsetting, DispatchZoneFieldSettingInfo.class));
                 }
             }
         }
@@ -868,7 +868,7 @@ public class FahDispatchRuleDaoImpl {
         DynamicObject obj = QueryServiceHelper.queryOne("fah_evt_dispatch_scheme", "fieldsetting", new QFilter[]{new QFilter("id", "=", (Object)pkId)});
         String fieldsetting = obj.getString("fieldsetting");
         if(StringUtils.isNotEmpty(fieldsetting)){
-            return (DispatchZoneFieldSettingInfo) FahSerializeHelper.fromJsonString(fieldsetting, DispatchZoneFieldSettingInfo.class);
+            return FahSerializeHelper.fromJsonString(fieldsetting, DispatchZoneFieldSettingInfo.class);
         }
         return null;
     }

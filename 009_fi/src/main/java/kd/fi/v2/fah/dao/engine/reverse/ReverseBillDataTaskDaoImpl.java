@@ -654,9 +654,9 @@ public class ReverseBillDataTaskDaoImpl {
                 linesTmpDTOs.setMainCF_AssGrpId(0L);
             } else {
                 // 主管理维度id
-                linesTmpDTOs.setMainCF_ItemId((Long) mainAsstVersionPair.getKey());
+                linesTmpDTOs.setMainCF_ItemId(mainAsstVersionPair.getKey());
                 // 主辅助核算id
-                linesTmpDTOs.setMainCF_AssGrpId((Long) mainAsstVersionPair.getType());
+                linesTmpDTOs.setMainCF_AssGrpId(mainAsstVersionPair.getType());
             }
         } else {
             // Without a mapping the original main item and assist group are kept.
@@ -672,11 +672,11 @@ public class ReverseBillDataTaskDaoImpl {
         if (asstVersionPair != null) {
             // With a mapping, expiry date, business number and quantity fields follow the new
             // account's settings.
-            Long newAccountId = (Long) asstVersionPair.getKey();
+            Long newAccountId = asstVersionPair.getKey();
             // 科目
             linesTmpDTOs.setAccountId(newAccountId);
             // 辅助核算新ID
-            linesTmpDTOs.setAssGrpId((Long) asstVersionPair.getType());
+            linesTmpDTOs.setAssGrpId(asstVersionPair.getType());
             // 通过到期日和业务号来判断是否要设置默认值
             setNoticeLines(param, noticeMap, newAccountId, linesTmpDTOs, xlaLine);
             // 通过数量进行设置

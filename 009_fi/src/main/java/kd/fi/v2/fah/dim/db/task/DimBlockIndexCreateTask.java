@@ -112,7 +112,7 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
             }
         }
         for (Map.Entry<String, Integer> entry : pkCntMap.entrySet()) {
-            Long[] pks = (Long[]) sReader.getSequences(new Long[entry.getValue()], "t_fah_BlockIdx_" + entry.getKey(),
+            Long[] pks = sReader.getSequences(new Long[entry.getValue()], "t_fah_BlockIdx_" + entry.getKey(),
                 entry.getValue());
             // This list must be mutable: each new row below takes element 0 and removes it, so the
             // count above must equal the number of inserts per table.
@@ -298,7 +298,7 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
     private void generatePreInsertData(int colIndex, BizDimGrpItemDTO item,
         List<PairTuple<Long, List<Object>>> dataList, Map<Long, PairTuple<Long, Object>> dataMap,
         HashMap<Long, Map<Object, PairTuple<Long, Set<Long>>>> idxDataMap, Map<Object, DimValBlockIdxData> addMap) {
-        Long dimType = (Long)item.getId();
+        Long dimType = item.getId();
         for (PairTuple<Long, List<Object>> dimGrpValueData : dataList) {
             Long dimGrpValId = dimGrpValueData.getKey();
             Object dimValue = dimGrpValueData.getValue().get(colIndex);

@@ -16,7 +16,7 @@ public class BaseDataRowMergeProcessorImpl extends AbstractDataRowMergeProcessor
 
         // The cache service comes from the component pack registered for this requestId. The cast
         // fails if that pack is not a FahTaskShareComponentPack.
-        fiCommonBasePropCacheService = ((FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(requestId)).cacheService;
+        fiCommonBasePropCacheService = FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(requestId).cacheService;
     }
 
     /**

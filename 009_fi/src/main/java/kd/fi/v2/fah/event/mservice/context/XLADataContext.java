@@ -93,7 +93,7 @@ public class XLADataContext implements Serializable {
         // The pack is looked up by requestId and cast, and a pack of another type throws
         // ClassCastException. Its cache is shared, so every context with the same requestId reads
         // and writes the same org/book, account, flex property and cash flow caches.
-        FahTaskShareCacheFactory.FahTaskShareComponentPack componentPack = (FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(requestId);
+        FahTaskShareCacheFactory.FahTaskShareComponentPack componentPack = FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(requestId);
         this.baseDataCacheContext = componentPack.baseDataCacheContext;
     }
     /**

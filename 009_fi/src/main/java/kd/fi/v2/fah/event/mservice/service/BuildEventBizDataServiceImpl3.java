@@ -765,7 +765,7 @@ public class BuildEventBizDataServiceImpl3 {
         Map<String, EventRuleLineCfgGroup> entryGroupMap = new HashMap<>(4);
         String srcBillType = ruleModelCfg.getSourcePage();
         MainEntityType dataEntityType = EntityMetadataCache.getDataEntityType(srcBillType);
-        for (EventRuleLineCfg eventRuleLineCfg : (BaseMutableArrayMapStorage<Long, EventRuleLineCfg>)ruleModelCfg.getCollections()) {
+        for (EventRuleLineCfg eventRuleLineCfg : ruleModelCfg.getCollections()) {
             String amountFieldNumber = eventRuleLineCfg.fetchAmountNumber();
             // Only the part before the first dot is looked up, so "abc.def" resolves "abc". Rule
             // lines are grouped by the entity that owns that property, and each group is read with

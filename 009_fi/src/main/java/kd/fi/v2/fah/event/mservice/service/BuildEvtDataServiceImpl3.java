@@ -469,7 +469,7 @@ public class BuildEvtDataServiceImpl3 implements IBuildEvtDataService {
                 Date date = Optional.ofNullable(bookDate).orElse(bizDate);
                 supplementaryField.setBookDate(date);
                 Object conditionV = gvHandle.getValue(srcData, fieldAliasInfos, supplementaryField, buildEvtContext.getGetValueContext());
-                conditionValue = (Boolean) ObjectConverterFactory.convert(conditionV, Boolean.class);
+                conditionValue = ObjectConverterFactory.convert(conditionV, Boolean.class);
             }
         }
         return conditionValue;

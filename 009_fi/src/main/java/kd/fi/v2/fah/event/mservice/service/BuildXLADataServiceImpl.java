@@ -128,7 +128,7 @@ public class BuildXLADataServiceImpl implements IBuildXLADataService {
         }
 
         // The cast requires the rule model id to be a Long.
-        singleGenXLADataSource.setAcctRuleId((Long) xlaRuleModel.getId());
+        singleGenXLADataSource.setAcctRuleId(xlaRuleModel.getId());
 
         /*2.提前识别生成凭证失败评估行*/
         reportContext.genBatchErrorMessage(singleGenXLADataSource.getHasErrorEventIds(), GenerateXLAErrorCode.EVENTID_ERROR);

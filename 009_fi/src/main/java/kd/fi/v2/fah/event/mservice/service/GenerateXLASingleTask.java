@@ -73,13 +73,13 @@ public class GenerateXLASingleTask {
             /*单据批量转换*/
             for (Object[] data : billDataCollection) {
                 /*获取当前的单据Id*/
-                Long srcId = (Long) data[((FieldAliasInfo) schema.getFieldAliasInfos().get(schema.getMainEntityKey().getMainKey())).getReadPos()];
+                Long srcId = (Long) data[schema.getFieldAliasInfos().get(schema.getMainEntityKey().getMainKey()).getReadPos()];
                 /*获取当前分录的分录Id*/
-                Long srcEntryId = (Long) data[((FieldAliasInfo) schema.getFieldAliasInfos().get(schema.getMainEntityKey().getMainEntryKey())).getReadPos()];
+                Long srcEntryId = (Long) data[schema.getFieldAliasInfos().get(schema.getMainEntityKey().getMainEntryKey()).getReadPos()];
 
                 // A real entry id exists only when the main entity key has a sub-entry key.
                 // Otherwise it is 0.
-                Long srcEnteryId_real = schema.getMainEntityKey().getSubEntryKey() != null ? (Long) data[((FieldAliasInfo) schema.getFieldAliasInfos().get(schema.getMainEntityKey().getEntryKey())).getReadPos()] : 0L;
+                Long srcEnteryId_real = schema.getMainEntityKey().getSubEntryKey() != null ? (Long) data[schema.getFieldAliasInfos().get(schema.getMainEntityKey().getEntryKey()).getReadPos()] : 0L;
                 if (schema.getXlaContext().getOpenLogger()) {
                     logger.info("--FAH--generateXLAData--currLine--srcId:{},srcEntryId:{},srcEnteryId_real:{}", srcId, srcEntryId, srcEnteryId_real);
                 }

@@ -156,12 +156,12 @@ public class BuildEventBizDataUtil {
      */
     public static BizDimTypeCustomCfgDTO getBizDimTypeCusCfg(BizDimGrpTypeCfgDTO dimGrpTypeCfg, long orgId) {
         // Looks up the organisation's own configuration first.
-        BizDimTypeCustomCfgDTO bizDimTypeCusCfg = (BizDimTypeCustomCfgDTO) dimGrpTypeCfg.getCustOrgLookupIdx().get(orgId);
+        BizDimTypeCustomCfgDTO bizDimTypeCusCfg = dimGrpTypeCfg.getCustOrgLookupIdx().get(orgId);
         // bizDimTypeCusCfg = null的时候再调一次orgId = 0取默认的配置
         if (null == bizDimTypeCusCfg) {
             // Falls back to the default configuration stored under org id 0L. The result is still
             // null when neither key exists.
-            bizDimTypeCusCfg = (BizDimTypeCustomCfgDTO) dimGrpTypeCfg.getCustOrgLookupIdx().get(0L);
+            bizDimTypeCusCfg = dimGrpTypeCfg.getCustOrgLookupIdx().get(0L);
         }
         return bizDimTypeCusCfg;
     }

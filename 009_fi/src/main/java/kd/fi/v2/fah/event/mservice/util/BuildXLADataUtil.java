@@ -95,7 +95,7 @@ public class BuildXLADataUtil {
 		}
 
 		for (Long eventId : eventIds) {
-			Object[] eventData = (Object[]) singleGenXLADataSource.getSupData().get(eventId);
+			Object[] eventData = singleGenXLADataSource.getSupData().get(eventId);
 			//业务组织
 			Long bizOrgId = (Long) eventData[1];
 			//根据业务组织和会计主体查询对应的会计核算体系
@@ -309,7 +309,7 @@ public class BuildXLADataUtil {
 		for (Long eventId : eventIds) {
 
 			//请求事件分录头获取组织币种汇率信息
-			Object[] eventData = (Object[]) singleGenXLADataSource.getSupData().get(eventId);
+			Object[] eventData = singleGenXLADataSource.getSupData().get(eventId);
 
 			Long bizOrgId = (Long) eventData[1];
 
@@ -757,9 +757,9 @@ public class BuildXLADataUtil {
 			Long key = entries.getKey();
 			ThreeTuple<Long, Long, Long> value = entries.getValue();
 
-			String orgnum = orgIdAndNumberCache.get((Long) value.item1);
-			String acctpurpnum = acctPurpIdAndNumberCache.get((Long) value.item2);
-			String periodnum = periodIdAndNumberCache.get((Long) value.item3);
+			String orgnum = orgIdAndNumberCache.get(value.item1);
+			String acctpurpnum = acctPurpIdAndNumberCache.get(value.item2);
+			String periodnum = periodIdAndNumberCache.get(value.item3);
 
 			XLANumberSrcModel model = new XLANumberSrcModel(orgnum, acctpurpnum, periodnum);
 			// Heads that share the same org, purpose and period codes share one numbering request.
@@ -914,7 +914,7 @@ public class BuildXLADataUtil {
 		Set<Long> eventIds = singleGenXLADataSource.isUseNewEvtDataCatchStructure() ? singleGenXLADataSource.getEventIdsV2(srcId, evtHeadSrcEntryId) : singleGenXLADataSource.getEventIds(srcId, srcEntryId);
 
 		for (Long eventId : eventIds) {
-			Object[] eventData = (Object[]) singleGenXLADataSource.getSupData().get(eventId);
+			Object[] eventData = singleGenXLADataSource.getSupData().get(eventId);
 			//业务组织
 			Long bizOrgId = (Long) eventData[1];
 
@@ -963,7 +963,7 @@ public class BuildXLADataUtil {
 		for (Long eventId : eventIds) {
 
 			//请求事件分录头获取组织币种汇率信息
-			Object[] eventData = (Object[]) singleGenXLADataSource.getSupData().get(eventId);
+			Object[] eventData = singleGenXLADataSource.getSupData().get(eventId);
 
 			Long bizOrgId = (Long) eventData[1];
 

@@ -62,7 +62,7 @@ public class FahBuildVoucherUtils {
                 // A missing mapping record returns an empty map and caches nothing, so each call
                 // reloads.
                 if (valmapdata != null) {
-                    MappingStructureMeta mappingStructureMeta = (MappingStructureMeta) BaseFlexFieldDao.loadFlexFieldGrpCfgByMappingType(
+                    MappingStructureMeta mappingStructureMeta = BaseFlexFieldDao.loadFlexFieldGrpCfgByMappingType(
                             new QFilter("id", "=", valmapdata.getLong("struc.id")));
                     FlexFieldGrpCfg flexFieldGrpCfg = mappingStructureMeta.getInputParamMeta();
                     Iterator iterator = flexFieldGrpCfg.iterator();

@@ -97,7 +97,7 @@ public class VoucherIfDTOPreSaveProcessorImpl extends AbstractVchDTOPreSaveProce
         });
 
         // 进行单据日期检查
-        srcDTO = vchValidateService.checkValidGLPeriod(srcDTO, ((FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(context.getRequestId())).cacheService);
+        srcDTO = vchValidateService.checkValidGLPeriod(srcDTO, FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(context.getRequestId()).cacheService);
 
         return srcDTO;
     }

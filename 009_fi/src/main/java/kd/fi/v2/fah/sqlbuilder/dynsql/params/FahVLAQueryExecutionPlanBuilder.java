@@ -69,7 +69,7 @@ public class FahVLAQueryExecutionPlanBuilder extends FahDynQueryExecutionPlanBui
     @JsonIgnore
     public boolean initForVLA_SumScript(long vlaModelId) {
         // An unknown model returns false before any state on this builder is changed.
-        FahVLAModelDTOs vlaModel = (FahVLAModelDTOs) FahBaseDaoImpl.loadDTODataByPK(FahVLAModelDTOs.class, vlaModelId);
+        FahVLAModelDTOs vlaModel = FahBaseDaoImpl.loadDTODataByPK(FahVLAModelDTOs.class, vlaModelId);
         if (vlaModel == null) {
             return Boolean.FALSE;
         }

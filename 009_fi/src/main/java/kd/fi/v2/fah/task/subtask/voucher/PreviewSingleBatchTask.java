@@ -44,7 +44,7 @@ public class PreviewSingleBatchTask extends AbstractCommonDataWorkTask<PushVouch
     protected void init(){
         // The shared component pack is looked up by request id and by whether this is a reverse
         // event. The cast requires the factory to hand back a FahTaskShareComponentPack.
-        taskShareComponentPack =(FahTaskShareCacheFactory.FahTaskShareComponentPack)  FahTaskShareCacheFactory.getInstance()
+        taskShareComponentPack =FahTaskShareCacheFactory.getInstance()
                 .getTaskShareComponentPack(inputParam.getRequestId() ,
                         inputParam.getReverseStatus() == EventReverseStatusEnum.REVERSE_EVENT);
         // Step timing goes to both the class logger and the shared pack's task logger.

@@ -87,7 +87,7 @@ public class PushVoucherSingleBatchTask extends AbstractCommonDataWorkTask<PushV
     protected void init() {
         // The share pack is looked up by request id together with whether this batch is a reverse
         // event.
-        this.taskShareComponentPack = (FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(inputParam.getRequestId(), inputParam.getReverseStatus() == EventReverseStatusEnum.REVERSE_EVENT);
+        this.taskShareComponentPack = FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(inputParam.getRequestId(), inputParam.getReverseStatus() == EventReverseStatusEnum.REVERSE_EVENT);
         this.stepMeter = new FahSingleStepTimeCostMeter(inputParam.getRequestId(), "PushVoucherSingleBatchTask", logger, taskShareComponentPack.taskLogger);
     }
 

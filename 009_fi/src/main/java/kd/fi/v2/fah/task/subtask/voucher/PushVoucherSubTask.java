@@ -110,7 +110,7 @@ public class PushVoucherSubTask extends AbstractCommonDataWorkTask<PushToGLSubTa
     @Override
     protected void init()
     {
-        taskShareComponentPack = (FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(inputParam.getRequestId(),
+        taskShareComponentPack = FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(inputParam.getRequestId(),
                 inputParam.getReverseStatus() == EventReverseStatusEnum.REVERSE_EVENT);
         
         stepMeter = new FahSingleStepTimeCostMeter(inputParam.getRequestId(), "PushVoucherSubTask",
@@ -127,7 +127,7 @@ public class PushVoucherSubTask extends AbstractCommonDataWorkTask<PushToGLSubTa
         
         // Replaces the pack fetched in init(). Batch tasks created from here on get this pack,
         // while stepMeter keeps the task logger of the pack from init().
-        this.taskShareComponentPack = (FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(requestId, maxPushThreadCnt, Boolean.FALSE);
+        this.taskShareComponentPack = FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(requestId, maxPushThreadCnt, Boolean.FALSE);
         
         LinkedList<IFahFutureWrapper<?, ?>> futures = new LinkedList<>();
         

@@ -537,7 +537,7 @@ public class FahMergeGLVoucherDaoImpl extends FahBaseDaoImpl implements ISaveMer
 
         // In the interface-voucher preview operation, bills are read from the temporary XLA header
         // table. The replace changes every occurrence in both branches.
-        FahTaskShareCacheFactory.FahTaskShareComponentPack pack = (FahTaskShareCacheFactory.FahTaskShareComponentPack) FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(requestId);
+        FahTaskShareCacheFactory.FahTaskShareComponentPack pack = FahTaskShareCacheFactory.getInstance().getTaskShareComponentPack(requestId);
         if (FahEventGenOprEnum.PREVIEW_INTERFACE_VOUCHER == pack.eventGenOprEnum) {
             sql = sql.replace("t_fah_ae_headers", "t_fah_ae_headers_tmp");
         }
