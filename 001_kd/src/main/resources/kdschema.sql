@@ -675,7 +675,7 @@ alter table t_fah_flex_mapval_his add column if not exists ftxtattr15 varchar(25
 create table if not exists t_fah_flex_importlog (fid bigint primary key, fbatchid bigint default 0, fstatus varchar(10) default ' ', fcreatedate timestamp, fsourcetype varchar(100) default ' ', fdatatypeid bigint default 0, fcreatorid bigint default 0, ferror clob);
 create table if not exists t_fah_flex_importlog_en (fentryid bigint primary key, fid bigint default 0, fseq int default 0, ferrorinfo clob);
 create table if not exists t_fah_flex_mapval_en (fentryid bigint primary key, fid bigint default 0, fmaptypeid bigint default 0, fstrucid bigint default 0, fseq int default 0, fcolindex int default 0, fidattr bigint default 0, ftxtattr varchar(255) default ' ');
--- J35: dimension types (bd/ai) and XLA extend fields
+-- Dimension types (bd/ai) and XLA extend fields
 alter table t_bd_asstacttype add column if not exists fvaluetype varchar(10) default ' ';
 alter table t_bd_asstacttype add column if not exists fflexid bigint default 0;
 alter table t_bd_asstacttype add column if not exists fvaluesource varchar(100) default ' ';

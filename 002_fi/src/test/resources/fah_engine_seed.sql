@@ -1,4 +1,4 @@
--- J26-J31 tests: two plain bills of org 2100, registered for the accounting hub, with a dispatch scheme, an event rule
+-- Accounting-hub engine tests: two plain bills of org 2100, registered for the accounting hub, with a dispatch scheme, an event rule
 -- (two lines of the bill's amount) and an accounting rule (debit cash 21301, credit revenue 21302) for book 21097.
 merge into t_fah_regbill (fid, fnumber, fenable, fsrcbilltypeid, fsrcbillorgfield, fsrcbillstatusfield, fwritebackplugin) key (fid) values (21001, 'R1', '1', 'other_plainbill', 'org', 'billstatus', '');
 merge into t_fah_regbill_en (fentryid, fid, fsrcbillstatusval, fsrcbilldatefieldnum, fevtstatusfieldnum) key (fentryid) values (21011, 21001, 'C', 'bizdate', 'evtstatus');

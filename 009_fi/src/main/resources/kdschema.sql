@@ -1089,7 +1089,7 @@ alter table t_fah_rule_backup_his add column if not exists fchangeinfo varchar(5
 alter table t_fah_rule_backup_his add column if not exists fchangeinfo_tag clob;
 alter table t_fah_rule_backup_his add column if not exists frulebackup_tag clob;
 alter table t_fah_rule_backup_his add column if not exists fchangehisrecid bigint default 0;
--- J37 multi-dimension balance report: universal journal and dimension-group tables (columns from the DTO enums)
+-- Multi-dimension balance report: universal journal and dimension-group tables (columns from the DTO enums)
 create table if not exists t_fah_uj_main (fid bigint);
 alter table t_fah_uj_main add column if not exists fentryid bigint default 0;
 alter table t_fah_uj_main add column if not exists fid bigint default 0;
@@ -1235,7 +1235,7 @@ alter table t_fah_dimgrp_biz_init add column if not exists fdeleted_flag_ck varc
 create table if not exists t_fah_condition_setting (fid bigint primary key, fnumber varchar(100) default ' ', fname varchar(200) default ' ', fdescription varchar(500) default ' ', fsrcbillid varchar(100) default ' ', fsrcentry varchar(100) default ' ', fnocondition char(1) default '0', fusage varchar(10) default ' ', fheadvaluesetting bigint default 0);
 create table if not exists t_fah_condition_setting_en (fentryid bigint primary key, fid bigint default 0, fseq int default 0, fnode varchar(100) default ' ', fvaluesetting bigint default 0, fnextnode varchar(100) default ' ', fentrytype varchar(10) default ' ', ffield varchar(200) default ' ', foperator varchar(10) default ' ', fvalue varchar(2000) default ' ', foprvaluetype varchar(10) default ' ');
 create table if not exists t_fah_mulcondition_out (fentryid bigint primary key, fid bigint default 0, fseq int default 0, foutputtargetentity varchar(100) default ' ', foutputtargetfield varchar(100) default ' ', fasstacttypeid bigint default 0);
--- J35: CDC status, group tasks, changed events, request tasks, VLA sync log, UJ temp, GL description assist
+-- CDC status, group tasks, changed events, request tasks, VLA sync log, UJ temp, GL description assist
 create table if not exists t_fah_cdc_main_status (fid bigint);
 alter table t_fah_cdc_main_status add column if not exists fid bigint default 0;
 alter table t_fah_cdc_main_status add column if not exists fcdctype varchar(2) default '0';

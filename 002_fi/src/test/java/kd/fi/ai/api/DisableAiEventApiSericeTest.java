@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.entity.api.ApiResult;
 import kd.bos.launcher.Launcher;
 
-/** J16: the web API expires active external data and drops its blocks, unless one of them already has a voucher. */
+/** The web API expires active external data and drops its blocks, unless one of them already has a voucher. */
 public class DisableAiEventApiSericeTest {
 
     static final DBRoute AI = DBRoute.of("ai");

@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.entity.api.ApiResult;
 import kd.bos.launcher.Launcher;
 
-/** J17: the web API returns the main-book GL voucher numbers of the given source bills. */
+/** The web API returns the main-book GL voucher numbers of the given source bills. */
 public class QueryGlVoucherApiServiceTest {
 
     @Test

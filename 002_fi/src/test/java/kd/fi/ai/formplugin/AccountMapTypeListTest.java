@@ -16,7 +16,7 @@ import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchTplBizGroup;
 import kd.fi.ai.VchTplEntry;
 
-/** J4: a mapping type made from the list is saved; the list, searched by use org, shows which template uses a mapping, refuses to delete it, and deletes an unused one;
+/** A mapping type made from the list is saved; the list, searched by use org, shows which template uses a mapping, refuses to delete it, and deletes an unused one;
  * the factor picker returns the chosen base-data type. */
 public class AccountMapTypeListTest {
 

@@ -14,7 +14,7 @@ import kd.bos.mvc.list.ListView;
 import kd.fi.v2.fah.dao.datamodel.DataModelDaoImpl;
 import kd.fi.v2.fah.models.modeling.impl.DataModelCfg;
 
-/** J14: the external-data list shows each event's voucher numbers, opens the voucher and offers the newest model versions in its class filter;
+/** The external-data list shows each event's voucher numbers, opens the voucher and offers the newest model versions in its class filter;
  *  an external-data form shows field errors per group. */
 public class AiEventListTest {
 

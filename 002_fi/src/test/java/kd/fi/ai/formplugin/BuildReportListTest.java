@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import kd.bos.launcher.FormScript;
 
-/** J10: the build report list shows each report with the names of its period, book type and source bill (BuildReportDataProvider). */
+/** The build report list shows each report with the names of its period, book type and source bill (BuildReportDataProvider). */
 public class BuildReportListTest {
 
     @Test

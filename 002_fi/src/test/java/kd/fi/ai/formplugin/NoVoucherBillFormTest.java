@@ -20,7 +20,7 @@ import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.report.ReportView;
 
 /**
- * J11: bills put on the excluded list (nogenvoucher) are listed by the report, which finds their bill type itself (its
+ * Bills put on the excluded list (nogenvoucher) are listed by the report, which finds their bill type itself (its
  * rescan, marked when the bill type was registered), filtered by bill number, and released (backnogenvoucher); generation
  * refuses the bill still excluded and builds the released one.
  */

@@ -19,7 +19,7 @@ import kd.fi.ai.VchTplDc;
 import kd.fi.ai.VchTplEntry;
 import kd.fi.ai.dap.DapCache;
 
-/** J9: from the template editor, a chosen bill's voucher is built by the preview operation and shown on the preview page; nothing is
+/** From the template editor, a chosen bill's voucher is built by the preview operation and shown on the preview page; nothing is
  * saved, nor by the preview operation run on its own. */
 public class PreviewVoucherPageTest {
 

@@ -14,7 +14,7 @@ import kd.bos.launcher.FormScript;
 import kd.bos.launcher.Launcher;
 import kd.fi.ai.VCHTemplate;
 
-/** J2: on the template list a bill's template is copied, one template disabled, the other deleted, the disabled one shown by the
+/** On the template list a bill's template is copied, one template disabled, the other deleted, the disabled one shown by the
  * list's filter and enabled again, and a bill switch saved. */
 public class VchTemplateConfigsListPluginTest {
 
@@ -42,7 +42,7 @@ public class VchTemplateConfigsListPluginTest {
         assertEquals("1", String.valueOf(cfg.get(0).values().iterator().next()).trim());
     }
 
-    /** J8 on external data: an old event class in its group and a published data model's entity are nodes of the list, and a
+    /** On external data: an old event class in its group and a published data model's entity are nodes of the list, and a
      * template made on each is the class's or the entity's. */
     @Test
     @SuppressWarnings("unchecked")

@@ -15,7 +15,7 @@ import kd.bos.launcher.Launcher;
 import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchTplEntry;
 
-/** J1: a new voucher template, opened from the template list for a bill, gets a debit and a credit entry through the field
+/** A new voucher template, opened from the template list for a bill, gets a debit and a credit entry through the field
  * dialogs and a submitted voucher status and is saved; reopened from the list, modified (another account, a dimension from the
  * bill, a voucher type) and saved again it stays one record and keeps its status. */
 public class VchTemplateEditTest {

@@ -12,7 +12,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 
-/** J10: the scheduled purge deletes reports older than DaysAgo (counted back from the newest) and keeps the rest. */
+/** The scheduled purge deletes reports older than DaysAgo (counted back from the newest) and keeps the rest. */
 public class ClearVchReportTaskTest {
 
     @Test

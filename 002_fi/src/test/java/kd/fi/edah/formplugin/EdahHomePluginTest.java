@@ -15,7 +15,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J45: the app home page shows the update notice until the user declines it; the book center's cards count per org, and the
+/** The app home page shows the update notice until the user declines it; the book center's cards count per org, and the
  *  apps picked on the booking-progress card are saved for the org; another org picked reloads the cards with its counts. */
 class EdahHomePluginTest {
 

@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J36: ending the initialisation of org 100 / book type 200 copies its open init rows into the production tables. */
+/** Ending the initialisation of org 100 / book type 200 copies its open init rows into the production tables. */
 class FahInitBalanceEndInitTest {
 
     private static final DBRoute FI = DBRoute.of("fi");

@@ -21,7 +21,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J36: opening balances filled into the import template that the list hands out, uploaded on the list, are imported, and the import
+/** Opening balances filled into the import template that the list hands out, uploaded on the list, are imported, and the import
  *  reports success. */
 class FahInitBalanceImportTest {
 

@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J35: the universal-journal sync copies the journal rows of finished events, its delta sync brings new rows into a loaded model, and a sync with nothing new succeeds. */
+/** The universal-journal sync copies the journal rows of finished events, its delta sync brings new rows into a loaded model, and a sync with nothing new succeeds. */
 class FahInitBalanceListPluginSyncTest {
 
     private static final DBRoute FI = DBRoute.of("fi");

@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J36: reversing the initialisation of org 100 / book type 200 reopens its copied init rows and flags their production copies. */
+/** Reversing the initialisation of org 100 / book type 200 reopens its copied init rows and flags their production copies. */
 class FahInitBalanceListPluginTest {
 
     private static final DBRoute FI = DBRoute.of("fi");

@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J34: a structure, a calculation rule and a model made in their forms and published (a model with a balance query too); a publish that fails leaves the model unpublished. */
+/** A structure, a calculation rule and a model made in their forms and published (a model with a balance query too); a publish that fails leaves the model unpublished. */
 class FahVlaModelEditPluginTest {
 
     private static final DBRoute FI = DBRoute.of("fi");

@@ -10,7 +10,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J35: after publishing, the initial load of a value-ledger model copies the universal-journal rows its fetch rule selects into the model table. */
+/** After publishing, the initial load of a value-ledger model copies the universal-journal rows its fetch rule selects into the model table. */
 class FahVlaModelListPluginSyncTest {
 
     private static final DBRoute FI = DBRoute.of("fi");

@@ -10,7 +10,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J34: publishing a value-ledger model creates its ledger table from the structure, builds its sync scripts
+/** Publishing a value-ledger model creates its ledger table from the structure, builds its sync scripts
  *  (the calc rule's FahScript expression compiled to SQL) and marks the model released. */
 class FahVlaModelListPluginTest {
 

@@ -12,7 +12,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 import kd.bos.mvc.form.FormView;
 
-/** J34: publishing a value-ledger structure copies its draft fields, marks it released and builds its create-table script. */
+/** Publishing a value-ledger structure copies its draft fields, marks it released and builds its create-table script. */
 class FahVlaStrucListPluginTest {
 
     private static final DBRoute FI = DBRoute.of("fi");

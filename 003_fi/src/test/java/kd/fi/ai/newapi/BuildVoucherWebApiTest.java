@@ -15,7 +15,7 @@ import kd.bos.launcher.Launcher;
 import kd.bos.openapi.common.result.CustomApiResult;
 import kd.fi.ai.operation.GenerateVoucherOpTest;
 
-/** J8 through the web API POST /ai/buildVoucher: the bills' vouchers are built and their numbers answered. */
+/** Through the web API POST /ai/buildVoucher: the bills' vouchers are built and their numbers answered. */
 class BuildVoucherWebApiTest {
 
     @Test

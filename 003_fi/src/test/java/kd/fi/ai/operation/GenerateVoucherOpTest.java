@@ -21,7 +21,7 @@ import kd.fi.ai.VchTplDc;
 import kd.fi.ai.VchTplEntry;
 import kd.fi.ai.dap.DapCache;
 
-/** J8: the generatevoucher operation of a bill builds its GL voucher with the bill type's template. */
+/** The generatevoucher operation of a bill builds its GL voucher with the bill type's template. */
 public class GenerateVoucherOpTest {
 
     static void exec(String route, String sql, Object... params) {

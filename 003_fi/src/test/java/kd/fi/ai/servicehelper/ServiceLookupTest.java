@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import kd.bos.servicehelper.DispatchServiceHelper;
 import kd.fi.ai.mservice.service.BuildVoucherServiceImpl;
 
-/** J39: a micro-service is resolved by its name through ServiceFactory, once, and called as the host calls it. */
+/** A micro-service is resolved by its name through ServiceFactory, once, and called as the host calls it. */
 class ServiceLookupTest {
 
     @Test

@@ -21,7 +21,7 @@ import kd.fi.ai.VchTplBizGroup;
 import kd.fi.ai.VchTplDc;
 import kd.fi.ai.VchTplEntry;
 
-/** J8 on external data: generatevoucher of ai_event builds a new model's rows as bills of its data entity and an old
+/** On external data: generatevoucher of ai_event builds a new model's rows as bills of its data entity and an old
  *  event class's saved rows (their data) with the class's templates; a row without a template and a failed row are
  *  refused, and one whose template has no voucher date is reported. */
 public class AiEventGenerateVoucherTest {

@@ -14,7 +14,7 @@ import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 import kd.fi.ai.util.SysParamConfig;
 
-/** J6: saving ai_sysparam validates the key and puts the saved value into both caches. */
+/** Saving ai_sysparam validates the key and puts the saved value into both caches. */
 public class SysParamSaveOpTest {
 
     static void exec(String sql, Object... params) {

@@ -25,7 +25,7 @@ import kd.fi.v2.fah.models.modeling.impl.DataModelFieldCfg;
 import kd.fi.v2.fah.models.modeling.impl.DataModelFieldCollection;
 import kd.fi.v2.fah.models.modeling.impl.DataModelFieldPropCfg;
 
-/** J15: external data of a new model is checked on save (valid rows written to the model's entity, failures kept with status 3), blocked from voucher generation, and re-validated. */
+/** External data of a new model is checked on save (valid rows written to the model's entity, failures kept with status 3), blocked from voucher generation, and re-validated. */
 public class AiEventSaveValidatorTest {
 
     static final DBRoute AI = DBRoute.of("ai");

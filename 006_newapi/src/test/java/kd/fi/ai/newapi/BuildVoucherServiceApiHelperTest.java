@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import kd.bos.exception.KDBizException;
 
-/** J8 (web API POST /ai/buildVoucher): the request is checked before any voucher is built. */
+/** Web API POST /ai/buildVoucher: the request is checked before any voucher is built. */
 class BuildVoucherServiceApiHelperTest {
 
     @Test

@@ -11,7 +11,7 @@ import kd.bos.launcher.Launcher;
 import kd.bos.permission.api.PermissionService;
 import kd.bos.service.upgrade.UpgradeResult;
 
-/** J43: holders of an existing permission item on a form gain the new items on the new forms, in the same app only. */
+/** Holders of an existing permission item on a form gain the new items on the new forms, in the same app only. */
 class FahAiFormIdPermUpgradeServiceTest {
 
     private static int has(long user, String app, String entity, String item) {

@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 import kd.bos.service.upgrade.UpgradeResult;
 
-/** J44: event-rule reference fields become reference-field expressions numbered per rule, once. */
+/** Event-rule reference fields become reference-field expressions numbered per rule, once. */
 class FahReferenceFieldUpgradeServiceTest {
 
     private static final DBRoute AI = DBRoute.of("ai");

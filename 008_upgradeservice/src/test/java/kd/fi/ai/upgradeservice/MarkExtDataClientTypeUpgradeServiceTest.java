@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 import kd.bos.service.upgrade.UpgradeResult;
 
-/** J42: the external-data model steps mark the client type, fill interface fields and widen descriptions. */
+/** The external-data model steps mark the client type, fill interface fields and widen descriptions. */
 class MarkExtDataClientTypeUpgradeServiceTest {
 
     private static final DBRoute AI = DBRoute.of("ai");

@@ -12,7 +12,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 import kd.bos.service.upgrade.UpgradeResult;
 
-/** J40: the upgrade step moves each template's single book type into the multi-value table, once. */
+/** The upgrade step moves each template's single book type into the multi-value table, once. */
 class VchTemplateBooktypeUpgradeServiceTest {
 
     private static final DBRoute AI = DBRoute.of("ai");

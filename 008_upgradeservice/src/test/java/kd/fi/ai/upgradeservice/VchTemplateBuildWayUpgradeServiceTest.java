@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 import kd.bos.service.upgrade.UpgradeResult;
 
-/** J41: real-time voucher rules of bills with an enabled real-time template become business events and subscriptions. */
+/** Real-time voucher rules of bills with an enabled real-time template become business events and subscriptions. */
 class VchTemplateBuildWayUpgradeServiceTest {
 
     private static final DBRoute META = DBRoute.of("sys.meta");

@@ -14,7 +14,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 import kd.bos.launcher.Launcher;
 
-/** J5: a voucher-change rule picks two fields in the picker and is saved; a second rule for all domains is refused, one for an
+/** A voucher-change rule picks two fields in the picker and is saved; a second rule for all domains is refused, one for an
  * application is saved. */
 public class VchChangeFieldEditTest {
 

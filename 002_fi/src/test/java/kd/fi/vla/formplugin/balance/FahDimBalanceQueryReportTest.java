@@ -16,7 +16,7 @@ import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.report.ReportView;
 import kd.bos.report.ReportList;
 
-/** J37: opening balances (before the start date) full-joined with the period's activity, netted into closing balances per account;
+/** Opening balances (before the start date) full-joined with the period's activity, netted into closing balances per account;
  *  a business class chosen in the dimension dialog keeps only its rows. */
 class FahDimBalanceQueryReportTest {
 

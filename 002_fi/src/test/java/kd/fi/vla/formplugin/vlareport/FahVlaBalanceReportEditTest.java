@@ -10,7 +10,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J38: the value-ledger balance report takes its model from the filter and shows the model's balance column; a model without display order is refused. */
+/** The value-ledger balance report takes its model from the filter and shows the model's balance column; a model without display order is refused. */
 class FahVlaBalanceReportEditTest {
 
     private static final DBRoute FI = DBRoute.of("fi");

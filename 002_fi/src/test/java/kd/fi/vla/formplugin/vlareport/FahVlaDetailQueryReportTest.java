@@ -10,7 +10,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J38: the value-ledger detail report lists the model table's live rows in the date range and the dimension values chosen in its dimension dialog. */
+/** The value-ledger detail report lists the model table's live rows in the date range and the dimension values chosen in its dimension dialog. */
 class FahVlaDetailQueryReportTest {
 
     private static final DBRoute FI = DBRoute.of("fi");

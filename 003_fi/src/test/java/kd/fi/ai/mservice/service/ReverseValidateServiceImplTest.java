@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 
-/** J12 pre-check: a bill may be reversed only with an unreversed voucher, a business voucher and debit = credit. */
+/** Pre-check: a bill may be reversed only with an unreversed voucher, a business voucher and debit = credit. */
 class ReverseValidateServiceImplTest {
 
     @Test

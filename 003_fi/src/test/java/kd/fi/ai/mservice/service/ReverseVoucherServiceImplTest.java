@@ -17,7 +17,7 @@ import kd.fi.ai.builder.GLVoucherUnionType;
 import kd.fi.ai.dap.DapCache;
 import kd.fi.ai.operation.GenerateVoucherOpTest;
 
-/** J12: reversing a bill's voucher makes a red voucher of the same book type with the amounts negated and flags the tracker. */
+/** Reversing a bill's voucher makes a red voucher of the same book type with the amounts negated and flags the tracker. */
 class ReverseVoucherServiceImplTest {
 
     @Test

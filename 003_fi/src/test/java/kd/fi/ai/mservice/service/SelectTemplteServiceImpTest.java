@@ -13,7 +13,7 @@ import kd.bos.launcher.Launcher;
 import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.dap.DapCache;
 
-/** J7: pick the voucher templates of a bill type; several templates on one book type are offered for choice. */
+/** Pick the voucher templates of a bill type; several templates on one book type are offered for choice. */
 class SelectTemplteServiceImpTest {
 
     static void template(long id, String bill, long... bookTypes) {

@@ -14,7 +14,7 @@ import kd.bos.entity.datamodel.ListSelectedRow;
 import kd.bos.launcher.Launcher;
 import kd.fi.ai.service.VchTemplateImAndExportService;
 
-/** J3: a voucher template exported as a package comes back as a new template when the package is imported. */
+/** A voucher template exported as a package comes back as a new template when the package is imported. */
 public class VchTemplateImAndExportServiceImplTest {
 
     @Test

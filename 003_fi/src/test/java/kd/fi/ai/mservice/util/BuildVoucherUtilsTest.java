@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import kd.bos.launcher.Launcher;
 import kd.fi.ai.operation.GenerateVoucherOpTest;
 
-/** J13: a voucher build that fails after its biz voucher was saved is rolled back: no biz voucher stays. */
+/** A voucher build that fails after its biz voucher was saved is rolled back: no biz voucher stays. */
 public class BuildVoucherUtilsTest {
 
     static int count(String route, String sql) throws Exception {

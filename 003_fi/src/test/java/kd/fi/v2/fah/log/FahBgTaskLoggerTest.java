@@ -17,7 +17,7 @@ import kd.fi.v2.fah.task.FahTaskStatus;
 import kd.fi.v2.fah.task.FahTaskStatusPushService;
 
 /**
- * J29 (data side): a build request leaves its background-task log, ended, with its steps and their errors; the
+ * On the data side: a build request leaves its background-task log, ended, with its steps and their errors; the
  * progress of a task is pushed and read back until it completes.
  */
 class FahBgTaskLoggerTest {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import kd.bos.launcher.Launcher;
 import kd.fi.ai.operation.GenerateVoucherOpTest;
 
-/** J13: deleting the vouchers of a bill deletes its GL voucher and tracker; a rebuild replaces the stale business voucher. */
+/** Deleting the vouchers of a bill deletes its GL voucher and tracker; a rebuild replaces the stale business voucher. */
 class DeleteVoucherServiceImplTest {
 
     @SuppressWarnings("unchecked")

@@ -12,7 +12,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 
 /**
- * J28: the micro-service WriteBackBillConditionService evaluates a bill-field condition setting on the given bills
+ * The micro-service WriteBackBillConditionService evaluates a bill-field condition setting on the given bills
  * and writes the branch's value back only to the bills that meet the condition.
  */
 class WriteBackBillConditionServiceImplTest {

@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 
 /**
- * J28: with an event-status field registered for the bill type, a build request through IBuildXLAAndGLService writes
+ * With an event-status field registered for the bill type, a build request through IBuildXLAAndGLService writes
  * the voucher status back to the source bills: bills taken in are marked "processing"; a bill marked "no need to
  * generate" is left out of the request and keeps its status.
  */

@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 
-/** J13: unauditing a bill deletes the GL vouchers its trackers link to, and no voucher of another bill or bill type. */
+/** Unauditing a bill deletes the GL vouchers its trackers link to, and no voucher of another bill or bill type. */
 public class AutoProcessVoucherOpTest {
 
     static void exec(String route, String sql, Object... params) {

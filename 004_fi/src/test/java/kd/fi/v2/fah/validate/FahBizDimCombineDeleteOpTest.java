@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 
-/** J24: a business-dimension combination is kept while preset or used by an event rule, else deleted with its entries. */
+/** A business-dimension combination is kept while preset or used by an event rule, else deleted with its entries. */
 public class FahBizDimCombineDeleteOpTest {
 
     static void exec(String sql, Object... params) {

@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 
-/** J23: saving a mapping structure keeps its input/output rows apart and refuses an output code equal to an input code. */
+/** Saving a mapping structure keeps its input/output rows apart and refuses an output code equal to an input code. */
 public class FahValMapStrucSaveOpTest {
 
     static void exec(String sql, Object... params) {

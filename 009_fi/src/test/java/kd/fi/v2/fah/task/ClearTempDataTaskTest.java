@@ -13,7 +13,7 @@ import kd.bos.db.DB;
 import kd.bos.launcher.Launcher;
 import kd.fi.v2.fah.constant.FAHCommonConstant;
 
-/** J33: the scheduled clean-ups of dimension-group and mapping temp data, run as the scheduler runs them. */
+/** The scheduled clean-ups of dimension-group and mapping temp data, run as the scheduler runs them. */
 class ClearTempDataTaskTest {
 
     private static long count(String table) {

@@ -20,7 +20,7 @@ import kd.fi.v2.fah.constant.FAHCommonConstant;
 import kd.fi.v2.fah.models.bizdata.BizDataQueryParam;
 
 /**
- * J32 (data side): as the business-data query page does, journal lines are queried by org and booked date, and the
+ * On the data side: as the business-data query page does, journal lines are queried by org and booked date, and the
  * lines found are exported to an xlsx with one row per line (event number, bill number, description, amounts); the
  * export record is marked done.
  */

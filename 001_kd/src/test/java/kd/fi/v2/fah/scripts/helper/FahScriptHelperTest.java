@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import kd.fi.v2.fah.drivers.common.DatabaseDDLHelperFactory;
 import kd.fi.v2.fah.sqlbuilder.qfilters.DummyFilterSegmentConvertor;
 
-/** J21: a script expression is compiled (the FahScript grammar) into an expression tree and turned into SQL. */
+/** A script expression is compiled (the FahScript grammar) into an expression tree and turned into SQL. */
 class FahScriptHelperTest {
 
     private static ConvertSQLResult toSql(String script) {

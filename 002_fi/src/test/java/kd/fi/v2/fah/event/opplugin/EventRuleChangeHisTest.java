@@ -13,7 +13,7 @@ import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 import kd.bos.mvc.form.FormView;
 
-/** J19: saving a changed event rule records a change row and a backup row; the backup names the edited field and the seq no rises per save. */
+/** Saving a changed event rule records a change row and a backup row; the backup names the edited field and the seq no rises per save. */
 public class EventRuleChangeHisTest {
 
     static void exec(String sql, Object... params) {

@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.ext.fi.ai.DapBuildVoucherCommonUtil;
 import kd.bos.launcher.FormScript;
 
-/** J46: the admin tool's repair button fills blank status fields and gives registrations without entries one entry; a cache value set with
+/** The admin tool's repair button fills blank status fields and gives registrations without entries one entry; a cache value set with
  *  an expiry is read back; the white-list tool drops a bill type's white-list rows without an org and counts the rest;
  *  the developer page copies a bill and fills the dispatch schemes' zone field settings; the business-voucher upgrade marks the org's vouchers with entries in the date range. */
 class FahAdminToolEditTest {

@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 import kd.fi.v2.fah.dao.event.FahAcctRuleDaoImpl;
 
-/** J22: an accounting rule is built on its form (purpose from the picker, voucher type and account constants, creator,
+/** An accounting rule is built on its form (purpose from the picker, voucher type and account constants, creator,
  * amounts from the bill, summary formula); publish refuses it while lines lack fields, then saves and publishes it. */
 public class FahAcctRuleEditTest {
 

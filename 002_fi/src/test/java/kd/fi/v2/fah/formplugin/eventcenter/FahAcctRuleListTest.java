@@ -21,7 +21,7 @@ import kd.fi.v2.fah.models.event.eventrule.DynamicExtractFieldValueSetData;
 import kd.fi.v2.fah.storage.impl.BaseMutableArrayMapStorage;
 import kd.fi.v2.fah.utils.serialize.FahSerializeHelper;
 
-/** J25: an accounting rule exported from the list as a zip comes back through the list's upload into an emptied database. */
+/** An accounting rule exported from the list as a zip comes back through the list's upload into an emptied database. */
 public class FahAcctRuleListTest {
 
     static void exec(String sql, Object... params) {

@@ -17,7 +17,7 @@ import kd.bos.fileservice.FileServiceFactory;
 import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.list.ListView;
 
-/** J32: the list of business-data export records opens with the newest export first; a record's file downloads. */
+/** The list of business-data export records opens with the newest export first; a record's file downloads. */
 class FahBizQueryExportRecListTest {
 
     @Test

@@ -11,7 +11,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.list.ListView;
 
-/** J22: the booked-date rules list shows each rule with its rewrite field and its date expression's description. */
+/** The booked-date rules list shows each rule with its rewrite field and its date expression's description. */
 public class FahBookDateListPluginTest {
 
     static void exec(String sql, Object... params) {

@@ -12,7 +12,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J20: a multi-condition gets its target field, a condition row's field and each branch's value through the dialogs; saving
+/** A multi-condition gets its target field, a condition row's field and each branch's value through the dialogs; saving
  * refuses a branch without a value and then stores the condition with its value sets. */
 public class FahConditionSettingPluginTest {
 

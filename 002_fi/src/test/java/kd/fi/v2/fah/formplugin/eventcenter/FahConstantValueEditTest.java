@@ -11,7 +11,7 @@ import kd.fi.v2.fah.constant.enums.DataValueTypeEnum;
 import kd.fi.v2.fah.models.event.eventrule.ConstantValue;
 import kd.bos.dataentity.serialization.SerializationUtils;
 
-/** J20: the constant-value dialog shows a stored multi-line constant one item a line and returns it as a JSON list. */
+/** The constant-value dialog shows a stored multi-line constant one item a line and returns it as a JSON list. */
 public class FahConstantValueEditTest {
 
     @Test

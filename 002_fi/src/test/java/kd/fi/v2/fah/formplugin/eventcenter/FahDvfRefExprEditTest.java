@@ -14,7 +14,7 @@ import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.FormScript;
 import kd.bos.launcher.Launcher;
 
-/** J21: a reference field on a source bill gets its formula from the formula editor and is saved; deleting it is refused while a value set uses it. */
+/** A reference field on a source bill gets its formula from the formula editor and is saved; deleting it is refused while a value set uses it. */
 public class FahDvfRefExprEditTest {
 
     static String one(String sql, Object... params) {

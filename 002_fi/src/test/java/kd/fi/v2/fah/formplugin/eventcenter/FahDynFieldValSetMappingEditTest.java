@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J20: the mapping dialog of a dynamic value lists a mapping group's mapping types with their inputs, takes a bill
+/** The mapping dialog of a dynamic value lists a mapping group's mapping types with their inputs, takes a bill
  * field for each input and a target field from its dialog, and returns the value set to its opener. */
 public class FahDynFieldValSetMappingEditTest {
 

@@ -14,7 +14,7 @@ import kd.bos.launcher.Launcher;
 
 /**
  * Two plain bills of org 2100 (100 and 250), registered for the accounting hub with the rules of fah_engine_seed.sql,
- * and the engine's services run on them as the host calls them (J26-J31 views).
+ * and the engine's services run on them as the host calls them.
  */
 final class FahEngineFixture {
 

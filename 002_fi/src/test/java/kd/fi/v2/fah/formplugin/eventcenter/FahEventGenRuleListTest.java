@@ -10,7 +10,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.list.ListView;
 
-/** J25: an event rule (its line has no business dimensions: an empty collection) exported from the list as a zip comes back
+/** An event rule (its line has no business dimensions: an empty collection) exported from the list as a zip comes back
  * through the list's upload after it was deleted. */
 public class FahEventGenRuleListTest {
 

@@ -11,7 +11,7 @@ import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.launcher.FormScript;
 
-/** J19: an event rule made from its list's bill node gets a line whose amount is a bill field and is saved; the list
+/** An event rule made from its list's bill node gets a line whose amount is a bill field and is saved; the list
  * disables it once (a second disable is refused); saving it again after an edit records the change. */
 public class FahEventRulePluginTest {
 

@@ -13,7 +13,7 @@ import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.list.ListView;
 
 /**
- * J29: the result of a build request counts its bills and lists its events; an event opens with its source bill, its
+ * The result of a build request counts its bills and lists its events; an event opens with its source bill, its
  * lines and the journal lines of the selected event line.
  */
 class FahGenResultTest {

@@ -13,7 +13,7 @@ import kd.bos.launcher.FormScript;
 import kd.fi.v2.fah.models.groupmerge.GroupAndMergeRuleModel;
 import kd.fi.v2.fah.util.FahGroupMergeModelUtil;
 
-/** J22: a group/merge rule is refused while its enabled rewrite fields have no value, then saved where the voucher merge reads it. */
+/** A group/merge rule is refused while its enabled rewrite fields have no value, then saved where the voucher merge reads it. */
 public class FahGroupMergeRuleEditTest {
 
     @Test

@@ -13,7 +13,7 @@ import kd.bos.form.field.ComboEdit;
 import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.list.ListView;
 
-/** J18: choosing a source bill offers its fields; the list shows field names and disables only after a confirm when rules use the bill. */
+/** Choosing a source bill offers its fields; the list shows field names and disables only after a confirm when rules use the bill. */
 public class FahRegBillListTest {
 
     static void exec(String sql, Object... params) {

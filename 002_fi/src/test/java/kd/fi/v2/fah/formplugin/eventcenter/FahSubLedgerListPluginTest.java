@@ -14,7 +14,7 @@ import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.list.ListView;
 
 /**
- * J30: a reversal kept for review (mode b) leaves red journals of its request; from the request's result the user opens
+ * A reversal kept for review (mode b) leaves red journals of its request; from the request's result the user opens
  * them, deletes one bill's journal (the bill goes back to posted) and generates the red GL voucher of the other (the
  * bill becomes reversed).
  */

@@ -13,7 +13,7 @@ import kd.bos.mvc.form.FormView;
 import kd.bos.mvc.list.ListView;
 
 /**
- * J31: a preview build leaves pending vouchers; the user confirms both in the pending-voucher list, and they are pushed
+ * A preview build leaves pending vouchers; the user confirms both in the pending-voucher list, and they are pushed
  * to GL in the background: GL vouchers of the bills' amounts, formal journals and the bills posted.
  */
 class FahUnrecordVoucherListTest {

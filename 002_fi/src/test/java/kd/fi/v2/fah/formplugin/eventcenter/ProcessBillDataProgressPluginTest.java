@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import kd.bos.launcher.FormScript;
 
-/** J26, J29: the progress dialog runs the bills' generatevoucher operation in the hub's build mode, under the dialog's request id. */
+/** The progress dialog runs the bills' generatevoucher operation in the hub's build mode, under the dialog's request id. */
 class ProcessBillDataProgressPluginTest {
 
     @Test

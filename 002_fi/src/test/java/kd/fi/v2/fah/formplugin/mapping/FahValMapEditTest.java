@@ -22,7 +22,7 @@ import kd.fi.v2.fah.dao.FahImportLogDao;
 import kd.fi.v2.fah.util.FahFlexExportUtil;
 import kd.fi.v2.fah.util.FahUploadDataValUtil;
 
-/** J23: value mappings are kept in their editor (a new one saved with its rows, a row added and saved, an input mapped
+/** Value mappings are kept in their editor (a new one saved with its rows, a row added and saved, an input mapped
  * twice reported) and, as value sets, come back through their Excel export and import. */
 public class FahValMapEditTest {
 

@@ -14,7 +14,7 @@ import kd.bos.launcher.FormScript;
 import kd.fi.v2.fah.dao.flex.MappingFlexFieldSearchDao;
 import kd.fi.v2.fah.models.mapping.impl.MappingStructureMeta;
 
-/** J23: a mapping structure defined on its form refuses a code used twice, is saved with its data positions, and its
+/** A mapping structure defined on its form refuses a code used twice, is saved with its data positions, and its
  * input and output fields are read back (a lookup by position no longer calls itself). */
 public class FahValMapStrucEditTest {
 

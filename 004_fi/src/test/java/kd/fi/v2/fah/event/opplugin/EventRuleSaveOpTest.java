@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 
-/** J19: saving an event rule marks it saved and drops accounting lines of event lines it no longer has; bad codes are refused. */
+/** Saving an event rule marks it saved and drops accounting lines of event lines it no longer has; bad codes are refused. */
 public class EventRuleSaveOpTest {
 
     static void exec(String sql, Object... params) {

@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 
-/** J22: deleting an accounting rule is refused while a posted entry uses it, else removes its child rows too. */
+/** Deleting an accounting rule is refused while a posted entry uses it, else removes its child rows too. */
 public class FahAcctRuleDeleteOpTest {
 
     static final String[] CHILDREN = {"t_fah_evt_acctgroup", "t_fah_evt_acctpublicinfo", "t_fah_evt_acctline", "t_fah_dynextfld_valset"};

@@ -19,7 +19,7 @@ import kd.fi.v2.fah.models.event.eventrule.DynamicExtractFieldValueSetData;
 import kd.fi.v2.fah.storage.impl.BaseMutableArrayMapStorage;
 import kd.fi.v2.fah.utils.serialize.FahSerializeHelper;
 
-/** J22: saving an accounting rule writes its groups, public info and lines from its config; publishing sets status C; one rule per event rule. */
+/** Saving an accounting rule writes its groups, public info and lines from its config; publishing sets status C; one rule per event rule. */
 public class FahAcctRuleSaveOpTest {
 
     static void exec(String sql, Object... params) {

@@ -12,7 +12,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 
-/** J24: an event whose rule line extracts a business-dimension combination (a text dimension, the bill number) gets
+/** An event whose rule line extracts a business-dimension combination (a text dimension, the bill number) gets
  * its dimension group: the value is registered, the group stored and the event line and event marked done. */
 public class FahEvtGenBizDimGrpOpTest {
 

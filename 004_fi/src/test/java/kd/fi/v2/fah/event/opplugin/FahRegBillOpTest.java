@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
 
-/** J18: saving a registered bill syncs its rules' booked date; enable and delete refuse enabled or ruled bills. */
+/** Saving a registered bill syncs its rules' booked date; enable and delete refuse enabled or ruled bills. */
 public class FahRegBillOpTest {
 
     static void exec(String sql, Object... params) {

@@ -24,7 +24,7 @@ import kd.fi.v2.fah.models.event.eventrule.EventRuleModelCfg;
 import kd.fi.v2.fah.storage.impl.BaseMutableArrayMapStorage;
 import kd.fi.v2.fah.utils.serialize.FahSerializeHelper;
 
-/** J25: in one JVM (a host that stays up) an event rule's zip entry is read, then an accounting rule's: its value sets
+/** In one JVM (a host that stays up) an event rule's zip entry is read, then an accounting rule's: its value sets
  * stay typed, and a rule whose number exists is refused. */
 class AcctRuleZipMigrationHandlerTest {
 

@@ -13,7 +13,7 @@ import kd.bos.db.DBRoute;
 import kd.bos.launcher.Launcher;
 
 /**
- * J30 (data side): deleting a pending reversal journal, as the sub-ledger list does, removes the journal and its
+ * On the data side: deleting a pending reversal journal, as the sub-ledger list does, removes the journal and its
  * event in both the temporary and the formal tables and sets the bill back to "posted to GL".
  */
 class ReverseBillDataTaskDaoImplTest {

@@ -23,7 +23,7 @@ import kd.fi.v2.fah.task.executor.impl.FahSubTaskExecutorImpl;
 import kd.fi.v2.fah.utils.serialize.FahSerializeHelper;
 
 /**
- * J26, J28: a build request for registered bills, through the micro-service IBuildXLAAndGLService: the submit task
+ * A build request for registered bills, through the micro-service IBuildXLAAndGLService: the submit task
  * registers the request and its batch, the root task dispatches the bill and finishes the request; with a dispatch
  * scheme, rule and event rule seeded as their stored rows, the matched bill gets its event header and line; with an
  * account rule and its book, period and accounts as well, the events get formal journals, the journals GL vouchers

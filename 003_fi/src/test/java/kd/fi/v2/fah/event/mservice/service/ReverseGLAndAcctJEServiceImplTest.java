@@ -18,7 +18,7 @@ import kd.bos.launcher.Launcher;
 import kd.fi.v2.fah.dao.engine.reverse.ReverseBillDataTaskDaoImpl;
 
 /**
- * J27: reversing a registered bill through the micro-service IReverseGLAndAcctJEService runs the submit task and the
+ * Reversing a registered bill through the micro-service IReverseGLAndAcctJEService runs the submit task and the
  * reverse root task with its groups (events, journals, GL, trackers, write-back); a bill with nothing to reverse is
  * recorded as skipped and the request completes; of two built bills, the one whose GL voucher is posted gets a red
  * journal and voucher and the reversed status, the other is refused as not posted; a line whose cash-flow item has

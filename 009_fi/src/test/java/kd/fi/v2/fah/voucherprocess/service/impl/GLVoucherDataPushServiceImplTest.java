@@ -26,7 +26,7 @@ import kd.fi.v2.fah.voucherprocess.service.VoucherDataProcessFactory;
 import kd.fi.v2.fah.voucherprocess.util.VoucherDataProcessUtil;
 
 /**
- * J31 (data side): confirming a pending voucher, as the pending-voucher list does (tracker, temp data, push context,
+ * On the data side: confirming a pending voucher, as the pending-voucher list does (tracker, temp data, push context,
  * the factory's push chain), saves and submits a GL voucher with the pending voucher's header and lines.
  */
 class GLVoucherDataPushServiceImplTest {
@@ -98,7 +98,7 @@ class GLVoucherDataPushServiceImplTest {
         assertEquals(Map.of(91L, Set.of(61L)), tracker.getVoucherIdAndXlaIdMap());
     }
 
-    /** J27: a reversal voucher whose lines reverse two different old vouchers is refused; one reversing one old voucher is pushed. */
+    /** A reversal voucher whose lines reverse two different old vouchers is refused; one reversing one old voucher is pushed. */
     @Test
     void reversalVoucherReversingTwoOldVouchersIsNotPushed() {
         seed();
@@ -121,7 +121,7 @@ class GLVoucherDataPushServiceImplTest {
         assertEquals(List.of("93|-20"), rows("select fid, fdebitlocamount from t_gl_voucher"));
     }
 
-    /** J31: when pending entries are merged, two debit entries give one debit entry of their sum. */
+    /** When pending entries are merged, two debit entries give one debit entry of their sum. */
     @Test
     void mergedDebitEntriesStayOnTheDebitSide() {
         FahVoucherTrackerContext tracker = new FahVoucherTrackerContext(3L);
