@@ -269,6 +269,6 @@ public class EventDispatchSchemeUtils {
 			String pk = ObjectConverterFactory.getString(obj.getLong("evtgenrule.id"));
 			sb.append(map.get(pk)).append(";");
 		}
-		return StringUtils.getLimitString(sb, 2000);
+		return StringUtils.getLimitString(sb, EVENT_RULE_NAME_LENGTH);
 	}
 }

@@ -137,7 +137,7 @@ public class DataMappingWritebackContext implements Serializable, ISupportDeepEq
      * getSubContext for lookup by key.
      */
     public DataMappingWritebackSubContext[] getSubContexts() {
-        List<DataMappingWritebackSubContext> result = new ArrayList<>(3);
+        List<DataMappingWritebackSubContext> result = new ArrayList<>(SrcDataRow_LookupKeyCnt);
         for(DataMappingWritebackSubContext context : subContexts) {
             if(context != null) {
                 result.add(context);
