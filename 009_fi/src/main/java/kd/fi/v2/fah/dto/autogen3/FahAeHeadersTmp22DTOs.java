@@ -191,11 +191,11 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getId(){
-    	 // The cast goes through Object, so a value of another type stored at this position
+    	 // The cast is from Object, so a value of another type stored at this position
     	 // compiles without complaint and fails with ClassCastException only when this getter
     	 // reads it. A null in the buffer comes back as null, since casting null never fails. The
     	 // other column getters follow the same pattern.
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_Id);
+    	 return (Long)_getParamBufferColumnValue(IDX_Id);
     }
     public void setId(Long value){
   	   _setParamBufferColumnValue(IDX_Id,value);
@@ -205,7 +205,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getBookTypeId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_BookTypeId);
+    	 return (Long)_getParamBufferColumnValue(IDX_BookTypeId);
     }
     public void setBookTypeId(Long value){
   	   _setParamBufferColumnValue(IDX_BookTypeId,value);
@@ -215,7 +215,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getBookId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_BookId);
+    	 return (Long)_getParamBufferColumnValue(IDX_BookId);
     }
     public void setBookId(Long value){
   	   _setParamBufferColumnValue(IDX_BookId,value);
@@ -225,7 +225,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getOrgId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_OrgId);
+    	 return (Long)_getParamBufferColumnValue(IDX_OrgId);
     }
     public void setOrgId(Long value){
   	   _setParamBufferColumnValue(IDX_OrgId,value);
@@ -235,7 +235,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getPeriodId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_PeriodId);
+    	 return (Long)_getParamBufferColumnValue(IDX_PeriodId);
     }
     public void setPeriodId(Long value){
   	   _setParamBufferColumnValue(IDX_PeriodId,value);
@@ -245,7 +245,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getTypeId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_TypeId);
+    	 return (Long)_getParamBufferColumnValue(IDX_TypeId);
     }
     public void setTypeId(Long value){
   	   _setParamBufferColumnValue(IDX_TypeId,value);
@@ -255,7 +255,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public String getDescription(){
-    	 return (String)(Object)_getParamBufferColumnValue(IDX_Description);
+    	 return (String)_getParamBufferColumnValue(IDX_Description);
     }
     public void setDescription(String value){
   	   _setParamBufferColumnValue(IDX_Description,value);
@@ -267,7 +267,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     public Date getBizDate(){
     	 // Dates are held as java.util.Date objects. Whether the buffer keeps the caller's
     	 // instance or a copy is decided by the base class.
-    	 return (Date)(Object)_getParamBufferColumnValue(IDX_BizDate);
+    	 return (Date)_getParamBufferColumnValue(IDX_BizDate);
     }
     public void setBizDate(Date value){
   	   _setParamBufferColumnValue(IDX_BizDate,value);
@@ -277,7 +277,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Date getBookedDate(){
-    	 return (Date)(Object)_getParamBufferColumnValue(IDX_BookedDate);
+    	 return (Date)_getParamBufferColumnValue(IDX_BookedDate);
     }
     public void setBookedDate(Date value){
   	   _setParamBufferColumnValue(IDX_BookedDate,value);
@@ -287,7 +287,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getSrc_SysType(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_Src_SysType);
+    	 return (Long)_getParamBufferColumnValue(IDX_Src_SysType);
     }
     public void setSrc_SysType(Long value){
   	   _setParamBufferColumnValue(IDX_Src_SysType,value);
@@ -297,7 +297,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getSrc_SysId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_Src_SysId);
+    	 return (Long)_getParamBufferColumnValue(IDX_Src_SysId);
     }
     public void setSrc_SysId(Long value){
   	   _setParamBufferColumnValue(IDX_Src_SysId,value);
@@ -307,7 +307,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public String getSrc_BillType(){
-    	 return (String)(Object)_getParamBufferColumnValue(IDX_Src_BillType);
+    	 return (String)_getParamBufferColumnValue(IDX_Src_BillType);
     }
     public void setSrc_BillType(String value){
   	   _setParamBufferColumnValue(IDX_Src_BillType,value);
@@ -317,7 +317,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getSrc_BillId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_Src_BillId);
+    	 return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
     }
     public void setSrc_BillId(Long value){
   	   _setParamBufferColumnValue(IDX_Src_BillId,value);
@@ -327,7 +327,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public String getSrc_BillNo(){
-    	 return (String)(Object)_getParamBufferColumnValue(IDX_Src_BillNo);
+    	 return (String)_getParamBufferColumnValue(IDX_Src_BillNo);
     }
     public void setSrc_BillNo(String value){
   	   _setParamBufferColumnValue(IDX_Src_BillNo,value);
@@ -339,7 +339,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     public Integer getAttachments(){
     	 // Returned as boxed Integer. Unboxing a null into int throws NullPointerException, which
     	 // also applies to the two version columns.
-    	 return (Integer)(Object)_getParamBufferColumnValue(IDX_Attachments);
+    	 return (Integer)_getParamBufferColumnValue(IDX_Attachments);
     }
     public void setAttachments(Integer value){
   	   _setParamBufferColumnValue(IDX_Attachments,value);
@@ -352,7 +352,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     	 // Amounts are held as BigDecimal, matching the Amount type at this position in dtoMeta.
     	 // When comparing debit with credit, use compareTo rather than equals, because equals also
     	 // compares scale: 1.0 and 1.00 are not equal, yet compareTo returns 0.
-    	 return (BigDecimal)(Object)_getParamBufferColumnValue(IDX_Loc_DebitAmt);
+    	 return (BigDecimal)_getParamBufferColumnValue(IDX_Loc_DebitAmt);
     }
     public void setLoc_DebitAmt(BigDecimal value){
   	   _setParamBufferColumnValue(IDX_Loc_DebitAmt,value);
@@ -362,7 +362,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public BigDecimal getLoc_CreditAmt(){
-    	 return (BigDecimal)(Object)_getParamBufferColumnValue(IDX_Loc_CreditAmt);
+    	 return (BigDecimal)_getParamBufferColumnValue(IDX_Loc_CreditAmt);
     }
     public void setLoc_CreditAmt(BigDecimal value){
   	   _setParamBufferColumnValue(IDX_Loc_CreditAmt,value);
@@ -372,7 +372,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getLoc_CurrencyId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_Loc_CurrencyId);
+    	 return (Long)_getParamBufferColumnValue(IDX_Loc_CurrencyId);
     }
     public void setLoc_CurrencyId(Long value){
   	   _setParamBufferColumnValue(IDX_Loc_CurrencyId,value);
@@ -382,7 +382,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getSrcEventId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_SrcEventId);
+    	 return (Long)_getParamBufferColumnValue(IDX_SrcEventId);
     }
     public void setSrcEventId(Long value){
   	   _setParamBufferColumnValue(IDX_SrcEventId,value);
@@ -392,7 +392,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getAcctRuleId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_AcctRuleId);
+    	 return (Long)_getParamBufferColumnValue(IDX_AcctRuleId);
     }
     public void setAcctRuleId(Long value){
   	   _setParamBufferColumnValue(IDX_AcctRuleId,value);
@@ -402,7 +402,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Integer getAcctRuleVersion(){
-    	 return (Integer)(Object)_getParamBufferColumnValue(IDX_AcctRuleVersion);
+    	 return (Integer)_getParamBufferColumnValue(IDX_AcctRuleVersion);
     }
     public void setAcctRuleVersion(Integer value){
   	   _setParamBufferColumnValue(IDX_AcctRuleVersion,value);
@@ -412,7 +412,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getAcctPurposeId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_AcctPurposeId);
+    	 return (Long)_getParamBufferColumnValue(IDX_AcctPurposeId);
     }
     public void setAcctPurposeId(Long value){
   	   _setParamBufferColumnValue(IDX_AcctPurposeId,value);
@@ -422,7 +422,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Integer getAcctPurposeVersion(){
-    	 return (Integer)(Object)_getParamBufferColumnValue(IDX_AcctPurposeVersion);
+    	 return (Integer)_getParamBufferColumnValue(IDX_AcctPurposeVersion);
     }
     public void setAcctPurposeVersion(Integer value){
   	   _setParamBufferColumnValue(IDX_AcctPurposeVersion,value);
@@ -432,7 +432,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getCreatorId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_CreatorId);
+    	 return (Long)_getParamBufferColumnValue(IDX_CreatorId);
     }
     public void setCreatorId(Long value){
   	   _setParamBufferColumnValue(IDX_CreatorId,value);
@@ -442,7 +442,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Date getCreateTime(){
-    	 return (Date)(Object)_getParamBufferColumnValue(IDX_CreateTime);
+    	 return (Date)_getParamBufferColumnValue(IDX_CreateTime);
     }
     public void setCreateTime(Date value){
   	   _setParamBufferColumnValue(IDX_CreateTime,value);
@@ -452,7 +452,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getRequestId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_RequestId);
+    	 return (Long)_getParamBufferColumnValue(IDX_RequestId);
     }
     public void setRequestId(Long value){
   	   _setParamBufferColumnValue(IDX_RequestId,value);
@@ -462,7 +462,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public String getMergeGrpKey(){
-    	 return (String)(Object)_getParamBufferColumnValue(IDX_MergeGrpKey);
+    	 return (String)_getParamBufferColumnValue(IDX_MergeGrpKey);
     }
     public void setMergeGrpKey(String value){
   	   _setParamBufferColumnValue(IDX_MergeGrpKey,value);
@@ -472,7 +472,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getRelateId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_RelateId);
+    	 return (Long)_getParamBufferColumnValue(IDX_RelateId);
     }
     public void setRelateId(Long value){
   	   _setParamBufferColumnValue(IDX_RelateId,value);
@@ -495,7 +495,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getMergeRuleId(){
-    	 return (Long)(Object)_getParamBufferColumnValue(IDX_MergeRuleId);
+    	 return (Long)_getParamBufferColumnValue(IDX_MergeRuleId);
     }
     public void setMergeRuleId(Long value){
   	   _setParamBufferColumnValue(IDX_MergeRuleId,value);
@@ -525,7 +525,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public String getErrorMessage(){
-    	 return (String)(Object)_getParamBufferColumnValue(IDX_ErrorMessage);
+    	 return (String)_getParamBufferColumnValue(IDX_ErrorMessage);
     }
     public void setErrorMessage(String value){
   	   _setParamBufferColumnValue(IDX_ErrorMessage,value);

@@ -199,7 +199,7 @@ public class FahDynExtfld41DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getOutputDataType() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
 	}
 
 	public void setOutputDataType(Character outputDataType) {
@@ -239,7 +239,7 @@ public class FahDynExtfld41DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character enable) {

@@ -201,7 +201,7 @@ public class FahDynExtfld42DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getOutputDataType() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
 	}
 
 	public void setOutputDataType(Character outputDataType) {
@@ -241,7 +241,7 @@ public class FahDynExtfld42DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getEnable() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 
 	public void setEnable(Character enable) {

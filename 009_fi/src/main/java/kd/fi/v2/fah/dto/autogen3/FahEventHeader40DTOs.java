@@ -273,7 +273,7 @@ public class FahEventHeader40DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setRuleVersion(Integer v) {
-        this._setParamBufferColumnValue(IDX_RuleVersion, (Integer)v);
+        this._setParamBufferColumnValue(IDX_RuleVersion, v);
     }
 
     @JSONField(serialize = false)
@@ -293,7 +293,7 @@ public class FahEventHeader40DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setDispatchVersion(Integer v) {
-        this._setParamBufferColumnValue(IDX_DispatchVersion, (Integer)v);
+        this._setParamBufferColumnValue(IDX_DispatchVersion, v);
     }
 
     @JSONField(serialize = false)
@@ -303,7 +303,7 @@ public class FahEventHeader40DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setEvtLineCnt(Integer v) {
-        this._setParamBufferColumnValue(IDX_EvtLineCnt, (Integer)v);
+        this._setParamBufferColumnValue(IDX_EvtLineCnt, v);
     }
 
     /**
@@ -436,7 +436,7 @@ public class FahEventHeader40DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setPartitionGrpCode(Integer v) {
-        this._setParamBufferColumnValue(IDX_PartitionGrpCode, (Integer)v);
+        this._setParamBufferColumnValue(IDX_PartitionGrpCode, v);
     }
 
 }

@@ -392,7 +392,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage)));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character value) {
@@ -402,7 +402,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus)));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character value) {
@@ -412,7 +412,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct)));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character value) {
@@ -422,7 +422,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus)));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character value) {
@@ -436,7 +436,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview)));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character value) {
@@ -459,7 +459,7 @@ public class FahEventHeader46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return (Character) (ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus)));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character value) {

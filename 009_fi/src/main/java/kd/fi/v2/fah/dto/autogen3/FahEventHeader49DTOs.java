@@ -382,7 +382,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStage() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
 	}
 
 	public void setCreateStage(Character pCreateStage) {
@@ -392,7 +392,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getCreateStatus() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
 	}
 
 	public void setCreateStatus(Character pCreateStatus) {
@@ -402,7 +402,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getNeedAcct() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 
 	public void setNeedAcct(Character pNeedAcct) {
@@ -412,7 +412,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getBizDataStatus() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 
 	public void setBizDataStatus(Character pBizDataStatus) {
@@ -422,7 +422,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsPreview() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 
 	public void setIsPreview(Character pIsPreview) {
@@ -442,7 +442,7 @@ public class FahEventHeader49DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	public void setReverseStatus(Character pReverseStatus) {

@@ -33,7 +33,7 @@ public FahEventLine8DTOs(int initialSize) {
 }
 
 protected SimpleBaseDTOMeta getDtoMeta() {
-    return (SimpleBaseDTOMeta) dtoMeta;
+    return dtoMeta;
 }
 
 // get entity name

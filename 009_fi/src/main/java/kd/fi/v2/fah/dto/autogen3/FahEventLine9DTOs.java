@@ -33,7 +33,7 @@ public FahEventLine9DTOs(int initialSize) {
 }
 
 protected SimpleBaseDTOMeta getDtoMeta() {
-    return (SimpleBaseDTOMeta) dtoMeta;
+    return dtoMeta;
 }
 
 // get entity name

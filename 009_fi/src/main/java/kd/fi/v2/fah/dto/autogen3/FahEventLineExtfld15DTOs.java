@@ -35,7 +35,7 @@ public FahEventLineExtfld15DTOs(int initialSize) {
 }
 
 protected SimpleBaseDTOMeta getDtoMeta() {
-    return (SimpleBaseDTOMeta) dtoMeta;
+    return dtoMeta;
 }
 
 // get entity name

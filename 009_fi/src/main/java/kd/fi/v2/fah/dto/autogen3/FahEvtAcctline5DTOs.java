@@ -341,7 +341,7 @@ public class FahEvtAcctline5DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsNeedMerge() {
-		return (Character) (ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
 	}
 
 	public void setIsNeedMerge(Character newValue) {

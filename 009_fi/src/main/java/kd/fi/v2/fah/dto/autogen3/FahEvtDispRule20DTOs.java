@@ -88,7 +88,7 @@ public class FahEvtDispRule20DTOs extends AbstractBaseDTOCollection {
      * every instance.
      */
     protected SimpleBaseDTOMeta getDtoMeta() {
-		return (SimpleBaseDTOMeta) dtoMeta;
+		return dtoMeta;
 	}
     
     // 实现各个属性的getter与setter部分

@@ -214,7 +214,7 @@ public class FahEvtGenRule28DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return  (Character)(ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status)));
+        return  ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character value) {
@@ -224,7 +224,7 @@ public class FahEvtGenRule28DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return  (Character)(ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable)));
+        return  ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character value) {
@@ -306,7 +306,7 @@ public class FahEvtGenRule28DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return  (Character)(ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct)));
+        return  ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character value) {

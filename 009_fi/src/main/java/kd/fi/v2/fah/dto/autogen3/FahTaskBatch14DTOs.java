@@ -161,7 +161,7 @@ public class FahTaskBatch14DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
 	public Character getStatus() {
-		return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status)));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 
 	public void setStatus(Character value) {

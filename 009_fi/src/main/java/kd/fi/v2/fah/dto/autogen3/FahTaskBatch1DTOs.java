@@ -164,7 +164,7 @@ public FahTaskBatch1DTOs(int initialSize) {
         @JSONField(serialize = false)
         @JsonIgnore
         public Character getStatus(){
-            return (Character)(ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8)));
+            return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
         }
 
         public void setStatus(Character status){
