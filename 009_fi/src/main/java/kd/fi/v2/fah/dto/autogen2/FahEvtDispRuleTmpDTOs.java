@@ -147,8 +147,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     public Long getId() {
         // The cast throws ClassCastException if the slot holds a value of another type. A null
         // slot comes back as null.
-        Object value = this._getParamBufferColumnValue(IDX_Id);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
@@ -158,8 +157,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getDispatchId() {
-        Object value = this._getParamBufferColumnValue(IDX_DispatchId);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_DispatchId);
     }
 
     public void setDispatchId(Long dispatchId) {
@@ -169,8 +167,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getOrgId() {
-        Object value = this._getParamBufferColumnValue(IDX_OrgId);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long orgId) {
@@ -180,8 +177,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String getValueZone() {
-        Object value = this._getParamBufferColumnValue(IDX_ValueZone);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_ValueZone);
     }
 
     public void setValueZone(String valueZone) {
@@ -191,8 +187,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getDispGrp() {
-        Object value = this._getParamBufferColumnValue(IDX_DispGrp);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_DispGrp);
     }
 
     public void setDispGrp(Long dispGrp) {
@@ -206,8 +201,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getHashCode() {
-        Object value = this._getParamBufferColumnValue(IDX_HashCode);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_HashCode);
     }
 
     public void setHashCode(Long hashCode) {
@@ -217,8 +211,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getEnable() {
-        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
-        return (Character) value;
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
@@ -232,8 +225,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Date getEffectDate() {
-        Object value = this._getParamBufferColumnValue(IDX_EffectDate);
-        return (Date) value;
+        return (Date) this._getParamBufferColumnValue(IDX_EffectDate);
     }
 
     public void setEffectDate(Date effectDate) {
@@ -243,8 +235,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Date getExpireDate() {
-        Object value = this._getParamBufferColumnValue(IDX_ExpireDate);
-        return (Date) value;
+        return (Date) this._getParamBufferColumnValue(IDX_ExpireDate);
     }
 
     public void setExpireDate(Date expireDate) {
@@ -254,8 +245,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Integer getSerialNumber() {
-        Object value = this._getParamBufferColumnValue(IDX_SerialNumber);
-        return (Integer) value;
+        return (Integer) this._getParamBufferColumnValue(IDX_SerialNumber);
     }
 
     public void setSerialNumber(Integer serialNumber) {
@@ -269,8 +259,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getstatus() {
-        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
-        return (Character) value;
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
     }
 
     public void setstatus(Character status) {
@@ -283,8 +272,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr1() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr1);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr1);
     }
 
     public void settxtattr1(String txtattr1) {
@@ -294,8 +282,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr2() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr2);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr2);
     }
 
     public void settxtattr2(String txtattr2) {
@@ -305,8 +292,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr3() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr3);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr3);
     }
 
     public void settxtattr3(String txtattr3) {
@@ -316,8 +302,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr4() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr4);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr4);
     }
 
     public void settxtattr4(String txtattr4) {
@@ -327,8 +312,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr5() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr5);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr5);
     }
 
     public void settxtattr5(String txtattr5) {
@@ -338,8 +322,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr6() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr6);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr6);
     }
 
     public void settxtattr6(String txtattr6) {
@@ -349,8 +332,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr7() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr7);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr7);
     }
 
     public void settxtattr7(String txtattr7) {
@@ -360,8 +342,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr8() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr8);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr8);
     }
 
     public void settxtattr8(String txtattr8) {
@@ -371,8 +352,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr9() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr9);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr9);
     }
 
     public void settxtattr9(String txtattr9) {
@@ -382,8 +362,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String gettxtattr10() {
-        Object value = this._getParamBufferColumnValue(IDX_txtattr10);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_txtattr10);
     }
 
     public void settxtattr10(String txtattr10) {
@@ -393,8 +372,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public String getBatchId() {
-        Object value = this._getParamBufferColumnValue(IDX_BatchId);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_BatchId);
     }
 
     public void setBatchId(String batchId) {
@@ -408,8 +386,7 @@ public class FahEvtDispRuleTmpDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getChangeType() {
-        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
-        return (Character) value;
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
     }
 
     public void setChangeType(Character changeType) {

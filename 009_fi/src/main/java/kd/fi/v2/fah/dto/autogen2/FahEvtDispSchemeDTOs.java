@@ -126,8 +126,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // A null slot returns null. A slot holding another type throws ClassCastException at the
         // cast.
-        Object value = this._getParamBufferColumnValue(IDX_Id);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
@@ -137,8 +136,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getNumber() {
-        Object value = this._getParamBufferColumnValue(IDX_Number);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_Number);
     }
 
     public void setNumber(String number) {
@@ -148,8 +146,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getName() {
-        Object value = this._getParamBufferColumnValue(IDX_Name);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_Name);
     }
 
     public void setName(String name) {
@@ -159,8 +156,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getDescription() {
-        Object value = this._getParamBufferColumnValue(IDX_Description);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(String description) {
@@ -170,8 +166,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourceBill() {
-        Object value = this._getParamBufferColumnValue(IDX_SourceBill);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_SourceBill);
     }
 
     public void setSourceBill(String sourceBill) {
@@ -181,8 +176,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getOrgSrcField() {
-        Object value = this._getParamBufferColumnValue(IDX_OrgSrcField);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_OrgSrcField);
     }
 
     public void setOrgSrcField(String orgSrcField) {
@@ -192,8 +186,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getDefinedValueZone() {
-        Object value = this._getParamBufferColumnValue(IDX_DefinedValueZone);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_DefinedValueZone);
     }
 
     public void setDefinedValueZone(String definedValueZone) {
@@ -206,8 +199,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getDispatchInParams() {
-        Object value = this._getParamBufferColumnValue(IDX_DispatchInParams);
-        return (String) value;
+        return (String) this._getParamBufferColumnValue(IDX_DispatchInParams);
     }
 
     public void setDispatchInParams(String dispatchInParams) {
@@ -220,8 +212,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCheckStatus() {
-        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CheckStatus));
-        return (Character) value;
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CheckStatus));
     }
 
     public void setCheckStatus(Character checkStatus) {
@@ -234,8 +225,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getLastCheckTime() {
-        Object value = this._getParamBufferColumnValue(IDX_LastCheckTime);
-        return (Date) value;
+        return (Date) this._getParamBufferColumnValue(IDX_LastCheckTime);
     }
 
     public void setLastCheckTime(Date lastCheckTime) {
@@ -245,8 +235,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
-        return (Character) value;
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character status) {
@@ -256,8 +245,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        Object value = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
-        return (Character) value;
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
@@ -271,8 +259,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCreatorId() {
-        Object value = this._getParamBufferColumnValue(IDX_CreatorId);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(Long creatorId) {
@@ -282,8 +269,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getModifierId() {
-        Object value = this._getParamBufferColumnValue(IDX_ModifierId);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_ModifierId);
     }
 
     public void setModifierId(Long modifierId) {
@@ -293,8 +279,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getCreateTime() {
-        Object value = this._getParamBufferColumnValue(IDX_CreateTime);
-        return (Date) value;
+        return (Date) this._getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(Date createTime) {
@@ -304,8 +289,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getModifyTime() {
-        Object value = this._getParamBufferColumnValue(IDX_ModifyTime);
-        return (Date) value;
+        return (Date) this._getParamBufferColumnValue(IDX_ModifyTime);
     }
 
     public void setModifyTime(Date modifyTime) {
@@ -315,8 +299,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCreateOrg() {
-        Object value = this._getParamBufferColumnValue(IDX_CreateOrg);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_CreateOrg);
     }
 
     public void setCreateOrg(Long createOrg) {
@@ -329,8 +312,7 @@ public class FahEvtDispSchemeDTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMasterId() {
-        Object value = this._getParamBufferColumnValue(IDX_MasterId);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_MasterId);
     }
 
     public void setMasterId(Long masterId) {

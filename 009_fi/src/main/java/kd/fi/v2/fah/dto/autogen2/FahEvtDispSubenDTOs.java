@@ -68,8 +68,7 @@ public class FahEvtDispSubenDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getId() {
-        Object value = this._getParamBufferColumnValue(IDX_Id);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
@@ -79,8 +78,7 @@ public class FahEvtDispSubenDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getEntryId() {
-        Object value = this._getParamBufferColumnValue(IDX_EntryId);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_EntryId);
     }
 
     public void setEntryId(Long entryId) {
@@ -92,8 +90,7 @@ public class FahEvtDispSubenDTOs extends AbstractBaseDTOCollection{
     public Integer getSeq() {
         // The Integer cast throws ClassCastException if another numeric type, such as a Long, was
         // stored in this slot. A null slot returns null.
-        Object value = this._getParamBufferColumnValue(IDX_Seq);
-        return (Integer) value;
+        return (Integer) this._getParamBufferColumnValue(IDX_Seq);
     }
 
     public void setSeq(Integer seq) {
@@ -103,8 +100,7 @@ public class FahEvtDispSubenDTOs extends AbstractBaseDTOCollection{
     @JSONField(serialize=false)
     @JsonIgnore
     public Long getEvtGenRuleId() {
-        Object value = this._getParamBufferColumnValue(IDX_EvtGenRuleId);
-        return (Long) value;
+        return (Long) this._getParamBufferColumnValue(IDX_EvtGenRuleId);
     }
 
     public void setEvtGenRuleId(Long evtGenRuleId) {

@@ -125,8 +125,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // The value comes from the column buffer by index, not from a field. A null slot returns
         // null. A slot holding a value of another type makes the cast throw ClassCastException.
-        Object val = _getParamBufferColumnValue(IDX_Id);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 
     /**
@@ -139,8 +138,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getBookTypeId() {
-        Object val = _getParamBufferColumnValue(IDX_BookTypeId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_BookTypeId);
     }
 
     public void setBookTypeId(Long val) {
@@ -150,8 +148,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getBookId() {
-        Object val = _getParamBufferColumnValue(IDX_BookId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_BookId);
     }
 
     public void setBookId(Long val) {
@@ -161,8 +158,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-        Object val = _getParamBufferColumnValue(IDX_OrgId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long val) {
@@ -172,8 +168,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getPeriodId() {
-        Object val = _getParamBufferColumnValue(IDX_PeriodId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_PeriodId);
     }
 
     public void setPeriodId(Long val) {
@@ -183,8 +178,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getTypeId() {
-        Object val = _getParamBufferColumnValue(IDX_TypeId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_TypeId);
     }
 
     public void setTypeId(Long val) {
@@ -195,8 +189,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public String getDescription() {
         // String columns are cast directly, so an empty slot gives null, not an empty string.
-        Object val = _getParamBufferColumnValue(IDX_Description);
-        return (String)val;
+        return (String)_getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(String val) {
@@ -208,8 +201,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     public Date getBizDate() {
         // The returned Date is whatever object sits in the slot, so changing it in place changes
         // the stored value.
-        Object val = _getParamBufferColumnValue(IDX_BizDate);
-        return (Date)val;
+        return (Date)_getParamBufferColumnValue(IDX_BizDate);
     }
 
     public void setBizDate(Date val) {
@@ -219,8 +211,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getBookedDate() {
-        Object val = _getParamBufferColumnValue(IDX_BookedDate);
-        return (Date)val;
+        return (Date)_getParamBufferColumnValue(IDX_BookedDate);
     }
 
     public void setBookedDate(Date val) {
@@ -230,8 +221,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_SysType() {
-        Object val = _getParamBufferColumnValue(IDX_Src_SysType);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_Src_SysType);
     }
 
     public void setSrc_SysType(Long val) {
@@ -241,8 +231,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_SysId() {
-        Object val = _getParamBufferColumnValue(IDX_Src_SysId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_Src_SysId);
     }
 
     public void setSrc_SysId(Long val) {
@@ -252,8 +241,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrc_BillType() {
-        Object val = _getParamBufferColumnValue(IDX_Src_BillType);
-        return (String)val;
+        return (String)_getParamBufferColumnValue(IDX_Src_BillType);
     }
 
     public void setSrc_BillType(String val) {
@@ -263,8 +251,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_BillId() {
-        Object val = _getParamBufferColumnValue(IDX_Src_BillId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
     }
 
     public void setSrc_BillId(Long val) {
@@ -274,8 +261,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrc_BillNo() {
-        Object val = _getParamBufferColumnValue(IDX_Src_BillNo);
-        return (String)val;
+        return (String)_getParamBufferColumnValue(IDX_Src_BillNo);
     }
 
     public void setSrc_BillNo(String val) {
@@ -286,8 +272,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Integer getAttachments() {
         // Int columns are read as Integer, so an unset slot stays null rather than becoming 0.
-        Object val = _getParamBufferColumnValue(IDX_Attachments);
-        return (Integer)val;
+        return (Integer)_getParamBufferColumnValue(IDX_Attachments);
     }
 
     public void setAttachments(Integer val) {
@@ -299,8 +284,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getLoc_DebitAmt() {
         // Amount columns are read as BigDecimal, so the debit and credit totals keep exact decimal
         // values.
-        Object val = _getParamBufferColumnValue(IDX_Loc_DebitAmt);
-        return (BigDecimal)val;
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Loc_DebitAmt);
     }
 
     public void setLoc_DebitAmt(BigDecimal val) {
@@ -310,8 +294,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLoc_CreditAmt() {
-        Object val = _getParamBufferColumnValue(IDX_Loc_CreditAmt);
-        return (BigDecimal)val;
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Loc_CreditAmt);
     }
 
     public void setLoc_CreditAmt(BigDecimal val) {
@@ -321,8 +304,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getLoc_CurrencyId() {
-        Object val = _getParamBufferColumnValue(IDX_Loc_CurrencyId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_Loc_CurrencyId);
     }
 
     public void setLoc_CurrencyId(Long val) {
@@ -332,8 +314,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrcEventId() {
-        Object val = _getParamBufferColumnValue(IDX_SrcEventId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_SrcEventId);
     }
 
     public void setSrcEventId(Long val) {
@@ -343,8 +324,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAcctRuleId() {
-        Object val = _getParamBufferColumnValue(IDX_AcctRuleId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_AcctRuleId);
     }
 
     public void setAcctRuleId(Long val) {
@@ -356,8 +336,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     public Integer getAcctRuleVersion() {
         // Version columns are Int in the meta and Integer here, unlike the Long ids they sit
         // beside.
-        Object val = _getParamBufferColumnValue(IDX_AcctRuleVersion);
-        return (Integer)val;
+        return (Integer)_getParamBufferColumnValue(IDX_AcctRuleVersion);
     }
 
     public void setAcctRuleVersion(Integer val) {
@@ -367,8 +346,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAcctPurposeId() {
-        Object val = _getParamBufferColumnValue(IDX_AcctPurposeId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_AcctPurposeId);
     }
 
     public void setAcctPurposeId(Long val) {
@@ -378,8 +356,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getAcctPurposeVersion() {
-        Object val = _getParamBufferColumnValue(IDX_AcctPurposeVersion);
-        return (Integer)val;
+        return (Integer)_getParamBufferColumnValue(IDX_AcctPurposeVersion);
     }
 
     public void setAcctPurposeVersion(Integer val) {
@@ -389,8 +366,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCreatorId() {
-        Object val = _getParamBufferColumnValue(IDX_CreatorId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(Long val) {
@@ -400,8 +376,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getCreateTime() {
-        Object val = _getParamBufferColumnValue(IDX_CreateTime);
-        return (Date)val;
+        return (Date)_getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(Date val) {
@@ -411,8 +386,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRequestId() {
-        Object val = _getParamBufferColumnValue(IDX_RequestId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_RequestId);
     }
 
     public void setRequestId(Long val) {
@@ -422,8 +396,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getMergeGrpKey() {
-        Object val = _getParamBufferColumnValue(IDX_MergeGrpKey);
-        return (String)val;
+        return (String)_getParamBufferColumnValue(IDX_MergeGrpKey);
     }
 
     public void setMergeGrpKey(String val) {
@@ -433,8 +406,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRelateId() {
-        Object val = _getParamBufferColumnValue(IDX_RelateId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_RelateId);
     }
 
     public void setRelateId(Long val) {
@@ -444,9 +416,8 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        Object val = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
         // Read as a single Character rather than a String.
-        return (Character)val;
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character val) {
@@ -456,8 +427,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMergeRuleId() {
-        Object val = _getParamBufferColumnValue(IDX_MergeRuleId);
-        return (Long)val;
+        return (Long)_getParamBufferColumnValue(IDX_MergeRuleId);
     }
 
     public void setMergeRuleId(Long val) {
@@ -467,8 +437,7 @@ public class FahAeHeaders17DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getVoucherStatus() {
-        Object val = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
-        return (Character)val;
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
     }
 
     public void setVoucherStatus(Character val) {

@@ -184,8 +184,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	public Long getId() {
 		// A null in the slot casts without error and is returned as null. Callers that unbox the
 		// Long get a NullPointerException.
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_Id);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_Id);
 	}
 	/**
 	 * Setters carry no serialization annotations, and this class stores the value under IDX_Id
@@ -198,8 +197,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getNumber() {
-		String ret = (String)this._getParamBufferColumnValue(IDX_Number);
-		return ret;
+		return (String)this._getParamBufferColumnValue(IDX_Number);
 	}
 	public void setNumber(String number) {
 		this._setParamBufferColumnValue(IDX_Number, number);
@@ -208,8 +206,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getOrgId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_OrgId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_OrgId);
 	}
 	public void setOrgId(Long orgId) {
 		this._setParamBufferColumnValue(IDX_OrgId, orgId);
@@ -218,8 +215,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getSrc_SysType() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_Src_SysType);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_Src_SysType);
 	}
 	public void setSrc_SysType(Long src_SysType) {
 		this._setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
@@ -228,8 +224,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getSrc_SysId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_Src_SysId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_Src_SysId);
 	}
 	public void setSrc_SysId(Long src_SysId) {
 		this._setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
@@ -238,8 +233,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getSrc_BillType() {
-		String ret = (String)this._getParamBufferColumnValue(IDX_Src_BillType);
-		return ret;
+		return (String)this._getParamBufferColumnValue(IDX_Src_BillType);
 	}
 	public void setSrc_BillType(String src_BillType) {
 		this._setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
@@ -248,8 +242,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getSrc_BillNo() {
-		String ret = (String)this._getParamBufferColumnValue(IDX_Src_BillNo);
-		return ret;
+		return (String)this._getParamBufferColumnValue(IDX_Src_BillNo);
 	}
 	public void setSrc_BillNo(String src_BillNo) {
 		this._setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
@@ -258,8 +251,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getSrc_BillId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_Src_BillId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_Src_BillId);
 	}
 	public void setSrc_BillId(Long src_BillId) {
 		this._setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
@@ -268,8 +260,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getSourceEntry() {
-		String ret = (String)this._getParamBufferColumnValue(IDX_SourceEntry);
-		return ret;
+		return (String)this._getParamBufferColumnValue(IDX_SourceEntry);
 	}
 	public void setSourceEntry(String sourceEntry) {
 		this._setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
@@ -278,8 +269,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getSourceEntryId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_SourceEntryId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_SourceEntryId);
 	}
 	public void setSourceEntryId(Long sourceEntryId) {
 		this._setParamBufferColumnValue(IDX_SourceEntryId, sourceEntryId);
@@ -288,8 +278,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getEvtClassId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_EvtClassId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_EvtClassId);
 	}
 	public void setEvtClassId(Long evtClassId) {
 		this._setParamBufferColumnValue(IDX_EvtClassId, evtClassId);
@@ -298,8 +287,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getEvtTypeId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_EvtTypeId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_EvtTypeId);
 	}
 	public void setEvtTypeId(Long evtTypeId) {
 		this._setParamBufferColumnValue(IDX_EvtTypeId, evtTypeId);
@@ -308,8 +296,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Date getBizDate() {
-		Date ret = (Date)this._getParamBufferColumnValue(IDX_BizDate);
-		return ret;
+		return (Date)this._getParamBufferColumnValue(IDX_BizDate);
 	}
 	public void setBizDate(Date bizDate) {
 		this._setParamBufferColumnValue(IDX_BizDate, bizDate);
@@ -318,8 +305,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Date getBookedDate() {
-		Date ret = (Date)this._getParamBufferColumnValue(IDX_BookedDate);
-		return ret;
+		return (Date)this._getParamBufferColumnValue(IDX_BookedDate);
 	}
 	public void setBookedDate(Date bookedDate) {
 		this._setParamBufferColumnValue(IDX_BookedDate, bookedDate);
@@ -328,8 +314,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getRuleId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_RuleId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_RuleId);
 	}
 	public void setRuleId(Long ruleId) {
 		this._setParamBufferColumnValue(IDX_RuleId, ruleId);
@@ -340,8 +325,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	public Integer getRuleVersion() {
 		// This is returned boxed, so unboxing a null version into an int throws a
 		// NullPointerException.
-		Integer ret = (Integer)this._getParamBufferColumnValue(IDX_RuleVersion);
-		return ret;
+		return (Integer)this._getParamBufferColumnValue(IDX_RuleVersion);
 	}
 	public void setRuleVersion(Integer ruleVersion) {
 		this._setParamBufferColumnValue(IDX_RuleVersion, ruleVersion);
@@ -350,8 +334,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getDispatchId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_DispatchId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_DispatchId);
 	}
 	public void setDispatchId(Long dispatchId) {
 		this._setParamBufferColumnValue(IDX_DispatchId, dispatchId);
@@ -360,8 +343,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Integer getDispatchVersion() {
-		Integer ret = (Integer)this._getParamBufferColumnValue(IDX_DispatchVersion);
-		return ret;
+		return (Integer)this._getParamBufferColumnValue(IDX_DispatchVersion);
 	}
 	public void setDispatchVersion(Integer dispatchVersion) {
 		this._setParamBufferColumnValue(IDX_DispatchVersion, dispatchVersion);
@@ -370,8 +352,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Integer getEvtLineCnt() {
-		Integer ret = (Integer)this._getParamBufferColumnValue(IDX_EvtLineCnt);
-		return ret;
+		return (Integer)this._getParamBufferColumnValue(IDX_EvtLineCnt);
 	}
 	public void setEvtLineCnt(Integer evtLineCnt) {
 		this._setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
@@ -380,8 +361,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getCreateStage() {
-		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
-		return ret;
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
 	}
 	public void setCreateStage(Character createStage) {
 		this._setParamBufferColumnValue(IDX_CreateStage, createStage);
@@ -390,8 +370,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getCreateStatus() {
-		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
-		return ret;
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
 	}
 	public void setCreateStatus(Character createStatus) {
 		this._setParamBufferColumnValue(IDX_CreateStatus, createStatus);
@@ -400,8 +379,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getNeedAcct() {
-		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
-		return ret;
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	public void setNeedAcct(Character needAcct) {
 		this._setParamBufferColumnValue(IDX_NeedAcct, needAcct);
@@ -410,8 +388,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getBizDataStatus() {
-		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
-		return ret;
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 	public void setBizDataStatus(Character bizDataStatus) {
 		this._setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
@@ -420,8 +397,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getIsPreview() {
-		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
-		return ret;
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
 	}
 	/**
 	 * The parameter name differs in case from the getter and matches the "ispreview" entry in
@@ -434,8 +410,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getRelateId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_RelateId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_RelateId);
 	}
 	public void setRelateId(Long relateId) {
 		this._setParamBufferColumnValue(IDX_RelateId, relateId);
@@ -444,8 +419,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		Character ret = ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
-		return ret;
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 	public void setReverseStatus(Character reverseStatus) {
 		this._setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
@@ -454,8 +428,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Date getCreateTime() {
-		Date ret = (Date)this._getParamBufferColumnValue(IDX_CreateTime);
-		return ret;
+		return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
 	}
 	public void setCreateTime(Date createTime) {
 		this._setParamBufferColumnValue(IDX_CreateTime, createTime);
@@ -464,8 +437,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Date getModifyTime() {
-		Date ret = (Date)this._getParamBufferColumnValue(IDX_ModifyTime);
-		return ret;
+		return (Date)this._getParamBufferColumnValue(IDX_ModifyTime);
 	}
 	public void setModifyTime(Date modifyTime) {
 		this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
@@ -474,8 +446,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getCreatorId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_CreatorId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_CreatorId);
 	}
 	public void setCreatorId(Long creatorId) {
 		this._setParamBufferColumnValue(IDX_CreatorId, creatorId);
@@ -484,8 +455,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getModifierId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_ModifierId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_ModifierId);
 	}
 	public void setModifierId(Long modifierId) {
 		this._setParamBufferColumnValue(IDX_ModifierId, modifierId);
@@ -494,8 +464,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getRequestId() {
-		Long ret = (Long)this._getParamBufferColumnValue(IDX_RequestId);
-		return ret;
+		return (Long)this._getParamBufferColumnValue(IDX_RequestId);
 	}
 	public void setRequestId(Long requestId) {
 		this._setParamBufferColumnValue(IDX_RequestId, requestId);
@@ -506,8 +475,7 @@ public class FahEventHeader33DTOs extends AbstractBaseDTOCollection {
 	public Integer getPartitionGrpCode() {
 		// This is an Integer like ruleVersion and evtLineCnt, while most identifier columns here
 		// are Long, so a Long stored under this index throws ClassCastException on the cast.
-		Integer ret = (Integer)this._getParamBufferColumnValue(IDX_PartitionGrpCode);
-		return ret;
+		return (Integer)this._getParamBufferColumnValue(IDX_PartitionGrpCode);
 	}
 	public void setPartitionGrpCode(Integer partitionGrpCode) {
 		this._setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);

@@ -88,8 +88,7 @@ public class FahEvtDispParamcfg32DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Long getDispatchId() {
         // A null cell casts to null. A non-Long value in this cell throws ClassCastException.
-        Object val = this._getParamBufferColumnValue(IDX_DispatchId);
-        return (Long) val;
+        return (Long) this._getParamBufferColumnValue(IDX_DispatchId);
 	}
 
     public void setDispatchId(Long dispatchId) {
@@ -101,8 +100,7 @@ public class FahEvtDispParamcfg32DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        Object val = this._getParamBufferColumnValue(IDX_Id);
-        return (Long) val;
+        return (Long) this._getParamBufferColumnValue(IDX_Id);
 	}
 
     /**
@@ -117,8 +115,7 @@ public class FahEvtDispParamcfg32DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getParamField() {
-        Object val = this._getParamBufferColumnValue(IDX_ParamField);
-        return (String) val;
+        return (String) this._getParamBufferColumnValue(IDX_ParamField);
 	}
 
     /**
@@ -133,8 +130,7 @@ public class FahEvtDispParamcfg32DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getParamValueSource() {
-        Object val = this._getParamBufferColumnValue(IDX_ParamValueSource);
-        return (String) val;
+        return (String) this._getParamBufferColumnValue(IDX_ParamValueSource);
 	}
 
     /**
@@ -149,8 +145,7 @@ public class FahEvtDispParamcfg32DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-        Object val = this._getParamBufferColumnValue(IDX_OrgId);
-        return (Long) val;
+        return (Long) this._getParamBufferColumnValue(IDX_OrgId);
 	}
 
     /**
@@ -165,8 +160,7 @@ public class FahEvtDispParamcfg32DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getValueZone() {
-        Object val = this._getParamBufferColumnValue(IDX_ValueZone);
-        return (String) val;
+        return (String) this._getParamBufferColumnValue(IDX_ValueZone);
 	}
 
     /**

@@ -124,8 +124,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        Object value = _getParamBufferColumnValue(IDX_Id);
-        return (Long) (value);
+        return (Long) _getParamBufferColumnValue(IDX_Id);
     }
 
     /**
@@ -139,8 +138,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getDispatchId() {
-        Object value = _getParamBufferColumnValue(IDX_DispatchId);
-        return (Long) (value);
+        return (Long) _getParamBufferColumnValue(IDX_DispatchId);
     }
 
     public void setDispatchId(Long dispatchId) {
@@ -150,8 +148,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-        Object value = _getParamBufferColumnValue(IDX_OrgId);
-        return (Long) (value);
+        return (Long) _getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long orgId) {
@@ -161,8 +158,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getValueZone() {
-        Object value = _getParamBufferColumnValue(IDX_ValueZone);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_ValueZone);
     }
 
     public void setValueZone(String valueZone) {
@@ -172,8 +168,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getDispGrp() {
-        Object value = _getParamBufferColumnValue(IDX_DispGrp);
-        return (Long) (value);
+        return (Long) _getParamBufferColumnValue(IDX_DispGrp);
     }
 
     public void setDispGrp(Long dispGrp) {
@@ -187,8 +182,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getHashCode() {
-        Object value = _getParamBufferColumnValue(IDX_HashCode);
-        return (Long) (value);
+        return (Long) _getParamBufferColumnValue(IDX_HashCode);
     }
 
     public void setHashCode(Long hashCode) {
@@ -198,8 +192,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        Object value = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
-        return (Character) (value);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
@@ -209,8 +202,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getEffectDate() {
-        Object value = _getParamBufferColumnValue(IDX_EffectDate);
-        return (Date) (value);
+        return (Date) _getParamBufferColumnValue(IDX_EffectDate);
     }
 
     public void setEffectDate(Date effectDate) {
@@ -220,8 +212,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getExpireDate() {
-        Object value = _getParamBufferColumnValue(IDX_ExpireDate);
-        return (Date) (value);
+        return (Date) _getParamBufferColumnValue(IDX_ExpireDate);
     }
 
     public void setExpireDate(Date expireDate) {
@@ -235,8 +226,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getSerialNumber() {
-        Object value = _getParamBufferColumnValue(IDX_SerialNumber);
-        return (Integer) (value);
+        return (Integer) _getParamBufferColumnValue(IDX_SerialNumber);
     }
 
     public void setSerialNumber(Integer serialNumber) {
@@ -246,8 +236,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        Object value = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
-        return (Character) (value);
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character status) {
@@ -261,8 +250,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr1() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr1);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr1);
     }
 
     public void settxtattr1(String txtattr1) {
@@ -272,8 +260,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr2() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr2);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr2);
     }
 
     public void settxtattr2(String txtattr2) {
@@ -283,8 +270,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr3() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr3);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr3);
     }
 
     public void settxtattr3(String txtattr3) {
@@ -294,8 +280,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr4() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr4);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr4);
     }
 
     public void settxtattr4(String txtattr4) {
@@ -305,8 +290,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr5() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr5);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr5);
     }
 
     public void settxtattr5(String txtattr5) {
@@ -316,8 +300,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr6() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr6);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr6);
     }
 
     public void settxtattr6(String txtattr6) {
@@ -327,8 +310,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr7() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr7);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr7);
     }
 
     public void settxtattr7(String txtattr7) {
@@ -338,8 +320,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr8() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr8);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr8);
     }
 
     public void settxtattr8(String txtattr8) {
@@ -349,8 +330,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr9() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr9);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr9);
     }
 
     public void settxtattr9(String txtattr9) {
@@ -360,8 +340,7 @@ public class FahEvtDispRule39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr10() {
-        Object value = _getParamBufferColumnValue(IDX_txtattr10);
-        return (String) (value);
+        return (String) _getParamBufferColumnValue(IDX_txtattr10);
     }
 
     public void settxtattr10(String txtattr10) {

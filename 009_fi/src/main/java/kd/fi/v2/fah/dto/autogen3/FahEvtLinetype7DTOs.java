@@ -71,8 +71,7 @@ public class FahEvtLinetype7DTOs extends AbstractBaseDTOCollection {
 	public Long getId() {
 		// The cast needs a Long or null at index 0. Any other type stored there throws
 		// ClassCastException here.
-		Long __value = (Long) _getParamBufferColumnValue(IDX_Id);
-		return __value;
+		return (Long) _getParamBufferColumnValue(IDX_Id);
 	}
 	
 	public void setId(Long id) {

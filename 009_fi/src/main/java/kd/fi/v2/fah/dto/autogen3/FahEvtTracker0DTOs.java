@@ -93,8 +93,7 @@ public class FahEvtTracker0DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public Long getId() {
-		Long __value = (Long) _getParamBufferColumnValue(IDX_Id);
-		return __value;
+		return (Long) _getParamBufferColumnValue(IDX_Id);
 	}
 	
 	public void setId(Long id) {
@@ -104,8 +103,7 @@ public class FahEvtTracker0DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public String getSrc_BillType() {
-		String __value = (String) _getParamBufferColumnValue(IDX_Src_BillType);
-		return __value;
+		return (String) _getParamBufferColumnValue(IDX_Src_BillType);
 	}
 	
 	public void setSrc_BillType(String src_BillType) {
@@ -115,8 +113,7 @@ public class FahEvtTracker0DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public Long getSrc_BillId() {
-		Long __value = (Long) _getParamBufferColumnValue(IDX_Src_BillId);
-		return __value;
+		return (Long) _getParamBufferColumnValue(IDX_Src_BillId);
 	}
 	
 	public void setSrc_BillId(Long src_BillId) {
@@ -126,8 +123,7 @@ public class FahEvtTracker0DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public Long getXLA_Header_Id() {
-		Long __value = (Long) _getParamBufferColumnValue(IDX_XLA_Header_Id);
-		return __value;
+		return (Long) _getParamBufferColumnValue(IDX_XLA_Header_Id);
 	}
 	
 	public void setXLA_Header_Id(Long xla_Header_Id) {
@@ -137,8 +133,7 @@ public class FahEvtTracker0DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public Long getGL_Header_Id() {
-		Long __value = (Long) _getParamBufferColumnValue(IDX_GL_Header_Id);
-		return __value;
+		return (Long) _getParamBufferColumnValue(IDX_GL_Header_Id);
 	}
 	
 	public void setGL_Header_Id(Long gl_Header_Id) {
@@ -148,8 +143,7 @@ public class FahEvtTracker0DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public Character getReverseFlag() {
-		Character __value = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
-		return __value;
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
 	}
 	
 	public void setReverseFlag(Character reverseFlag) {
@@ -159,8 +153,7 @@ public class FahEvtTracker0DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public Character getSrc_SysType() {
-		Character __value = ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Src_SysType));
-		return __value;
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Src_SysType));
 	}
 	
 	public void setSrc_SysType(Character src_SysType) {
@@ -170,8 +163,7 @@ public class FahEvtTracker0DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false) 
 	@JsonIgnore	
 	public Long getRequestId() {
-		Long __value = (Long) _getParamBufferColumnValue(IDX_RequestId);
-		return __value;
+		return (Long) _getParamBufferColumnValue(IDX_RequestId);
 	}
 	
 	public void setRequestId(Long requestId) {

@@ -112,8 +112,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     {
         // A null column value comes back as null. A value of any other type throws
         // ClassCastException.
-        Long id0 =  (Long)_getParamBufferColumnValue(IDX_Id);
-        return id0;
+        return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long value0)
@@ -125,8 +124,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public String getSrc_BillType()
     {
-        String src_BillType1 =  (String)_getParamBufferColumnValue(IDX_Src_BillType);
-        return src_BillType1;
+        return (String)_getParamBufferColumnValue(IDX_Src_BillType);
     }
 
     public void setSrc_BillType(String value1)
@@ -138,8 +136,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Long getSrc_BillId()
     {
-        Long src_BillId2 =  (Long)_getParamBufferColumnValue(IDX_Src_BillId);
-        return src_BillId2;
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
     }
 
     public void setSrc_BillId(Long value2)
@@ -151,8 +148,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public String getSourceEntry()
     {
-        String sourceEntry3 =  (String)_getParamBufferColumnValue(IDX_SourceEntry);
-        return sourceEntry3;
+        return (String)_getParamBufferColumnValue(IDX_SourceEntry);
     }
 
     public void setSourceEntry(String value3)
@@ -164,8 +160,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Long getSrc_BillEntryId()
     {
-        Long src_BillEntryId4 =  (Long)_getParamBufferColumnValue(IDX_Src_BillEntryId);
-        return src_BillEntryId4;
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillEntryId);
     }
 
     public void setSrc_BillEntryId(Long value4)
@@ -177,8 +172,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Long getXLA_Header_Id()
     {
-        Long xla_Header_Id5 =  (Long)_getParamBufferColumnValue(IDX_XLA_Header_Id);
-        return xla_Header_Id5;
+        return (Long)_getParamBufferColumnValue(IDX_XLA_Header_Id);
     }
 
     public void setXLA_Header_Id(Long value5)
@@ -190,8 +184,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Long getXLA_Line_Id()
     {
-        Long xla_Line_Id6 =  (Long)_getParamBufferColumnValue(IDX_XLA_Line_Id);
-        return xla_Line_Id6;
+        return (Long)_getParamBufferColumnValue(IDX_XLA_Line_Id);
     }
 
     public void setXLA_Line_Id(Long value6)
@@ -203,8 +196,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Long getGL_Header_Id()
     {
-        Long gl_Header_Id7 =  (Long)_getParamBufferColumnValue(IDX_GL_Header_Id);
-        return gl_Header_Id7;
+        return (Long)_getParamBufferColumnValue(IDX_GL_Header_Id);
     }
 
     public void setGL_Header_Id(Long value7)
@@ -216,8 +208,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Long getGL_Line_Id()
     {
-        Long gl_Line_Id8 =  (Long)_getParamBufferColumnValue(IDX_GL_Line_Id);
-        return gl_Line_Id8;
+        return (Long)_getParamBufferColumnValue(IDX_GL_Line_Id);
     }
 
     public void setGL_Line_Id(Long value8)
@@ -229,8 +220,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Character getReverseFlag()
     {
-        Character reverseFlag9 =  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
-        return reverseFlag9;
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
     }
 
     public void setReverseFlag(Character value9)
@@ -242,8 +232,7 @@ public class FahEvtTrackerEn4DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Long getRequestId()
     {
-        Long requestId10 =  (Long)_getParamBufferColumnValue(IDX_RequestId);
-        return requestId10;
+        return (Long)_getParamBufferColumnValue(IDX_RequestId);
     }
 
     public void setRequestId(Long value10)

@@ -232,12 +232,11 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     public Long getid(){
 		// The slot is the literal 0, not IDX_id, as in every accessor here; renumbering the IDX_
 		// constants does not move these literals, which must be changed by hand to match.
-		Object o = this._getParamBufferColumnValue(
-                    0 /*IDX_id*/
-                );
         // An empty slot returns null. A slot holding any type other than Long throws
         // ClassCastException here, not when the value was set.
-        return (Long) o;
+        return (Long) this._getParamBufferColumnValue(
+                    0 /*IDX_id*/
+                );
     }
 
     /**
@@ -259,10 +258,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getGrpKeyType(){
-		Object o = kd.fi.v2.fah.converters.common.ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(
+        return kd.fi.v2.fah.converters.common.ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(
                     1 /*IDX_GrpKeyType*/
                 ));
-        return (Character) o;
     }
 
     public void setGrpKeyType(Character value){		
@@ -281,10 +279,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getRequestId(){
-		Object o = this._getParamBufferColumnValue(
+        return (Long) this._getParamBufferColumnValue(
                     2 /*IDX_RequestId*/
                 );
-        return (Long) o;
     }
 
     public void setRequestId(Long value){		
@@ -303,10 +300,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getPartitionGrpCode(){
-		Object o = this._getParamBufferColumnValue(
+        return (Long) this._getParamBufferColumnValue(
                     3 /*IDX_PartitionGrpCode*/
                 );
-        return (Long) o;
     }
 
     public void setPartitionGrpCode(Long value){		
@@ -325,10 +321,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getMergeRuleId(){
-		Object o = this._getParamBufferColumnValue(
+        return (Long) this._getParamBufferColumnValue(
                     4 /*IDX_MergeRuleId*/
                 );
-        return (Long) o;
     }
 
     public void setMergeRuleId(Long value){		
@@ -349,10 +344,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     public Integer getMergeRuleVerNo(){
 		// dtoMeta types this column as Int; slot 5 must hold an Integer, since a cast from Object
 		// does not convert a Long or Short to Integer.
-		Object o = this._getParamBufferColumnValue(
+        return (Integer) this._getParamBufferColumnValue(
                     5 /*IDX_MergeRuleVerNo*/
                 );
-        return (Integer) o;
     }
 
     public void setMergeRuleVerNo(Integer value){		
@@ -371,10 +365,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getGrpKeyHash(){
-		Object o = this._getParamBufferColumnValue(
+        return (Long) this._getParamBufferColumnValue(
                     6 /*IDX_GrpKeyHash*/
                 );
-        return (Long) o;
     }
 
     public void setGrpKeyHash(Long value){		
@@ -395,10 +388,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     public Integer getGrpKeyHashFix(){
 		// Typed Int in dtoMeta like the version number; slot 7 needs an Integer object, and a Long
 		// there fails the cast.
-		Object o = this._getParamBufferColumnValue(
+        return (Integer) this._getParamBufferColumnValue(
                     7 /*IDX_GrpKeyHashFix*/
                 );
-        return (Integer) o;
     }
 
     public void setGrpKeyHashFix(Integer value){		
@@ -417,10 +409,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public String getGrpKeyValue(){
-		Object o = this._getParamBufferColumnValue(
+        return (String) this._getParamBufferColumnValue(
                     8 /*IDX_GrpKeyValue*/
                 );
-        return (String) o;
     }
 
     public void setGrpKeyValue(String value){		
@@ -439,10 +430,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getParentGrpKeyHash(){
-		Object o = this._getParamBufferColumnValue(
+        return (Long) this._getParamBufferColumnValue(
                     9 /*IDX_ParentGrpKeyHash*/
                 );
-        return (Long) o;
     }
 
     public void setParentGrpKeyHash(Long value){		
@@ -463,10 +453,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     public Long getParentGrpId(){
 		// Slots 9 and 10 both hold Long, so swapping them would fail no cast; such a mix-up shows
 		// only as wrong data.
-		Object o = this._getParamBufferColumnValue(
+        return (Long) this._getParamBufferColumnValue(
                     10 /*IDX_ParentGrpId*/
                 );
-        return (Long) o;
     }
 
     public void setParentGrpId(Long value){		
@@ -487,10 +476,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     public String getParentGrpKeyValue(){
 		// Slot 11 is the last entry in both dtoMeta arrays; a column appended after it takes index
 		// 12 in both arrays and needs its own IDX_ constant and literal.
-		Object o = this._getParamBufferColumnValue(
+        return (String) this._getParamBufferColumnValue(
                     11 /*IDX_ParentGrpKeyValue*/
                 );
-        return (String) o;
     }
 
     public void setParentGrpKeyValue(String value){		

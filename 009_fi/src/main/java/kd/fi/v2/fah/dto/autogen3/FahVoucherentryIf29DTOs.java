@@ -163,8 +163,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getEntryId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_EntryId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_EntryId);
 	}
 	/**
 	 * Setters accept only the getter's type, so a value written through them always passes the
@@ -177,8 +176,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_Id);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_Id);
 	}
 	public void setId(Long value){
 		super._setParamBufferColumnValue(IDX_Id, value);
@@ -187,8 +185,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getAccountId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_AccountId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_AccountId);
 	}
 	public void setAccountId(Long value){
 		super._setParamBufferColumnValue(IDX_AccountId, value);
@@ -197,8 +194,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getCurrencyId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_CurrencyId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_CurrencyId);
 	}
 	public void setCurrencyId(Long value){
 		super._setParamBufferColumnValue(IDX_CurrencyId, value);
@@ -211,8 +207,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public BigDecimal getLocalExchangeRate() {
-		BigDecimal ret = (BigDecimal)super._getParamBufferColumnValue(IDX_LocalExchangeRate);
-		return ret;
+		return (BigDecimal)super._getParamBufferColumnValue(IDX_LocalExchangeRate);
 	}
 	public void setLocalExchangeRate(BigDecimal value){
 		super._setParamBufferColumnValue(IDX_LocalExchangeRate, value);
@@ -221,8 +216,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getMeasureunitId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_MeasureunitId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_MeasureunitId);
 	}
 	public void setMeasureunitId(Long value){
 		super._setParamBufferColumnValue(IDX_MeasureunitId, value);
@@ -231,8 +225,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getAssgrpId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_AssgrpId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_AssgrpId);
 	}
 	public void setAssgrpId(Long value){
 		super._setParamBufferColumnValue(IDX_AssgrpId, value);
@@ -241,8 +234,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public BigDecimal getOriginalDebit() {
-		BigDecimal ret = (BigDecimal)super._getParamBufferColumnValue(IDX_OriginalDebit);
-		return ret;
+		return (BigDecimal)super._getParamBufferColumnValue(IDX_OriginalDebit);
 	}
 	public void setOriginalDebit(BigDecimal value){
 		super._setParamBufferColumnValue(IDX_OriginalDebit, value);
@@ -251,8 +243,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public BigDecimal getOriginalCredit() {
-		BigDecimal ret = (BigDecimal)super._getParamBufferColumnValue(IDX_OriginalCredit);
-		return ret;
+		return (BigDecimal)super._getParamBufferColumnValue(IDX_OriginalCredit);
 	}
 	public void setOriginalCredit(BigDecimal value){
 		super._setParamBufferColumnValue(IDX_OriginalCredit, value);
@@ -261,8 +252,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public BigDecimal getLocalDebit() {
-		BigDecimal ret = (BigDecimal)super._getParamBufferColumnValue(IDX_LocalDebit);
-		return ret;
+		return (BigDecimal)super._getParamBufferColumnValue(IDX_LocalDebit);
 	}
 	public void setLocalDebit(BigDecimal value){
 		super._setParamBufferColumnValue(IDX_LocalDebit, value);
@@ -271,8 +261,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public BigDecimal getLocalCredit() {
-		BigDecimal ret = (BigDecimal)super._getParamBufferColumnValue(IDX_LocalCredit);
-		return ret;
+		return (BigDecimal)super._getParamBufferColumnValue(IDX_LocalCredit);
 	}
 	public void setLocalCredit(BigDecimal value){
 		super._setParamBufferColumnValue(IDX_LocalCredit, value);
@@ -281,8 +270,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public BigDecimal getQuantity() {
-		BigDecimal ret = (BigDecimal)super._getParamBufferColumnValue(IDX_Quantity);
-		return ret;
+		return (BigDecimal)super._getParamBufferColumnValue(IDX_Quantity);
 	}
 	public void setQuantity(BigDecimal value){
 		super._setParamBufferColumnValue(IDX_Quantity, value);
@@ -291,8 +279,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public BigDecimal getPrice() {
-		BigDecimal ret = (BigDecimal)super._getParamBufferColumnValue(IDX_Price);
-		return ret;
+		return (BigDecimal)super._getParamBufferColumnValue(IDX_Price);
 	}
 	public void setPrice(BigDecimal value){
 		super._setParamBufferColumnValue(IDX_Price, value);
@@ -304,8 +291,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Integer getSeq() {
-		Integer ret = (Integer)super._getParamBufferColumnValue(IDX_Seq);
-		return ret;
+		return (Integer)super._getParamBufferColumnValue(IDX_Seq);
 	}
 	public void setSeq(Integer value){
 		super._setParamBufferColumnValue(IDX_Seq, value);
@@ -314,8 +300,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public String getDescription() {
-		String ret = (String)super._getParamBufferColumnValue(IDX_Description);
-		return ret;
+		return (String)super._getParamBufferColumnValue(IDX_Description);
 	}
 	public void setDescription(String value){
 		super._setParamBufferColumnValue(IDX_Description, value);
@@ -327,8 +312,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public String getEntryDC() {
-		String ret = (String)super._getParamBufferColumnValue(IDX_EntryDC);
-		return ret;
+		return (String)super._getParamBufferColumnValue(IDX_EntryDC);
 	}
 	public void setEntryDC(String value){
 		super._setParamBufferColumnValue(IDX_EntryDC, value);
@@ -337,8 +321,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getMaincfItemId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_MaincfItemId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_MaincfItemId);
 	}
 	public void setMaincfItemId(Long value){
 		super._setParamBufferColumnValue(IDX_MaincfItemId, value);
@@ -347,8 +330,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getMaincfAssgrpId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_MaincfAssgrpId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_MaincfAssgrpId);
 	}
 	public void setMaincfAssgrpId(Long value){
 		super._setParamBufferColumnValue(IDX_MaincfAssgrpId, value);
@@ -357,8 +339,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getSuppcfItemId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_SuppcfItemId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_SuppcfItemId);
 	}
 	public void setSuppcfItemId(Long value){
 		super._setParamBufferColumnValue(IDX_SuppcfItemId, value);
@@ -367,8 +348,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public BigDecimal getSuppcfAmount() {
-		BigDecimal ret = (BigDecimal)super._getParamBufferColumnValue(IDX_SuppcfAmount);
-		return ret;
+		return (BigDecimal)super._getParamBufferColumnValue(IDX_SuppcfAmount);
 	}
 	public void setSuppcfAmount(BigDecimal value){
 		super._setParamBufferColumnValue(IDX_SuppcfAmount, value);
@@ -377,8 +357,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public BigDecimal getMaincfAmount() {
-		BigDecimal ret = (BigDecimal)super._getParamBufferColumnValue(IDX_MaincfAmount);
-		return ret;
+		return (BigDecimal)super._getParamBufferColumnValue(IDX_MaincfAmount);
 	}
 	public void setMaincfAmount(BigDecimal value){
 		super._setParamBufferColumnValue(IDX_MaincfAmount, value);
@@ -390,8 +369,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Date getExpireDate() {
-		Date ret = (Date)super._getParamBufferColumnValue(IDX_ExpireDate);
-		return ret;
+		return (Date)super._getParamBufferColumnValue(IDX_ExpireDate);
 	}
 	public void setExpireDate(Date value){
 		super._setParamBufferColumnValue(IDX_ExpireDate, value);
@@ -400,8 +378,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public String getBusinessNum() {
-		String ret = (String)super._getParamBufferColumnValue(IDX_BusinessNum);
-		return ret;
+		return (String)super._getParamBufferColumnValue(IDX_BusinessNum);
 	}
 	public void setBusinessNum(String value){
 		super._setParamBufferColumnValue(IDX_BusinessNum, value);
@@ -410,8 +387,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getOrgId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_OrgId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_OrgId);
 	}
 	public void setOrgId(Long value){
 		super._setParamBufferColumnValue(IDX_OrgId, value);
@@ -420,8 +396,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getPeriodId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_PeriodId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_PeriodId);
 	}
 	public void setPeriodId(Long value){
 		super._setParamBufferColumnValue(IDX_PeriodId, value);
@@ -433,8 +408,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getGrpKeyHash() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_GrpKeyHash);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_GrpKeyHash);
 	}
 	public void setGrpKeyHash(Long value){
 		super._setParamBufferColumnValue(IDX_GrpKeyHash, value);
@@ -443,8 +417,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getLineTypeId() {
-		Long ret = (Long)super._getParamBufferColumnValue(IDX_LineTypeId);
-		return ret;
+		return (Long)super._getParamBufferColumnValue(IDX_LineTypeId);
 	}
 	public void setLineTypeId(Long value){
 		super._setParamBufferColumnValue(IDX_LineTypeId, value);
@@ -457,8 +430,7 @@ public class FahVoucherentryIf29DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getIsMerge() {
-		Character ret = ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(IDX_IsMerge));
-		return ret;
+		return ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(IDX_IsMerge));
 	}
 	public void setIsMerge(Character value){
 		super._setParamBufferColumnValue(IDX_IsMerge, value);
