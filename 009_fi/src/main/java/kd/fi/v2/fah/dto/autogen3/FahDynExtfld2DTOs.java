@@ -96,8 +96,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.Long getId(){
         return (java.lang.Long)_getParamBufferColumnValue( IDX_Id);
     }
-    public void setId(java.lang.Long  id0){
-        _setParamBufferColumnValue(IDX_Id, id0);
+    public void setId(java.lang.Long  id){
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
@@ -105,8 +105,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.Long getMasterid(){
         return (java.lang.Long)_getParamBufferColumnValue( IDX_Masterid);
     }
-    public void setMasterid(java.lang.Long  masterid0){
-        _setParamBufferColumnValue(IDX_Masterid, masterid0);
+    public void setMasterid(java.lang.Long  masterid){
+        _setParamBufferColumnValue(IDX_Masterid, masterid);
     }
 
     @JSONField(serialize = false)
@@ -114,8 +114,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.String getNumber(){
         return (java.lang.String)_getParamBufferColumnValue( IDX_Number);
     }
-    public void setNumber(java.lang.String  number0){
-        _setParamBufferColumnValue(IDX_Number, number0);
+    public void setNumber(java.lang.String  number){
+        _setParamBufferColumnValue(IDX_Number, number);
     }
 
     @JSONField(serialize = false)
@@ -123,8 +123,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.String getSourceField(){
         return (java.lang.String)_getParamBufferColumnValue( IDX_SourceField);
     }
-    public void setSourceField(java.lang.String  sourceField0){
-        _setParamBufferColumnValue(IDX_SourceField, sourceField0);
+    public void setSourceField(java.lang.String  sourceField){
+        _setParamBufferColumnValue(IDX_SourceField, sourceField);
     }
 
     @JSONField(serialize = false)
@@ -132,8 +132,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.String getName(){
         return (java.lang.String)_getParamBufferColumnValue( IDX_Name);
     }
-    public void setName(java.lang.String  name0){
-        _setParamBufferColumnValue(IDX_Name, name0);
+    public void setName(java.lang.String  name){
+        _setParamBufferColumnValue(IDX_Name, name);
     }
 
     @JSONField(serialize = false)
@@ -141,8 +141,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.String getDescription(){
         return (java.lang.String)_getParamBufferColumnValue( IDX_Description);
     }
-    public void setDescription(java.lang.String  description0){
-        _setParamBufferColumnValue(IDX_Description, description0);
+    public void setDescription(java.lang.String  description){
+        _setParamBufferColumnValue(IDX_Description, description);
     }
 
     @JSONField(serialize = false)
@@ -150,8 +150,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.String getSourcePage(){
         return (java.lang.String)_getParamBufferColumnValue( IDX_SourcePage);
     }
-    public void setSourcePage(java.lang.String  sourcePage0){
-        _setParamBufferColumnValue(IDX_SourcePage, sourcePage0);
+    public void setSourcePage(java.lang.String  sourcePage){
+        _setParamBufferColumnValue(IDX_SourcePage, sourcePage);
     }
 
     @JSONField(serialize = false)
@@ -159,8 +159,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.Character getOutputDataType(){
         return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_OutputDataType));
     }
-    public void setOutputDataType(java.lang.Character  outputDataType0){
-        _setParamBufferColumnValue(IDX_OutputDataType, outputDataType0);
+    public void setOutputDataType(java.lang.Character  outputDataType){
+        _setParamBufferColumnValue(IDX_OutputDataType, outputDataType);
     }
 
     @JSONField(serialize = false)
@@ -168,8 +168,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.String getEnableFunction(){
         return (java.lang.String)_getParamBufferColumnValue( IDX_EnableFunction);
     }
-    public void setEnableFunction(java.lang.String  enableFunction0){
-        _setParamBufferColumnValue(IDX_EnableFunction, enableFunction0);
+    public void setEnableFunction(java.lang.String  enableFunction){
+        _setParamBufferColumnValue(IDX_EnableFunction, enableFunction);
     }
 
     @JSONField(serialize = false)
@@ -177,8 +177,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.String getBaseProp(){
         return (java.lang.String)_getParamBufferColumnValue( IDX_BaseProp);
     }
-    public void setBaseProp(java.lang.String  baseProp0){
-        _setParamBufferColumnValue(IDX_BaseProp, baseProp0);
+    public void setBaseProp(java.lang.String  baseProp){
+        _setParamBufferColumnValue(IDX_BaseProp, baseProp);
     }
 
     /**
@@ -190,8 +190,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.Long getAssistProp(){
         return (java.lang.Long)_getParamBufferColumnValue( IDX_AssistProp);
     }
-    public void setAssistProp(java.lang.Long  assistProp0){
-        _setParamBufferColumnValue(IDX_AssistProp, assistProp0);
+    public void setAssistProp(java.lang.Long  assistProp){
+        _setParamBufferColumnValue(IDX_AssistProp, assistProp);
     }
 
     @JSONField(serialize = false)
@@ -199,8 +199,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.Character getEnable(){
         return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue( IDX_Enable));
     }
-    public void setEnable(java.lang.Character  enable0){
-        _setParamBufferColumnValue(IDX_Enable, enable0);
+    public void setEnable(java.lang.Character  enable){
+        _setParamBufferColumnValue(IDX_Enable, enable);
     }
 
     @JSONField(serialize = false)
@@ -208,8 +208,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.Long getCreatorId(){
         return (java.lang.Long)_getParamBufferColumnValue( IDX_CreatorId);
     }
-    public void setCreatorId(java.lang.Long  creatorId0){
-        _setParamBufferColumnValue(IDX_CreatorId, creatorId0);
+    public void setCreatorId(java.lang.Long  creatorId){
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
     }
 
     @JSONField(serialize = false)
@@ -217,8 +217,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.lang.Long getModifierId(){
         return (java.lang.Long)_getParamBufferColumnValue( IDX_ModifierId);
     }
-    public void setModifierId(java.lang.Long  modifierId0){
-        _setParamBufferColumnValue(IDX_ModifierId, modifierId0);
+    public void setModifierId(java.lang.Long  modifierId){
+        _setParamBufferColumnValue(IDX_ModifierId, modifierId);
     }
 
     @JSONField(serialize = false)
@@ -226,8 +226,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.util.Date getCreateTime(){
         return (java.util.Date)_getParamBufferColumnValue( IDX_CreateTime);
     }
-    public void setCreateTime(java.util.Date  createTime0){
-        _setParamBufferColumnValue(IDX_CreateTime, createTime0);
+    public void setCreateTime(java.util.Date  createTime){
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
     @JSONField(serialize = false)
@@ -235,8 +235,8 @@ public class FahDynExtfld2DTOs  extends AbstractBaseDTOCollection {
     public java.util.Date getModifyTime(){
         return (java.util.Date)_getParamBufferColumnValue( IDX_ModifyTime);
     }
-    public void setModifyTime(java.util.Date  modifyTime0){
-        _setParamBufferColumnValue(IDX_ModifyTime, modifyTime0);
+    public void setModifyTime(java.util.Date  modifyTime){
+        _setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
     }
 
 }

@@ -115,9 +115,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 
-    public void setId(Long value0)
+    public void setId(Long id)
     {
-        _setParamBufferColumnValue(IDX_Id, value0);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
@@ -127,9 +127,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (String)_getParamBufferColumnValue(IDX_Src_BillType);
     }
 
-    public void setSrc_BillType(String value1)
+    public void setSrc_BillType(String src_BillType)
     {
-        _setParamBufferColumnValue(IDX_Src_BillType, value1);
+        _setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
     }
 
     @JSONField(serialize = false)
@@ -139,9 +139,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
     }
 
-    public void setSrc_BillId(Long value2)
+    public void setSrc_BillId(Long src_BillId)
     {
-        _setParamBufferColumnValue(IDX_Src_BillId, value2);
+        _setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
     }
 
     @JSONField(serialize = false)
@@ -151,9 +151,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (String)_getParamBufferColumnValue(IDX_SourceEntry);
     }
 
-    public void setSourceEntry(String value3)
+    public void setSourceEntry(String sourceEntry)
     {
-        _setParamBufferColumnValue(IDX_SourceEntry, value3);
+        _setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
     }
 
     @JSONField(serialize = false)
@@ -163,9 +163,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (Long)_getParamBufferColumnValue(IDX_Src_BillEntryId);
     }
 
-    public void setSrc_BillEntryId(Long value4)
+    public void setSrc_BillEntryId(Long src_BillEntryId)
     {
-        _setParamBufferColumnValue(IDX_Src_BillEntryId, value4);
+        _setParamBufferColumnValue(IDX_Src_BillEntryId, src_BillEntryId);
     }
 
     @JSONField(serialize = false)
@@ -175,9 +175,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (Long)_getParamBufferColumnValue(IDX_XLA_Header_Id);
     }
 
-    public void setXLA_Header_Id(Long value5)
+    public void setXLA_Header_Id(Long xla_Header_Id)
     {
-        _setParamBufferColumnValue(IDX_XLA_Header_Id, value5);
+        _setParamBufferColumnValue(IDX_XLA_Header_Id, xla_Header_Id);
     }
 
     @JSONField(serialize = false)
@@ -187,9 +187,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (Long)_getParamBufferColumnValue(IDX_XLA_Line_Id);
     }
 
-    public void setXLA_Line_Id(Long value6)
+    public void setXLA_Line_Id(Long xla_Line_Id)
     {
-        _setParamBufferColumnValue(IDX_XLA_Line_Id, value6);
+        _setParamBufferColumnValue(IDX_XLA_Line_Id, xla_Line_Id);
     }
 
     @JSONField(serialize = false)
@@ -199,9 +199,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (Long)_getParamBufferColumnValue(IDX_GL_Header_Id);
     }
 
-    public void setGL_Header_Id(Long value7)
+    public void setGL_Header_Id(Long gl_Header_Id)
     {
-        _setParamBufferColumnValue(IDX_GL_Header_Id, value7);
+        _setParamBufferColumnValue(IDX_GL_Header_Id, gl_Header_Id);
     }
 
     @JSONField(serialize = false)
@@ -211,9 +211,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (Long)_getParamBufferColumnValue(IDX_GL_Line_Id);
     }
 
-    public void setGL_Line_Id(Long value8)
+    public void setGL_Line_Id(Long gl_Line_Id)
     {
-        _setParamBufferColumnValue(IDX_GL_Line_Id, value8);
+        _setParamBufferColumnValue(IDX_GL_Line_Id, gl_Line_Id);
     }
 
     @JSONField(serialize = false)
@@ -223,9 +223,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
     }
 
-    public void setReverseFlag(Character value9)
+    public void setReverseFlag(Character reverseFlag)
     {
-        _setParamBufferColumnValue(IDX_ReverseFlag, value9);
+        _setParamBufferColumnValue(IDX_ReverseFlag, reverseFlag);
     }
 
     @JSONField(serialize = false)
@@ -235,9 +235,9 @@ public class FahEvtTrackerEn6DTOs extends AbstractBaseDTOCollection
         return (Long)_getParamBufferColumnValue(IDX_RequestId);
     }
 
-    public void setRequestId(Long value10)
+    public void setRequestId(Long requestId)
     {
-        _setParamBufferColumnValue(IDX_RequestId, value10);
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
     }
 
 }
