@@ -576,8 +576,8 @@ public class VchTemplEntryFieldInfo {
                             resolveProperties.add(vchMainDataMapping.getFactorsource());
                         }
                         if (StringUtils.isNotBlank(vchMainDataMapping.getExpkey())) {
-                            String[] vars1 = FormulaEngine.extractVariables(vchMainDataMapping.getExpkey());
-                            resolveProperties.addAll(Arrays.asList(vars1));
+                            String[] mappingVars = FormulaEngine.extractVariables(vchMainDataMapping.getExpkey());
+                            resolveProperties.addAll(Arrays.asList(mappingVars));
                         }
                     }
                     for (VchSupDataMapping vchSupDataMapping : vchTplCashflow.getVchSupDataMapping()) {
@@ -585,8 +585,8 @@ public class VchTemplEntryFieldInfo {
                             resolveProperties.add(vchSupDataMapping.getFactorsource());
                         }
                         if (StringUtils.isNotBlank(vchSupDataMapping.getExpkey())) {
-                            String[] vars1 = FormulaEngine.extractVariables(vchSupDataMapping.getExpkey());
-                            resolveProperties.addAll(Arrays.asList(vars1));
+                            String[] mappingVars = FormulaEngine.extractVariables(vchSupDataMapping.getExpkey());
+                            resolveProperties.addAll(Arrays.asList(mappingVars));
                         }
                     }
                     entryFields.put("cashflowitem", this.getFieldMap(resolveProperties.toArray(new String[]{})));
@@ -599,8 +599,8 @@ public class VchTemplEntryFieldInfo {
                                 resolveProperties.add(vchSingleFlexMapping.getSourceField());
                             }
                             if (StringUtils.isNotBlank(vchSingleFlexMapping.getMappingexp())) {
-                                String[] vars1 = FormulaEngine.extractVariables(vchSingleFlexMapping.getMappingexp());
-                                resolveProperties.addAll(Arrays.asList(vars1));
+                                String[] mappingVars = FormulaEngine.extractVariables(vchSingleFlexMapping.getMappingexp());
+                                resolveProperties.addAll(Arrays.asList(mappingVars));
                             }
                         }
                     }
@@ -611,8 +611,8 @@ public class VchTemplEntryFieldInfo {
                                 resolveProperties.add(vchSingleFlexMapping.getSourceField());
                             }
                             if (StringUtils.isNotBlank(vchSingleFlexMapping.getMappingexp())) {
-                                String[] vars1 = FormulaEngine.extractVariables(vchSingleFlexMapping.getMappingexp());
-                                resolveProperties.addAll(Arrays.asList(vars1));
+                                String[] mappingVars = FormulaEngine.extractVariables(vchSingleFlexMapping.getMappingexp());
+                                resolveProperties.addAll(Arrays.asList(mappingVars));
                             }
                         }
                     }

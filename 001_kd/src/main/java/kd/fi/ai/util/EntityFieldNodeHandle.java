@@ -346,18 +346,18 @@ class EntityFieldNodeHandle {
     			result.getNodes().add(fldNode);
     			if (loadSubData && property instanceof BasedataProp) {
     				BasedataProp bdProp = (BasedataProp) property;
-    				IDataEntityType bdType2 = bdProp.getComplexType();
+    				IDataEntityType subBdType = bdProp.getComplexType();
     				if (loadSubBaseMeta && !(property instanceof FlexProp)) { // 非核算项，需要再次获取属性类型
     					try {
-    						bdType2 = MetadataServiceHelper.getDataEntityType(bdType2.getName());
+    						subBdType = MetadataServiceHelper.getDataEntityType(subBdType.getName());
     					} catch (KDException ex) {
     						log.error(ex.getMessage(), ex);
     					}
     				}
     				// Prefixes grow by one segment per level, such as "biz_operator" then
     				// "biz_operator.dept".
-    				String prefix2 = prefix + "." + bdProp.getName();
-    				buildBDFldRefPropNodesByNode(bdType2, fldNode, prefix2, true, true);
+    				String subPrefix = prefix + "." + bdProp.getName();
+    				buildBDFldRefPropNodesByNode(subBdType, fldNode, subPrefix, true, true);
     			}
     		}
     	}
@@ -540,11 +540,11 @@ class EntityFieldNodeHandle {
 				fldNodeName = prop.getDisplayName() == null ? prop.getName() : prop.getDisplayName().toString();
 			} else {// 处理计算属性（计算维度的嵌套字段）
 				if (StringUtils.isNotBlank(parentName)) {
-					String name1 = parentName + "." + parentNode.getText() + "." + prop.getName();
-					fldNodeName = prop.getDisplayName() == null ? name1 : parentName + "." + parentNode.getText() + "." + prop.getDisplayName().toString();
+					String fallbackName = parentName + "." + parentNode.getText() + "." + prop.getName();
+					fldNodeName = prop.getDisplayName() == null ? fallbackName : parentName + "." + parentNode.getText() + "." + prop.getDisplayName().toString();
 				} else {
-					String name1 = parentNode.getText() + "." + prop.getName();
-					fldNodeName = prop.getDisplayName() == null ? name1 : parentNode.getText() + "." + prop.getDisplayName().toString();
+					String fallbackName = parentNode.getText() + "." + prop.getName();
+					fldNodeName = prop.getDisplayName() == null ? fallbackName : parentNode.getText() + "." + prop.getDisplayName().toString();
 				}
 			}
 			fldNode = new TreeNode(parentNode.getId(), fldNodeId, fldNodeName);

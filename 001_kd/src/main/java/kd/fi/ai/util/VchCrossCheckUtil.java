@@ -313,15 +313,15 @@ public class VchCrossCheckUtil {
                     // 构建未设置的分录提示信息
                     if (CollectionUtils.isNotEmpty(unConfigEntryList)) {
                         // 将金额取数分录放到首位
-                        List<String> unConfigEntryList2 = new ArrayList<>(4);
+                        List<String> amtFirstEntryList = new ArrayList<>(4);
                         // The amount entry is placed first, e.g. amount entry X with unconfigured
                         // [B, C] gives [X, B, C]. With no amount entry the list is unchanged.
                         if (StringUtils.isNotEmpty(amtEntry)) {
-                            unConfigEntryList2.add(amtEntry);
+                            amtFirstEntryList.add(amtEntry);
                         }
-                        unConfigEntryList2.addAll(unConfigEntryList);
+                        amtFirstEntryList.addAll(unConfigEntryList);
                         // 构建提示信息
-                        String entryNamesDesc = VchTemplateEntryRelationUtils.buildEntryDesc(rowBillType, unConfigEntryList2);
+                        String entryNamesDesc = VchTemplateEntryRelationUtils.buildEntryDesc(rowBillType, amtFirstEntryList);
                         String rowDesc = ResManager.loadKDString("第%1$d行涉及跨分录配置（%2$s），", "VchCrossCheckUtil_2", "fi-ai-common", new Object[]{vchTplEntry.getSeq(), entryNamesDesc});
                         tipsMsg.append(String.format(rowDesc, vchTplEntry.getSeq(), entryNamesDesc));
                         // 标识发生未配置

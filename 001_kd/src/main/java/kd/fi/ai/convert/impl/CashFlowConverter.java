@@ -311,33 +311,33 @@ public class CashFlowConverter extends AbstractConverter {
                 // neither are dropped from both the list and the description. A missing fid is
                 // read as "0", and a non-numeric fid makes Long.parseLong throw.
                 if ("fix".equalsIgnoreCase(type)) {
-                    Element ele1 = entrydata.element("consts");
-                    StringBuilder sb1 = new StringBuilder();
-                    if (ele1 != null) {
-                        List<Element> nodes1 = ele1.elements("const");
+                    Element constsElem = entrydata.element("consts");
+                    StringBuilder constDesc = new StringBuilder();
+                    if (constsElem != null) {
+                        List<Element> constNodes = constsElem.elements("const");
                         int i = 0;
-                        for (Element node : nodes1) {
+                        for (Element node : constNodes) {
                             VchTplCashflowConst consts = new VchTplCashflowConst();
                             String idStr = node.elementText("fid") != null ? node.elementText("fid") : "0";
                             String numberStr = node.elementText("number");
                             QFilter filter = new QFilter("id", "=", Long.parseLong(idStr));
-                            DynamicObject object2 = QueryServiceHelper.queryOne("gl_cashflowitem", "id,number,name,masterid", new QFilter[]{filter});
-                            if (object2 != null) {
-                                consts.setCashflowConstId(object2.getLong("id"));
-                                consts.setCashflowConstName(object2.getString("name"));
-                                consts.setCashflowConstNumber(object2.getString("number"));
+                            DynamicObject cashflowItem = QueryServiceHelper.queryOne("gl_cashflowitem", "id,number,name,masterid", new QFilter[]{filter});
+                            if (cashflowItem != null) {
+                                consts.setCashflowConstId(cashflowItem.getLong("id"));
+                                consts.setCashflowConstName(cashflowItem.getString("name"));
+                                consts.setCashflowConstNumber(cashflowItem.getString("number"));
                                 consts.setFilterSet(SerializationUtils.fromJsonString(node.elementText("filter"), VchTplExpression.class));
                                 cashflow.getVchFixData().add(consts);
-                                sb1.append(object2.getString("number"));
-                                sb1.append(" ");
-                                sb1.append(object2.getString("name"));
+                                constDesc.append(cashflowItem.getString("number"));
+                                constDesc.append(" ");
+                                constDesc.append(cashflowItem.getString("name"));
                                 i++;
                                 // The description joins "number name" pairs with "/", for example
                                 // items CF01 Sales and CF02 Purchases give "CF01 Sales/CF02
                                 // Purchases". The counter only advances for resolved items, while
                                 // the bound is the total node count.
-                                if (i < nodes1.size()) {
-                                    sb1.append("/");
+                                if (i < constNodes.size()) {
+                                    constDesc.append("/");
                                 }
                             } else {
                                 // not found by id, fall back to lookup by number
@@ -350,12 +350,12 @@ public class CashFlowConverter extends AbstractConverter {
                                     consts.setCashflowConstNumber(acct.getString("number"));
                                     consts.setFilterSet(SerializationUtils.fromJsonString(node.elementText("filter"), VchTplExpression.class));
                                     cashflow.getVchFixData().add(consts);
-                                    sb1.append(acct.getString("number"));
-                                    sb1.append(" ");
-                                    sb1.append(acct.getString("name"));
+                                    constDesc.append(acct.getString("number"));
+                                    constDesc.append(" ");
+                                    constDesc.append(acct.getString("name"));
                                     i++;
-                                    if (i < nodes1.size()) {
-                                        sb1.append("/");
+                                    if (i < constNodes.size()) {
+                                        constDesc.append("/");
                                     }
                                 }
                             }
@@ -363,33 +363,33 @@ public class CashFlowConverter extends AbstractConverter {
                         // The description is set only when a consts element exists. marshal writes
                         // the list form only when this description is non-blank and the list is
                         // non-empty, so both must survive for a round trip to keep the list.
-                        cashflow.setNewconstdesc(sb1.toString());
+                        cashflow.setNewconstdesc(constDesc.toString());
                     }
                     // Supplementary items follow the same id-then-number resolution and
                     // description rules as the fixed items above.
-                    Element ele2 = entrydata.element("sups");
-                    StringBuilder sb2 = new StringBuilder();
-                    if (ele2 != null) {
-                        List<Element> nodes2 = ele2.elements("sup");
+                    Element supsElem = entrydata.element("sups");
+                    StringBuilder supDesc = new StringBuilder();
+                    if (supsElem != null) {
+                        List<Element> supNodes = supsElem.elements("sup");
                         int supIndex = 0;
-                        for (Element node : nodes2) {
+                        for (Element node : supNodes) {
                             VchTplSuppcfitem item = new VchTplSuppcfitem();
                             String idStr = node.elementText("fid_sup") != null ? node.elementText("fid_sup") : "0";
                             String numberStr = node.elementText("number_sup");
                             QFilter filter = new QFilter("id", "=", Long.parseLong(idStr));
-                            DynamicObject object2 = QueryServiceHelper.queryOne("gl_cashflowitem", "id,number,name,masterid", new QFilter[]{filter});
-                            if (object2 != null) {
-                                item.setSuppcfitemId(object2.getLong("id"));
-                                item.setSuppcfitemName(object2.getString("name"));
-                                item.setSuppcfitemNumber(object2.getString("number"));
+                            DynamicObject cashflowItem = QueryServiceHelper.queryOne("gl_cashflowitem", "id,number,name,masterid", new QFilter[]{filter});
+                            if (cashflowItem != null) {
+                                item.setSuppcfitemId(cashflowItem.getLong("id"));
+                                item.setSuppcfitemName(cashflowItem.getString("name"));
+                                item.setSuppcfitemNumber(cashflowItem.getString("number"));
                                 item.setFilterSet(SerializationUtils.fromJsonString(node.elementText("filter_sup"), VchTplExpression.class));
                                 cashflow.getVchFixSuppcfData().add(item);
-                                sb2.append(object2.getString("number"));
-                                sb2.append(" ");
-                                sb2.append(object2.getString("name"));
+                                supDesc.append(cashflowItem.getString("number"));
+                                supDesc.append(" ");
+                                supDesc.append(cashflowItem.getString("name"));
                                 supIndex++;
-                                if (supIndex < nodes2.size()) {
-                                    sb2.append("/");
+                                if (supIndex < supNodes.size()) {
+                                    supDesc.append("/");
                                 }
                             } else {
                                 filter = new QFilter("number", "=", numberStr);
@@ -401,17 +401,17 @@ public class CashFlowConverter extends AbstractConverter {
                                     item.setSuppcfitemNumber(acct.getString("number"));
                                     item.setFilterSet(SerializationUtils.fromJsonString(node.elementText("filter_sup"), VchTplExpression.class));
                                     cashflow.getVchFixSuppcfData().add(item);
-                                    sb2.append(acct.getString("number"));
-                                    sb2.append(" ");
-                                    sb2.append(acct.getString("name"));
+                                    supDesc.append(acct.getString("number"));
+                                    supDesc.append(" ");
+                                    supDesc.append(acct.getString("name"));
                                     supIndex++;
-                                    if (supIndex < nodes2.size()) {
-                                        sb2.append("/");
+                                    if (supIndex < supNodes.size()) {
+                                        supDesc.append("/");
                                     }
                                 }
                             }
                         }
-                        cashflow.setNewsuppcfitemdesc(sb2.toString());
+                        cashflow.setNewsuppcfitemdesc(supDesc.toString());
                     }
                 } else if ("mapping".equalsIgnoreCase(type)) {
                     // Mappings are resolved by number, not by the masterid that marshal also

@@ -454,12 +454,12 @@ public class BizVoucher implements IVoucher<BizVoucherEntry> {
         // The voucher type is built once per thread and reused under this key; the supplier runs
         // only when the cache has no entry.
         newType = (DynamicObjectType)ThreadCache.get("DynamicObjectType_ai_bizvoucher", ()->{
-        	DynamicObjectType newType1 = null;
+        	DynamicObjectType clonedType = null;
     	    try {
- 		   		DynamicObject voucher1 = orm.newDynamicObject("ai_bizvoucher");
+ 		   		DynamicObject blankVoucher = orm.newDynamicObject("ai_bizvoucher");
  		   		// The type is cloned so that registering parentid below changes only this copy,
  		   		// not the type behind ai_bizvoucher.
- 		   		newType1 = (DynamicObjectType) voucher1.getDynamicObjectType().clone();
+ 		   		clonedType = (DynamicObjectType) blankVoucher.getDynamicObjectType().clone();
  	    	} catch (Exception e1) {
  	    		// If the type cannot be created, the error is logged and the supplier goes on with
  	    		// a null type.
@@ -471,15 +471,15 @@ public class BizVoucher implements IVoucher<BizVoucherEntry> {
             pid.setAlias("fid");
             pid.setName("parentid");
             pid.setDefaultValue(0L);
-            if(newType1 != null) {
+            if(clonedType != null) {
             	 // parentid is registered on the entry row type, not on the header, so every
             	 // entryentity row carries it.
-            	 EntryProp ep = (EntryProp)newType1.getProperty("entryentity");
+            	 EntryProp ep = (EntryProp)clonedType.getProperty("entryentity");
                  EntryType et = (EntryType)ep.getItemType();
                  et.registerSimpleProperty(pid);
             }
 
-           return newType1;
+           return clonedType;
         });
 
 

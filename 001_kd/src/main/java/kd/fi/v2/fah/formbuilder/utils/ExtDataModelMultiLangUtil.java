@@ -55,10 +55,10 @@ public class ExtDataModelMultiLangUtil {
         Object propVal = dyObj.get(property);
         String result;
         if (propVal instanceof ILocaleString) {
-            ILocaleString propVal1 = (ILocaleString) propVal;
+            ILocaleString localeVal = (ILocaleString) propVal;
             // Falls back to the default item when the current locale has no value.
-            result = propVal1.getLocaleValue() == null ? propVal1.getDefaultItem() :
-                    propVal1.getLocaleValue();
+            result = localeVal.getLocaleValue() == null ? localeVal.getDefaultItem() :
+                    localeVal.getLocaleValue();
         } else {
             result = dyObj.getString(property);
         }
