@@ -123,10 +123,10 @@ public class BuildVoucherServiceApiHelper implements IBillWebApiPlugin {
 
     private static HashMap<Long, String> getGlVoucher(String billType, List<Long> billIds) {
         HashMap<Long, String> map = new HashMap<>();
-        List<QFilter> qFilters1 = new ArrayList<>(2);
-        qFilters1.add(new QFilter("sourcebill", QCP.in, billIds));
-        qFilters1.add(new QFilter("sourcebilltype", QCP.equals, billType));
-        try (DataSet queryDataSet = QueryServiceHelper.queryDataSet(BuildVoucherServiceApiHelper.class.getName(), "gl_voucher", "id,billno,sourcebill", qFilters1.toArray(new QFilter[0]), null)) {
+        List<QFilter> qFilters = new ArrayList<>(2);
+        qFilters.add(new QFilter("sourcebill", QCP.in, billIds));
+        qFilters.add(new QFilter("sourcebilltype", QCP.equals, billType));
+        try (DataSet queryDataSet = QueryServiceHelper.queryDataSet(BuildVoucherServiceApiHelper.class.getName(), "gl_voucher", "id,billno,sourcebill", qFilters.toArray(new QFilter[0]), null)) {
             Iterator<Row> iterator = queryDataSet.iterator();
             while (iterator.hasNext()) {
                 Row row = iterator.next();

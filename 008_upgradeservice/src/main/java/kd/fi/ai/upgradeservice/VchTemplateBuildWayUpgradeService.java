@@ -383,15 +383,15 @@ public class VchTemplateBuildWayUpgradeService implements IUpgradeService {
         }
         eventSub[22] = fnumber;
         //服务配置
-        String kdString1 = ResManager.loadKDString("执行当前实体的操作", "VchTemplateBuildWayUpgradeService_1", "fi-ai-upgradeservice");
-        String kdString2 = ResManager.loadKDString("生成凭证", "VchTemplateBuildWayUpgradeService_2", "fi-ai-upgradeservice");
+        String relationDescText = ResManager.loadKDString("执行当前实体的操作", "VchTemplateBuildWayUpgradeService_1", "fi-ai-upgradeservice");
+        String genVoucherText = ResManager.loadKDString("生成凭证", "VchTemplateBuildWayUpgradeService_2", "fi-ai-upgradeservice");
         // filtergridap is itself a JSON string nested inside this JSON, which is why its quotes
         // are escaped twice.
         String explainStr = "{" +
-                "\"relationdesc\":\"" + kdString1 + "。\"," +
+                "\"relationdesc\":\"" + relationDescText + "。\"," +
                 "\"optype\":\"cosmic\"," +
                 "\"entityrange\":\"currententity\"," +
-                "\"operationname\":\"" + kdString2 + "\"," +
+                "\"operationname\":\"" + genVoucherText + "\"," +
                 "\"filtergridap\":\"{\\\"filterRow\\\":[],\\\"forList\\\":false}\"," +
                 "\"evententity\":\"" + objecttypeId + "\"," +
                 "\"operation\":\"generatevoucher\"" +
