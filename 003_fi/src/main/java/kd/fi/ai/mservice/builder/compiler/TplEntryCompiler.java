@@ -621,10 +621,10 @@ public class TplEntryCompiler extends AbstractCompiler {
 			mainEntityType = taskContext.getSrcEntityType();
 		}
 		// The level starts at the main entity and is merged with the entity of each amount field.
-		EntityType entity1 = mainEntityType;
+		EntityType levelEntity = mainEntityType;
 		for (Map.Entry<String, IVariableMode> varItem : amountFlds.entrySet()) {
 			IVariableMode var = varItem.getValue();
-			EntityType entity2 = null;
+			EntityType fieldEntity = null;
 			if (var instanceof CustFieldMode) {
 				PlugCustField custField = ((CustFieldMode) var).getCustField();
 				// The custom entity sits either on the main entity or under an entry property
@@ -632,18 +632,18 @@ public class TplEntryCompiler extends AbstractCompiler {
 				// fields exist, the last one seen becomes selectedCustEntity.
 				custEntity = taskContext.getCustEntities().get(custField.getEntityKey());
 				if(custEntity.getParentEntityKey().equalsIgnoreCase(mainEntityType.getName())) {
-					entity2 = mainEntityType;
+					fieldEntity = mainEntityType;
 				} else {
 					EntryProp entryProp = (EntryProp)mainEntityType.findProperty(custEntity.getParentEntityKey());
-					entity2 = (EntityType) entryProp.getItemType();
+					fieldEntity = (EntityType) entryProp.getItemType();
 				}
 			} else if (var instanceof SourceBillFieldMode) {
-				entity2 = (EntityType) ((SourceBillFieldMode) var).getSourceField().getParent();
+				fieldEntity = (EntityType) ((SourceBillFieldMode) var).getSourceField().getParent();
 			}
-			entity1 = BuildHelper.ComparerEntity(entity1, entity2);
+			levelEntity = BuildHelper.ComparerEntity(levelEntity, fieldEntity);
 		}
 		
-		selectedSourceEntity = entity1;
+		selectedSourceEntity = levelEntity;
 		
 		selectedCustEntity = custEntity;
 	    selectedEntityKeys.add(mainEntityType.getName());

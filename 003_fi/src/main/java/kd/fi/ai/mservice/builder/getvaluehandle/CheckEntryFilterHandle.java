@@ -62,12 +62,12 @@ public class CheckEntryFilterHandle extends ConditionGetHandle {
             return Boolean.TRUE;
         }
         // Both fields must hold Long values; a missing one becomes 0 in the business book.
-        Long billBookType2 = (Long) billBookType;
-        Long billBook2 = (Long) billBook;
+        Long billBookTypeId = (Long) billBookType;
+        Long billBookId = (Long) billBook;
         // The accounting org id is read from the row field named by the template's acctOrgSet.
         BizBook bizBook = new BizBook((Long)getPropValue(fldProperties, sourceRow, taskContext.getTemplate().getAcctOrgSet()),
-            billBookType2 == null? 0 : billBookType2,
-            billBook2 == null? 0 : billBook2,
+            billBookTypeId == null? 0 : billBookTypeId,
+            billBookId == null? 0 : billBookId,
             taskContext.getTemplate().getAcctOrgSet());
 
         long billid;

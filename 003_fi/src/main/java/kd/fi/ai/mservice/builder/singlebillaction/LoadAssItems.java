@@ -474,10 +474,10 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
                 while (cashFlowIterator.hasNext()) {
                     Entry<String, CashFlowItemCompiler> itemEntrySet = (Entry) cashFlowIterator.next();
-                    String itemKey1 = itemEntrySet.getKey();
-                    CashFlowItemCompiler itemComp1 = itemEntrySet.getValue();
-                    AsstactType asstacttype = BaseDataLoader.loadAsstactType(this.taskContext.getBuildVchContext(), itemKey1, () -> {
-                        return String.format(ResManager.loadKDString("第%1$d行ID为“%2$s”的主表核算维度不存在，请检查现金流量或主表核算维度是否存在修改。", "LoadAssItems_12", "fi-ai-mservice", new Object[0]), vchEntrySeq, itemKey1);
+                    String cashFlowItemKey = itemEntrySet.getKey();
+                    CashFlowItemCompiler cashFlowItemComp = itemEntrySet.getValue();
+                    AsstactType asstacttype = BaseDataLoader.loadAsstactType(this.taskContext.getBuildVchContext(), cashFlowItemKey, () -> {
+                        return String.format(ResManager.loadKDString("第%1$d行ID为“%2$s”的主表核算维度不存在，请检查现金流量或主表核算维度是否存在修改。", "LoadAssItems_12", "fi-ai-mservice", new Object[0]), vchEntrySeq, cashFlowItemKey);
                     });
                     String baseEntityKey = asstacttype.getValuesourceID();
                     DynamicProperty masteridProp = null;
@@ -491,11 +491,11 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             });
                         }
 
-                        factorValue = itemComp1.getGetItemHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
+                        factorValue = cashFlowItemComp.getGetItemHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
                         if (masteridProp != null && !ICommonDataValueUtil.isEmptyObject(factorValue)) {
                             Long assId = ObjectConverterFactory.getLong(factorValue);
                             if (null == assId) {
-                                this.writeAssErrorReport(itemComp1.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录主表核算维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_14", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), factorValue);
+                                this.writeAssErrorReport(cashFlowItemComp.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录主表核算维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_14", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), factorValue);
                                 voucherEntryRow = null;
                             } else {
                                 Set<Long> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {
@@ -819,10 +819,10 @@ public class LoadAssItems extends AbstractSingleBillAction {
 
                 while (cashFlowIterator.hasNext()) {
                     Entry<String, CashFlowItemCompiler> itemEntrySet = (Entry) cashFlowIterator.next();
-                    String itemKey1 = itemEntrySet.getKey();
-                    CashFlowItemCompiler itemComp1 = itemEntrySet.getValue();
-                    AsstactType asstacttype = BaseDataLoader.loadAsstactType(this.taskContext.getBuildVchContext(), itemKey1, () -> {
-                        return String.format(ResManager.loadKDString("第%1$d行ID为“%2$s”的主表核算维度不存在，请检查现金流量或主表核算维度是否存在修改。", "LoadAssItems_12", "fi-ai-mservice", new Object[0]), vchEntrySeq, itemKey1);
+                    String cashFlowItemKey = itemEntrySet.getKey();
+                    CashFlowItemCompiler cashFlowItemComp = itemEntrySet.getValue();
+                    AsstactType asstacttype = BaseDataLoader.loadAsstactType(this.taskContext.getBuildVchContext(), cashFlowItemKey, () -> {
+                        return String.format(ResManager.loadKDString("第%1$d行ID为“%2$s”的主表核算维度不存在，请检查现金流量或主表核算维度是否存在修改。", "LoadAssItems_12", "fi-ai-mservice", new Object[0]), vchEntrySeq, cashFlowItemKey);
                     });
                     String baseEntityKey = asstacttype.getValuesourceID();
                     DynamicProperty masteridProp = null;
@@ -836,10 +836,10 @@ public class LoadAssItems extends AbstractSingleBillAction {
                             });
                         }
 
-                        factorValue = itemComp1.getGetItemHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
+                        factorValue = cashFlowItemComp.getGetItemHandle().GetVchFldValue(fldProperties, sourceRow, extRow);
                         if (masteridProp != null && (factorValue != null && !factorValue.toString().isEmpty())) {
                             if (!this.checkAssValue(factorValue.toString())) {
-                                this.writeAssErrorReport(itemComp1.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录主表核算维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_14", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), factorValue);
+                                this.writeAssErrorReport(cashFlowItemComp.getGetItemHandle(), ResManager.loadKDString("第%1$d行分录主表核算维度“%2$s”取值表达式“%3$s”的取值结果“%4$s”发生类型转换错误。", "LoadAssItems_14", "fi-ai-mservice", new Object[0]), vchEntrySeq, asstacttype.getName(), factorValue);
                                 voucherEntryRow = null;
                             } else {
                                 Map<Object, Object> itemSet = assItemMaps.computeIfAbsent(baseEntityKey, (key) -> {

@@ -677,12 +677,12 @@ public class LoadBizVoucherByBillIdAction extends AbstractSingleTaskAction {
                 Row row = iterator.next();
                 Long id = row.getLong("id");
                 sourceAndTargetFieldMap.entrySet().forEach(f->{
-                    Object data1 = row.get(f.getKey());
+                    Object fieldValue = row.get(f.getKey());
                     List<PairTuple<String,String>> new_key =f.getValue();
                     for (PairTuple<String, String> data_key : new_key) {
                         // targetFieldMap ends as (target bill, target field) mapped to (source id
                         // mapped to that source's field value).
-                        targetFieldMap.computeIfAbsent(data_key, v->new HashMap<>()).put(id,data1);
+                        targetFieldMap.computeIfAbsent(data_key, v->new HashMap<>()).put(id,fieldValue);
                     }
                 });
             }

@@ -640,10 +640,10 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
                     	
                         BizVoucher bv = bizVit.next();
                         
-                        String glTid1 = bizGroupToGlMap.get( bv.getTmpGuid() );
-                        String glTid2 = glGroupToGlMap.get( glTid1 );
+                        String glTmpGuid = bizGroupToGlMap.get( bv.getTmpGuid() );
+                        String mergedGlTmpGuid = glGroupToGlMap.get( glTmpGuid );
                         
-                        boolean isMergeGl = Objects.equals( glTid2, glVoucher.getTmpGuid()  );
+                        boolean isMergeGl = Objects.equals( mergedGlTmpGuid, glVoucher.getTmpGuid()  );
                         
                         // The biz voucher is dropped when it has the same source bill, or when its
                         // mapping chain reaches this voucher. The chain is biz temp guid to GL

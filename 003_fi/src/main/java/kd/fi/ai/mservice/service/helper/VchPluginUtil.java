@@ -125,10 +125,10 @@ public class VchPluginUtil {
         Map<String, String> glGroupToGlMap = taskResult.getBookResult().getGlGroupToGlMap();
         String bizTmpGuid = bizVoucher.getTmpGuid();
         if (bizGroupToGlMap.containsKey(bizTmpGuid)) {
-            String glTmpGuid1 = bizGroupToGlMap.get(bizTmpGuid);
-            if (glGroupToGlMap.containsKey(glTmpGuid1)) {
-                String glTmgGuid2 = glGroupToGlMap.get(glTmpGuid1);
-                GLVoucher glVoucher = glVoucherMap.get(glTmgGuid2);
+            String glTmpGuid = bizGroupToGlMap.get(bizTmpGuid);
+            if (glGroupToGlMap.containsKey(glTmpGuid)) {
+                String mergedGlTmpGuid = glGroupToGlMap.get(glTmpGuid);
+                GLVoucher glVoucher = glVoucherMap.get(mergedGlTmpGuid);
                 bizVoucher.setBuildGlVoucher(true);
                 // Copies the GL id as it is now, so GL voucher ids should be set before this runs.
                 bizVoucher.setGlVoucherId(glVoucher.getId());

@@ -308,12 +308,12 @@ public class NewVoucherUtils {
                         errorPkSet.add(pkValue);
                         relateVoucher.remove(pkValue);
                         Set<Long> billIds = new HashSet<>(8);
-                        List<Long> billIds1 = voucherAndBillIdMap_event.get(pkValue), billIds2 = voucherAndBillIdMap_dap.get(pkValue);
-                        if (CollectionUtils.isNotEmpty(billIds1)) {
-                            billIds.addAll(billIds1);
+                        List<Long> eventBillIds = voucherAndBillIdMap_event.get(pkValue), dapBillIds = voucherAndBillIdMap_dap.get(pkValue);
+                        if (CollectionUtils.isNotEmpty(eventBillIds)) {
+                            billIds.addAll(eventBillIds);
                         }
-                        if (CollectionUtils.isNotEmpty(billIds2)) {
-                            billIds.addAll(billIds2);
+                        if (CollectionUtils.isNotEmpty(dapBillIds)) {
+                            billIds.addAll(dapBillIds);
                         }
                         deleteVchErrorBillIds.addAll(billIds);
                         List<OperateErrorInfo> errorInfoList = buildErrorInfoList(billIds, opErr.getMessage());
@@ -329,12 +329,12 @@ public class NewVoucherUtils {
                         Set<Long> billIds = new HashSet<>(8);
                         for (Long otherErrorVchPk : otherErrorPkSet) {
                             relateVoucher.remove(otherErrorVchPk);
-                            List<Long> billIds1 = voucherAndBillIdMap_event.get(otherErrorVchPk), billIds2 = voucherAndBillIdMap_dap.get(otherErrorVchPk);
-                            if (CollectionUtils.isNotEmpty(billIds1)) {
-                                billIds.addAll(billIds1);
+                            List<Long> eventBillIds = voucherAndBillIdMap_event.get(otherErrorVchPk), dapBillIds = voucherAndBillIdMap_dap.get(otherErrorVchPk);
+                            if (CollectionUtils.isNotEmpty(eventBillIds)) {
+                                billIds.addAll(eventBillIds);
                             }
-                            if (CollectionUtils.isNotEmpty(billIds2)) {
-                                billIds.addAll(billIds2);
+                            if (CollectionUtils.isNotEmpty(dapBillIds)) {
+                                billIds.addAll(dapBillIds);
                             }
 
                         }
@@ -347,12 +347,12 @@ public class NewVoucherUtils {
                         Set<Long> allRelateBillIds = new HashSet<>(8);
                         for (Long vid : relateVoucher) {
                             Set<Long> relateBillIds = new HashSet<>(8);
-                            List<Long> billIds1 = voucherAndBillIdMap_event.get(vid), billIds2 = voucherAndBillIdMap_dap.get(vid);
-                            if (CollectionUtils.isNotEmpty(billIds1)) {
-                                relateBillIds.addAll(billIds1);
+                            List<Long> eventBillIds = voucherAndBillIdMap_event.get(vid), dapBillIds = voucherAndBillIdMap_dap.get(vid);
+                            if (CollectionUtils.isNotEmpty(eventBillIds)) {
+                                relateBillIds.addAll(eventBillIds);
                             }
-                            if (CollectionUtils.isNotEmpty(billIds2)) {
-                                relateBillIds.addAll(billIds2);
+                            if (CollectionUtils.isNotEmpty(dapBillIds)) {
+                                relateBillIds.addAll(dapBillIds);
                             }
                             allRelateBillIds.addAll(relateBillIds);
                         }
@@ -368,12 +368,12 @@ public class NewVoucherUtils {
                 logger.error("--NewVoucherUtils--executeOperate--Exception:{}", ExceptionUtils.getExceptionStackTraceMessage(e));
                 for (Long vchId : batchVoucher) {
                     Set<Long> billIds = new HashSet<>(8);
-                    List<Long> billIds1 = voucherAndBillIdMap_event.get(vchId), billIds2 = voucherAndBillIdMap_dap.get(vchId);
-                    if (CollectionUtils.isNotEmpty(billIds1)) {
-                        billIds.addAll(billIds1);
+                    List<Long> eventBillIds = voucherAndBillIdMap_event.get(vchId), dapBillIds = voucherAndBillIdMap_dap.get(vchId);
+                    if (CollectionUtils.isNotEmpty(eventBillIds)) {
+                        billIds.addAll(eventBillIds);
                     }
-                    if (CollectionUtils.isNotEmpty(billIds2)) {
-                        billIds.addAll(billIds2);
+                    if (CollectionUtils.isNotEmpty(dapBillIds)) {
+                        billIds.addAll(dapBillIds);
                     }
                     List<OperateErrorInfo> errorInfoList = buildErrorInfoList(billIds, e.getMessage());
                     result.addAll(errorInfoList);
