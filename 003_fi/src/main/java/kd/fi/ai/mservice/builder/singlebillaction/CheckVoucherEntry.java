@@ -338,8 +338,7 @@ public class CheckVoucherEntry extends AbstractSingleBillAction {
         if (acct> 0){
             return true;
         }
-        Boolean flag= this.taskContext.isVoucherByAcct();
-        return flag;
+        return this.taskContext.isVoucherByAcct();
     }
 
     private boolean CheckDebitAndCredit(List<BizVoucherEntry> voucherEntryRows) {
