@@ -281,12 +281,12 @@ public class ClearDapWhiteDataPlugin extends AbstractFormPlugin {
             if (count % 999 != 0 && count != srcBillSize) {
                 continue;
             }
-            SqlBuilder sqlBuilder2 = new SqlBuilder();
-            sqlBuilder2.append("select fid,fsourcebillid,forgid from ")
+            SqlBuilder batchSqlBuilder = new SqlBuilder();
+            batchSqlBuilder.append("select fid,fsourcebillid,forgid from ")
                     .append(tableName)
                     .append(" where ")
                     .appendIn("fsourcebillid", queryBillIds.toArray());
-            try (DataSet rows = DB.queryDataSet("clearRepeatData", DBRoute.of(dbRouteKey), sqlBuilder2)) {
+            try (DataSet rows = DB.queryDataSet("clearRepeatData", DBRoute.of(dbRouteKey), batchSqlBuilder)) {
                 for (Row row : rows) {
                     Set<Long> srcBillIds = orgBillIds.computeIfAbsent(row.getLong("forgid"),
                             k -> new HashSet<>(64));

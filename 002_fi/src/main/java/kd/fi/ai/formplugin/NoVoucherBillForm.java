@@ -206,8 +206,8 @@ public class NoVoucherBillForm extends AbstractReportFormPlugin {
         // Calendar clamps the day of month. For example, 31 August minus 6 months gives the last
         // day of February.
         c.add(Calendar.MONTH, -6);
-        Date m3 = c.getTime();
-        getModel().setValue("starttime", m3);
+        Date sixMonthsAgo = c.getTime();
+        getModel().setValue("starttime", sixMonthsAgo);
     }
 
     @Override
@@ -262,8 +262,8 @@ public class NoVoucherBillForm extends AbstractReportFormPlugin {
             ListShowParameter sp = (ListShowParameter) evt.getFormShowParameter();
             ListFilterParameter listFilterParameter = sp.getListFilterParameter();
             List<QFilter> qFilters = listFilterParameter.getQFilters();
-            List<QFilter> qFilters2 = SerializationUtils.fromJsonStringToList(this.getPageCache().get("qFilters"), QFilter.class);
-            qFilters.addAll(qFilters2);
+            List<QFilter> cachedQFilters = SerializationUtils.fromJsonStringToList(this.getPageCache().get("qFilters"), QFilter.class);
+            qFilters.addAll(cachedQFilters);
         });
 
         ReportList control = (ReportList) this.getControl("reportlistap");

@@ -597,8 +597,8 @@ public class PreViewFomrPlugin extends AbstractFormPlugin {
 
 	private void setExpandField(Map<String, Object> expandFieldValue, TableValueSetter vs, long orgId, int row) {
 		IDataEntityType voucherType = this.getModel().getDataEntityType();
-		DataEntityPropertyCollection propertys1 = voucherType.getProperties();
-		EntryProp entryProp = (EntryProp) propertys1.get("entries");
+		DataEntityPropertyCollection headProps = voucherType.getProperties();
+		EntryProp entryProp = (EntryProp) headProps.get("entries");
 		DataEntityPropertyCollection propertys = entryProp._collectionItemPropertyType.getProperties();
 		for (Map.Entry<String, Object> entry : expandFieldValue.entrySet()) {
 			String fieldKey = entry.getKey();

@@ -237,9 +237,9 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
         List<Map<String,List<Object>>> customlist = map.get("customfilter");
         if (customlist != null && customlist.size() > 0) {
             for (int i = 0; i < customlist.size(); i++) {
-                Map<String, List<Object>> map1 = customlist.get(i);
-                List<Object> listValue = map1.get("Value");
-                List<Object> listFieldName = map1.get("FieldName");
+                Map<String, List<Object>> customFilter = customlist.get(i);
+                List<Object> listValue = customFilter.get("Value");
+                List<Object> listFieldName = customFilter.get("FieldName");
                 // Values are taken by the same index as their field name, so the Value and
                 // FieldName lists are read as parallel.
                 for (int j=0;j<listFieldName.size();j++)
@@ -2110,12 +2110,12 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
     private void getList(String firstRootStr, String secondRootStr, String searchText, TreeView tree) {
         TreeNode firstRoot = SerializationUtils.fromJsonString(firstRootStr, TreeNode.class);
 
-        List<TreeNode> list2 = new ArrayList<>(8);
+        List<TreeNode> secondRootMatches = new ArrayList<>(8);
         if(!ProductSettingServiceHelper.hasBlackFeature("iep", "fi_ai")) {
             if(StringUtils.isNotBlank(secondRootStr)) {
                 TreeNode secondRoot = SerializationUtils.fromJsonString(secondRootStr, TreeNode.class);
                 TreeNode searchTreesecondRoot = BuildTree.searchTree(searchText, secondRoot);
-                list2 = getTreeNodes(searchTreesecondRoot, new ArrayList<>());
+                secondRootMatches = getTreeNodes(searchTreesecondRoot, new ArrayList<>());
             }
         }
 
@@ -2124,21 +2124,21 @@ public class VchTemplateConfigsListPlugin extends AbstractListPlugin
         // Bill tree matches come first and old-model event matches after them. The first match is
         // focused, and the rest are cached for the next Enter.
         List<TreeNode> listAll = new ArrayList<>();
-        List<TreeNode> list1 = getTreeNodes(searchTreefirstRoot, new ArrayList<>());
+        List<TreeNode> firstRootMatches = getTreeNodes(searchTreefirstRoot, new ArrayList<>());
         //将搜索到节点全部缓存起来
-        if (!list1.isEmpty()) {
-            tree.focusNode(list1.get(0));
-            loadTempInfo(list1.get(0).getId());
-            list1.remove(0);
-            listAll.addAll(list1);
-            if(!list2.isEmpty()) {
-                listAll.addAll(list2);
+        if (!firstRootMatches.isEmpty()) {
+            tree.focusNode(firstRootMatches.get(0));
+            loadTempInfo(firstRootMatches.get(0).getId());
+            firstRootMatches.remove(0);
+            listAll.addAll(firstRootMatches);
+            if(!secondRootMatches.isEmpty()) {
+                listAll.addAll(secondRootMatches);
             }
-        } else if(list1.isEmpty() && !list2.isEmpty()) {
-            tree.focusNode(list2.get(0));
-            loadTempInfo(list2.get(0).getId());
-            list2.remove(0);
-            listAll.addAll(list2);
+        } else if(firstRootMatches.isEmpty() && !secondRootMatches.isEmpty()) {
+            tree.focusNode(secondRootMatches.get(0));
+            loadTempInfo(secondRootMatches.get(0).getId());
+            secondRootMatches.remove(0);
+            listAll.addAll(secondRootMatches);
         }
         if (!listAll.isEmpty()) {
             this.getPageCache().put("fi.ai.VchTemplateConfigsListPlugin" + searchText, SerializationUtils.toJsonString(listAll));

@@ -926,11 +926,11 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
      */
     private void setBuildVchGenCombo() {
         List<ComboItem> list = new ArrayList<>();
-        ComboItem citem2 = new ComboItem();
-        citem2.setCaption(new LocaleString(ResManager.loadKDString("事后", "VchTemplateEdit_3",
+        ComboItem afterItem = new ComboItem();
+        afterItem.setCaption(new LocaleString(ResManager.loadKDString("事后", "VchTemplateEdit_3",
                 "fi-ai-formplugin", new Object[0])));
-        citem2.setValue(BuildVchGenType.AFTER.getValue());
-        list.add(citem2);
+        afterItem.setValue(BuildVchGenType.AFTER.getValue());
+        list.add(afterItem);
 
         ComboEdit combo = (ComboEdit) this.getControl("buildvchgen");
         combo.setComboItems(list);
@@ -2071,20 +2071,20 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 				// This flag is set before every exit below, including the same-org break, so it
 				// stays "true" even when nothing else changes.
 				getPageCache().put("isSwitchingOrg", "true");
-				DynamicObject oldOrg1 = (DynamicObject) data.getOldValue();
+				DynamicObject oldOrg = (DynamicObject) data.getOldValue();
 				DynamicObject newOrg = (DynamicObject) data.getNewValue();
 				if (newOrg == null) {
-					resetOrg(oldOrg1);
+					resetOrg(oldOrg);
 					return;
 				}
-				if (oldOrg1 != null && newOrg.getPkValue().equals(oldOrg1.getPkValue())) {
+				if (oldOrg != null && newOrg.getPkValue().equals(oldOrg.getPkValue())) {
 					break;
 				}
 				// "0" stands for no previous org.
-				getPageCache().put("oldOrg", (oldOrg1 == null) ? "0" : oldOrg1.getPkValue().toString());
+				getPageCache().put("oldOrg", (oldOrg == null) ? "0" : oldOrg.getPkValue().toString());
 				getPageCache().put("newOrg", newOrg.getPkValue().toString());
 				if (!checkAddPermission((Long) newOrg.getPkValue())) {
-					resetOrg(oldOrg1);
+					resetOrg(oldOrg);
 					getView().showMessage(ResManager.loadKDString("当前用户没有新增权限。", "VchTemplateEdit_91",
 							"fi-ai-formplugin", new Object[0]));
 					return;
@@ -3130,9 +3130,9 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		vchTemplate.setRelationshipSourcebill((this.getModel().getValue("relationsource_id") + ""));
 		Object commonInfo = this.getModel().getValue("commonfielddesc");
 		if (StringUtils.isNotBlank(commonInfo)) {
-			Map<String, String> map1 = SerializationUtils.fromJsonString(commonInfo.toString(), Map.class);
-			vchTemplate.setTargetField(map1.get("targetfield"));
-			vchTemplate.setSourceField(map1.get("sourcefield"));
+			Map<String, String> commonFieldMap = SerializationUtils.fromJsonString(commonInfo.toString(), Map.class);
+			vchTemplate.setTargetField(commonFieldMap.get("targetfield"));
+			vchTemplate.setSourceField(commonFieldMap.get("sourcefield"));
 		}
 		Object relationbills = this.getModel().getValue("relationbills");
 		if (relationbills != null) {
@@ -3236,9 +3236,9 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		}
 		// A null value becomes the text "null", not an empty string.
 		String belongSource = getModel().getValue("belongsource", i) + "";
-		String belongSources1 = getModel().getValue("belongsources", i) + "";
+		String belongSources = getModel().getValue("belongsources", i) + "";
 
-		MainEntityType srcMainET = VchtemplateGetDataUtil.readEntrySrcMainEntityType(srcBillNumber, belongSource, belongSources1, isEvent);
+		MainEntityType srcMainET = VchtemplateGetDataUtil.readEntrySrcMainEntityType(srcBillNumber, belongSource, belongSources, isEvent);
 		// This must run before line 310: that read passes no row index and takes the current row,
 		// so it only refers to row i because of this call.
 		getModel().setEntryCurrentRowIndex("vchentry", i);
@@ -3541,7 +3541,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		// The belong sources are set before the blank test, so they alone do not make the entry
 		// non-blank unless isBlank counts them.
 		vchTempEntry.setBelongSource(belongSource);
-		vchTempEntry.setBelongSources(belongSources1);
+		vchTempEntry.setBelongSources(belongSources);
 		if (vchTempEntry.isBlank()) {
 			return null;
 		}
@@ -4492,10 +4492,10 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 			item.setCaption(new LocaleString(currLCId, VchExpireDate.newDateAlias()));
 			items.add(item);
 			
-			ComboItem item1 = new ComboItem();
-			item1.setValue("lastdate");
-			item1.setCaption(new LocaleString(currLCId, VchExpireDate.lastDateAlias()));
-			items.add(item1);
+			ComboItem lastDateItem = new ComboItem();
+			lastDateItem.setValue("lastdate");
+			lastDateItem.setCaption(new LocaleString(currLCId, VchExpireDate.lastDateAlias()));
+			items.add(lastDateItem);
 		}
 
 		ComboEdit fieldEditor = this.getView().getControl("fvoucherdate");
@@ -4541,29 +4541,29 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 
 		// The three fixed counting modes come first, then the source-specific fields, and the
 		// constant "1" is always last.
-		ComboItem blankItem = new ComboItem();
-		blankItem.setValue("bill");
-		blankItem.setCaption(new LocaleString(ResManager.loadKDString("单据数", "VchTemplateEdit_33", "fi-ai-formplugin", new Object[0])));
-		items.add(blankItem);
+		ComboItem billItem = new ComboItem();
+		billItem.setValue("bill");
+		billItem.setCaption(new LocaleString(ResManager.loadKDString("单据数", "VchTemplateEdit_33", "fi-ai-formplugin", new Object[0])));
+		items.add(billItem);
 
-		ComboItem blankItem1 = new ComboItem();
-		blankItem1.setValue("auto");
-		blankItem1.setCaption(new LocaleString(ResManager.loadKDString("单据附件数", "VchTemplateEdit_34", "fi-ai-formplugin", new Object[0])));
-		items.add(blankItem1);
+		ComboItem autoItem = new ComboItem();
+		autoItem.setValue("auto");
+		autoItem.setCaption(new LocaleString(ResManager.loadKDString("单据附件数", "VchTemplateEdit_34", "fi-ai-formplugin", new Object[0])));
+		items.add(autoItem);
 		
-		ComboItem blankItem2 = new ComboItem();
-		blankItem2.setValue("billauto");
-		blankItem2.setCaption(new LocaleString(ResManager.loadKDString("单据数+单据附件数", "VchTemplateEdit_35", "fi-ai-formplugin", new Object[0])));
-		items.add(blankItem2);
+		ComboItem billAutoItem = new ComboItem();
+		billAutoItem.setValue("billauto");
+		billAutoItem.setCaption(new LocaleString(ResManager.loadKDString("单据数+单据附件数", "VchTemplateEdit_35", "fi-ai-formplugin", new Object[0])));
+		items.add(billAutoItem);
 
 		Boolean value = (Boolean) this.getModel().getValue("isevent");
 
 		items.addAll(VchtemplateGetDataUtil.getAttachmentItem(srcMainET, value));
 
-		ComboItem blankItem3 = new ComboItem();
-		blankItem3.setValue("1");
-		blankItem3.setCaption(new LocaleString("1"));
-		items.add(blankItem3);
+		ComboItem oneItem = new ComboItem();
+		oneItem.setValue("1");
+		oneItem.setCaption(new LocaleString("1"));
+		items.add(oneItem);
 
 		ComboEdit fieldEditor = this.getView().getControl("attachment");
 		fieldEditor.setComboItems(items);
@@ -4615,10 +4615,10 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 	private void fillCyRateItems() {
 		List<ComboItem> items = new ArrayList<>();
 
-		ComboItem item1 = new ComboItem();
-		item1.setValue("1");
-		item1.setCaption(new LocaleString(Lang.get().toString(), "1"));
-		items.add(item1);
+		ComboItem oneItem = new ComboItem();
+		oneItem.setValue("1");
+		oneItem.setCaption(new LocaleString(Lang.get().toString(), "1"));
+		items.add(oneItem);
 
 		ComboItem autoCalItem = new ComboItem();
 		autoCalItem.setValue("@autoCal");
@@ -5048,8 +5048,8 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
             String join = StringUtils.join(kms.toArray(), ",");
             // Only mapping values with value type '0', status 'C' and enable flag '1' count.
             String sql = "select " + join + " from t_fah_flex_mapval where fmaptypeid = " + flexMappingId + " and fmapvaluetype = '0' and fstatus = 'C' and fenable = '1'";
-            try (DataSet queryDataSet1 = DB.queryDataSet("kd.fi.ai.formplugin.VchTemplateEdit", DBRoute.of("fi"), sql)) {
-                for (Row row : queryDataSet1) {
+            try (DataSet queryDataSet = DB.queryDataSet("kd.fi.ai.formplugin.VchTemplateEdit", DBRoute.of("fi"), sql)) {
+                for (Row row : queryDataSet) {
                     // Every mapping column of every row contributes an account number. The set
                     // removes duplicates across rows and columns.
                     for (String s : kms) {
@@ -6770,8 +6770,8 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		// 表头
 		FlexPanelAp flexPanelAp = createDynamicBaseInfoFlexAp();
 		Container flexContainer = (Container) this.getView().getControl("fs_baseinfo");
-		Container flexContainer1 = flexPanelAp.buildRuntimeControl();
-		List<Control> fieldEdits = flexContainer1.getItems();
+		Container runtimeContainer = flexPanelAp.buildRuntimeControl();
+		List<Control> fieldEdits = runtimeContainer.getItems();
 		for (Control fieldEdit : fieldEdits) {
 			fieldEdit.setView(this.getView());
 			flexContainer.getItems().add(fieldEdit);

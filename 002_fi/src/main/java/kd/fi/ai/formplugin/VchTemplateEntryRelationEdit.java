@@ -198,9 +198,9 @@ public class VchTemplateEntryRelationEdit extends AbstractFormPlugin implements 
 			}
 			if (rowMsgList.size() > 0) {
 				String comma = ",";
-				String comma2 = ";";
+				String semicolon = ";";
 				String rowMsg = String.format(ResManager.loadKDString("第%1$d行：%2$s", "VchTemplateEntryRelationEdit_6", "fi-ai-formplugin", new Object[0]), seq, String.join(comma, rowMsgList));
-				errMsg.append(rowMsg).append(comma2);
+				errMsg.append(rowMsg).append(semicolon);
 			}
 		}
 		if (errMsg.length() > 0) {
