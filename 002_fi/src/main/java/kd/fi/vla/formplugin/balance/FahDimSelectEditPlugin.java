@@ -391,15 +391,15 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
                 if (returnData == null) {
                     return;
                 }
-                ListSelectedRowCollection rows2 = (ListSelectedRowCollection) returnData;
-                if (rows2.isEmpty()) {
+                ListSelectedRowCollection asstactTypeRows = (ListSelectedRowCollection) returnData;
+                if (asstactTypeRows.isEmpty()) {
                     return;
                 }
 
-                ListSelectedRow row2 = rows2.get(0);
-                this.getModel().setValue("dimdata", row2.getName(), rowIndex);
-                this.getModel().setValue("dimdata_real", row2.getPrimaryKeyValue(), rowIndex);
-                this.getModel().setValue("sourceentity", getDimSource("ai_asstacttype", ObjectConverterFactory.getLong(row2.getPrimaryKeyValue())), rowIndex);
+                ListSelectedRow asstactTypeRow = asstactTypeRows.get(0);
+                this.getModel().setValue("dimdata", asstactTypeRow.getName(), rowIndex);
+                this.getModel().setValue("dimdata_real", asstactTypeRow.getPrimaryKeyValue(), rowIndex);
+                this.getModel().setValue("sourceentity", getDimSource("ai_asstacttype", ObjectConverterFactory.getLong(asstactTypeRow.getPrimaryKeyValue())), rowIndex);
                 this.getModel().setValue("dimvalue", null, rowIndex);
                 this.getModel().setValue("dimvalue_real", null, rowIndex);
                 break;
@@ -407,15 +407,15 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
                 if (returnData == null) {
                     return;
                 }
-                ListSelectedRowCollection rows3 = (ListSelectedRowCollection) returnData;
-                if (rows3.isEmpty()) {
+                ListSelectedRowCollection descAsstactTypeRows = (ListSelectedRowCollection) returnData;
+                if (descAsstactTypeRows.isEmpty()) {
                     return;
                 }
 
-                ListSelectedRow row3 = rows3.get(0);
-                this.getModel().setValue("dimdata", row3.getName(), rowIndex);
-                this.getModel().setValue("dimdata_real", row3.getPrimaryKeyValue(), rowIndex);
-                this.getModel().setValue("sourceentity", getDimSource("bd_desc_asstacttype", ObjectConverterFactory.getLong(row3.getPrimaryKeyValue())), rowIndex);
+                ListSelectedRow descAsstactTypeRow = descAsstactTypeRows.get(0);
+                this.getModel().setValue("dimdata", descAsstactTypeRow.getName(), rowIndex);
+                this.getModel().setValue("dimdata_real", descAsstactTypeRow.getPrimaryKeyValue(), rowIndex);
+                this.getModel().setValue("sourceentity", getDimSource("bd_desc_asstacttype", ObjectConverterFactory.getLong(descAsstactTypeRow.getPrimaryKeyValue())), rowIndex);
                 this.getModel().setValue("dimvalue", null, rowIndex);
                 this.getModel().setValue("dimvalue_real", null, rowIndex);
                 break;
@@ -423,17 +423,17 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
                 if (returnData == null) {
                     return;
                 }
-                ListSelectedRowCollection rows4 = (ListSelectedRowCollection) returnData;
-                if (rows4.isEmpty()) {
+                ListSelectedRowCollection entityObjectRows = (ListSelectedRowCollection) returnData;
+                if (entityObjectRows.isEmpty()) {
                     return;
                 }
 
-                ListSelectedRow row4 = rows4.get(0);
-                this.getModel().setValue("dimdata", row4.getName(), rowIndex);
-                this.getModel().setValue("dimdata_real", row4.getPrimaryKeyValue(), rowIndex);
+                ListSelectedRow entityObjectRow = entityObjectRows.get(0);
+                this.getModel().setValue("dimdata", entityObjectRow.getName(), rowIndex);
+                this.getModel().setValue("dimdata_real", entityObjectRow.getPrimaryKeyValue(), rowIndex);
                 // For type "5" the selected entity number is both the dimension key and the value
                 // source entity.
-                this.getModel().setValue("sourceentity", row4.getPrimaryKeyValue(), rowIndex);
+                this.getModel().setValue("sourceentity", entityObjectRow.getPrimaryKeyValue(), rowIndex);
                 this.getModel().setValue("dimvalue", null, rowIndex);
                 this.getModel().setValue("dimvalue_real", null, rowIndex);
                 break;
@@ -442,15 +442,15 @@ public class FahDimSelectEditPlugin extends AbstractFormPlugin {
                     return;
                 }
 
-                ListSelectedRowCollection rows5 = (ListSelectedRowCollection) returnData;
-                if (rows5.isEmpty()) {
+                ListSelectedRowCollection dimValueRows = (ListSelectedRowCollection) returnData;
+                if (dimValueRows.isEmpty()) {
                     return;
                 }
 
-                List<Long> valueCol = new ArrayList<>(rows5.size());
+                List<Long> valueCol = new ArrayList<>(dimValueRows.size());
                 StringBuilder sbd = new StringBuilder();
                 Boolean isBigName = false;
-                for (ListSelectedRow rowValue : rows5) {
+                for (ListSelectedRow rowValue : dimValueRows) {
                     valueCol.add(ObjectConverterFactory.getLong(rowValue.getPrimaryKeyValue()));
                     if (sbd.length() < 50) {
                         sbd.append(rowValue.getName());

@@ -656,14 +656,14 @@ public class FahAdminToolEdit extends AbstractFormPlugin implements BeforeF7Sele
         if (!params.isEmpty()) {
             String updateSql = "INSERT INTO t_fah_regbill_en (fid,fentryid,fseq,fsrcbillstatusval,fsrcbilldatefieldnum,fevtstatusfieldnum,fdescription) " +
                     "VALUES (?,?,1,?,?,' ',' ');";
-            TXHandle txHandle2 = TX.requiresNew();
+            TXHandle insertTxHandle = TX.requiresNew();
             try {
                 DB.executeBatch(FAHCommonConstant.AI, updateSql, params);
             } catch (Exception ex) {
-                txHandle2.markRollback();
+                insertTxHandle.markRollback();
                 throw ex;
             } finally {
-                txHandle2.close();
+                insertTxHandle.close();
             }
         }
     }

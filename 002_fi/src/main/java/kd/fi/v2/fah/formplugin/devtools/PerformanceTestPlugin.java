@@ -354,12 +354,12 @@ public class PerformanceTestPlugin extends AbstractFormPlugin {
                 double jdbcTime = (endTime - startTime) / 1000.0;
                 //清除数据
                 List<Object> headPKS = data.stream().map(o -> o.getFid()).collect(Collectors.toList());
-                SqlBuilder deleteSql1 = new SqlBuilder();
+                SqlBuilder preDeleteSql = new SqlBuilder();
                 // Rows with the generated ids are deleted before the timed insert and again after
                 // it, so the table ends without them. A failure marks the new transaction for
                 // rollback and shows the error message.
-                deleteSql1.appendIn("delete from t_fah_event_header where fid ", headPKS);
-                DB.execute(FAHCommonConstant.AI, deleteSql1);
+                preDeleteSql.appendIn("delete from t_fah_event_header where fid ", headPKS);
+                DB.execute(FAHCommonConstant.AI, preDeleteSql);
                 //插入db
                 startTime = new Date().getTime();
                 // Only the header half of the generated params is inserted. Each row must supply
@@ -369,9 +369,9 @@ public class PerformanceTestPlugin extends AbstractFormPlugin {
                 // This converts milliseconds to seconds, so 1500 ms gives 1.5.
                 double dbTime = (endTime - startTime) / 1000.0;
 
-                SqlBuilder deleteSql2 = new SqlBuilder();
-                deleteSql2.appendIn("delete from t_fah_event_header where fid ", headPKS);
-                DB.execute(FAHCommonConstant.AI, deleteSql2);
+                SqlBuilder postDeleteSql = new SqlBuilder();
+                postDeleteSql.appendIn("delete from t_fah_event_header where fid ", headPKS);
+                DB.execute(FAHCommonConstant.AI, postDeleteSql);
                 this.getModel().setValue("message", "JDBC insert time:" + jdbcTime + " DB insert time:" + dbTime);
             } catch (Exception e) {
                 tx.markRollback();

@@ -313,8 +313,8 @@ public class FahAcctRuleEdit extends AbstractFormPlugin implements TreeNodeClick
                 showComAssist(sourceBill, entryNumber);
                 break;
             case "summary":
-                Map<String, Object> param2 = ReferenceFieldUtil.createReferenceFieldParamV2(sourceBill, entryNumber);
-                getView().getFormShowParameter().setCustomParam("dyn_param", SerializationUtils.serializeToBase64(param2));
+                Map<String, Object> refFieldParam = ReferenceFieldUtil.createReferenceFieldParamV2(sourceBill, entryNumber);
+                getView().getFormShowParameter().setCustomParam("dyn_param", SerializationUtils.serializeToBase64(refFieldParam));
                 EventRuleUtils.showDynamicExtractFieldForm(getView(), getAcctRuleId(), this, "fah_acctrule", "summary", sourceBill,
                         entryNumber, getDynamicExtractFieldCfg("summaryid", (String) getModel().getValue("summary")), true);
                 break;

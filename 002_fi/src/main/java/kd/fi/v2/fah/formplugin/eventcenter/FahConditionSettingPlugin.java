@@ -987,7 +987,7 @@ public class FahConditionSettingPlugin extends AbstractFormPlugin {
                         + "where fbranchid ",
                 valueSettingMap.keySet().toArray());
         sb.append(" group by fbranchid");
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder incompleteRows = new StringBuilder();
 
         try (DataSet dataSet = DB.queryDataSet("validateCanSave", FAHCommonConstant.AI, sb)) {
             while (dataSet.hasNext()) {
@@ -997,18 +997,18 @@ public class FahConditionSettingPlugin extends AbstractFormPlugin {
                 // Example: with 3 target fields, a branch counting 2 rows adds its row number to
                 // the message.
                 if (targetFieldNum != cnt) {
-                    builder2.append(valueSettingMap.get(row.getLong("fbranchid"))).append("、");
+                    incompleteRows.append(valueSettingMap.get(row.getLong("fbranchid"))).append("、");
                 }
             }
         }
-        if (builder2.length() > 0) {
+        if (incompleteRows.length() > 0) {
             // Drops the trailing separator, so "2、5、" becomes "2、5".
-            builder2.deleteCharAt(builder2.lastIndexOf("、"));
+            incompleteRows.deleteCharAt(incompleteRows.lastIndexOf("、"));
             this.getView().showErrorNotification(
                     String.format(ResManager.loadKDString("第%s行：取值设置未填写完整。",
                                     "FahConditionSettingPlugin_14",
                                     "fi-ai-formplugin"),
-                            builder2.toString()));
+                            incompleteRows.toString()));
             return false;
         }
 

@@ -859,14 +859,14 @@ public class FahDynFieldValSetMappingEdit extends AbstractFormPlugin implements 
      */
     private static String getBillFieldDesc(MainEntityType mainEntityType, String textValue) {
         String[] numbers = textValue.split("\\.");
-        String textValue2 = textValue;
+        String relativeTextValue = textValue;
         // If the first segment is not a property of the source bill and more segments follow, it
         // is taken as another entity's number. E.g. "abc.def" looks up "def" on entity abc.
         if (null == mainEntityType.findProperty(numbers[0]) && numbers.length > 1) {
             mainEntityType = EntityMetadataCache.getDataEntityType(numbers[0]);
-            textValue2 = textValue.substring(numbers[0].length() + 1);
+            relativeTextValue = textValue.substring(numbers[0].length() + 1);
         }
-        String desc = FahAcctRuleUtils.getFieldLongName(textValue2, mainEntityType);
+        String desc = FahAcctRuleUtils.getFieldLongName(relativeTextValue, mainEntityType);
         // Falls back to the raw path when no description is found.
         return desc == null ? textValue : desc;
 

@@ -445,13 +445,13 @@ public class FahEventGenRuleList extends AbstractTreeListPlugin implements Befor
                     flag = false;
                 }
                 // 被核算规则引用的事件规则不能删除
-                List<Object> pKs2 = FahEventRuleCfgDAO.getReferredPKs(ids);
-                if (!pKs2.isEmpty()) {
-                    List<String> numbers = FahEventRuleCfgDAO.getModelNumberById(pKs2);
+                List<Object> referredPKs = FahEventRuleCfgDAO.getReferredPKs(ids);
+                if (!referredPKs.isEmpty()) {
+                    List<String> numbers = FahEventRuleCfgDAO.getModelNumberById(referredPKs);
                     for (String number : numbers) {
                         errorMap.put(number, ResManager.loadKDString("此事件规则已被核算规则引用，无法删除。", "FahEventGenRuleList_12", "fi-ai-formplugin", new Object[0]));
                     }
-                    ids.removeAll(pKs2);
+                    ids.removeAll(referredPKs);
                     flag = false;
                 }
                 // 允许删除的事件还需要判断有没有生成的事件 rule.id=id
@@ -682,34 +682,34 @@ public class FahEventGenRuleList extends AbstractTreeListPlugin implements Befor
                     this.getView().showErrorNotification(ResManager.loadKDString("当前用户没有“启用”权限。", "FahEventGenRuleList_17", "fi-ai-formplugin", new Object[0]));
                     return;
                 }
-                List<Object> ids2 = this.getSelectedRowPKs().stream().map(ListSelectedRow::getPrimaryKeyValue).collect(Collectors.toList());
-                if (ids2.size() == 0) {
+                List<Object> selectedIds = this.getSelectedRowPKs().stream().map(ListSelectedRow::getPrimaryKeyValue).collect(Collectors.toList());
+                if (selectedIds.size() == 0) {
                     return;
                 }
 
-                Map<Long, String> pkNumberMap2 = new HashMap<>(ids2.size());
-                this.getSelectedRowPKs().forEach(o -> pkNumberMap2.put((Long) o.getPrimaryKeyValue(), o.getNumber()));
+                Map<Long, String> enablePkNumberMap = new HashMap<>(selectedIds.size());
+                this.getSelectedRowPKs().forEach(o -> enablePkNumberMap.put((Long) o.getPrimaryKeyValue(), o.getNumber()));
 
                 // 获取可以启用的主键列表
-                List<Object> pKs2 = FahEventRuleCfgDAO.getUpdateablePKs(ids2, "0");
+                List<Object> enablePKs = FahEventRuleCfgDAO.getUpdateablePKs(selectedIds, "0");
                 // 剩余的为无需启用的主键
-                ids2.removeAll(pKs2);
-                if (!pKs2.isEmpty()) {
-                    FahEventRuleCfgDAO.switchEnable(pKs2, "1");
-                    for (Object pK : pKs2) {
+                selectedIds.removeAll(enablePKs);
+                if (!enablePKs.isEmpty()) {
+                    FahEventRuleCfgDAO.switchEnable(enablePKs, "1");
+                    for (Object pK : enablePKs) {
                         String opName = ResManager.loadKDString("启用", "FahEventGenRuleList_6", "fi-ai-formplugin", new Object[0]);
-                        String opDesc = String.format(ResManager.loadKDString("编码“%1$s”启用成功。", "FahEventRulePlugin_19", "fi-ai-formplugin", new Object[0]), pkNumberMap2.get(pK));
+                        String opDesc = String.format(ResManager.loadKDString("编码“%1$s”启用成功。", "FahEventRulePlugin_19", "fi-ai-formplugin", new Object[0]), enablePkNumberMap.get(pK));
                         OperationLogUtils.addLog("fah_evt_gen_rule", opName, opDesc);
                     }
                 }
                 // 记录提示信息
-                if (!ids2.isEmpty()) {
-                    List<String> numbers = FahEventRuleCfgDAO.getModelNumberById(ids2);
+                if (!selectedIds.isEmpty()) {
+                    List<String> numbers = FahEventRuleCfgDAO.getModelNumberById(selectedIds);
                     for (String number : numbers) {
                         errorMap.put(number, ResManager.loadKDString("规则已启用，无需启用。", "FahEventGenRuleList_5", "fi-ai-formplugin", new Object[0]));
                     }
                 }
-                showErrorMessage(pKs2.size(), errorMap,  ResManager.loadKDString("启用", "FahEventGenRuleList_6", "fi-ai-formplugin", new Object[0]));
+                showErrorMessage(enablePKs.size(), errorMap,  ResManager.loadKDString("启用", "FahEventGenRuleList_6", "fi-ai-formplugin", new Object[0]));
                 refreshList(this.getSelectedBillNo());
                 break;
             case "tblrefresh":

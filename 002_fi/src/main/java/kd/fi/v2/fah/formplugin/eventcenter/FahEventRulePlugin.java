@@ -213,9 +213,9 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
             final DynamicObjectCollection entryEntity = this.getModel().getEntryEntity(EVENT_RULE_LINE);
             final Set<Long> ids = new HashSet<>(entryEntity.size());
             for (final DynamicObject obj : entryEntity) {
-                final DynamicObject obj1 = obj.getDynamicObject(ENTRY_LINETYPE);
-                if (obj1 != null) {
-                    ids.add(obj1.getLong("id"));
+                final DynamicObject lineType = obj.getDynamicObject(ENTRY_LINETYPE);
+                if (lineType != null) {
+                    ids.add(lineType.getLong("id"));
                 }
             }
             if (currentId != null) {
@@ -284,16 +284,16 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
                 }
                 DynamicExtractFieldValueSetData currency = pageModel.getCollections().get(lineRule.getLong("entry_currencyid"));
                 if (currency != null) {
-                    String desc2 = FahAcctRuleUtils.getFieldLongName(currency.getFieldValueSetList().get(0).getTextValue(), mainEntityType);
-                    getModel().setValue("entry_currency", desc2, index);
+                    String currencyDesc = FahAcctRuleUtils.getFieldLongName(currency.getFieldValueSetList().get(0).getTextValue(), mainEntityType);
+                    getModel().setValue("entry_currency", currencyDesc, index);
                 }
                 DynamicExtractFieldValueSetData entry_condition = pageModel.getCollections().get(lineRule.getLong(ENTRY_CONDITIONID));
                 // 匹配条件配置无效时清除
                 if (EventRuleUtils.checkCfgMatchConditionParam(entry_condition)) {
                     DynamicExtractFieldValueSet valueSet = entry_condition.getFieldValueSetList().get(0);
-                    String desc2 = ExtractFieldUtils.genDynFldCfgDisplayName(valueSet, srcBillNumber);
-                    if (StringUtils.isNotEmpty(desc2)) {
-                        this.getModel().setValue(ENTRY_CONDITION, desc2, index);
+                    String conditionDesc = ExtractFieldUtils.genDynFldCfgDisplayName(valueSet, srcBillNumber);
+                    if (StringUtils.isNotEmpty(conditionDesc)) {
+                        this.getModel().setValue(ENTRY_CONDITION, conditionDesc, index);
                     }
                 } else {
                     // An invalid match condition is removed from both the cache and the line, so
@@ -1115,8 +1115,8 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
 
             boolean bookedDateFieldEnable = false;
             if (!bookedDateItems.isEmpty()) {
-                ComboEdit comboEdit2 = this.getView().getControl(BOOKED_DATE);
-                comboEdit2.setComboItems(bookedDateItems);
+                ComboEdit bookedDateEdit = this.getView().getControl(BOOKED_DATE);
+                bookedDateEdit.setComboItems(bookedDateItems);
                 // The booked date can only be changed when there are at least two options.
                 if (bookedDateItems.size() >= 2) {
                     bookedDateFieldEnable = true;
@@ -1153,8 +1153,8 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
                     items.add(comboItem);
                 }
             }
-            ComboEdit comboEdit1 = this.getView().getControl(BIZ_DATE);
-            comboEdit1.setComboItems(items);
+            ComboEdit bizDateEdit = this.getView().getControl(BIZ_DATE);
+            bizDateEdit.setComboItems(items);
         }
     }
 

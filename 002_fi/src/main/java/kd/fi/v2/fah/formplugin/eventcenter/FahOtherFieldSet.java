@@ -55,52 +55,52 @@ public class FahOtherFieldSet extends AbstractFormPlugin {
         dataModel.setValue("number", "unitprice", 2);
         dataModel.setValue("number", "biznumber", 3);
         dataModel.setValue("number", "expiredate", 4);
-        DynamicExtractFieldValueSetData fieldValueSetData1 = valueSetMap.get("quantity");
-        DynamicExtractFieldValueSetData fieldValueSetData2 = valueSetMap.get("measurement");
-        DynamicExtractFieldValueSetData fieldValueSetData3 = valueSetMap.get("unitprice");
-        DynamicExtractFieldValueSetData fieldValueSetData4 = valueSetMap.get("biznumber");
-        DynamicExtractFieldValueSetData fieldValueSetData5 = valueSetMap.get("expiredate");
+        DynamicExtractFieldValueSetData quantitySetData = valueSetMap.get("quantity");
+        DynamicExtractFieldValueSetData measurementSetData = valueSetMap.get("measurement");
+        DynamicExtractFieldValueSetData unitPriceSetData = valueSetMap.get("unitprice");
+        DynamicExtractFieldValueSetData bizNumberSetData = valueSetMap.get("biznumber");
+        DynamicExtractFieldValueSetData expireDateSetData = valueSetMap.get("expiredate");
         // Only the first value set of each item is shown. A relation type shows its description;
         // any other type shows the long field name resolved against the bill type.
-        if (fieldValueSetData1 != null) {
-            dataModel.setValue("id", fieldValueSetData1.getItemKey(), 0);
-            final DynamicExtractFieldValueSet valueSet = fieldValueSetData1.getFieldValueSetList().get(0);
+        if (quantitySetData != null) {
+            dataModel.setValue("id", quantitySetData.getItemKey(), 0);
+            final DynamicExtractFieldValueSet valueSet = quantitySetData.getFieldValueSetList().get(0);
             if (ExtractTypeEnum.RELATION == valueSet.getGetValueType()) {
                 dataModel.setValue("valueset", ExtractTypeEnum.RELATION.getDesc().loadKDString(), 0);
             } else {
                 dataModel.setValue("valueset", FahAcctRuleUtils.getFieldLongName(valueSet.getTextValue(), mainEntityType), 0);
             }
         }
-        if (fieldValueSetData2 != null) {
-            dataModel.setValue("id", fieldValueSetData2.getItemKey(), 1);
-            if (fieldValueSetData2.getFieldValueSetList().get(0).getGetValueType() == ExtractTypeEnum.RELATION) {
+        if (measurementSetData != null) {
+            dataModel.setValue("id", measurementSetData.getItemKey(), 1);
+            if (measurementSetData.getFieldValueSetList().get(0).getGetValueType() == ExtractTypeEnum.RELATION) {
                 dataModel.setValue("valueset", ExtractTypeEnum.RELATION.getDesc().loadKDString(), 1);
             } else {
-                dataModel.setValue("valueset", FahAcctRuleUtils.getFieldLongName(fieldValueSetData2.getFieldValueSetList().get(0).getTextValue(), mainEntityType), 1);
+                dataModel.setValue("valueset", FahAcctRuleUtils.getFieldLongName(measurementSetData.getFieldValueSetList().get(0).getTextValue(), mainEntityType), 1);
             }
         }
-        if (fieldValueSetData3 != null) {
-            dataModel.setValue("id", fieldValueSetData3.getItemKey(), 2);
-            if (fieldValueSetData3.getFieldValueSetList().get(0).getGetValueType() == ExtractTypeEnum.RELATION) {
+        if (unitPriceSetData != null) {
+            dataModel.setValue("id", unitPriceSetData.getItemKey(), 2);
+            if (unitPriceSetData.getFieldValueSetList().get(0).getGetValueType() == ExtractTypeEnum.RELATION) {
                 dataModel.setValue("valueset", ExtractTypeEnum.RELATION.getDesc().loadKDString(), 2);
             } else {
-                dataModel.setValue("valueset", FahAcctRuleUtils.getFieldLongName(fieldValueSetData3.getFieldValueSetList().get(0).getTextValue(), mainEntityType), 2);
+                dataModel.setValue("valueset", FahAcctRuleUtils.getFieldLongName(unitPriceSetData.getFieldValueSetList().get(0).getTextValue(), mainEntityType), 2);
             }
         }
-        if (fieldValueSetData4 != null) {
-            dataModel.setValue("id", fieldValueSetData4.getItemKey(), 3);
-            if (fieldValueSetData4.getFieldValueSetList().get(0).getGetValueType() == ExtractTypeEnum.RELATION) {
+        if (bizNumberSetData != null) {
+            dataModel.setValue("id", bizNumberSetData.getItemKey(), 3);
+            if (bizNumberSetData.getFieldValueSetList().get(0).getGetValueType() == ExtractTypeEnum.RELATION) {
                 dataModel.setValue("valueset", ExtractTypeEnum.RELATION.getDesc().loadKDString(), 3);
             } else {
-                dataModel.setValue("valueset", FahAcctRuleUtils.getFieldLongName(fieldValueSetData4.getFieldValueSetList().get(0).getTextValue(), mainEntityType), 3);
+                dataModel.setValue("valueset", FahAcctRuleUtils.getFieldLongName(bizNumberSetData.getFieldValueSetList().get(0).getTextValue(), mainEntityType), 3);
             }
         }
-        if (fieldValueSetData5 != null) {
-            dataModel.setValue("id", fieldValueSetData5.getItemKey(), 4);
-            if (fieldValueSetData5.getFieldValueSetList().get(0).getGetValueType() == ExtractTypeEnum.RELATION) {
+        if (expireDateSetData != null) {
+            dataModel.setValue("id", expireDateSetData.getItemKey(), 4);
+            if (expireDateSetData.getFieldValueSetList().get(0).getGetValueType() == ExtractTypeEnum.RELATION) {
                 dataModel.setValue("valueset", ExtractTypeEnum.RELATION.getDesc().loadKDString(), 4);
             } else {
-                dataModel.setValue("valueset", FahAcctRuleUtils.getFieldLongName(fieldValueSetData5.getFieldValueSetList().get(0).getTextValue(), mainEntityType), 4);
+                dataModel.setValue("valueset", FahAcctRuleUtils.getFieldLongName(expireDateSetData.getFieldValueSetList().get(0).getTextValue(), mainEntityType), 4);
             }
         }
         // The rows were filled by code, so they are marked unchanged and do not count as user

@@ -563,15 +563,15 @@ public class FahUnrecordVoucherEdit extends AbstractFormPlugin implements RowCli
      * entry is removed when read, so the result is stored in this page cache for later clicks.
      */
     private List<Long> getNoPushVchPkList() {
-        String s1 = this.getView().getPageCache().get("notPushVoucherIdsMaybe");
-        if (StringUtils.isNotEmpty(s1)) {
-            return SerializationUtils.fromJsonString(s1, List.class);
+        String ownCachedIds = this.getView().getPageCache().get("notPushVoucherIdsMaybe");
+        if (StringUtils.isNotEmpty(ownCachedIds)) {
+            return SerializationUtils.fromJsonString(ownCachedIds, List.class);
         }
 
         try {
-            String s2 = this.getView().getParentView().getPageCache().get("notPushVoucherIdsMaybe");
-            if (StringUtils.isNotEmpty(s2)) {
-                List<Long> list = SerializationUtils.fromJsonString(s2, List.class);
+            String parentCachedIds = this.getView().getParentView().getPageCache().get("notPushVoucherIdsMaybe");
+            if (StringUtils.isNotEmpty(parentCachedIds)) {
+                List<Long> list = SerializationUtils.fromJsonString(parentCachedIds, List.class);
                 this.getView().getPageCache().put("notPushVoucherIdsMaybe", SerializationUtils.toJsonString(list));
                 return list;
             }

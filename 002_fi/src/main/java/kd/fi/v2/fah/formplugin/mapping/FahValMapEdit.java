@@ -872,19 +872,19 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
                 this.getView().showForm(parameter);
                 break;
             case "tree_addrow":
-                FormShowParameter parameter2 = new FormShowParameter();
-                parameter2.setFormId("fah_valmap_type_orgedit");
-                parameter2.getOpenStyle().setShowType(ShowType.Modal);
-                parameter2.setCustomParam("MAP_TYPE_ID", getPKId());
-                parameter2.setCustomParam("createorg", this.getModel().getValue("org_id"));
-                parameter2.setCustomParam("mode", "selectCustom");
-                parameter2.setCustomParam("OWN_ORG_LIST_CACHE", this.getPageCache().get("OWN_ORG_LIST_CACHE"));
-                parameter2.setCustomParam("grouptype", getGroupType());
-                parameter2.setCustomParam("permorg", SerializationUtils.serializeToBase64(
+                FormShowParameter orgEditParameter = new FormShowParameter();
+                orgEditParameter.setFormId("fah_valmap_type_orgedit");
+                orgEditParameter.getOpenStyle().setShowType(ShowType.Modal);
+                orgEditParameter.setCustomParam("MAP_TYPE_ID", getPKId());
+                orgEditParameter.setCustomParam("createorg", this.getModel().getValue("org_id"));
+                orgEditParameter.setCustomParam("mode", "selectCustom");
+                orgEditParameter.setCustomParam("OWN_ORG_LIST_CACHE", this.getPageCache().get("OWN_ORG_LIST_CACHE"));
+                orgEditParameter.setCustomParam("grouptype", getGroupType());
+                orgEditParameter.setCustomParam("permorg", SerializationUtils.serializeToBase64(
                         PermUtils.getAllPermOrgs(getCreateOrgId(),
                                 getPageCache().get("OWN_ORG_LIST_CACHE"), false, "fah_valmap_typenew", getPKId())));
-                parameter2.setCloseCallBack(new CloseCallBack(this, "tree_addrow"));
-                this.getView().showForm(parameter2);
+                orgEditParameter.setCloseCallBack(new CloseCallBack(this, "tree_addrow"));
+                this.getView().showForm(orgEditParameter);
                 break;
             case "tree_deleterow":
                 TreeView tree = this.getControl("treeviewap");
@@ -1355,13 +1355,13 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
                 // The create org already has its own node, so it is skipped even when it is
                 // flagged custom.
                 if (org.isCustom() && !Objects.equals(org.getId(), orgId)) {
-                    TreeNode node1 = new TreeNode();
+                    TreeNode orgNode = new TreeNode();
                     String orgGroupId = ObjectConverterFactory.getString(org.getId());
-                    node1.setId(orgGroupId);
-                    node1.setText(org.getName());
-                    node1.setLongNumber(org.getNumber());
-                    treeNodeMap.put(orgGroupId, node1);
-                    root.addChild(node1);
+                    orgNode.setId(orgGroupId);
+                    orgNode.setText(org.getName());
+                    orgNode.setLongNumber(org.getNumber());
+                    treeNodeMap.put(orgGroupId, orgNode);
+                    root.addChild(orgNode);
                 }
             }
         }
@@ -1713,23 +1713,23 @@ public class FahValMapEdit extends AbstractFormPlugin implements BeforeF7SelectL
                 new QFilter[]{
                         new QFilter("id", "in", mapTypes)});
 
-        StringBuilder sb1 = new StringBuilder();
+        StringBuilder orgNumbers = new StringBuilder();
         for (DynamicObject o : collection) {
-            sb1.append(o.getString("ownorg.number")).append(",");
+            orgNumbers.append(o.getString("ownorg.number")).append(",");
         }
-        if (sb1.length() > 0) {
-            sb1.deleteCharAt(sb1.lastIndexOf(","));
+        if (orgNumbers.length() > 0) {
+            orgNumbers.deleteCharAt(orgNumbers.lastIndexOf(","));
         }
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder mapTypeNumbers = new StringBuilder();
         for (DynamicObject o : mapTypeNames) {
-            sb2.append(o.getString("number")).append(",");
+            mapTypeNumbers.append(o.getString("number")).append(",");
         }
-        if (sb2.length() > 0) {
-            sb2.deleteCharAt(sb2.lastIndexOf(","));
+        if (mapTypeNumbers.length() > 0) {
+            mapTypeNumbers.deleteCharAt(mapTypeNumbers.lastIndexOf(","));
         }
 
         this.getView().showErrorNotification(String.format(ResManager.loadKDString("组织“%1$s”已适用于映射“%2$s”中，不能再设为适用组织。",
-                "FahValMapEdit_31", "fi-ai-formplugin", new Object[0]), sb1, sb2));
+                "FahValMapEdit_31", "fi-ai-formplugin", new Object[0]), orgNumbers, mapTypeNumbers));
         return false;
     }
 
