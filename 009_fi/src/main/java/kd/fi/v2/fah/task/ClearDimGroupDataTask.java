@@ -57,9 +57,9 @@ public class ClearDimGroupDataTask extends AbstractTask {
         String dt_sql = "select t3.fid from t_fah_reg_dimval_dt t3 where t3.fid not in(select distinct t1.fid from t_fah_reg_dimval_dt t1 join t_fah_dimgrp_values t2 on ";
         dt_sql = addOnCondition(dt_sql);
         List<Long> dt_pks = new LinkedList<>();
-        try (DataSet dataSet2 = DB.queryDataSet("clearUnusedRegRec_dt", FAHCommonConstant.AI, dt_sql)) {
-            while(dataSet2.hasNext()){
-                dt_pks.add(dataSet2.next().getLong("fid"));
+        try (DataSet dtDataSet = DB.queryDataSet("clearUnusedRegRec_dt", FAHCommonConstant.AI, dt_sql)) {
+            while(dtDataSet.hasNext()){
+                dt_pks.add(dtDataSet.next().getLong("fid"));
             }
         }
 
@@ -72,9 +72,9 @@ public class ClearDimGroupDataTask extends AbstractTask {
         String amt_sql = "select t3.fid from t_fah_reg_dimval_amt t3 where t3.fid not in(select distinct t1.fid from t_fah_reg_dimval_amt t1 join t_fah_dimgrp_values t2 on ";
         amt_sql = addOnCondition(amt_sql);
         List<Long> amt_pks = new LinkedList<>();
-        try (DataSet dataSet3 = DB.queryDataSet("clearUnusedRegRec_amt", FAHCommonConstant.AI, amt_sql)) {
-            while(dataSet3.hasNext()){
-                amt_pks.add(dataSet3.next().getLong("fid"));
+        try (DataSet amtDataSet = DB.queryDataSet("clearUnusedRegRec_amt", FAHCommonConstant.AI, amt_sql)) {
+            while(amtDataSet.hasNext()){
+                amt_pks.add(amtDataSet.next().getLong("fid"));
             }
         }
 

@@ -32,9 +32,9 @@ public class EventTrackerDao {
         if (CollectionUtils.isEmpty(xlaIds)) {
             return Collections.emptyMap();
         }
-        SqlBuilder sql1 = new SqlBuilder();
+        SqlBuilder trackerSql = new SqlBuilder();
 
-        sql1.append("select tt.fGL_Header_Id vchid,tt.fxla_header_id xlaid from t_fah_evt_tracker tt ")
+        trackerSql.append("select tt.fGL_Header_Id vchid,tt.fxla_header_id xlaid from t_fah_evt_tracker tt ")
                 .append(" where tt.fstatus = ?", "4").appendIn(" and tt.fxla_header_id",
                         xlaIds);
 
@@ -42,9 +42,9 @@ public class EventTrackerDao {
 
         // Only tracker rows with fstatus "4" are read. If several rows share one xla id, the last
         // row read wins, so each xla id keeps one voucher id.
-        try (DataSet dataSet1 = DB.queryDataSet("queryGLVchId", FAHCommonConstant.AI, sql1)) {
-            while (dataSet1.hasNext()) {
-                Row row = dataSet1.next();
+        try (DataSet trackerRows = DB.queryDataSet("queryGLVchId", FAHCommonConstant.AI, trackerSql)) {
+            while (trackerRows.hasNext()) {
+                Row row = trackerRows.next();
                 xlaIdVchIdMap.put(row.getLong("xlaid"), row.getLong("vchid"));
             }
         }
@@ -58,17 +58,17 @@ public class EventTrackerDao {
             return Collections.emptyMap();
         }
 
-        SqlBuilder sql2 = new SqlBuilder();
+        SqlBuilder voucherSql = new SqlBuilder();
 
-        sql2.append("select tv.fnumber vchnumber,tv.fid vchid from t_gl_voucher tv ")
+        voucherSql.append("select tv.fnumber vchnumber,tv.fid vchid from t_gl_voucher tv ")
                 .appendIn("where tv.fid", vchIds.toArray());
 
         Map<Long, String> vchIdNumMap = new HashMap<>(vchIds.size());
         Map<Long, String> xlaIdNumMap = new HashMap<>(xlaIds.size());
 
-        try (DataSet dataSet2 = DB.queryDataSet("queryGLVchNumById", FAHCommonConstant.AI, sql2)) {
-            while (dataSet2.hasNext()) {
-                Row row = dataSet2.next();
+        try (DataSet voucherRows = DB.queryDataSet("queryGLVchNumById", FAHCommonConstant.AI, voucherSql)) {
+            while (voucherRows.hasNext()) {
+                Row row = voucherRows.next();
                 vchIdNumMap.put(row.getLong("vchid"), row.getString("vchnumber"));
             }
         }

@@ -84,19 +84,19 @@ public class DimValueSaveService {
         // placeholders line up with valueParam: fid, event line, status, hash, message, batch id,
         // then the flex columns.
         String valueSql = "insert into t_fah_dimgrp_values_tmp (fid, fTrans_Id, fDimGrpTypeId, fDimCnt, fEvtLineId, fStatus, fGrpValHash, fMsg, fTrans_Batch_Id %1$s) values(?,%2$s,%3$s,%4$s,?,?,?,?,?%5$s)";
-        StringBuilder s1 = new StringBuilder();
-        StringBuilder s2 = new StringBuilder();
+        StringBuilder flexColumns = new StringBuilder();
+        StringBuilder flexPlaceholders = new StringBuilder();
         for(BizDataColumnMeta columnMeta:tableMeta.getColumnMetas()){
             if(IAddSqlColumn.ColumnGrpType.FlexColumn==columnMeta.getColumnGrpType()){
                 // Write positions are zero-based, while flex columns are numbered from 1. The
                 // column list and the parameters below both walk getColumnMetas with the same
                 // filter, so they keep the same order.
-                s1.append(",").append(FLEX_FIELD_PREFIX).append(columnMeta.getWritePos()+1);
-                s2.append(",?");
+                flexColumns.append(",").append(FLEX_FIELD_PREFIX).append(columnMeta.getWritePos()+1);
+                flexPlaceholders.append(",?");
                 flexFieldCnt++;
             }
         }
-        valueSql = String.format(valueSql,s1,tableMeta.getTransId(),tableMeta.getDimGrpTypeId(),flexFieldCnt,s2);
+        valueSql = String.format(valueSql,flexColumns,tableMeta.getTransId(),tableMeta.getDimGrpTypeId(),flexFieldCnt,flexPlaceholders);
 
         List<Object[]> valueParamList = new ArrayList<>(storage.size());
         Iterator<Object[]> iterator = storage.iterator();
@@ -338,16 +338,16 @@ public class DimValueSaveService {
         String query_sql_prefix = "select fid,fEvtLineId,fDimGrpTypeId,fDimCnt,fStatus,fGrpValHash %s from t_fah_dimgrp_values_tmp ";
         String insert_info_sql = "insert into t_fah_dimgrp_Info (fid,fDataBlockID,fDataBlockOffset,fGrpValHash,fhashfix) values(?,?,?,?,?)";
         String insert_values_sql = "insert into t_fah_dimgrp_values (fid,fDimGrpTypeId,fDataBlockID,fDimCnt,fStatus%s) values(?,?,?,?,?%s)";
-        StringBuilder sb1 = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder flexColumns = new StringBuilder();
+        StringBuilder flexPlaceholders = new StringBuilder();
         // fIDValue1..fIDValueN are read and copied in this fixed order. saveDimValue fills column
         // k from the flex column whose write position is k-1.
         for(int i=1;i<=maxDimCnt;i++){
-            sb1.append(",").append(FLEX_FIELD_PREFIX).append(i);
-            sb2.append(",?");
+            flexColumns.append(",").append(FLEX_FIELD_PREFIX).append(i);
+            flexPlaceholders.append(",?");
         }
-        query_sql_prefix = String.format(query_sql_prefix,sb1);
-        insert_values_sql = String.format(insert_values_sql,sb1,sb2);
+        query_sql_prefix = String.format(query_sql_prefix,flexColumns);
+        insert_values_sql = String.format(insert_values_sql,flexColumns,flexPlaceholders);
         SqlBuilder sqlBuilder = new SqlBuilder();
         sqlBuilder.append(query_sql_prefix);
         sqlBuilder.append("where fTrans_Id = ? ",trans_id);

@@ -641,19 +641,19 @@ public class FahDispatchRuleDaoImpl {
             }
         }
 
-        SqlBuilder sql2 = new SqlBuilder();
-        sql2.append("select count(1) as cnt from t_fah_evt_disp_rule_tmp where fDispatchId = ?", new Object[]{pkId});
+        SqlBuilder tmpSql = new SqlBuilder();
+        tmpSql.append("select count(1) as cnt from t_fah_evt_disp_rule_tmp where fDispatchId = ?", new Object[]{pkId});
         if (orgId != null) {
-            sql2.append(" and forgid = ?", new Object[]{orgId});
+            tmpSql.append(" and forgid = ?", new Object[]{orgId});
         }
         if(valueZone != null){
-            sql2.append(" and fvaluezone = ?", new Object[]{valueZone});
+            tmpSql.append(" and fvaluezone = ?", new Object[]{valueZone});
         }
-        sql2.append(" and fBatchId = ?",new Object[]{batchId});
+        tmpSql.append(" and fBatchId = ?",new Object[]{batchId});
 
-        try (DataSet dataSet2 = DB.queryDataSet("FahEvenDispatchSchemeDao.isExistDataByOrgId", FAHCommonConstant.FI, sql2)) {
-            if (dataSet2.hasNext()) {
-                int count = dataSet2.next().getInteger("cnt");
+        try (DataSet tmpRows = DB.queryDataSet("FahEvenDispatchSchemeDao.isExistDataByOrgId", FAHCommonConstant.FI, tmpSql)) {
+            if (tmpRows.hasNext()) {
+                int count = tmpRows.next().getInteger("cnt");
                 if (count > 0) {
                     return true;
                 }
@@ -708,21 +708,21 @@ public class FahDispatchRuleDaoImpl {
         sql.append("WHERE fDispatchId = ? ", new Object[]{pkId});
         sql.append("AND fValueZone = ?", new Object[]{zone});
 
-        StringBuilder sqlHead2 = new StringBuilder();
-        sqlHead2.append("UPDATE t_fah_evt_disp_rule_tmp SET ");
+        StringBuilder tmpSqlHead = new StringBuilder();
+        tmpSqlHead.append("UPDATE t_fah_evt_disp_rule_tmp SET ");
         for (String dbField : delDbFieldSet) {
-            sqlHead2.append(dbField).append(" = ' ', ");
+            tmpSqlHead.append(dbField).append(" = ' ', ");
         }
         // The temp update has no column after the loop, so the last comma is removed.
-        sqlHead2.deleteCharAt(sqlHead2.lastIndexOf(","));
+        tmpSqlHead.deleteCharAt(tmpSqlHead.lastIndexOf(","));
 
-        SqlBuilder sql2 = new SqlBuilder();
-        sql2.append(sqlHead2.toString());
-        sql2.append("WHERE fDispatchId = ? ", new Object[]{pkId});
-        sql2.append("AND fValueZone = ?", new Object[]{zone});
+        SqlBuilder tmpSql = new SqlBuilder();
+        tmpSql.append(tmpSqlHead.toString());
+        tmpSql.append("WHERE fDispatchId = ? ", new Object[]{pkId});
+        tmpSql.append("AND fValueZone = ?", new Object[]{zone});
 
         DB.execute(FAHCommonConstant.AI, sql);
-        DB.execute(FAHCommonConstant.AI, sql2);
+        DB.execute(FAHCommonConstant.AI, tmpSql);
     }
 
     public static void clearUnreferredSchemeEntryRec(Long pkId) {

@@ -81,17 +81,17 @@ public class FahVoucherDao {
         // voucher, even bills outside billIds.
         sbd.append("select distinct fsrc_billid,fgl_header_id from t_fah_evt_tracker where ",new Object[0])
             .appendIn("fgl_header_id",voucherIds.toArray());
-        DataSet queryDataSet1 = DB.queryDataSet("kd.bos.ext.fi.ai.operation.DeleteVoucherValidator",DBRoute.of("fi"), sbd);
+        DataSet trackerRows = DB.queryDataSet("kd.bos.ext.fi.ai.operation.DeleteVoucherValidator",DBRoute.of("fi"), sbd);
         try {
-            while (queryDataSet1.hasNext()) {
-                Row row = queryDataSet1.next();
+            while (trackerRows.hasNext()) {
+                Row row = trackerRows.next();
                 Long fsourcebillid = row.getLong("fsrc_billid");
                 Long fvoucherid = row.getLong("fgl_header_id");
                 vchIdAndBillIds.computeIfAbsent(fvoucherid,v->new HashSet<>()).add(fsourcebillid);
             }
         }finally {
-            if (queryDataSet1 != null) {
-                queryDataSet1.close();
+            if (trackerRows != null) {
+                trackerRows.close();
             }
         }
         // All new vouchers are added first. Any voucher found in t_gl_voucher is then removed,
@@ -100,17 +100,17 @@ public class FahVoucherDao {
         SqlBuilder sbdn = new SqlBuilder();
         sbdn.append("select fid from t_gl_voucher where ",new Object[0])
                 .appendIn("fid",voucherIds.toArray());
-        DataSet queryDataSet2 = DB.queryDataSet("kd.bos.ext.fi.ai.operation.DeleteVoucherValidator",DBRoute.of("fi"), sbdn);
+        DataSet glVoucherRows = DB.queryDataSet("kd.bos.ext.fi.ai.operation.DeleteVoucherValidator",DBRoute.of("fi"), sbdn);
         try {
-            while (queryDataSet2.hasNext()) {
-                Row row = queryDataSet2.next();
+            while (glVoucherRows.hasNext()) {
+                Row row = glVoucherRows.next();
                 // The argument is a Long, so remove(Object) is called and only the first equal
                 // entry is removed.
                 not_pushVoucherId.remove(row.getLong("fid"));//剔除通过凭证工具生成的有效凭证
             }
         }finally {
-            if (queryDataSet2 != null) {
-                queryDataSet2.close();
+            if (glVoucherRows != null) {
+                glVoucherRows.close();
             }
         }
     }
