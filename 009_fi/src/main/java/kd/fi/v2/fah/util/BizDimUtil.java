@@ -84,11 +84,11 @@ public class BizDimUtil {
         sqlBuilder.append("SELECT fid, fdimgrptypeid, fdatablockid, fstatus, fidvalue1, fidvalue2, fidvalue3, fidvalue4, fidvalue5, fidvalue6, fidvalue7, fidvalue8, fidvalue9, fidvalue10, fidvalue11, fidvalue12, fidvalue13, fidvalue14, fidvalue15, fidvalue16, fidvalue17, fidvalue18, fidvalue19, fidvalue20, fidvalue21, fidvalue22, fidvalue23, fidvalue24, fidvalue25, fidvalue26, fidvalue27, fidvalue28, fidvalue29, fidvalue30, fidvalue31, fidvalue32, fidvalue33, fidvalue34, fidvalue35, fidvalue36, fidvalue37, fidvalue38, fidvalue39, fidvalue40, fidvalue41, fidvalue42, fidvalue43, fidvalue44, fidvalue45, fidvalue46, fidvalue47, fidvalue48, fidvalue49, fidvalue50, fidvalue51, fidvalue52, fidvalue53, fidvalue54, fidvalue55, fidvalue56, fidvalue57, fidvalue58, fidvalue59, fidvalue60, fidvalue61, fidvalue62, fidvalue63, fidvalue64 FROM t_fah_dimgrp_values");
         sqlBuilder.appendIn(" where fid ", dimGrpValIds.toArray());
 
-        DataSet dataSet1 = DB.queryDataSet("generateDimValueMap2", FAHCommonConstant.AI, sqlBuilder);
-        // The copy lets the first pass collect value ids by data type while dataSet1 keeps its
+        DataSet dimGrpValueSet = DB.queryDataSet("generateDimValueMap2", FAHCommonConstant.AI, sqlBuilder);
+        // The copy lets the first pass collect value ids by data type while dimGrpValueSet keeps its
         // rows for the second pass, which builds the result once all values have been
         // batch-loaded.
-        DataSet copySet = dataSet1.copy();
+        DataSet copySet = dimGrpValueSet.copy();
         Set<Long> txtIdSet = new HashSet<>(1);
         Set<Long> dtIdSet = new HashSet<>(1);
         Set<Long> amtIdSet = new HashSet<>(1);
@@ -183,8 +183,8 @@ public class BizDimUtil {
         }
 
         // Second pass over the original set, now that every needed value is in valueMap.
-        while (dataSet1.hasNext()) {
-            Row row = dataSet1.next();
+        while (dimGrpValueSet.hasNext()) {
+            Row row = dimGrpValueSet.next();
             Long dimGrpValId = row.getLong("fid");
             Long dimGroupTypeId = row.getLong("fdimgrptypeid");
             Map<Long, List<BizDimGroupTypeEntry>> custGroupMap = dimInfo.get(dimGroupTypeId);
@@ -214,7 +214,7 @@ public class BizDimUtil {
                 }
             }
         }
-        dataSet1.close();
+        dimGrpValueSet.close();
         return resultMap;
     }
 
@@ -392,8 +392,8 @@ public class BizDimUtil {
         sqlBuilder = new SqlBuilder();
         sqlBuilder.append("SELECT fid, fdimgrptypeid, fdatablockid, fstatus, fidvalue1, fidvalue2, fidvalue3, fidvalue4, fidvalue5, fidvalue6, fidvalue7, fidvalue8, fidvalue9, fidvalue10, fidvalue11, fidvalue12, fidvalue13, fidvalue14, fidvalue15, fidvalue16, fidvalue17, fidvalue18, fidvalue19, fidvalue20, fidvalue21, fidvalue22, fidvalue23, fidvalue24, fidvalue25, fidvalue26, fidvalue27, fidvalue28, fidvalue29, fidvalue30, fidvalue31, fidvalue32, fidvalue33, fidvalue34, fidvalue35, fidvalue36, fidvalue37, fidvalue38, fidvalue39, fidvalue40, fidvalue41, fidvalue42, fidvalue43, fidvalue44, fidvalue45, fidvalue46, fidvalue47, fidvalue48, fidvalue49, fidvalue50, fidvalue51, fidvalue52, fidvalue53, fidvalue54, fidvalue55, fidvalue56, fidvalue57, fidvalue58, fidvalue59, fidvalue60, fidvalue61, fidvalue62, fidvalue63, fidvalue64 FROM t_fah_dimgrp_values");
         sqlBuilder.appendIn(" where fid ", dimGrpValIds.toArray());
-        DataSet dataSet1 = DB.queryDataSet("generateDimValueMap2", FAHCommonConstant.AI, sqlBuilder);
-        DataSet copySet = dataSet1.copy();
+        DataSet dimGrpValueSet = DB.queryDataSet("generateDimValueMap2", FAHCommonConstant.AI, sqlBuilder);
+        DataSet copySet = dimGrpValueSet.copy();
         Set<Long> txtIdSet = new HashSet<>(16);
         Set<Long> dtIdSet = new HashSet<>(16);
         Set<Long> amtIdSet = new HashSet<>(16);
@@ -494,8 +494,8 @@ public class BizDimUtil {
             }
         }
 
-        while (dataSet1.hasNext()) {
-            Row row = dataSet1.next();
+        while (dimGrpValueSet.hasNext()) {
+            Row row = dimGrpValueSet.next();
             Long dimGrpValId = row.getLong("fid");
             Long dimGroupTypeId = row.getLong("fdimgrptypeid");
             List<BizDimGroupTypeEntry> dims = dimInfo.get(dimGroupTypeId);
@@ -547,7 +547,7 @@ public class BizDimUtil {
             }
             resultMap.put(dimGrpValId, values);
         }
-        dataSet1.close();
+        dimGrpValueSet.close();
         return new PairTuple<>(resultMap,dimNumberList);
     }
 

@@ -425,7 +425,7 @@ public class ExtDataModelUtils {
     public static String getMsgOfResult(Map<Long,Set<String>> result, String modelNum) {
         // Returns "" when none of the given template ids is found. Otherwise each template lists
         // its referencing fields joined by "、", and the entries are joined by "；".
-        DataModelCfg extDataModel1 = DataModelDaoImpl.loadModelFromCache(modelNum);
+        DataModelCfg extDataModel = DataModelDaoImpl.loadModelFromCache(modelNum);
         StringBuilder resultInfo = new StringBuilder();
         String resultStr = "";
         //根据凭证模板id查出 凭证编码和名称
@@ -442,7 +442,7 @@ public class ExtDataModelUtils {
                     for (String field : fields) {
                         // Field names come from the cached model; a field number not found there
                         // shows as a blank name.
-                        String fieldInfo =String.format(numAndNameFormat, field, getFieldNameByNumber(field,extDataModel1));
+                        String fieldInfo =String.format(numAndNameFormat, field, getFieldNameByNumber(field,extDataModel));
                         fieldStringBuilder.append(fieldInfo).append("、");
                     }
                     fieldStringBuilder.deleteCharAt(fieldStringBuilder.lastIndexOf("、"));

@@ -878,8 +878,8 @@ public class EventRuleUtils {
 		if (null == getValueHandle) {
 			return;
 		}
-		Set<String> fieldNumSet0 = getValueHandle.dataCompiler();
-		for (String fieldNum : fieldNumSet0) {
+		Set<String> compiledFieldNums = getValueHandle.dataCompiler();
+		for (String fieldNum : compiledFieldNums) {
 			String fieldFullNum = getFieldFullNumByBillType(billType, fieldNum);
 			longAndShortFieldMap.put(fieldFullNum, fieldNum);
 		}

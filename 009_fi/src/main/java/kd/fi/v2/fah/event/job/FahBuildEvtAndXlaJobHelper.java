@@ -92,7 +92,7 @@ public class FahBuildEvtAndXlaJobHelper {
         PairTuple<Collection<Long>, Collection<Long>> evtAndVchStatusBillIds = BuildEvtDataUtil.checkBillEvtAndVchStatus(billType, needAndNoNeedGenEvtBillIds.getKey());
         // The same-name transfer check only looks at bills the voucher check rejected.
         PairTuple<String, Collection<Long>> sameNameTransferEntryNumAndBillIds = FahEvtSameNameTransferUtils.checkSameNameTransfer(billType, evtAndVchStatusBillIds.getValue());
-        PairTuple<Collection<Long>, Collection<Long>> evtAndVchStatusBillIds_2;
+        PairTuple<Collection<Long>, Collection<Long>> adjustedStatusBillIds;
         // Same-name transfer bills move from the rejected set back into the passing set. For
         // example, pass {1}, rejected {2,3} and transfer {3} give pass {1,3} and rejected {2}. The
         // flag and ids set here are read later by dispatchBill and deleteTmpEvtOrFailedEvt.
@@ -102,16 +102,16 @@ public class FahBuildEvtAndXlaJobHelper {
             buildEvtBatchInfo.setSameNameTransferEntryNum(sameNameTransferEntryNumAndBillIds.getKey());
             buildEvtBatchInfo.setSameNameTransferBillIds(sameNameTransferBillIds);
             Collection<Long> noVchBillIds = evtAndVchStatusBillIds.getKey(), hasVchBillIds = evtAndVchStatusBillIds.getValue();
-            Set<Long> noVchBillIds_2 = new HashSet<>(noVchBillIds), hasVchBillIds_2 = new HashSet<>(hasVchBillIds);
-            noVchBillIds_2.addAll(sameNameTransferBillIds);
-            hasVchBillIds_2.removeAll(sameNameTransferBillIds);
-            evtAndVchStatusBillIds_2 = new PairTuple<>(noVchBillIds_2, hasVchBillIds_2);
+            Set<Long> adjustedNoVchBillIds = new HashSet<>(noVchBillIds), adjustedHasVchBillIds = new HashSet<>(hasVchBillIds);
+            adjustedNoVchBillIds.addAll(sameNameTransferBillIds);
+            adjustedHasVchBillIds.removeAll(sameNameTransferBillIds);
+            adjustedStatusBillIds = new PairTuple<>(adjustedNoVchBillIds, adjustedHasVchBillIds);
         } else {
-            evtAndVchStatusBillIds_2 = evtAndVchStatusBillIds;
+            adjustedStatusBillIds = evtAndVchStatusBillIds;
         }
-        Collection<Long> resultBillIds = evtAndVchStatusBillIds_2.getKey();
+        Collection<Long> resultBillIds = adjustedStatusBillIds.getKey();
         // Whatever the voucher check still rejects is recorded as VCH_CREATED.
-        skipBillIdsMap.computeIfAbsent(BillDataProcessErrorCategoryEnum.VCH_CREATED, k -> new LinkedList<>()).addAll(evtAndVchStatusBillIds_2.getValue());
+        skipBillIdsMap.computeIfAbsent(BillDataProcessErrorCategoryEnum.VCH_CREATED, k -> new LinkedList<>()).addAll(adjustedStatusBillIds.getValue());
         long requestId = buildEvtBatchInfo.getRequestId();
         // LOCK_FAILED and VCH_CREATED always appear in the map, possibly with empty lists. The
         // other two appear only when their checks ran.

@@ -513,16 +513,16 @@ public class JobManagerCenter3 {
 			// evtHeadInfoMap is filled by buildEvtHeadData under its own keys. Re-keying by event
 			// head id lets the id sets returned by the line step map back to head info. An id with
 			// no entry puts null in the list.
-			Map<Long, EvtHeadInfo> evtHeadInfoMap2 = new HashMap<>(evtHeadInfoMap.size());
+			Map<Long, EvtHeadInfo> evtHeadInfoById = new HashMap<>(evtHeadInfoMap.size());
 			for (EvtHeadInfo evtHeadInfo : evtHeadInfoMap.values()) {
-				evtHeadInfoMap2.put(evtHeadInfo.getEvtHeadId(), evtHeadInfo);
+				evtHeadInfoById.put(evtHeadInfo.getEvtHeadId(), evtHeadInfo);
 			}
 
 			while (!evtIdSetList.isEmpty()) {
 				Collection<Long> evtIdSet = evtIdSetList.removeFirst();
 				List<EvtHeadInfo> evtHeadInfoList = new ArrayList<>(evtIdSet.size());
 				for (Long evtId : evtIdSet) {
-					evtHeadInfoList.add(evtHeadInfoMap2.get(evtId));
+					evtHeadInfoList.add(evtHeadInfoById.get(evtId));
 				}
 
 				// True only for the final id set, which then runs on the SyncThread executor type.

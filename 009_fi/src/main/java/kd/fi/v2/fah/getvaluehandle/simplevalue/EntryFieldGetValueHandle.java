@@ -63,17 +63,17 @@ public class EntryFieldGetValueHandle extends BaseGetValueHandle {
             if (null != baseDataType && null != this.textValue) {
                 String billType = configEntry.getBillType();
                 String[] split = this.textValue.split("\\.");
-                MainEntityType baseDataType1 = MetadataServiceHelper.getDataEntityType(billType);
+                MainEntityType pathEntityType = MetadataServiceHelper.getDataEntityType(billType);
                 for (int i = 0; i < split.length; i++) {
-                    IDataEntityProperty property = baseDataType1.findProperty(split[i]);
+                    IDataEntityProperty property = pathEntityType.findProperty(split[i]);
                     if (property instanceof ItemClassProp || !(property instanceof BasedataProp)) {
                         break;
                     }
                     String baseEntityId = ((BasedataProp) property).getBaseEntityId();
-                    baseDataType1 = MetadataServiceHelper.getDataEntityType(baseEntityId);
+                    pathEntityType = MetadataServiceHelper.getDataEntityType(baseEntityId);
                 }
                 //维度基础数据与SOURCE_FIELD 指向同一个基础数据   マ 应该取id  后面的值用id 替换掉 名称提高效率
-                if (Objects.equals(baseDataType1.getName(), baseDataType.getName())) {
+                if (Objects.equals(pathEntityType.getName(), baseDataType.getName())) {
                     String masterIdPropName = baseDataType.getMasteridPropName();
                     this.longNumWithMasterId = this.textValue + "." + masterIdPropName;
                     this.getGetValueHandleParam().setCheckAndTransMasterFlag(true);

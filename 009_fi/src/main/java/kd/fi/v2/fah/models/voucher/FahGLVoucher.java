@@ -153,10 +153,10 @@ public class FahGLVoucher {
         // The entity type is built once per thread for each entity name. The parentid property is
         // registered on a clone of the template's type rather than on the template's own type.
         DynamicObjectType newType = (DynamicObjectType) ThreadCache.get("DynamicObjectType_" + entityName, () -> {
-            DynamicObjectType newType1 = null;
+            DynamicObjectType clonedType = null;
             try {
                 DynamicObject templateVoucher = orm.newDynamicObject(entityName);
-                newType1 = (DynamicObjectType) templateVoucher.getDynamicObjectType().clone();
+                clonedType = (DynamicObjectType) templateVoucher.getDynamicObjectType().clone();
             } catch (Exception e) {
                 // On failure the type stays null and no parentid property is registered.
                 logger.error(e);
@@ -170,14 +170,14 @@ public class FahGLVoucher {
             pid.setName("parentid");
             pid.setDefaultValue(0L);
 
-            if (newType1 != null) {
+            if (clonedType != null) {
                 // The entity must have an entry property named "entries".
-                EntryProp ep = (EntryProp) (Object) newType1.getProperty("entries");
+                EntryProp ep = (EntryProp) (Object) clonedType.getProperty("entries");
                 EntryType et = (EntryType) ep.getItemType();
                 et.registerSimpleProperty(pid);
             }
 
-            return newType1;
+            return clonedType;
         });
 
         voucher = orm.newDynamicObject(newType);

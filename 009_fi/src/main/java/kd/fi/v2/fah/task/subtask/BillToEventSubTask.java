@@ -126,9 +126,9 @@ public class BillToEventSubTask
                 "buildEventData_buildEvtDataHead end, requestId: %1$d, evt head & line cost: %2$d ms, billIds: %3$s",
                 requestId, end - start, FahBgTaskLogger.logSizeOrDetail(task.getBillIds())));
         // 按事件头ID建立映射，逐批异步生成凭证
-        Map<Long, EvtHeadInfo> evtHeadInfoMap2 = new HashMap<>(evtHeadInfoMap.size());
+        Map<Long, EvtHeadInfo> evtHeadInfoById = new HashMap<>(evtHeadInfoMap.size());
         for (EvtHeadInfo evtHeadInfo : evtHeadInfoMap.values()) {
-            evtHeadInfoMap2.put(evtHeadInfo.getEvtHeadId(), evtHeadInfo);
+            evtHeadInfoById.put(evtHeadInfo.getEvtHeadId(), evtHeadInfo);
         }
         // Each batch becomes one voucher task, sent in list order: the normal batch first, then
         // big-entry events one by one.
@@ -136,7 +136,7 @@ public class BillToEventSubTask
             Collection<Long> evtIdSet = evtIdSetList.removeFirst();
             List<EvtHeadInfo> evtHeadInfoList = new ArrayList<>(evtIdSet.size());
             for (Long evtId : evtIdSet) {
-                evtHeadInfoList.add(evtHeadInfoMap2.get(evtId));
+                evtHeadInfoList.add(evtHeadInfoById.get(evtId));
             }
             buildXlaAsync(disResEvtTaskParam, evtIdSet, evtHeadInfoList);
         }

@@ -79,9 +79,9 @@ public class MatchEventRuleServiceImpl2_SNT extends MatchEventRuleServiceImpl2 {
 
         // 是同名转账单？
         if (this.sameNameTransferBillIds.contains(billId)) {
-            String msg1 = String.format("check SameNameTransfer_valueZone: %1$s, SNTEntry: %2$s, billId: %3$d, entryId: %4$d",
+            String checkMsg = String.format("check SameNameTransfer_valueZone: %1$s, SNTEntry: %2$s, billId: %3$d, entryId: %4$d",
                     valueZone, this.sameNameTransferEntryNum, billId, billEntryId);
-            fahJobContext.getFahBgTaskLogger().addDetailEntryWarning(msg1);
+            fahJobContext.getFahBgTaskLogger().addDetailEntryWarning(checkMsg);
 
             if (isMatchSameNameTransferEntryNum) {
 
@@ -97,9 +97,9 @@ public class MatchEventRuleServiceImpl2_SNT extends MatchEventRuleServiceImpl2 {
             } else {
                 // 同名转账+不可匹配SNTEntryNum的有效SNTEntry-->【跳过单据】
 
-                String msg2 = String.format("skip SameNameTransfer_valueZone: %1$s, SNTEntry: %2$s, billId: %3$d, entryId: %4$d",
+                String skipMsg = String.format("skip SameNameTransfer_valueZone: %1$s, SNTEntry: %2$s, billId: %3$d, entryId: %4$d",
                         valueZone, this.sameNameTransferEntryNum, billId, billEntryId);
-                fahJobContext.getFahBgTaskLogger().addDetailEntryWarning(msg2);
+                fahJobContext.getFahBgTaskLogger().addDetailEntryWarning(skipMsg);
                 canGenVchEntryId = false;
             }
 

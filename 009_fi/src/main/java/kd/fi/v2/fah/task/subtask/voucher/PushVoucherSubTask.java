@@ -133,28 +133,28 @@ public class PushVoucherSubTask extends AbstractCommonDataWorkTask<PushToGLSubTa
         
         stepMeter.startStep("process_merged_voucher_push");
         // 先处理 合并凭证
-        List<PairTuple<Exception, BillGrp>> errorList1 = process_merged_voucher_push(requestId, futures);
+        List<PairTuple<Exception, BillGrp>> mergedErrors = process_merged_voucher_push(requestId, futures);
         
         // Any submit failure in the merged phase stops the run here. Batches already submitted are
         // still awaited so none is left running, and the one-to-one phase and the no-push save are
         // skipped. This step is never marked completed on this path.
-        if (!errorList1.isEmpty())
+        if (!mergedErrors.isEmpty())
         {
             wait_for_all_thread_done(futures);
             
-            throw new Exception(String.format("Push [Merged Voucher] failed: requestId=%s, failedGrpCount=%s", requestId, errorList1.size()));
+            throw new Exception(String.format("Push [Merged Voucher] failed: requestId=%s, failedGrpCount=%s", requestId, mergedErrors.size()));
         }
         
         stepMeter.stepCompleted();
         stepMeter.startStep("process_one_to_one_voucher_push");
         // 再处理 一对一的同步过账的情况
-        List<PairTuple<Exception, GlVoucherDTOs>> errorList2 = process_one_to_one_voucher_push(requestId, futures);
+        List<PairTuple<Exception, GlVoucherDTOs>> oneToOneErrors = process_one_to_one_voucher_push(requestId, futures);
         
-        if (!errorList2.isEmpty())
+        if (!oneToOneErrors.isEmpty())
         {
             wait_for_all_thread_done(futures);
             
-            throw new Exception(String.format("Push [OneToOne Voucher] failed: requestId=%s, failedBatchCount=%s", requestId, errorList2.size()));
+            throw new Exception(String.format("Push [OneToOne Voucher] failed: requestId=%s, failedBatchCount=%s", requestId, oneToOneErrors.size()));
         }
         stepMeter.stepCompleted();
         
