@@ -149,12 +149,12 @@ public class AccountMapTypeImportHandler {
                 and(new QFilter("enable", "=", "1"));
         Map<String, Long> account = new HashMap<>();
         // Only enabled accounts of the collected tables, as queried for this org.
-        DynamicObject[] temp =
+        DynamicObject[] accountViews =
                 SysBasePropDataDaoImpl.queryBaseDataObjects(ENTITY_ACCOUNTVIEW, org.getLong("id"),
                         String.join(",", new String[]{"id", "number", "accounttable.number"}),
                         new QFilter[]{qaccounttableid});
         DynamicObjectCollection tempCollection = new DynamicObjectCollection();
-        tempCollection.addAll(Arrays.asList(temp));
+        tempCollection.addAll(Arrays.asList(accountViews));
         tempCollection.forEach(v -> {
             // The key joins account number and table number, e.g. account "1001" in table "A01"
             // gives "1001_A01". The same account number in two tables therefore stays distinct.

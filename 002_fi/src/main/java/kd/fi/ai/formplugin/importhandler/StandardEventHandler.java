@@ -266,8 +266,8 @@ public class StandardEventHandler {
      */
     private HashSet<String> strToArrayList(String s) {
         //按逗号拆分并去重
-        String[] temp=s.split(",");
-        List<String> result=Arrays.asList(temp);
+        String[] splitValues=s.split(",");
+        List<String> result=Arrays.asList(splitValues);
         return new HashSet<>(result);
     }
 }

@@ -342,24 +342,24 @@ public class FahEventRulePlugin extends AbstractFormPlugin implements RowClickEv
             }
             final DataSet rows = FahEventRuleCfgDAO.getAllDimGrp(dimGrpIds);
             if (rows != null) {
-                Map<Long, Object[]> temp = new LinkedHashMap<>();
+                Map<Long, Object[]> dimHeadInfoMap = new LinkedHashMap<>();
                 for (Row row : rows) {
-                    temp.put(row.getLong("diminnerid"), new Object[]{row.getLong("headid"), row.getString("headnumber"), row.getString("headname")
+                    dimHeadInfoMap.put(row.getLong("diminnerid"), new Object[]{row.getLong("headid"), row.getString("headnumber"), row.getString("headname")
                             , row.getString("BizDimTypeNum"), row.getString("BizDimTypeName")});
                 }
                 rows.close();
                 final DataSet LineDimGrps = FahEventRuleCfgDAO.getAllEvtLineDimGrp(evtLineIds);
                 if (LineDimGrps != null) {
                     for (Row row : LineDimGrps) {
-                        // What remains in temp are dimensions of the groups that no line has yet.
-                        temp.remove(row.getLong("diminnerid")); // 删除已选行
+                        // What remains in dimHeadInfoMap are dimensions of the groups that no line has yet.
+                        dimHeadInfoMap.remove(row.getLong("diminnerid")); // 删除已选行
                     }
                     LineDimGrps.close();
                 }
 
-                if (!temp.isEmpty()) {
-                    Map<String, List<String>> messageMap = new HashMap<>(temp.size());
-                    for (Map.Entry<Long, Object[]> entry : temp.entrySet()) {
+                if (!dimHeadInfoMap.isEmpty()) {
+                    Map<String, List<String>> messageMap = new HashMap<>(dimHeadInfoMap.size());
+                    for (Map.Entry<Long, Object[]> entry : dimHeadInfoMap.entrySet()) {
                         Object[] values = entry.getValue();
                         String evtLineTypeNumber = valueMap.get(values[0])[0];
                         String evtLineTypeName = valueMap.get(values[0])[1];

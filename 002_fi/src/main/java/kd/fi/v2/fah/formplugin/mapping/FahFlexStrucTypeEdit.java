@@ -129,9 +129,9 @@ public class FahFlexStrucTypeEdit extends AbstractFormPlugin {
                 // Only value-set rows show a reference name. If the referenced type no longer
                 // exists, the name stays blank.
                 if(DataValueTypeEnum.getEnum(fieldType) == DataValueTypeEnum.FahValueSet){
-                    DynamicObject temp = QueryServiceHelper.queryOne("fah_valueset_type","name" ,new QFilter[]{new QFilter("id","=", entry.getLong("reftypeid"))});
-                    if(temp != null){
-                        this.getModel().setValue("refentityname",temp.getString("name"), rowIndex);
+                    DynamicObject valueSetType = QueryServiceHelper.queryOne("fah_valueset_type","name" ,new QFilter[]{new QFilter("id","=", entry.getLong("reftypeid"))});
+                    if(valueSetType != null){
+                        this.getModel().setValue("refentityname",valueSetType.getString("name"), rowIndex);
                     }
                 }
 
