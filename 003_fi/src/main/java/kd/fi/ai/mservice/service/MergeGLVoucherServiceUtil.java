@@ -178,17 +178,17 @@ public class MergeGLVoucherServiceUtil {
                 };
                 allGLVoucherIds.removeAll(existIDs);
                 if(allGLVoucherIds.size() > 0) {
-      Set<Long> tmpIDs = new HashSet<Long>(1000);
+      Set<Long> batchGlIds = new HashSet<Long>(1000);
                     int i = 0;
                     for (long glid : allGLVoucherIds) {
-                        tmpIDs.add(glid);
+                        batchGlIds.add(glid);
                         i++;
                         // Flushes every 1000 ids and at the last id, e.g. 2500 ids give batches of
                         // 1000, 1000 and 500.
                         if (i % 1000 == 0 || i == allGLVoucherIds.size()) {
-          List<Object[]> params = tmpIDs.stream().map(l -> new Object[] {l}).collect(Collectors.toList());
+          List<Object[]> params = batchGlIds.stream().map(l -> new Object[] {l}).collect(Collectors.toList());
                             wrap(DBRoute.of("gl"), "delete from t_gl_voucherentry where fid = ?", params);
-                            tmpIDs.clear();
+                            batchGlIds.clear();
                         }
                     }
                 }

@@ -55,10 +55,10 @@ public class ConditionGetHandle extends FormulaGetHandle<Boolean> {
 	@Override
 	public Boolean GetVchFldValue(Map<String, DynamicProperty> fldProperties, DynamicObject sourceRow,
 			DynamicObject extRow) {
-		Object b = super.GetVchFldValue(fldProperties, sourceRow, extRow);
+		Object value = super.GetVchFldValue(fldProperties, sourceRow, extRow);
 		// A null or non-Boolean result counts as false.
-		if (b != null && b instanceof Boolean) {
-			return (Boolean) b;
+		if (value != null && value instanceof Boolean) {
+			return (Boolean) value;
 		}
 		return false;
 	}

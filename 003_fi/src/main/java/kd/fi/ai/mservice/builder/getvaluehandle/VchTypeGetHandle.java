@@ -105,12 +105,12 @@ public class VchTypeGetHandle extends AbstractGetValueHandle<Long> {
             try {
                 tpVoucherType = BaseDataLoader.loadVchType(taskContext.getBuildVchContext(), vchTypeId);
             } catch (Exception e) {
-                String tmp = ResManager.loadKDString("查询凭证类型出错，请检查凭证类型相关配置。", "VchTypeGetHandle_2", "fi-ai-mservice", new Object[0]);
+                String errorMsg = ResManager.loadKDString("查询凭证类型出错，请检查凭证类型相关配置。", "VchTypeGetHandle_2", "fi-ai-mservice", new Object[0]);
                 if(e.getMessage() != null) {
-                    tmp = String.format(ResManager.loadKDString("查询凭证类型出错，请检查凭证类型相关配置: “%s”。", "VchTypeGetHandle_3", "fi-ai-mservice", new Object[0]), e.getMessage());
+                    errorMsg = String.format(ResManager.loadKDString("查询凭证类型出错，请检查凭证类型相关配置: “%s”。", "VchTypeGetHandle_3", "fi-ai-mservice", new Object[0]), e.getMessage());
                 }
                 writeReportDetail(sourceRow.getLong("id"), VoucherCheckItem.VoucherType, VoucherErrLevel.Error,
-                        tmp);
+                        errorMsg);
                 return 0L;
             }
             long tpOrgID = tpVoucherType.getOrgid();
