@@ -300,32 +300,32 @@ public class DimGroupInfoQueryService {
         // 提交异步线程处理
         List<Future<Set<Long>>> list = new LinkedList<>();
         count = 0;
-        Set<Integer> temp = new HashSet<>(BLOCK_SIZE);
+        Set<Integer> batchBlockIds = new HashSet<>(BLOCK_SIZE);
         for (Integer integer : blockIdSet) {
-            temp.add(integer);
+            batchBlockIds.add(integer);
             // Cut the candidate blocks into batches of BLOCK_SIZE, one async task per batch. For
             // example, 250 blocks give tasks of 100, 100 and 50 blocks.
             if (++count >= BLOCK_SIZE) {
                 // 提交异步线程 根据块 进行多表交集查询
                 // 给定fDataBlockID 与 dim_id 交集查询
                 DimQueryTask task = new DimQueryTask(queryDimTypeCnt,
-                        temp.toArray(new Integer[]{}),
+                        batchBlockIds.toArray(new Integer[]{}),
                         blockIdxFidMap_id, blockIdxFidMap_txt, blockIdxFidMap_dt, blockIdxFidMap_amt
                 );
                 Future<Set<Long>> submit = ThreadService.submit(task, TaskType.FEA_EXPORT_TASK_DETAIL);
                 list.add(submit);
                 // Start a fresh set for the next batch and reset the counter.
-                temp = new HashSet<>(BLOCK_SIZE);
+                batchBlockIds = new HashSet<>(BLOCK_SIZE);
                 count = 0;
             }
         }
         // Submit the last, partial batch. Nothing is submitted when no block passed the filter,
         // and the result is then empty.
-        if (!temp.isEmpty()) {
+        if (!batchBlockIds.isEmpty()) {
             // 提交异步线程 根据块 进行多表交集查询
             // 给定fDataBlockID 与 dim_id 交集查询
             DimQueryTask task = new DimQueryTask(queryDimTypeCnt,
-                    temp.toArray(new Integer[]{}),
+                    batchBlockIds.toArray(new Integer[]{}),
                     blockIdxFidMap_id, blockIdxFidMap_txt, blockIdxFidMap_dt, blockIdxFidMap_amt
             );
             Future<Set<Long>> submit = ThreadService.submit(task, TaskType.FEA_EXPORT_TASK_DETAIL);

@@ -408,18 +408,18 @@ public class DimBlockIndexCreateTask implements Callable<Boolean> {
             result.add(new ArrayList(collection));
         } else {
             int count = 0;
-            List<Object> temp = new LinkedList<>();
+            List<Object> batchItems = new LinkedList<>();
             for (Object o : collection) {
                 count++;
-                temp.add(o);
+                batchItems.add(o);
                 if (count == size) {
-                    result.add(new ArrayList(temp));
-                    temp.clear();
+                    result.add(new ArrayList(batchItems));
+                    batchItems.clear();
                     count = 0;
                 }
             }
-            if (!temp.isEmpty()) {
-                result.add(new ArrayList(temp));
+            if (!batchItems.isEmpty()) {
+                result.add(new ArrayList(batchItems));
             }
         }
         return result;
