@@ -372,17 +372,17 @@ public class ICommonDataValueUtil extends IDataValueUtil {
      * A Map is not a Collection, so an empty Map is not reported as empty here.
      */
     public static boolean isEmptyObject(Object obj) {
-        boolean isNull = false;
+        boolean isEmpty = false;
         if (obj == null) {
-            isNull = true;
+            isEmpty = true;
         } else if (obj instanceof String && StringUtils.isEmpty((String) obj)) {
-            isNull = true;
+            isEmpty = true;
         } else if (obj instanceof Collection && ((Collection<?>) obj).isEmpty()) {
-            isNull = true;
+            isEmpty = true;
         } else if (obj.getClass().isArray() && Array.getLength(obj) == 0) {
-            isNull = true;
+            isEmpty = true;
         }
-        return isNull;
+        return isEmpty;
     }
 
 

@@ -153,7 +153,7 @@ public class AbstractDDLMetaInfoBuilder<T extends DDLTableInfo> implements IFahD
             }
 
             // 处理合并;
-            Map<String, DDLTableFieldInfo> mergeBuList = new LinkedHashMap<>(this.getTotalFieldCnt() +
+            Map<String, DDLTableFieldInfo> mergedFields = new LinkedHashMap<>(this.getTotalFieldCnt() +
                     existingFieldCnt);
 
             // 依次加入指定的分组列表, 和填充的存量字段范围;
@@ -175,22 +175,22 @@ public class AbstractDDLMetaInfoBuilder<T extends DDLTableInfo> implements IFahD
                         if ((fieldBuf = existingFields[addStartPos++]) == null) {
                             continue;
                         }
-                        mergeBuList.put(fieldBuf.getNumber(), fieldBuf);
+                        mergedFields.put(fieldBuf.getNumber(), fieldBuf);
                     }
                 }
 
                 // A group field with the same number as an existing field keeps the existing
                 // position, but its definition replaces the existing one.
-                mergeBuList.putAll(fieldInfoMap);
+                mergedFields.putAll(fieldInfoMap);
             }
             while (addStartPos < existingFieldCnt) {
                 DDLTableFieldInfo restField = existingFields[addStartPos++];
                 if (restField != null) {
-                    mergeBuList.putIfAbsent(restField.getNumber(), restField);
+                    mergedFields.putIfAbsent(restField.getNumber(), restField);
                 }
             }
             // 将构建的字段列表, 合并到基础参数中；
-            baseMeta.setFields(new ArrayList<>(mergeBuList.values()));
+            baseMeta.setFields(new ArrayList<>(mergedFields.values()));
         }
 
         return baseMeta;
