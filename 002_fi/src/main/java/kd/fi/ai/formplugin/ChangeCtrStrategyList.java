@@ -37,12 +37,12 @@ public class ChangeCtrStrategyList extends AbstractListPlugin {
     @Override
     public void filterContainerSearchClick(FilterContainerSearchClickArgs args) {
         super.filterContainerSearchClick(args);
-        Map<String, List<Object>> customfilterList = args.getSearchClickEvent().getCurrentCommonFilter();
+        Map<String, List<Object>> commonFilter = args.getSearchClickEvent().getCurrentCommonFilter();
 
-        if (customfilterList != null && customfilterList.size() > 0) {
-            String filedName = customfilterList.get("FieldName").get(0).toString();
+        if (commonFilter != null && commonFilter.size() > 0) {
+            String filedName = commonFilter.get("FieldName").get(0).toString();
             if ("useorg.id".equals(filedName)) {
-                String useorg = customfilterList.get("Value").get(0).toString();
+                String useorg = commonFilter.get("Value").get(0).toString();
                 // 按使用组织控制分配按钮的可见性
                 setVisable(useorg);
             }
