@@ -119,292 +119,292 @@ public class FahAeHeaders10DTOs extends AbstractBaseDTOCollection {
   public Long getId() {
     // The cast expects the value in column 0 to be a Long. A value of any other type stored at
     // this index throws ClassCastException here.
-    return (Long) _getParamBufferColumnValue(0);
+    return (Long) _getParamBufferColumnValue(IDX_Id);
   }
 
   /**
    * The setter checks neither null nor type. The argument goes straight into column 0.
    */
   public void setId(Long id) {
-    _setParamBufferColumnValue(0, id);
+    _setParamBufferColumnValue(IDX_Id, id);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getBookTypeId() {
-    return (Long) _getParamBufferColumnValue(1);
+    return (Long) _getParamBufferColumnValue(IDX_BookTypeId);
   }
 
   public void setBookTypeId(Long bookTypeId) {
-    _setParamBufferColumnValue(1, bookTypeId);
+    _setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getBookId() {
-    return (Long) _getParamBufferColumnValue(2);
+    return (Long) _getParamBufferColumnValue(IDX_BookId);
   }
 
   public void setBookId(Long bookId) {
-    _setParamBufferColumnValue(2, bookId);
+    _setParamBufferColumnValue(IDX_BookId, bookId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getOrgId() {
-    return (Long) _getParamBufferColumnValue(3);
+    return (Long) _getParamBufferColumnValue(IDX_OrgId);
   }
 
   public void setOrgId(Long orgId) {
-    _setParamBufferColumnValue(3, orgId);
+    _setParamBufferColumnValue(IDX_OrgId, orgId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getPeriodId() {
-    return (Long) _getParamBufferColumnValue(4);
+    return (Long) _getParamBufferColumnValue(IDX_PeriodId);
   }
 
   public void setPeriodId(Long periodId) {
-    _setParamBufferColumnValue(4, periodId);
+    _setParamBufferColumnValue(IDX_PeriodId, periodId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getTypeId() {
-    return (Long) _getParamBufferColumnValue(5);
+    return (Long) _getParamBufferColumnValue(IDX_TypeId);
   }
 
   public void setTypeId(Long typeId) {
-    _setParamBufferColumnValue(5, typeId);
+    _setParamBufferColumnValue(IDX_TypeId, typeId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public String getDescription() {
     // String columns (description, bill type, bill number, merge group key) are read back as
     // String.
-    return (String) _getParamBufferColumnValue(6);
+    return (String) _getParamBufferColumnValue(IDX_Description);
   }
 
   public void setDescription(String description) {
-    _setParamBufferColumnValue(6, description);
+    _setParamBufferColumnValue(IDX_Description, description);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Date getBizDate() {
     // Date columns (bizDate, bookedDate, createTime) are read back as java.util.Date.
-    return (Date) _getParamBufferColumnValue(7);
+    return (Date) _getParamBufferColumnValue(IDX_BizDate);
   }
 
   public void setBizDate(Date bizDate) {
-    _setParamBufferColumnValue(7, bizDate);
+    _setParamBufferColumnValue(IDX_BizDate, bizDate);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Date getBookedDate() {
-    return (Date) _getParamBufferColumnValue(8);
+    return (Date) _getParamBufferColumnValue(IDX_BookedDate);
   }
 
   public void setBookedDate(Date bookedDate) {
-    _setParamBufferColumnValue(8, bookedDate);
+    _setParamBufferColumnValue(IDX_BookedDate, bookedDate);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getSrc_SysType() {
-    return (Long) _getParamBufferColumnValue(9);
+    return (Long) _getParamBufferColumnValue(IDX_Src_SysType);
   }
 
   public void setSrc_SysType(Long src_SysType) {
-    _setParamBufferColumnValue(9, src_SysType);
+    _setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getSrc_SysId() {
-    return (Long) _getParamBufferColumnValue(10);
+    return (Long) _getParamBufferColumnValue(IDX_Src_SysId);
   }
 
   public void setSrc_SysId(Long src_SysId) {
-    _setParamBufferColumnValue(10, src_SysId);
+    _setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public String getSrc_BillType() {
-    return (String) _getParamBufferColumnValue(11);
+    return (String) _getParamBufferColumnValue(IDX_Src_BillType);
   }
 
   public void setSrc_BillType(String src_BillType) {
-    _setParamBufferColumnValue(11, src_BillType);
+    _setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getSrc_BillId() {
-    return (Long) _getParamBufferColumnValue(12);
+    return (Long) _getParamBufferColumnValue(IDX_Src_BillId);
   }
 
   public void setSrc_BillId(Long src_BillId) {
-    _setParamBufferColumnValue(12, src_BillId);
+    _setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public String getSrc_BillNo() {
-    return (String) _getParamBufferColumnValue(13);
+    return (String) _getParamBufferColumnValue(IDX_Src_BillNo);
   }
 
   public void setSrc_BillNo(String src_BillNo) {
-    _setParamBufferColumnValue(13, src_BillNo);
+    _setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Integer getAttachments() {
     // Int columns in dtoMeta (attachments and both version numbers) are read back as Integer.
     // BaseProp columns are read back as Long.
-    return (Integer) _getParamBufferColumnValue(14);
+    return (Integer) _getParamBufferColumnValue(IDX_Attachments);
   }
 
   public void setAttachments(Integer attachments) {
-    _setParamBufferColumnValue(14, attachments);
+    _setParamBufferColumnValue(IDX_Attachments, attachments);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getLoc_DebitAmt() {
     // Amount columns are read back as BigDecimal. Debit and credit are kept in two separate
     // columns, 15 and 16.
-    return (BigDecimal) _getParamBufferColumnValue(15);
+    return (BigDecimal) _getParamBufferColumnValue(IDX_Loc_DebitAmt);
   }
 
   public void setLoc_DebitAmt(BigDecimal loc_DebitAmt) {
-    _setParamBufferColumnValue(15, loc_DebitAmt);
+    _setParamBufferColumnValue(IDX_Loc_DebitAmt, loc_DebitAmt);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getLoc_CreditAmt() {
-    return (BigDecimal) _getParamBufferColumnValue(16);
+    return (BigDecimal) _getParamBufferColumnValue(IDX_Loc_CreditAmt);
   }
 
   public void setLoc_CreditAmt(BigDecimal loc_CreditAmt) {
-    _setParamBufferColumnValue(16, loc_CreditAmt);
+    _setParamBufferColumnValue(IDX_Loc_CreditAmt, loc_CreditAmt);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getLoc_CurrencyId() {
-    return (Long) _getParamBufferColumnValue(17);
+    return (Long) _getParamBufferColumnValue(IDX_Loc_CurrencyId);
   }
 
   public void setLoc_CurrencyId(Long loc_CurrencyId) {
-    _setParamBufferColumnValue(17, loc_CurrencyId);
+    _setParamBufferColumnValue(IDX_Loc_CurrencyId, loc_CurrencyId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getSrcEventId() {
-    return (Long) _getParamBufferColumnValue(18);
+    return (Long) _getParamBufferColumnValue(IDX_SrcEventId);
   }
 
   public void setSrcEventId(Long srcEventId) {
-    _setParamBufferColumnValue(18, srcEventId);
+    _setParamBufferColumnValue(IDX_SrcEventId, srcEventId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getAcctRuleId() {
-    return (Long) _getParamBufferColumnValue(19);
+    return (Long) _getParamBufferColumnValue(IDX_AcctRuleId);
   }
 
   public void setAcctRuleId(Long acctRuleId) {
-    _setParamBufferColumnValue(19, acctRuleId);
+    _setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Integer getAcctRuleVersion() {
-    return (Integer) _getParamBufferColumnValue(20);
+    return (Integer) _getParamBufferColumnValue(IDX_AcctRuleVersion);
   }
 
   public void setAcctRuleVersion(Integer acctRuleVersion) {
-    _setParamBufferColumnValue(20, acctRuleVersion);
+    _setParamBufferColumnValue(IDX_AcctRuleVersion, acctRuleVersion);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getAcctPurposeId() {
-    return (Long) _getParamBufferColumnValue(21);
+    return (Long) _getParamBufferColumnValue(IDX_AcctPurposeId);
   }
 
   public void setAcctPurposeId(Long acctPurposeId) {
-    _setParamBufferColumnValue(21, acctPurposeId);
+    _setParamBufferColumnValue(IDX_AcctPurposeId, acctPurposeId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Integer getAcctPurposeVersion() {
-    return (Integer) _getParamBufferColumnValue(22);
+    return (Integer) _getParamBufferColumnValue(IDX_AcctPurposeVersion);
   }
 
   public void setAcctPurposeVersion(Integer acctPurposeVersion) {
-    _setParamBufferColumnValue(22, acctPurposeVersion);
+    _setParamBufferColumnValue(IDX_AcctPurposeVersion, acctPurposeVersion);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getCreatorId() {
-    return (Long) _getParamBufferColumnValue(23);
+    return (Long) _getParamBufferColumnValue(IDX_CreatorId);
   }
 
   public void setCreatorId(Long creatorId) {
-    _setParamBufferColumnValue(23, creatorId);
+    _setParamBufferColumnValue(IDX_CreatorId, creatorId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Date getCreateTime() {
-    return (Date) _getParamBufferColumnValue(24);
+    return (Date) _getParamBufferColumnValue(IDX_CreateTime);
   }
 
   public void setCreateTime(Date createTime) {
-    _setParamBufferColumnValue(24, createTime);
+    _setParamBufferColumnValue(IDX_CreateTime, createTime);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getRequestId() {
-    return (Long) _getParamBufferColumnValue(25);
+    return (Long) _getParamBufferColumnValue(IDX_RequestId);
   }
 
   public void setRequestId(Long requestId) {
-    _setParamBufferColumnValue(25, requestId);
+    _setParamBufferColumnValue(IDX_RequestId, requestId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public String getMergeGrpKey() {
-    return (String) _getParamBufferColumnValue(26);
+    return (String) _getParamBufferColumnValue(IDX_MergeGrpKey);
   }
 
   public void setMergeGrpKey(String mergeGrpKey) {
-    _setParamBufferColumnValue(26, mergeGrpKey);
+    _setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getRelateId() {
-    return (Long) _getParamBufferColumnValue(27);
+    return (Long) _getParamBufferColumnValue(IDX_RelateId);
   }
 
   public void setRelateId(Long relateId) {
-    _setParamBufferColumnValue(27, relateId);
+    _setParamBufferColumnValue(IDX_RelateId, relateId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getReverseStatus() {
-    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
   }
 
   public void setReverseStatus(Character reverseStatus) {
-    _setParamBufferColumnValue(28, reverseStatus);
+    _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getMergeRuleId() {
-    return (Long) _getParamBufferColumnValue(29);
+    return (Long) _getParamBufferColumnValue(IDX_MergeRuleId);
   }
 
   public void setMergeRuleId(Long mergeRuleId) {
-    _setParamBufferColumnValue(29, mergeRuleId);
+    _setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
   }
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getVoucherStatus() {
     // This column is read back as a Character, the same way as ReverseStatus.
-    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
   }
 
   public void setVoucherStatus(Character voucherStatus) {
-    _setParamBufferColumnValue(30, voucherStatus);
+    _setParamBufferColumnValue(IDX_VoucherStatus, voucherStatus);
   }
 
 }

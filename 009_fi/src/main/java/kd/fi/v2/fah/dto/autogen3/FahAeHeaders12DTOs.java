@@ -114,91 +114,91 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // Casting null yields null. A stored value of another type makes this cast throw
         // ClassCastException.
-        return (Long) this._getParamBufferColumnValue(0);
+        return (Long) this._getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
-        this._setParamBufferColumnValue(0, id);
+        this._setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getBookTypeId() {
-        return (Long) this._getParamBufferColumnValue(1);
+        return (Long) this._getParamBufferColumnValue(IDX_BookTypeId);
     }
 
     public void setBookTypeId(Long bookTypeId) {
-        this._setParamBufferColumnValue(1, bookTypeId);
+        this._setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getBookId() {
-        return (Long) this._getParamBufferColumnValue(2);
+        return (Long) this._getParamBufferColumnValue(IDX_BookId);
     }
 
     public void setBookId(Long bookId) {
-        this._setParamBufferColumnValue(2, bookId);
+        this._setParamBufferColumnValue(IDX_BookId, bookId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-        return (Long) this._getParamBufferColumnValue(3);
+        return (Long) this._getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long orgId) {
-        this._setParamBufferColumnValue(3, orgId);
+        this._setParamBufferColumnValue(IDX_OrgId, orgId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getPeriodId() {
-        return (Long) this._getParamBufferColumnValue(4);
+        return (Long) this._getParamBufferColumnValue(IDX_PeriodId);
     }
 
     public void setPeriodId(Long periodId) {
-        this._setParamBufferColumnValue(4, periodId);
+        this._setParamBufferColumnValue(IDX_PeriodId, periodId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getTypeId() {
-        return (Long) this._getParamBufferColumnValue(5);
+        return (Long) this._getParamBufferColumnValue(IDX_TypeId);
     }
 
     public void setTypeId(Long typeId) {
-        this._setParamBufferColumnValue(5, typeId);
+        this._setParamBufferColumnValue(IDX_TypeId, typeId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getDescription() {
-        return (String) this._getParamBufferColumnValue(6);
+        return (String) this._getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(String description) {
-        this._setParamBufferColumnValue(6, description);
+        this._setParamBufferColumnValue(IDX_Description, description);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getBizDate() {
-        return (Date) this._getParamBufferColumnValue(7);
+        return (Date) this._getParamBufferColumnValue(IDX_BizDate);
     }
 
     public void setBizDate(Date bizDate) {
-        this._setParamBufferColumnValue(7, bizDate);
+        this._setParamBufferColumnValue(IDX_BizDate, bizDate);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getBookedDate() {
-        return (Date) this._getParamBufferColumnValue(8);
+        return (Date) this._getParamBufferColumnValue(IDX_BookedDate);
     }
 
     public void setBookedDate(Date bookedDate) {
-        this._setParamBufferColumnValue(8, bookedDate);
+        this._setParamBufferColumnValue(IDX_BookedDate, bookedDate);
     }
 
     /**
@@ -207,21 +207,21 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_SysType() {
-        return (Long) this._getParamBufferColumnValue(9);
+        return (Long) this._getParamBufferColumnValue(IDX_Src_SysType);
     }
 
     public void setSrc_SysType(Long src_SysType) {
-        this._setParamBufferColumnValue(9, src_SysType);
+        this._setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_SysId() {
-        return (Long) this._getParamBufferColumnValue(10);
+        return (Long) this._getParamBufferColumnValue(IDX_Src_SysId);
     }
 
     public void setSrc_SysId(Long src_SysId) {
-        this._setParamBufferColumnValue(10, src_SysId);
+        this._setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
     }
 
     /**
@@ -230,31 +230,31 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrc_BillType() {
-        return (String) this._getParamBufferColumnValue(11);
+        return (String) this._getParamBufferColumnValue(IDX_Src_BillType);
     }
 
     public void setSrc_BillType(String src_BillType) {
-        this._setParamBufferColumnValue(11, src_BillType);
+        this._setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_BillId() {
-        return (Long) this._getParamBufferColumnValue(12);
+        return (Long) this._getParamBufferColumnValue(IDX_Src_BillId);
     }
 
     public void setSrc_BillId(Long src_BillId) {
-        this._setParamBufferColumnValue(12, src_BillId);
+        this._setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrc_BillNo() {
-        return (String) this._getParamBufferColumnValue(13);
+        return (String) this._getParamBufferColumnValue(IDX_Src_BillNo);
     }
 
     public void setSrc_BillNo(String src_BillNo) {
-        this._setParamBufferColumnValue(13, src_BillNo);
+        this._setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
     }
 
     /**
@@ -263,11 +263,11 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getAttachments() {
-        return (Integer) this._getParamBufferColumnValue(14);
+        return (Integer) this._getParamBufferColumnValue(IDX_Attachments);
     }
 
     public void setAttachments(Integer attachments) {
-        this._setParamBufferColumnValue(14, attachments);
+        this._setParamBufferColumnValue(IDX_Attachments, attachments);
     }
 
     /**
@@ -277,51 +277,51 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLoc_DebitAmt() {
-        return (BigDecimal) this._getParamBufferColumnValue(15);
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_Loc_DebitAmt);
     }
 
     public void setLoc_DebitAmt(BigDecimal loc_DebitAmt) {
-        this._setParamBufferColumnValue(15, loc_DebitAmt);
+        this._setParamBufferColumnValue(IDX_Loc_DebitAmt, loc_DebitAmt);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLoc_CreditAmt() {
-        return (BigDecimal) this._getParamBufferColumnValue(16);
+        return (BigDecimal) this._getParamBufferColumnValue(IDX_Loc_CreditAmt);
     }
 
     public void setLoc_CreditAmt(BigDecimal loc_CreditAmt) {
-        this._setParamBufferColumnValue(16, loc_CreditAmt);
+        this._setParamBufferColumnValue(IDX_Loc_CreditAmt, loc_CreditAmt);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getLoc_CurrencyId() {
-        return (Long) this._getParamBufferColumnValue(17);
+        return (Long) this._getParamBufferColumnValue(IDX_Loc_CurrencyId);
     }
 
     public void setLoc_CurrencyId(Long loc_CurrencyId) {
-        this._setParamBufferColumnValue(17, loc_CurrencyId);
+        this._setParamBufferColumnValue(IDX_Loc_CurrencyId, loc_CurrencyId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrcEventId() {
-        return (Long) this._getParamBufferColumnValue(18);
+        return (Long) this._getParamBufferColumnValue(IDX_SrcEventId);
     }
 
     public void setSrcEventId(Long srcEventId) {
-        this._setParamBufferColumnValue(18, srcEventId);
+        this._setParamBufferColumnValue(IDX_SrcEventId, srcEventId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAcctRuleId() {
-        return (Long) this._getParamBufferColumnValue(19);
+        return (Long) this._getParamBufferColumnValue(IDX_AcctRuleId);
     }
 
     public void setAcctRuleId(Long acctRuleId) {
-        this._setParamBufferColumnValue(19, acctRuleId);
+        this._setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
     }
 
     /**
@@ -330,21 +330,21 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getAcctRuleVersion() {
-        return (Integer) this._getParamBufferColumnValue(20);
+        return (Integer) this._getParamBufferColumnValue(IDX_AcctRuleVersion);
     }
 
     public void setAcctRuleVersion(Integer acctRuleVersion) {
-        this._setParamBufferColumnValue(20, acctRuleVersion);
+        this._setParamBufferColumnValue(IDX_AcctRuleVersion, acctRuleVersion);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAcctPurposeId() {
-        return (Long) this._getParamBufferColumnValue(21);
+        return (Long) this._getParamBufferColumnValue(IDX_AcctPurposeId);
     }
 
     public void setAcctPurposeId(Long acctPurposeId) {
-        this._setParamBufferColumnValue(21, acctPurposeId);
+        this._setParamBufferColumnValue(IDX_AcctPurposeId, acctPurposeId);
     }
 
     /**
@@ -353,21 +353,21 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getAcctPurposeVersion() {
-        return (Integer) this._getParamBufferColumnValue(22);
+        return (Integer) this._getParamBufferColumnValue(IDX_AcctPurposeVersion);
     }
 
     public void setAcctPurposeVersion(Integer acctPurposeVersion) {
-        this._setParamBufferColumnValue(22, acctPurposeVersion);
+        this._setParamBufferColumnValue(IDX_AcctPurposeVersion, acctPurposeVersion);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCreatorId() {
-        return (Long) this._getParamBufferColumnValue(23);
+        return (Long) this._getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(Long creatorId) {
-        this._setParamBufferColumnValue(23, creatorId);
+        this._setParamBufferColumnValue(IDX_CreatorId, creatorId);
     }
 
     /**
@@ -376,67 +376,67 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getCreateTime() {
-        return (Date) this._getParamBufferColumnValue(24);
+        return (Date) this._getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(Date createTime) {
-        this._setParamBufferColumnValue(24, createTime);
+        this._setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRequestId() {
-        return (Long) this._getParamBufferColumnValue(25);
+        return (Long) this._getParamBufferColumnValue(IDX_RequestId);
     }
 
     public void setRequestId(Long requestId) {
-        this._setParamBufferColumnValue(25, requestId);
+        this._setParamBufferColumnValue(IDX_RequestId, requestId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getMergeGrpKey() {
-        return (String) this._getParamBufferColumnValue(26);
+        return (String) this._getParamBufferColumnValue(IDX_MergeGrpKey);
     }
 
     public void setMergeGrpKey(String mergeGrpKey) {
-        this._setParamBufferColumnValue(26, mergeGrpKey);
+        this._setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRelateId() {
-        return (Long) this._getParamBufferColumnValue(27);
+        return (Long) this._getParamBufferColumnValue(IDX_RelateId);
     }
 
     public void setRelateId(Long relateId) {
-        this._setParamBufferColumnValue(27, relateId);
+        this._setParamBufferColumnValue(IDX_RelateId, relateId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(28));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
-        this._setParamBufferColumnValue(28, reverseStatus);
+        this._setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMergeRuleId() {
-        return (Long) this._getParamBufferColumnValue(29);
+        return (Long) this._getParamBufferColumnValue(IDX_MergeRuleId);
     }
 
     public void setMergeRuleId(Long mergeRuleId) {
-        this._setParamBufferColumnValue(29, mergeRuleId);
+        this._setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getVoucherStatus() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(30));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_VoucherStatus));
     }
 
     /**
@@ -444,6 +444,6 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
      * dtoMeta arrays.
      */
     public void setVoucherStatus(Character voucherStatus) {
-        this._setParamBufferColumnValue(30, voucherStatus);
+        this._setParamBufferColumnValue(IDX_VoucherStatus, voucherStatus);
     }
 }

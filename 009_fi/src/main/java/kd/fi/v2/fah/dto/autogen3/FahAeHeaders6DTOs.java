@@ -261,143 +261,143 @@ DataValueTypeEnum.String,
 		// The index 0 here is a literal, not IDX_Id. Moving a column means changing the constant,
 		// both metadata arrays and this getter and setter pair together. A null value passes the
 		// cast unchanged; a non-Long value at this column throws ClassCastException.
-		return	(Long)_getParamBufferColumnValue(0);
+		return	(Long)_getParamBufferColumnValue(IDX_Id);
 	}
 
 	// Stores the value as given, null included, with no conversion or check against the column's
 	// declared type.
 	public void setId(Long _id) {
-		this._setParamBufferColumnValue(0, _id);
+		this._setParamBufferColumnValue(IDX_Id, _id);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getBookTypeId() {
-		return	(Long)_getParamBufferColumnValue(1);
+		return	(Long)_getParamBufferColumnValue(IDX_BookTypeId);
 	}
 
 	public void setBookTypeId(Long _bookTypeId) {
-		this._setParamBufferColumnValue(1, _bookTypeId);
+		this._setParamBufferColumnValue(IDX_BookTypeId, _bookTypeId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getBookId() {
-		return	(Long)_getParamBufferColumnValue(2);
+		return	(Long)_getParamBufferColumnValue(IDX_BookId);
 	}
 
 	public void setBookId(Long _bookId) {
-		this._setParamBufferColumnValue(2, _bookId);
+		this._setParamBufferColumnValue(IDX_BookId, _bookId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getOrgId() {
-		return	(Long)_getParamBufferColumnValue(3);
+		return	(Long)_getParamBufferColumnValue(IDX_OrgId);
 	}
 
 	public void setOrgId(Long _orgId) {
-		this._setParamBufferColumnValue(3, _orgId);
+		this._setParamBufferColumnValue(IDX_OrgId, _orgId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getPeriodId() {
-		return	(Long)_getParamBufferColumnValue(4);
+		return	(Long)_getParamBufferColumnValue(IDX_PeriodId);
 	}
 
 	public void setPeriodId(Long _periodId) {
-		this._setParamBufferColumnValue(4, _periodId);
+		this._setParamBufferColumnValue(IDX_PeriodId, _periodId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getTypeId() {
-		return	(Long)_getParamBufferColumnValue(5);
+		return	(Long)_getParamBufferColumnValue(IDX_TypeId);
 	}
 
 	public void setTypeId(Long _typeId) {
-		this._setParamBufferColumnValue(5, _typeId);
+		this._setParamBufferColumnValue(IDX_TypeId, _typeId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getDescription() {
-		return	(String)_getParamBufferColumnValue(6);
+		return	(String)_getParamBufferColumnValue(IDX_Description);
 	}
 
 	public void setDescription(String _description) {
-		this._setParamBufferColumnValue(6, _description);
+		this._setParamBufferColumnValue(IDX_Description, _description);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Date getBizDate() {
-		return	(Date)_getParamBufferColumnValue(7);
+		return	(Date)_getParamBufferColumnValue(IDX_BizDate);
 	}
 
 	public void setBizDate(Date _bizDate) {
-		this._setParamBufferColumnValue(7, _bizDate);
+		this._setParamBufferColumnValue(IDX_BizDate, _bizDate);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Date getBookedDate() {
-		return	(Date)_getParamBufferColumnValue(8);
+		return	(Date)_getParamBufferColumnValue(IDX_BookedDate);
 	}
 
 	public void setBookedDate(Date _bookedDate) {
-		this._setParamBufferColumnValue(8, _bookedDate);
+		this._setParamBufferColumnValue(IDX_BookedDate, _bookedDate);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getSrc_SysType() {
-		return	(Long)_getParamBufferColumnValue(9);
+		return	(Long)_getParamBufferColumnValue(IDX_Src_SysType);
 	}
 
 	public void setSrc_SysType(Long _src_SysType) {
-		this._setParamBufferColumnValue(9, _src_SysType);
+		this._setParamBufferColumnValue(IDX_Src_SysType, _src_SysType);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getSrc_SysId() {
-		return	(Long)_getParamBufferColumnValue(10);
+		return	(Long)_getParamBufferColumnValue(IDX_Src_SysId);
 	}
 
 	public void setSrc_SysId(Long _src_SysId) {
-		this._setParamBufferColumnValue(10, _src_SysId);
+		this._setParamBufferColumnValue(IDX_Src_SysId, _src_SysId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getSrc_BillType() {
-		return	(String)_getParamBufferColumnValue(11);
+		return	(String)_getParamBufferColumnValue(IDX_Src_BillType);
 	}
 
 	public void setSrc_BillType(String _src_BillType) {
-		this._setParamBufferColumnValue(11, _src_BillType);
+		this._setParamBufferColumnValue(IDX_Src_BillType, _src_BillType);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getSrc_BillId() {
-		return	(Long)_getParamBufferColumnValue(12);
+		return	(Long)_getParamBufferColumnValue(IDX_Src_BillId);
 	}
 
 	public void setSrc_BillId(Long _src_BillId) {
-		this._setParamBufferColumnValue(12, _src_BillId);
+		this._setParamBufferColumnValue(IDX_Src_BillId, _src_BillId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getSrc_BillNo() {
-		return	(String)_getParamBufferColumnValue(13);
+		return	(String)_getParamBufferColumnValue(IDX_Src_BillNo);
 	}
 
 	public void setSrc_BillNo(String _src_BillNo) {
-		this._setParamBufferColumnValue(13, _src_BillNo);
+		this._setParamBufferColumnValue(IDX_Src_BillNo, _src_BillNo);
 	}
 
 	@JSONField(serialize=false)
@@ -405,11 +405,11 @@ DataValueTypeEnum.String,
 	public Integer getAttachments() {
 		// The column is declared Int in the metadata, so the value read back is cast to Integer.
 		// Any other boxed number stored here throws ClassCastException.
-		return	(Integer)_getParamBufferColumnValue(14);
+		return	(Integer)_getParamBufferColumnValue(IDX_Attachments);
 	}
 
 	public void setAttachments(Integer _attachments) {
-		this._setParamBufferColumnValue(14, _attachments);
+		this._setParamBufferColumnValue(IDX_Attachments, _attachments);
 	}
 
 	@JSONField(serialize=false)
@@ -417,162 +417,162 @@ DataValueTypeEnum.String,
 	public BigDecimal getLoc_DebitAmt() {
 		// Amount columns are read back as BigDecimal. A Double or Long stored at this index
 		// through another path fails the cast.
-		return	(BigDecimal)_getParamBufferColumnValue(15);
+		return	(BigDecimal)_getParamBufferColumnValue(IDX_Loc_DebitAmt);
 	}
 
 	public void setLoc_DebitAmt(BigDecimal _loc_DebitAmt) {
-		this._setParamBufferColumnValue(15, _loc_DebitAmt);
+		this._setParamBufferColumnValue(IDX_Loc_DebitAmt, _loc_DebitAmt);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public BigDecimal getLoc_CreditAmt() {
-		return	(BigDecimal)_getParamBufferColumnValue(16);
+		return	(BigDecimal)_getParamBufferColumnValue(IDX_Loc_CreditAmt);
 	}
 
 	public void setLoc_CreditAmt(BigDecimal _loc_CreditAmt) {
-		this._setParamBufferColumnValue(16, _loc_CreditAmt);
+		this._setParamBufferColumnValue(IDX_Loc_CreditAmt, _loc_CreditAmt);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getLoc_CurrencyId() {
-		return	(Long)_getParamBufferColumnValue(17);
+		return	(Long)_getParamBufferColumnValue(IDX_Loc_CurrencyId);
 	}
 
 	public void setLoc_CurrencyId(Long _loc_CurrencyId) {
-		this._setParamBufferColumnValue(17, _loc_CurrencyId);
+		this._setParamBufferColumnValue(IDX_Loc_CurrencyId, _loc_CurrencyId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getSrcEventId() {
-		return	(Long)_getParamBufferColumnValue(18);
+		return	(Long)_getParamBufferColumnValue(IDX_SrcEventId);
 	}
 
 	public void setSrcEventId(Long _srcEventId) {
-		this._setParamBufferColumnValue(18, _srcEventId);
+		this._setParamBufferColumnValue(IDX_SrcEventId, _srcEventId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getAcctRuleId() {
-		return	(Long)_getParamBufferColumnValue(19);
+		return	(Long)_getParamBufferColumnValue(IDX_AcctRuleId);
 	}
 
 	public void setAcctRuleId(Long _acctRuleId) {
-		this._setParamBufferColumnValue(19, _acctRuleId);
+		this._setParamBufferColumnValue(IDX_AcctRuleId, _acctRuleId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Integer getAcctRuleVersion() {
-		return	(Integer)_getParamBufferColumnValue(20);
+		return	(Integer)_getParamBufferColumnValue(IDX_AcctRuleVersion);
 	}
 
 	public void setAcctRuleVersion(Integer _acctRuleVersion) {
-		this._setParamBufferColumnValue(20, _acctRuleVersion);
+		this._setParamBufferColumnValue(IDX_AcctRuleVersion, _acctRuleVersion);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getAcctPurposeId() {
-		return	(Long)_getParamBufferColumnValue(21);
+		return	(Long)_getParamBufferColumnValue(IDX_AcctPurposeId);
 	}
 
 	public void setAcctPurposeId(Long _acctPurposeId) {
-		this._setParamBufferColumnValue(21, _acctPurposeId);
+		this._setParamBufferColumnValue(IDX_AcctPurposeId, _acctPurposeId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Integer getAcctPurposeVersion() {
-		return	(Integer)_getParamBufferColumnValue(22);
+		return	(Integer)_getParamBufferColumnValue(IDX_AcctPurposeVersion);
 	}
 
 	public void setAcctPurposeVersion(Integer _acctPurposeVersion) {
-		this._setParamBufferColumnValue(22, _acctPurposeVersion);
+		this._setParamBufferColumnValue(IDX_AcctPurposeVersion, _acctPurposeVersion);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getCreatorId() {
-		return	(Long)_getParamBufferColumnValue(23);
+		return	(Long)_getParamBufferColumnValue(IDX_CreatorId);
 	}
 
 	public void setCreatorId(Long _creatorId) {
-		this._setParamBufferColumnValue(23, _creatorId);
+		this._setParamBufferColumnValue(IDX_CreatorId, _creatorId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Date getCreateTime() {
-		return	(Date)_getParamBufferColumnValue(24);
+		return	(Date)_getParamBufferColumnValue(IDX_CreateTime);
 	}
 
 	public void setCreateTime(Date _createTime) {
-		this._setParamBufferColumnValue(24, _createTime);
+		this._setParamBufferColumnValue(IDX_CreateTime, _createTime);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getRequestId() {
-		return	(Long)_getParamBufferColumnValue(25);
+		return	(Long)_getParamBufferColumnValue(IDX_RequestId);
 	}
 
 	public void setRequestId(Long _requestId) {
-		this._setParamBufferColumnValue(25, _requestId);
+		this._setParamBufferColumnValue(IDX_RequestId, _requestId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getMergeGrpKey() {
 		// Read back as a String; a null key stays null.
-		return	(String)_getParamBufferColumnValue(26);
+		return	(String)_getParamBufferColumnValue(IDX_MergeGrpKey);
 	}
 
 	public void setMergeGrpKey(String _mergeGrpKey) {
-		this._setParamBufferColumnValue(26, _mergeGrpKey);
+		this._setParamBufferColumnValue(IDX_MergeGrpKey, _mergeGrpKey);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getRelateId() {
-		return	(Long)_getParamBufferColumnValue(27);
+		return	(Long)_getParamBufferColumnValue(IDX_RelateId);
 	}
 
 	public void setRelateId(Long _relateId) {
-		this._setParamBufferColumnValue(27, _relateId);
+		this._setParamBufferColumnValue(IDX_RelateId, _relateId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getReverseStatus() {
-		return	ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
+		return	ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	public void setReverseStatus(Character _reverseStatus) {
-		this._setParamBufferColumnValue(28, _reverseStatus);
+		this._setParamBufferColumnValue(IDX_ReverseStatus, _reverseStatus);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getMergeRuleId() {
-		return	(Long)_getParamBufferColumnValue(29);
+		return	(Long)_getParamBufferColumnValue(IDX_MergeRuleId);
 	}
 
 	public void setMergeRuleId(Long _mergeRuleId) {
-		this._setParamBufferColumnValue(29, _mergeRuleId);
+		this._setParamBufferColumnValue(IDX_MergeRuleId, _mergeRuleId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getVoucherStatus() {
-		return	ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
+		return	ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_VoucherStatus));
 	}
 
 	public void setVoucherStatus(Character _voucherStatus) {
-		this._setParamBufferColumnValue(30, _voucherStatus);
+		this._setParamBufferColumnValue(IDX_VoucherStatus, _voucherStatus);
 	}
 
 

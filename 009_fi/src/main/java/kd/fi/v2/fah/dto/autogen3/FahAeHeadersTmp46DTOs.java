@@ -114,7 +114,7 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // Unchecked cast. If a non-Long value was stored at index 0, this line throws
         // ClassCastException when read, not when written.
-        return (Long)this._getParamBufferColumnValue(0);
+        return (Long)this._getParamBufferColumnValue(IDX_Id);
     }
 
     /**
@@ -122,7 +122,7 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
      * class.
      */
     public void setId(Long value) {
-        this._setParamBufferColumnValue(0, value);
+        this._setParamBufferColumnValue(IDX_Id, value);
     }
 
     @JSONField(
@@ -130,11 +130,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getBookTypeId() {
-        return (Long)this._getParamBufferColumnValue(1);
+        return (Long)this._getParamBufferColumnValue(IDX_BookTypeId);
     }
 
     public void setBookTypeId(Long value) {
-        this._setParamBufferColumnValue(1, value);
+        this._setParamBufferColumnValue(IDX_BookTypeId, value);
     }
 
     @JSONField(
@@ -142,11 +142,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getBookId() {
-        return (Long)this._getParamBufferColumnValue(2);
+        return (Long)this._getParamBufferColumnValue(IDX_BookId);
     }
 
     public void setBookId(Long value) {
-        this._setParamBufferColumnValue(2, value);
+        this._setParamBufferColumnValue(IDX_BookId, value);
     }
 
     @JSONField(
@@ -154,11 +154,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getOrgId() {
-        return (Long)this._getParamBufferColumnValue(3);
+        return (Long)this._getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long value) {
-        this._setParamBufferColumnValue(3, value);
+        this._setParamBufferColumnValue(IDX_OrgId, value);
     }
 
     @JSONField(
@@ -166,11 +166,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getPeriodId() {
-        return (Long)this._getParamBufferColumnValue(4);
+        return (Long)this._getParamBufferColumnValue(IDX_PeriodId);
     }
 
     public void setPeriodId(Long value) {
-        this._setParamBufferColumnValue(4, value);
+        this._setParamBufferColumnValue(IDX_PeriodId, value);
     }
 
     @JSONField(
@@ -178,11 +178,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getTypeId() {
-        return (Long)this._getParamBufferColumnValue(5);
+        return (Long)this._getParamBufferColumnValue(IDX_TypeId);
     }
 
     public void setTypeId(Long value) {
-        this._setParamBufferColumnValue(5, value);
+        this._setParamBufferColumnValue(IDX_TypeId, value);
     }
 
     @JSONField(
@@ -190,11 +190,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getDescription() {
-        return (String)this._getParamBufferColumnValue(6);
+        return (String)this._getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(String value) {
-        this._setParamBufferColumnValue(6, value);
+        this._setParamBufferColumnValue(IDX_Description, value);
     }
 
     @JSONField(
@@ -202,11 +202,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Date getBizDate() {
-        return (Date)this._getParamBufferColumnValue(7);
+        return (Date)this._getParamBufferColumnValue(IDX_BizDate);
     }
 
     public void setBizDate(Date value) {
-        this._setParamBufferColumnValue(7, value);
+        this._setParamBufferColumnValue(IDX_BizDate, value);
     }
 
     @JSONField(
@@ -214,11 +214,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Date getBookedDate() {
-        return (Date)this._getParamBufferColumnValue(8);
+        return (Date)this._getParamBufferColumnValue(IDX_BookedDate);
     }
 
     public void setBookedDate(Date value) {
-        this._setParamBufferColumnValue(8, value);
+        this._setParamBufferColumnValue(IDX_BookedDate, value);
     }
 
     @JSONField(
@@ -227,11 +227,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Long getSrc_SysType() {
         // Type BaseProp is read as Long here, as it is at every other BaseProp position.
-        return (Long)this._getParamBufferColumnValue(9);
+        return (Long)this._getParamBufferColumnValue(IDX_Src_SysType);
     }
 
     public void setSrc_SysType(Long value) {
-        this._setParamBufferColumnValue(9, value);
+        this._setParamBufferColumnValue(IDX_Src_SysType, value);
     }
 
     @JSONField(
@@ -239,11 +239,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSrc_SysId() {
-        return (Long)this._getParamBufferColumnValue(10);
+        return (Long)this._getParamBufferColumnValue(IDX_Src_SysId);
     }
 
     public void setSrc_SysId(Long value) {
-        this._setParamBufferColumnValue(10, value);
+        this._setParamBufferColumnValue(IDX_Src_SysId, value);
     }
 
     @JSONField(
@@ -253,11 +253,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     public String getSrc_BillType() {
         // Index 11 is typed String in the meta. This is unlike src_SysType and src_SysId beside
         // it, which are Long.
-        return (String)this._getParamBufferColumnValue(11);
+        return (String)this._getParamBufferColumnValue(IDX_Src_BillType);
     }
 
     public void setSrc_BillType(String value) {
-        this._setParamBufferColumnValue(11, value);
+        this._setParamBufferColumnValue(IDX_Src_BillType, value);
     }
 
     @JSONField(
@@ -265,11 +265,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSrc_BillId() {
-        return (Long)this._getParamBufferColumnValue(12);
+        return (Long)this._getParamBufferColumnValue(IDX_Src_BillId);
     }
 
     public void setSrc_BillId(Long value) {
-        this._setParamBufferColumnValue(12, value);
+        this._setParamBufferColumnValue(IDX_Src_BillId, value);
     }
 
     @JSONField(
@@ -277,11 +277,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getSrc_BillNo() {
-        return (String)this._getParamBufferColumnValue(13);
+        return (String)this._getParamBufferColumnValue(IDX_Src_BillNo);
     }
 
     public void setSrc_BillNo(String value) {
-        this._setParamBufferColumnValue(13, value);
+        this._setParamBufferColumnValue(IDX_Src_BillNo, value);
     }
 
     @JSONField(
@@ -291,11 +291,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     public Integer getAttachments() {
         // Type Int is read as Integer. The same holds for acctRuleVersion (20) and
         // acctPurposeVersion (22).
-        return (Integer)this._getParamBufferColumnValue(14);
+        return (Integer)this._getParamBufferColumnValue(IDX_Attachments);
     }
 
     public void setAttachments(Integer value) {
-        this._setParamBufferColumnValue(14, value);
+        this._setParamBufferColumnValue(IDX_Attachments, value);
     }
 
     @JSONField(
@@ -305,11 +305,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getLoc_DebitAmt() {
         // Type Amount is read as BigDecimal. Debit and credit are kept as separate columns, at 15
         // and 16.
-        return (BigDecimal)this._getParamBufferColumnValue(15);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Loc_DebitAmt);
     }
 
     public void setLoc_DebitAmt(BigDecimal value) {
-        this._setParamBufferColumnValue(15, value);
+        this._setParamBufferColumnValue(IDX_Loc_DebitAmt, value);
     }
 
     @JSONField(
@@ -317,11 +317,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public BigDecimal getLoc_CreditAmt() {
-        return (BigDecimal)this._getParamBufferColumnValue(16);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Loc_CreditAmt);
     }
 
     public void setLoc_CreditAmt(BigDecimal value) {
-        this._setParamBufferColumnValue(16, value);
+        this._setParamBufferColumnValue(IDX_Loc_CreditAmt, value);
     }
 
     @JSONField(
@@ -329,11 +329,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getLoc_CurrencyId() {
-        return (Long)this._getParamBufferColumnValue(17);
+        return (Long)this._getParamBufferColumnValue(IDX_Loc_CurrencyId);
     }
 
     public void setLoc_CurrencyId(Long value) {
-        this._setParamBufferColumnValue(17, value);
+        this._setParamBufferColumnValue(IDX_Loc_CurrencyId, value);
     }
 
     @JSONField(
@@ -341,11 +341,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSrcEventId() {
-        return (Long)this._getParamBufferColumnValue(18);
+        return (Long)this._getParamBufferColumnValue(IDX_SrcEventId);
     }
 
     public void setSrcEventId(Long value) {
-        this._setParamBufferColumnValue(18, value);
+        this._setParamBufferColumnValue(IDX_SrcEventId, value);
     }
 
     @JSONField(
@@ -353,11 +353,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getAcctRuleId() {
-        return (Long)this._getParamBufferColumnValue(19);
+        return (Long)this._getParamBufferColumnValue(IDX_AcctRuleId);
     }
 
     public void setAcctRuleId(Long value) {
-        this._setParamBufferColumnValue(19, value);
+        this._setParamBufferColumnValue(IDX_AcctRuleId, value);
     }
 
     @JSONField(
@@ -365,11 +365,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Integer getAcctRuleVersion() {
-        return (Integer)this._getParamBufferColumnValue(20);
+        return (Integer)this._getParamBufferColumnValue(IDX_AcctRuleVersion);
     }
 
     public void setAcctRuleVersion(Integer value) {
-        this._setParamBufferColumnValue(20, value);
+        this._setParamBufferColumnValue(IDX_AcctRuleVersion, value);
     }
 
     @JSONField(
@@ -377,11 +377,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getAcctPurposeId() {
-        return (Long)this._getParamBufferColumnValue(21);
+        return (Long)this._getParamBufferColumnValue(IDX_AcctPurposeId);
     }
 
     public void setAcctPurposeId(Long value) {
-        this._setParamBufferColumnValue(21, value);
+        this._setParamBufferColumnValue(IDX_AcctPurposeId, value);
     }
 
     @JSONField(
@@ -389,11 +389,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Integer getAcctPurposeVersion() {
-        return (Integer)this._getParamBufferColumnValue(22);
+        return (Integer)this._getParamBufferColumnValue(IDX_AcctPurposeVersion);
     }
 
     public void setAcctPurposeVersion(Integer value) {
-        this._setParamBufferColumnValue(22, value);
+        this._setParamBufferColumnValue(IDX_AcctPurposeVersion, value);
     }
 
     @JSONField(
@@ -401,11 +401,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getCreatorId() {
-        return (Long)this._getParamBufferColumnValue(23);
+        return (Long)this._getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(Long value) {
-        this._setParamBufferColumnValue(23, value);
+        this._setParamBufferColumnValue(IDX_CreatorId, value);
     }
 
     @JSONField(
@@ -413,11 +413,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Date getCreateTime() {
-        return (Date)this._getParamBufferColumnValue(24);
+        return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(Date value) {
-        this._setParamBufferColumnValue(24, value);
+        this._setParamBufferColumnValue(IDX_CreateTime, value);
     }
 
     @JSONField(
@@ -425,11 +425,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getRequestId() {
-        return (Long)this._getParamBufferColumnValue(25);
+        return (Long)this._getParamBufferColumnValue(IDX_RequestId);
     }
 
     public void setRequestId(Long value) {
-        this._setParamBufferColumnValue(25, value);
+        this._setParamBufferColumnValue(IDX_RequestId, value);
     }
 
     @JSONField(
@@ -437,11 +437,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getMergeGrpKey() {
-        return (String)this._getParamBufferColumnValue(26);
+        return (String)this._getParamBufferColumnValue(IDX_MergeGrpKey);
     }
 
     public void setMergeGrpKey(String value) {
-        this._setParamBufferColumnValue(26, value);
+        this._setParamBufferColumnValue(IDX_MergeGrpKey, value);
     }
 
     @JSONField(
@@ -449,11 +449,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getRelateId() {
-        return (Long)this._getParamBufferColumnValue(27);
+        return (Long)this._getParamBufferColumnValue(IDX_RelateId);
     }
 
     public void setRelateId(Long value) {
-        this._setParamBufferColumnValue(27, value);
+        this._setParamBufferColumnValue(IDX_RelateId, value);
     }
 
     @JSONField(
@@ -461,11 +461,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getReverseStatus() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(28));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character value) {
-        this._setParamBufferColumnValue(28, value);
+        this._setParamBufferColumnValue(IDX_ReverseStatus, value);
     }
 
     @JSONField(
@@ -473,11 +473,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getMergeRuleId() {
-        return (Long)this._getParamBufferColumnValue(29);
+        return (Long)this._getParamBufferColumnValue(IDX_MergeRuleId);
     }
 
     public void setMergeRuleId(Long value) {
-        this._setParamBufferColumnValue(29, value);
+        this._setParamBufferColumnValue(IDX_MergeRuleId, value);
     }
 
     @JSONField(
@@ -486,11 +486,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getIsPreview() {
         // Index 30 is named "ispreview" in the meta.
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(30));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     public void setIsPreview(Character value) {
-        this._setParamBufferColumnValue(30, value);
+        this._setParamBufferColumnValue(IDX_IsPreview, value);
     }
 
     @JSONField(
@@ -499,11 +499,11 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getIsError() {
         // Index 31 is named "iserror" in the meta.
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(31));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsError));
     }
 
     public void setIsError(Character value) {
-        this._setParamBufferColumnValue(31, value);
+        this._setParamBufferColumnValue(IDX_IsError, value);
     }
 
     @JSONField(
@@ -513,10 +513,10 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     public String getErrorMessage() {
         // Index 32 is the last column. Any new column would take index 33 and extend both meta
         // arrays.
-        return (String)this._getParamBufferColumnValue(32);
+        return (String)this._getParamBufferColumnValue(IDX_ErrorMessage);
     }
 
     public void setErrorMessage(String value) {
-        this._setParamBufferColumnValue(32, value);
+        this._setParamBufferColumnValue(IDX_ErrorMessage, value);
     }
 }

@@ -120,12 +120,12 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     public Long getId() {
 	    // The cast throws ClassCastException if slot 0 holds something other than a Long. A null
 	    // slot value casts to null.
-	    return (Long)_getParamBufferColumnValue(0);
+	    return (Long)_getParamBufferColumnValue(IDX_Id);
     }
     
     public void setId(Long Id) {
         // Must use the same index as getId, or the value lands in another column.
-        _setParamBufferColumnValue(0, Id);
+        _setParamBufferColumnValue(IDX_Id, Id);
     }
 
 
@@ -133,11 +133,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getBookTypeId() {
-	    return (Long)_getParamBufferColumnValue(1);
+	    return (Long)_getParamBufferColumnValue(IDX_BookTypeId);
     }
     
     public void setBookTypeId(Long bookTypeId) {
-        _setParamBufferColumnValue(1, bookTypeId);
+        _setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
     }
 
 
@@ -145,11 +145,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getBookId() {
-	    return (Long)_getParamBufferColumnValue(2);
+	    return (Long)_getParamBufferColumnValue(IDX_BookId);
     }
     
     public void setBookId(Long bookId) {
-        _setParamBufferColumnValue(2, bookId);
+        _setParamBufferColumnValue(IDX_BookId, bookId);
     }
 
 
@@ -157,11 +157,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-	    return (Long)_getParamBufferColumnValue(3);
+	    return (Long)_getParamBufferColumnValue(IDX_OrgId);
     }
     
     public void setOrgId(Long orgId) {
-        _setParamBufferColumnValue(3, orgId);
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
     }
 
 
@@ -169,11 +169,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getPeriodId() {
-	    return (Long)_getParamBufferColumnValue(4);
+	    return (Long)_getParamBufferColumnValue(IDX_PeriodId);
     }
     
     public void setPeriodId(Long periodId) {
-        _setParamBufferColumnValue(4, periodId);
+        _setParamBufferColumnValue(IDX_PeriodId, periodId);
     }
 
 
@@ -181,11 +181,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getTypeId() {
-	    return (Long)_getParamBufferColumnValue(5);
+	    return (Long)_getParamBufferColumnValue(IDX_TypeId);
     }
     
     public void setTypeId(Long typeId) {
-        _setParamBufferColumnValue(5, typeId);
+        _setParamBufferColumnValue(IDX_TypeId, typeId);
     }
 
 
@@ -194,11 +194,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public String getDescription() {
 	    // Slot 6 is typed String in the meta, matching this cast.
-	    return (String)_getParamBufferColumnValue(6);
+	    return (String)_getParamBufferColumnValue(IDX_Description);
     }
     
     public void setDescription(String description) {
-        _setParamBufferColumnValue(6, description);
+        _setParamBufferColumnValue(IDX_Description, description);
     }
 
 
@@ -207,11 +207,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Date getBizDate() {
 	    // Slot 7 is typed Date in the meta. Only java.util.Date or a subclass passes this cast.
-	    return (Date)_getParamBufferColumnValue(7);
+	    return (Date)_getParamBufferColumnValue(IDX_BizDate);
     }
     
     public void setBizDate(Date bizDate) {
-        _setParamBufferColumnValue(7, bizDate);
+        _setParamBufferColumnValue(IDX_BizDate, bizDate);
     }
 
 
@@ -219,11 +219,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getBookedDate() {
-	    return (Date)_getParamBufferColumnValue(8);
+	    return (Date)_getParamBufferColumnValue(IDX_BookedDate);
     }
     
     public void setBookedDate(Date bookedDate) {
-        _setParamBufferColumnValue(8, bookedDate);
+        _setParamBufferColumnValue(IDX_BookedDate, bookedDate);
     }
 
 
@@ -231,11 +231,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_SysType() {
-	    return (Long)_getParamBufferColumnValue(9);
+	    return (Long)_getParamBufferColumnValue(IDX_Src_SysType);
     }
     
     public void setSrc_SysType(Long src_SysType) {
-        _setParamBufferColumnValue(9, src_SysType);
+        _setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
     }
 
 
@@ -243,11 +243,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_SysId() {
-	    return (Long)_getParamBufferColumnValue(10);
+	    return (Long)_getParamBufferColumnValue(IDX_Src_SysId);
     }
     
     public void setSrc_SysId(Long src_SysId) {
-        _setParamBufferColumnValue(10, src_SysId);
+        _setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
     }
 
 
@@ -255,11 +255,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrc_BillType() {
-	    return (String)_getParamBufferColumnValue(11);
+	    return (String)_getParamBufferColumnValue(IDX_Src_BillType);
     }
     
     public void setSrc_BillType(String src_BillType) {
-        _setParamBufferColumnValue(11, src_BillType);
+        _setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
     }
 
 
@@ -267,11 +267,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_BillId() {
-	    return (Long)_getParamBufferColumnValue(12);
+	    return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
     }
     
     public void setSrc_BillId(Long src_BillId) {
-        _setParamBufferColumnValue(12, src_BillId);
+        _setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
     }
 
 
@@ -279,11 +279,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrc_BillNo() {
-	    return (String)_getParamBufferColumnValue(13);
+	    return (String)_getParamBufferColumnValue(IDX_Src_BillNo);
     }
     
     public void setSrc_BillNo(String src_BillNo) {
-        _setParamBufferColumnValue(13, src_BillNo);
+        _setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
     }
 
 
@@ -293,11 +293,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     public Integer getAttachments() {
 	    // Slot 14 is typed Int in the meta and read back as Integer. A Long stored here fails the
 	    // cast.
-	    return (Integer)_getParamBufferColumnValue(14);
+	    return (Integer)_getParamBufferColumnValue(IDX_Attachments);
     }
     
     public void setAttachments(Integer attachments) {
-        _setParamBufferColumnValue(14, attachments);
+        _setParamBufferColumnValue(IDX_Attachments, attachments);
     }
 
 
@@ -307,11 +307,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     public BigDecimal getLoc_DebitAmt() {
 	    // Slot 15 is typed Amount. The value is returned as stored, with no scale or rounding
 	    // applied here.
-	    return (BigDecimal)_getParamBufferColumnValue(15);
+	    return (BigDecimal)_getParamBufferColumnValue(IDX_Loc_DebitAmt);
     }
     
     public void setLoc_DebitAmt(BigDecimal loc_DebitAmt) {
-        _setParamBufferColumnValue(15, loc_DebitAmt);
+        _setParamBufferColumnValue(IDX_Loc_DebitAmt, loc_DebitAmt);
     }
 
 
@@ -321,11 +321,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     public BigDecimal getLoc_CreditAmt() {
 	    // Read the same way as the debit amount in slot 15. Nothing here ties the two totals
 	    // together.
-	    return (BigDecimal)_getParamBufferColumnValue(16);
+	    return (BigDecimal)_getParamBufferColumnValue(IDX_Loc_CreditAmt);
     }
     
     public void setLoc_CreditAmt(BigDecimal loc_CreditAmt) {
-        _setParamBufferColumnValue(16, loc_CreditAmt);
+        _setParamBufferColumnValue(IDX_Loc_CreditAmt, loc_CreditAmt);
     }
 
 
@@ -333,11 +333,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getLoc_CurrencyId() {
-	    return (Long)_getParamBufferColumnValue(17);
+	    return (Long)_getParamBufferColumnValue(IDX_Loc_CurrencyId);
     }
     
     public void setLoc_CurrencyId(Long loc_CurrencyId) {
-        _setParamBufferColumnValue(17, loc_CurrencyId);
+        _setParamBufferColumnValue(IDX_Loc_CurrencyId, loc_CurrencyId);
     }
 
 
@@ -345,11 +345,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrcEventId() {
-	    return (Long)_getParamBufferColumnValue(18);
+	    return (Long)_getParamBufferColumnValue(IDX_SrcEventId);
     }
     
     public void setSrcEventId(Long srcEventId) {
-        _setParamBufferColumnValue(18, srcEventId);
+        _setParamBufferColumnValue(IDX_SrcEventId, srcEventId);
     }
 
 
@@ -357,11 +357,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAcctRuleId() {
-	    return (Long)_getParamBufferColumnValue(19);
+	    return (Long)_getParamBufferColumnValue(IDX_AcctRuleId);
     }
     
     public void setAcctRuleId(Long acctRuleId) {
-        _setParamBufferColumnValue(19, acctRuleId);
+        _setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
     }
 
 
@@ -370,11 +370,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Integer getAcctRuleVersion() {
 	    // Slot 20 is typed Int in the meta, unlike the Long identifiers around it.
-	    return (Integer)_getParamBufferColumnValue(20);
+	    return (Integer)_getParamBufferColumnValue(IDX_AcctRuleVersion);
     }
     
     public void setAcctRuleVersion(Integer acctRuleVersion) {
-        _setParamBufferColumnValue(20, acctRuleVersion);
+        _setParamBufferColumnValue(IDX_AcctRuleVersion, acctRuleVersion);
     }
 
 
@@ -382,11 +382,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAcctPurposeId() {
-	    return (Long)_getParamBufferColumnValue(21);
+	    return (Long)_getParamBufferColumnValue(IDX_AcctPurposeId);
     }
     
     public void setAcctPurposeId(Long acctPurposeId) {
-        _setParamBufferColumnValue(21, acctPurposeId);
+        _setParamBufferColumnValue(IDX_AcctPurposeId, acctPurposeId);
     }
 
 
@@ -395,11 +395,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Integer getAcctPurposeVersion() {
 	    // Slot 22 is typed Int, matching the rule version in slot 20.
-	    return (Integer)_getParamBufferColumnValue(22);
+	    return (Integer)_getParamBufferColumnValue(IDX_AcctPurposeVersion);
     }
     
     public void setAcctPurposeVersion(Integer acctPurposeVersion) {
-        _setParamBufferColumnValue(22, acctPurposeVersion);
+        _setParamBufferColumnValue(IDX_AcctPurposeVersion, acctPurposeVersion);
     }
 
 
@@ -407,11 +407,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCreatorId() {
-	    return (Long)_getParamBufferColumnValue(23);
+	    return (Long)_getParamBufferColumnValue(IDX_CreatorId);
     }
     
     public void setCreatorId(Long creatorId) {
-        _setParamBufferColumnValue(23, creatorId);
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
     }
 
 
@@ -420,11 +420,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public Date getCreateTime() {
 	    // Slot 24 is typed Date, like the business and booked dates in slots 7 and 8.
-	    return (Date)_getParamBufferColumnValue(24);
+	    return (Date)_getParamBufferColumnValue(IDX_CreateTime);
     }
     
     public void setCreateTime(Date createTime) {
-        _setParamBufferColumnValue(24, createTime);
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
 
@@ -432,11 +432,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRequestId() {
-	    return (Long)_getParamBufferColumnValue(25);
+	    return (Long)_getParamBufferColumnValue(IDX_RequestId);
     }
     
     public void setRequestId(Long requestId) {
-        _setParamBufferColumnValue(25, requestId);
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
     }
 
 
@@ -445,11 +445,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public String getMergeGrpKey() {
 	    // Slot 26 is typed String in the meta.
-	    return (String)_getParamBufferColumnValue(26);
+	    return (String)_getParamBufferColumnValue(IDX_MergeGrpKey);
     }
     
     public void setMergeGrpKey(String mergeGrpKey) {
-        _setParamBufferColumnValue(26, mergeGrpKey);
+        _setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
     }
 
 
@@ -457,11 +457,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRelateId() {
-	    return (Long)_getParamBufferColumnValue(27);
+	    return (Long)_getParamBufferColumnValue(IDX_RelateId);
     }
     
     public void setRelateId(Long relateId) {
-        _setParamBufferColumnValue(27, relateId);
+        _setParamBufferColumnValue(IDX_RelateId, relateId);
     }
 
 
@@ -469,11 +469,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(28));
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     
     public void setReverseStatus(Character reverseStatus) {
-        _setParamBufferColumnValue(28, reverseStatus);
+        _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
     }
 
 
@@ -481,11 +481,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMergeRuleId() {
-	    return (Long)_getParamBufferColumnValue(29);
+	    return (Long)_getParamBufferColumnValue(IDX_MergeRuleId);
     }
     
     public void setMergeRuleId(Long mergeRuleId) {
-        _setParamBufferColumnValue(29, mergeRuleId);
+        _setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
     }
 
 
@@ -493,12 +493,12 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(30));
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     
     public void setIsPreview(Character ispreview) {
         // The meta names this column "ispreview" in lower case, unlike the accessor name.
-        _setParamBufferColumnValue(30, ispreview);
+        _setParamBufferColumnValue(IDX_IsPreview, ispreview);
     }
 
 
@@ -506,12 +506,12 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsError() {
-	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(31));
+	    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     
     public void setIsError(Character iserror) {
         // The meta names this column "iserror" in lower case, unlike the accessor name.
-        _setParamBufferColumnValue(31, iserror);
+        _setParamBufferColumnValue(IDX_IsError, iserror);
     }
 
 
@@ -520,11 +520,11 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     @JsonIgnore
     public String getErrorMessage() {
 	    // Last slot, 32. It is typed String in the meta.
-	    return (String)_getParamBufferColumnValue(32);
+	    return (String)_getParamBufferColumnValue(IDX_ErrorMessage);
     }
     
     public void setErrorMessage(String errorMessage) {
-        _setParamBufferColumnValue(32, errorMessage);
+        _setParamBufferColumnValue(IDX_ErrorMessage, errorMessage);
     }
 
 

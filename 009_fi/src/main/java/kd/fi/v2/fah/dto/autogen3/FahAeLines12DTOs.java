@@ -179,72 +179,72 @@ public class FahAeLines12DTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // Uses the literal 0 rather than IDX_Id. Renumbering the constants does not update any
         // accessor.
-        return _getParamBufferColumnValue(0);
+        return _getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long value) {
-        _setParamBufferColumnValue(0, value);
+        _setParamBufferColumnValue(IDX_Id, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getEntryId() {
-        return _getParamBufferColumnValue(1);
+        return _getParamBufferColumnValue(IDX_EntryId);
     }
 
     public void setEntryId(Long value) {
-        _setParamBufferColumnValue(1, value);
+        _setParamBufferColumnValue(IDX_EntryId, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Integer getSeq() {
         // seq is the only column typed Int, which is why it uses Integer rather than Long.
-        return _getParamBufferColumnValue(2);
+        return _getParamBufferColumnValue(IDX_Seq);
     }
 
     public void setSeq(Integer value) {
-        _setParamBufferColumnValue(2, value);
+        _setParamBufferColumnValue(IDX_Seq, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getAccountId() {
-        return _getParamBufferColumnValue(3);
+        return _getParamBufferColumnValue(IDX_AccountId);
     }
 
     public void setAccountId(Long value) {
-        _setParamBufferColumnValue(3, value);
+        _setParamBufferColumnValue(IDX_AccountId, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getCurrencyId() {
-        return _getParamBufferColumnValue(4);
+        return _getParamBufferColumnValue(IDX_CurrencyId);
     }
 
     public void setCurrencyId(Long value) {
-        _setParamBufferColumnValue(4, value);
+        _setParamBufferColumnValue(IDX_CurrencyId, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getMeasureUnitId() {
-        return _getParamBufferColumnValue(5);
+        return _getParamBufferColumnValue(IDX_MeasureUnitId);
     }
 
     public void setMeasureUnitId(Long value) {
-        _setParamBufferColumnValue(5, value);
+        _setParamBufferColumnValue(IDX_MeasureUnitId, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getAssGrpId() {
-        return _getParamBufferColumnValue(6);
+        return _getParamBufferColumnValue(IDX_AssGrpId);
     }
 
     public void setAssGrpId(Long value) {
-        _setParamBufferColumnValue(6, value);
+        _setParamBufferColumnValue(IDX_AssGrpId, value);
     }
 
     @JSONField( serialize = false)
@@ -252,81 +252,81 @@ public class FahAeLines12DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getOri_Debit() {
         // Columns 7 to 13 are all typed Amount and use BigDecimal, including the exchange rate,
         // quantity and price.
-        return _getParamBufferColumnValue(7);
+        return _getParamBufferColumnValue(IDX_Ori_Debit);
     }
 
     public void setOri_Debit(BigDecimal value) {
-        _setParamBufferColumnValue(7, value);
+        _setParamBufferColumnValue(IDX_Ori_Debit, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public BigDecimal getOri_Credit() {
-        return _getParamBufferColumnValue(8);
+        return _getParamBufferColumnValue(IDX_Ori_Credit);
     }
 
     public void setOri_Credit(BigDecimal value) {
-        _setParamBufferColumnValue(8, value);
+        _setParamBufferColumnValue(IDX_Ori_Credit, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public BigDecimal getLocal_Debit() {
-        return _getParamBufferColumnValue(9);
+        return _getParamBufferColumnValue(IDX_Local_Debit);
     }
 
     public void setLocal_Debit(BigDecimal value) {
-        _setParamBufferColumnValue(9, value);
+        _setParamBufferColumnValue(IDX_Local_Debit, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public BigDecimal getLocal_Credit() {
-        return _getParamBufferColumnValue(10);
+        return _getParamBufferColumnValue(IDX_Local_Credit);
     }
 
     public void setLocal_Credit(BigDecimal value) {
-        _setParamBufferColumnValue(10, value);
+        _setParamBufferColumnValue(IDX_Local_Credit, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public BigDecimal getLocal_ExchangeRate() {
-        return _getParamBufferColumnValue(11);
+        return _getParamBufferColumnValue(IDX_Local_ExchangeRate);
     }
 
     public void setLocal_ExchangeRate(BigDecimal value) {
-        _setParamBufferColumnValue(11, value);
+        _setParamBufferColumnValue(IDX_Local_ExchangeRate, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public BigDecimal getQuantity() {
-        return _getParamBufferColumnValue(12);
+        return _getParamBufferColumnValue(IDX_Quantity);
     }
 
     public void setQuantity(BigDecimal value) {
-        _setParamBufferColumnValue(12, value);
+        _setParamBufferColumnValue(IDX_Quantity, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public BigDecimal getPrice() {
-        return _getParamBufferColumnValue(13);
+        return _getParamBufferColumnValue(IDX_Price);
     }
 
     public void setPrice(BigDecimal value) {
-        _setParamBufferColumnValue(13, value);
+        _setParamBufferColumnValue(IDX_Price, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public String getDescription() {
-        return _getParamBufferColumnValue(14);
+        return _getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(String value) {
-        _setParamBufferColumnValue(14, value);
+        _setParamBufferColumnValue(IDX_Description, value);
     }
 
     @JSONField( serialize = false)
@@ -334,41 +334,41 @@ public class FahAeLines12DTOs extends AbstractBaseDTOCollection {
     public Long getMainCF_ItemId() {
         // Cash-flow columns come in pairs: an item id at 15 with its amount at 16, and another at
         // 17 with its amount at 18.
-        return _getParamBufferColumnValue(15);
+        return _getParamBufferColumnValue(IDX_MainCF_ItemId);
     }
 
     public void setMainCF_ItemId(Long value) {
-        _setParamBufferColumnValue(15, value);
+        _setParamBufferColumnValue(IDX_MainCF_ItemId, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public BigDecimal getMainCF_Amount() {
-        return _getParamBufferColumnValue(16);
+        return _getParamBufferColumnValue(IDX_MainCF_Amount);
     }
 
     public void setMainCF_Amount(BigDecimal value) {
-        _setParamBufferColumnValue(16, value);
+        _setParamBufferColumnValue(IDX_MainCF_Amount, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getSupCF_ItemId() {
-        return _getParamBufferColumnValue(17);
+        return _getParamBufferColumnValue(IDX_SupCF_ItemId);
     }
 
     public void setSupCF_ItemId(Long value) {
-        _setParamBufferColumnValue(17, value);
+        _setParamBufferColumnValue(IDX_SupCF_ItemId, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public BigDecimal getSupCF_Amount() {
-        return _getParamBufferColumnValue(18);
+        return _getParamBufferColumnValue(IDX_SupCF_Amount);
     }
 
     public void setSupCF_Amount(BigDecimal value) {
-        _setParamBufferColumnValue(18, value);
+        _setParamBufferColumnValue(IDX_SupCF_Amount, value);
     }
 
     @JSONField( serialize = false)
@@ -376,51 +376,51 @@ public class FahAeLines12DTOs extends AbstractBaseDTOCollection {
     public Date getExpire_Date() {
         // The only Date column. Its type entry at position 19 must stay Date for this accessor to
         // match.
-        return _getParamBufferColumnValue(19);
+        return _getParamBufferColumnValue(IDX_Expire_Date);
     }
 
     public void setExpire_Date(Date value) {
-        _setParamBufferColumnValue(19, value);
+        _setParamBufferColumnValue(IDX_Expire_Date, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public String getBusinessNum() {
-        return _getParamBufferColumnValue(20);
+        return _getParamBufferColumnValue(IDX_BusinessNum);
     }
 
     public void setBusinessNum(String value) {
-        _setParamBufferColumnValue(20, value);
+        _setParamBufferColumnValue(IDX_BusinessNum, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getSrc_EventLineId() {
-        return _getParamBufferColumnValue(21);
+        return _getParamBufferColumnValue(IDX_Src_EventLineId);
     }
 
     public void setSrc_EventLineId(Long value) {
-        _setParamBufferColumnValue(21, value);
+        _setParamBufferColumnValue(IDX_Src_EventLineId, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public String getSourceEntry() {
-        return _getParamBufferColumnValue(22);
+        return _getParamBufferColumnValue(IDX_SourceEntry);
     }
 
     public void setSourceEntry(String value) {
-        _setParamBufferColumnValue(22, value);
+        _setParamBufferColumnValue(IDX_SourceEntry, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getSrc_BillentryId() {
-        return _getParamBufferColumnValue(23);
+        return _getParamBufferColumnValue(IDX_Src_BillentryId);
     }
 
     public void setSrc_BillentryId(Long value) {
-        _setParamBufferColumnValue(23, value);
+        _setParamBufferColumnValue(IDX_Src_BillentryId, value);
     }
 
     @JSONField( serialize = false)
@@ -429,31 +429,31 @@ public class FahAeLines12DTOs extends AbstractBaseDTOCollection {
         // Although the mainCF_AssGrpId column relates to the main cash-flow item, it sits at
         // position 24 and not beside columns 15 and 16. It has to stay there to keep the other
         // indices valid.
-        return _getParamBufferColumnValue(24);
+        return _getParamBufferColumnValue(IDX_MainCF_AssGrpId);
     }
 
     public void setMainCF_AssGrpId(Long value) {
-        _setParamBufferColumnValue(24, value);
+        _setParamBufferColumnValue(IDX_MainCF_AssGrpId, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getLineTypeId() {
-        return _getParamBufferColumnValue(25);
+        return _getParamBufferColumnValue(IDX_LineTypeId);
     }
 
     public void setLineTypeId(Long value) {
-        _setParamBufferColumnValue(25, value);
+        _setParamBufferColumnValue(IDX_LineTypeId, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public String getEntrydc() {
-        return _getParamBufferColumnValue(26);
+        return _getParamBufferColumnValue(IDX_Entrydc);
     }
 
     public void setEntrydc(String value) {
-        _setParamBufferColumnValue(26, value);
+        _setParamBufferColumnValue(IDX_Entrydc, value);
     }
 
     @JSONField( serialize = false)
@@ -461,20 +461,20 @@ public class FahAeLines12DTOs extends AbstractBaseDTOCollection {
     public Character getNeedMerge() {
         // The column is typed String in dtoMeta, but the accessor declares Character. Any change
         // to either one must be checked against the other.
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
     }
 
     public void setNeedMerge(Character value) {
-        _setParamBufferColumnValue(27, value);
+        _setParamBufferColumnValue(IDX_NeedMerge, value);
     }
 
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getDimGrpValId() {
-        return _getParamBufferColumnValue(28);
+        return _getParamBufferColumnValue(IDX_DimGrpValId);
     }
 
     public void setDimGrpValId(Long value) {
-        _setParamBufferColumnValue(28, value);
+        _setParamBufferColumnValue(IDX_DimGrpValId, value);
     }
 }

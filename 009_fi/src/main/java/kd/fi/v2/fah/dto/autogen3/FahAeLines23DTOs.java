@@ -113,7 +113,7 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getId() {
-        return (Long)this._getParamBufferColumnValue(0);
+        return (Long)this._getParamBufferColumnValue(IDX_Id);
     }
 
     /**
@@ -121,7 +121,7 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
      * and null is passed through as it is.
      */
     public void setId(Long id) {
-        this._setParamBufferColumnValue(0, id);
+        this._setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(
@@ -129,11 +129,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getEntryId() {
-        return (Long)this._getParamBufferColumnValue(1);
+        return (Long)this._getParamBufferColumnValue(IDX_EntryId);
     }
 
     public void setEntryId(Long entryId) {
-        this._setParamBufferColumnValue(1, entryId);
+        this._setParamBufferColumnValue(IDX_EntryId, entryId);
     }
 
     @JSONField(
@@ -142,11 +142,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Integer getSeq() {
         // Seq is the one Int column in the metadata, so it is read as Integer rather than Long.
-        return (Integer)this._getParamBufferColumnValue(2);
+        return (Integer)this._getParamBufferColumnValue(IDX_Seq);
     }
 
     public void setSeq(Integer seq) {
-        this._setParamBufferColumnValue(2, seq);
+        this._setParamBufferColumnValue(IDX_Seq, seq);
     }
 
     @JSONField(
@@ -154,11 +154,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getAccountId() {
-        return (Long)this._getParamBufferColumnValue(3);
+        return (Long)this._getParamBufferColumnValue(IDX_AccountId);
     }
 
     public void setAccountId(Long accountId) {
-        this._setParamBufferColumnValue(3, accountId);
+        this._setParamBufferColumnValue(IDX_AccountId, accountId);
     }
 
     @JSONField(
@@ -166,11 +166,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getCurrencyId() {
-        return (Long)this._getParamBufferColumnValue(4);
+        return (Long)this._getParamBufferColumnValue(IDX_CurrencyId);
     }
 
     public void setCurrencyId(Long currencyId) {
-        this._setParamBufferColumnValue(4, currencyId);
+        this._setParamBufferColumnValue(IDX_CurrencyId, currencyId);
     }
 
     @JSONField(
@@ -178,11 +178,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getMeasureUnitId() {
-        return (Long)this._getParamBufferColumnValue(5);
+        return (Long)this._getParamBufferColumnValue(IDX_MeasureUnitId);
     }
 
     public void setMeasureUnitId(Long measureUnitId) {
-        this._setParamBufferColumnValue(5, measureUnitId);
+        this._setParamBufferColumnValue(IDX_MeasureUnitId, measureUnitId);
     }
 
     @JSONField(
@@ -190,11 +190,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getAssGrpId() {
-        return (Long)this._getParamBufferColumnValue(6);
+        return (Long)this._getParamBufferColumnValue(IDX_AssGrpId);
     }
 
     public void setAssGrpId(Long assGrpId) {
-        this._setParamBufferColumnValue(6, assGrpId);
+        this._setParamBufferColumnValue(IDX_AssGrpId, assGrpId);
     }
 
     @JSONField(
@@ -204,11 +204,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getOri_Debit() {
         // Columns marked Amount in the metadata are read and written as BigDecimal. This includes
         // quantity, price and the exchange rate, not only the debit, credit and cash flow amounts.
-        return (BigDecimal)this._getParamBufferColumnValue(7);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Ori_Debit);
     }
 
     public void setOri_Debit(BigDecimal ori_Debit) {
-        this._setParamBufferColumnValue(7, ori_Debit);
+        this._setParamBufferColumnValue(IDX_Ori_Debit, ori_Debit);
     }
 
     @JSONField(
@@ -216,11 +216,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public BigDecimal getOri_Credit() {
-        return (BigDecimal)this._getParamBufferColumnValue(8);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Ori_Credit);
     }
 
     public void setOri_Credit(BigDecimal ori_Credit) {
-        this._setParamBufferColumnValue(8, ori_Credit);
+        this._setParamBufferColumnValue(IDX_Ori_Credit, ori_Credit);
     }
 
     @JSONField(
@@ -228,11 +228,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public BigDecimal getLocal_Debit() {
-        return (BigDecimal)this._getParamBufferColumnValue(9);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Local_Debit);
     }
 
     public void setLocal_Debit(BigDecimal local_Debit) {
-        this._setParamBufferColumnValue(9, local_Debit);
+        this._setParamBufferColumnValue(IDX_Local_Debit, local_Debit);
     }
 
     @JSONField(
@@ -240,11 +240,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public BigDecimal getLocal_Credit() {
-        return (BigDecimal)this._getParamBufferColumnValue(10);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Local_Credit);
     }
 
     public void setLocal_Credit(BigDecimal local_Credit) {
-        this._setParamBufferColumnValue(10, local_Credit);
+        this._setParamBufferColumnValue(IDX_Local_Credit, local_Credit);
     }
 
     @JSONField(
@@ -252,11 +252,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public BigDecimal getLocal_ExchangeRate() {
-        return (BigDecimal)this._getParamBufferColumnValue(11);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Local_ExchangeRate);
     }
 
     public void setLocal_ExchangeRate(BigDecimal local_ExchangeRate) {
-        this._setParamBufferColumnValue(11, local_ExchangeRate);
+        this._setParamBufferColumnValue(IDX_Local_ExchangeRate, local_ExchangeRate);
     }
 
     @JSONField(
@@ -264,11 +264,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public BigDecimal getQuantity() {
-        return (BigDecimal)this._getParamBufferColumnValue(12);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Quantity);
     }
 
     public void setQuantity(BigDecimal quantity) {
-        this._setParamBufferColumnValue(12, quantity);
+        this._setParamBufferColumnValue(IDX_Quantity, quantity);
     }
 
     @JSONField(
@@ -276,11 +276,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public BigDecimal getPrice() {
-        return (BigDecimal)this._getParamBufferColumnValue(13);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_Price);
     }
 
     public void setPrice(BigDecimal price) {
-        this._setParamBufferColumnValue(13, price);
+        this._setParamBufferColumnValue(IDX_Price, price);
     }
 
     @JSONField(
@@ -288,11 +288,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getDescription() {
-        return (String)this._getParamBufferColumnValue(14);
+        return (String)this._getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(String description) {
-        this._setParamBufferColumnValue(14, description);
+        this._setParamBufferColumnValue(IDX_Description, description);
     }
 
     @JSONField(
@@ -300,11 +300,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getMainCF_ItemId() {
-        return (Long)this._getParamBufferColumnValue(15);
+        return (Long)this._getParamBufferColumnValue(IDX_MainCF_ItemId);
     }
 
     public void setMainCF_ItemId(Long mainCF_ItemId) {
-        this._setParamBufferColumnValue(15, mainCF_ItemId);
+        this._setParamBufferColumnValue(IDX_MainCF_ItemId, mainCF_ItemId);
     }
 
     @JSONField(
@@ -312,11 +312,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public BigDecimal getMainCF_Amount() {
-        return (BigDecimal)this._getParamBufferColumnValue(16);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_MainCF_Amount);
     }
 
     public void setMainCF_Amount(BigDecimal mainCF_Amount) {
-        this._setParamBufferColumnValue(16, mainCF_Amount);
+        this._setParamBufferColumnValue(IDX_MainCF_Amount, mainCF_Amount);
     }
 
     @JSONField(
@@ -324,11 +324,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSupCF_ItemId() {
-        return (Long)this._getParamBufferColumnValue(17);
+        return (Long)this._getParamBufferColumnValue(IDX_SupCF_ItemId);
     }
 
     public void setSupCF_ItemId(Long supCF_ItemId) {
-        this._setParamBufferColumnValue(17, supCF_ItemId);
+        this._setParamBufferColumnValue(IDX_SupCF_ItemId, supCF_ItemId);
     }
 
     @JSONField(
@@ -336,11 +336,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public BigDecimal getSupCF_Amount() {
-        return (BigDecimal)this._getParamBufferColumnValue(18);
+        return (BigDecimal)this._getParamBufferColumnValue(IDX_SupCF_Amount);
     }
 
     public void setSupCF_Amount(BigDecimal supCF_Amount) {
-        this._setParamBufferColumnValue(18, supCF_Amount);
+        this._setParamBufferColumnValue(IDX_SupCF_Amount, supCF_Amount);
     }
 
     @JSONField(
@@ -349,11 +349,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Date getExpire_Date() {
         // The metadata marks this column as Date, and it is held as java.util.Date.
-        return (Date)this._getParamBufferColumnValue(19);
+        return (Date)this._getParamBufferColumnValue(IDX_Expire_Date);
     }
 
     public void setExpire_Date(Date expire_Date) {
-        this._setParamBufferColumnValue(19, expire_Date);
+        this._setParamBufferColumnValue(IDX_Expire_Date, expire_Date);
     }
 
     @JSONField(
@@ -361,11 +361,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getBusinessNum() {
-        return (String)this._getParamBufferColumnValue(20);
+        return (String)this._getParamBufferColumnValue(IDX_BusinessNum);
     }
 
     public void setBusinessNum(String businessNum) {
-        this._setParamBufferColumnValue(20, businessNum);
+        this._setParamBufferColumnValue(IDX_BusinessNum, businessNum);
     }
 
     @JSONField(
@@ -373,11 +373,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSrc_EventLineId() {
-        return (Long)this._getParamBufferColumnValue(21);
+        return (Long)this._getParamBufferColumnValue(IDX_Src_EventLineId);
     }
 
     public void setSrc_EventLineId(Long src_EventLineId) {
-        this._setParamBufferColumnValue(21, src_EventLineId);
+        this._setParamBufferColumnValue(IDX_Src_EventLineId, src_EventLineId);
     }
 
     @JSONField(
@@ -385,11 +385,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getSourceEntry() {
-        return (String)this._getParamBufferColumnValue(22);
+        return (String)this._getParamBufferColumnValue(IDX_SourceEntry);
     }
 
     public void setSourceEntry(String sourceEntry) {
-        this._setParamBufferColumnValue(22, sourceEntry);
+        this._setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
     }
 
     @JSONField(
@@ -397,11 +397,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSrc_BillentryId() {
-        return (Long)this._getParamBufferColumnValue(23);
+        return (Long)this._getParamBufferColumnValue(IDX_Src_BillentryId);
     }
 
     public void setSrc_BillentryId(Long src_BillentryId) {
-        this._setParamBufferColumnValue(23, src_BillentryId);
+        this._setParamBufferColumnValue(IDX_Src_BillentryId, src_BillentryId);
     }
 
     @JSONField(
@@ -409,11 +409,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getMainCF_AssGrpId() {
-        return (Long)this._getParamBufferColumnValue(24);
+        return (Long)this._getParamBufferColumnValue(IDX_MainCF_AssGrpId);
     }
 
     public void setMainCF_AssGrpId(Long mainCF_AssGrpId) {
-        this._setParamBufferColumnValue(24, mainCF_AssGrpId);
+        this._setParamBufferColumnValue(IDX_MainCF_AssGrpId, mainCF_AssGrpId);
     }
 
     @JSONField(
@@ -421,11 +421,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getLineTypeId() {
-        return (Long)this._getParamBufferColumnValue(25);
+        return (Long)this._getParamBufferColumnValue(IDX_LineTypeId);
     }
 
     public void setLineTypeId(Long lineTypeId) {
-        this._setParamBufferColumnValue(25, lineTypeId);
+        this._setParamBufferColumnValue(IDX_LineTypeId, lineTypeId);
     }
 
     @JSONField(
@@ -433,11 +433,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getEntrydc() {
-        return (String)this._getParamBufferColumnValue(26);
+        return (String)this._getParamBufferColumnValue(IDX_Entrydc);
     }
 
     public void setEntrydc(String entrydc) {
-        this._setParamBufferColumnValue(26, entrydc);
+        this._setParamBufferColumnValue(IDX_Entrydc, entrydc);
     }
 
     @JSONField(
@@ -445,11 +445,11 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getNeedMerge() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(27));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedMerge));
     }
 
     public void setNeedMerge(Character needMerge) {
-        this._setParamBufferColumnValue(27, needMerge);
+        this._setParamBufferColumnValue(IDX_NeedMerge, needMerge);
     }
 
     @JSONField(
@@ -457,10 +457,10 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getDimGrpValId() {
-        return (Long)this._getParamBufferColumnValue(28);
+        return (Long)this._getParamBufferColumnValue(IDX_DimGrpValId);
     }
 
     public void setDimGrpValId(Long dimGrpValId) {
-        this._setParamBufferColumnValue(28, dimGrpValId);
+        this._setParamBufferColumnValue(IDX_DimGrpValId, dimGrpValId);
     }
 }

@@ -158,20 +158,20 @@ public class FahAeLines24DTOs
 		// The cast assumes the buffer slot holds a Long. Storing another type at position 0 makes
 		// this throw ClassCastException, while an unset or null slot returns null. Every getter
 		// below follows the same pattern for its own index and type.
-		return (Long)_getParamBufferColumnValue(0);
+		return (Long)_getParamBufferColumnValue(IDX_Id);
 	}
 	public void setId(Long _longVal){
-		_setParamBufferColumnValue(0, _longVal);	
+		_setParamBufferColumnValue(IDX_Id, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getEntryId(){
-		return (Long)_getParamBufferColumnValue(1);
+		return (Long)_getParamBufferColumnValue(IDX_EntryId);
 	}
 	public void setEntryId(Long _longVal){
-		_setParamBufferColumnValue(1, _longVal);	
+		_setParamBufferColumnValue(IDX_EntryId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
@@ -179,240 +179,240 @@ public class FahAeLines24DTOs
 	@JsonIgnore
   	public Integer getSeq(){
 		// Seq is the only Integer column. A Long stored at position 2 fails this cast.
-		return (Integer)_getParamBufferColumnValue(2);
+		return (Integer)_getParamBufferColumnValue(IDX_Seq);
 	}
 	public void setSeq(Integer _intVal){
-		_setParamBufferColumnValue(2, _intVal);	
+		_setParamBufferColumnValue(IDX_Seq, _intVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getAccountId(){
-		return (Long)_getParamBufferColumnValue(3);
+		return (Long)_getParamBufferColumnValue(IDX_AccountId);
 	}
 	public void setAccountId(Long _longVal){
-		_setParamBufferColumnValue(3, _longVal);	
+		_setParamBufferColumnValue(IDX_AccountId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getCurrencyId(){
-		return (Long)_getParamBufferColumnValue(4);
+		return (Long)_getParamBufferColumnValue(IDX_CurrencyId);
 	}
 	public void setCurrencyId(Long _longVal){
-		_setParamBufferColumnValue(4, _longVal);	
+		_setParamBufferColumnValue(IDX_CurrencyId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getMeasureUnitId(){
-		return (Long)_getParamBufferColumnValue(5);
+		return (Long)_getParamBufferColumnValue(IDX_MeasureUnitId);
 	}
 	public void setMeasureUnitId(Long _longVal){
-		_setParamBufferColumnValue(5, _longVal);	
+		_setParamBufferColumnValue(IDX_MeasureUnitId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getAssGrpId(){
-		return (Long)_getParamBufferColumnValue(6);
+		return (Long)_getParamBufferColumnValue(IDX_AssGrpId);
 	}
 	public void setAssGrpId(Long _longVal){
-		_setParamBufferColumnValue(6, _longVal);	
+		_setParamBufferColumnValue(IDX_AssGrpId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public BigDecimal getOri_Debit(){
-		return (BigDecimal)_getParamBufferColumnValue(7);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Ori_Debit);
 	}
 	public void setOri_Debit(BigDecimal _bigDeciVal){
-		_setParamBufferColumnValue(7, _bigDeciVal);	
+		_setParamBufferColumnValue(IDX_Ori_Debit, _bigDeciVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public BigDecimal getOri_Credit(){
-		return (BigDecimal)_getParamBufferColumnValue(8);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Ori_Credit);
 	}
 	public void setOri_Credit(BigDecimal _bigDeciVal){
-		_setParamBufferColumnValue(8, _bigDeciVal);	
+		_setParamBufferColumnValue(IDX_Ori_Credit, _bigDeciVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public BigDecimal getLocal_Debit(){
-		return (BigDecimal)_getParamBufferColumnValue(9);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Local_Debit);
 	}
 	public void setLocal_Debit(BigDecimal _bigDeciVal){
-		_setParamBufferColumnValue(9, _bigDeciVal);	
+		_setParamBufferColumnValue(IDX_Local_Debit, _bigDeciVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public BigDecimal getLocal_Credit(){
-		return (BigDecimal)_getParamBufferColumnValue(10);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Local_Credit);
 	}
 	public void setLocal_Credit(BigDecimal _bigDeciVal){
-		_setParamBufferColumnValue(10, _bigDeciVal);	
+		_setParamBufferColumnValue(IDX_Local_Credit, _bigDeciVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public BigDecimal getLocal_ExchangeRate(){
-		return (BigDecimal)_getParamBufferColumnValue(11);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Local_ExchangeRate);
 	}
 	public void setLocal_ExchangeRate(BigDecimal _bigDeciVal){
-		_setParamBufferColumnValue(11, _bigDeciVal);	
+		_setParamBufferColumnValue(IDX_Local_ExchangeRate, _bigDeciVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public BigDecimal getQuantity(){
-		return (BigDecimal)_getParamBufferColumnValue(12);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Quantity);
 	}
 	public void setQuantity(BigDecimal _bigDeciVal){
-		_setParamBufferColumnValue(12, _bigDeciVal);	
+		_setParamBufferColumnValue(IDX_Quantity, _bigDeciVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public BigDecimal getPrice(){
-		return (BigDecimal)_getParamBufferColumnValue(13);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Price);
 	}
 	public void setPrice(BigDecimal _bigDeciVal){
-		_setParamBufferColumnValue(13, _bigDeciVal);	
+		_setParamBufferColumnValue(IDX_Price, _bigDeciVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public String getDescription(){
-		return (String)_getParamBufferColumnValue(14);
+		return (String)_getParamBufferColumnValue(IDX_Description);
 	}
 	public void setDescription(String _stringVal){
-		_setParamBufferColumnValue(14, _stringVal);	
+		_setParamBufferColumnValue(IDX_Description, _stringVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getMainCF_ItemId(){
-		return (Long)_getParamBufferColumnValue(15);
+		return (Long)_getParamBufferColumnValue(IDX_MainCF_ItemId);
 	}
 	public void setMainCF_ItemId(Long _longVal){
-		_setParamBufferColumnValue(15, _longVal);	
+		_setParamBufferColumnValue(IDX_MainCF_ItemId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public BigDecimal getMainCF_Amount(){
-		return (BigDecimal)_getParamBufferColumnValue(16);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_MainCF_Amount);
 	}
 	public void setMainCF_Amount(BigDecimal _bigDeciVal){
-		_setParamBufferColumnValue(16, _bigDeciVal);	
+		_setParamBufferColumnValue(IDX_MainCF_Amount, _bigDeciVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getSupCF_ItemId(){
-		return (Long)_getParamBufferColumnValue(17);
+		return (Long)_getParamBufferColumnValue(IDX_SupCF_ItemId);
 	}
 	public void setSupCF_ItemId(Long _longVal){
-		_setParamBufferColumnValue(17, _longVal);	
+		_setParamBufferColumnValue(IDX_SupCF_ItemId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public BigDecimal getSupCF_Amount(){
-		return (BigDecimal)_getParamBufferColumnValue(18);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_SupCF_Amount);
 	}
 	public void setSupCF_Amount(BigDecimal _bigDeciVal){
-		_setParamBufferColumnValue(18, _bigDeciVal);	
+		_setParamBufferColumnValue(IDX_SupCF_Amount, _bigDeciVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Date getExpire_Date(){
-		return (Date)_getParamBufferColumnValue(19);
+		return (Date)_getParamBufferColumnValue(IDX_Expire_Date);
 	}
 	public void setExpire_Date(Date _dateVal){
-		_setParamBufferColumnValue(19, _dateVal);	
+		_setParamBufferColumnValue(IDX_Expire_Date, _dateVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public String getBusinessNum(){
-		return (String)_getParamBufferColumnValue(20);
+		return (String)_getParamBufferColumnValue(IDX_BusinessNum);
 	}
 	public void setBusinessNum(String _stringVal){
-		_setParamBufferColumnValue(20, _stringVal);	
+		_setParamBufferColumnValue(IDX_BusinessNum, _stringVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getSrc_EventLineId(){
-		return (Long)_getParamBufferColumnValue(21);
+		return (Long)_getParamBufferColumnValue(IDX_Src_EventLineId);
 	}
 	public void setSrc_EventLineId(Long _longVal){
-		_setParamBufferColumnValue(21, _longVal);	
+		_setParamBufferColumnValue(IDX_Src_EventLineId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public String getSourceEntry(){
-		return (String)_getParamBufferColumnValue(22);
+		return (String)_getParamBufferColumnValue(IDX_SourceEntry);
 	}
 	public void setSourceEntry(String _stringVal){
-		_setParamBufferColumnValue(22, _stringVal);	
+		_setParamBufferColumnValue(IDX_SourceEntry, _stringVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getSrc_BillentryId(){
-		return (Long)_getParamBufferColumnValue(23);
+		return (Long)_getParamBufferColumnValue(IDX_Src_BillentryId);
 	}
 	public void setSrc_BillentryId(Long _longVal){
-		_setParamBufferColumnValue(23, _longVal);	
+		_setParamBufferColumnValue(IDX_Src_BillentryId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getMainCF_AssGrpId(){
-		return (Long)_getParamBufferColumnValue(24);
+		return (Long)_getParamBufferColumnValue(IDX_MainCF_AssGrpId);
 	}
 	public void setMainCF_AssGrpId(Long _longVal){
-		_setParamBufferColumnValue(24, _longVal);	
+		_setParamBufferColumnValue(IDX_MainCF_AssGrpId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getLineTypeId(){
-		return (Long)_getParamBufferColumnValue(25);
+		return (Long)_getParamBufferColumnValue(IDX_LineTypeId);
 	}
 	public void setLineTypeId(Long _longVal){
-		_setParamBufferColumnValue(25, _longVal);	
+		_setParamBufferColumnValue(IDX_LineTypeId, _longVal);	
 	}	
   	@JSONField(
 				serialize = false
@@ -420,30 +420,30 @@ public class FahAeLines24DTOs
 	@JsonIgnore
   	public String getEntrydc(){
 		// Entrydc is read back as a String.
-		return (String)_getParamBufferColumnValue(26);
+		return (String)_getParamBufferColumnValue(IDX_Entrydc);
 	}
 	public void setEntrydc(String _stringVal){
-		_setParamBufferColumnValue(26, _stringVal);	
+		_setParamBufferColumnValue(IDX_Entrydc, _stringVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Character getNeedMerge(){
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
 	}
 	public void setNeedMerge(Character _charVal){
-		_setParamBufferColumnValue(27, _charVal);	
+		_setParamBufferColumnValue(IDX_NeedMerge, _charVal);	
 	}	
   	@JSONField(
 				serialize = false
 			)
 	@JsonIgnore
   	public Long getDimGrpValId(){
-		return (Long)_getParamBufferColumnValue(28);
+		return (Long)_getParamBufferColumnValue(IDX_DimGrpValId);
 	}
 	public void setDimGrpValId(Long _longVal){
-		_setParamBufferColumnValue(28, _longVal);	
+		_setParamBufferColumnValue(IDX_DimGrpValId, _longVal);	
 	}	
 
 }

@@ -119,7 +119,7 @@ public class FahAeLines28DTOs extends AbstractBaseDTOCollection {
         // reached the slot fails here with ClassCastException, while null passes the cast and is
         // returned as is. The getters are hidden from fastjson and Jackson, but the setters are
         // not.
-        return (Long) _getParamBufferColumnValue(0);
+        return (Long) _getParamBufferColumnValue(IDX_Id);
     }
 
     /*
@@ -128,20 +128,20 @@ public class FahAeLines28DTOs extends AbstractBaseDTOCollection {
     public void setId(Long id) {
         // Setters take boxed types, so null can be passed in. Each setter's index must stay equal
         // to the one its getter reads.
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getEntryId() {
-        return (Long) _getParamBufferColumnValue(1);
+        return (Long) _getParamBufferColumnValue(IDX_EntryId);
     }
 
     /*
      * 分录id - 设置
      */
     public void setEntryId(Long entryId) {
-        _setParamBufferColumnValue(1, entryId);
+        _setParamBufferColumnValue(IDX_EntryId, entryId);
     }
 
     @JSONField(serialize = false)
@@ -149,66 +149,66 @@ public class FahAeLines28DTOs extends AbstractBaseDTOCollection {
     public Integer getSeq() {
         // Seq is typed Int in dtoMeta, so this slot is read as Integer, unlike the Long id columns
         // around it.
-        return (Integer) _getParamBufferColumnValue(2);
+        return (Integer) _getParamBufferColumnValue(IDX_Seq);
     }
 
     /*
      * 序号 - 设置
      */
     public void setSeq(Integer seq) {
-        _setParamBufferColumnValue(2, seq);
+        _setParamBufferColumnValue(IDX_Seq, seq);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAccountId() {
-        return (Long) _getParamBufferColumnValue(3);
+        return (Long) _getParamBufferColumnValue(IDX_AccountId);
     }
 
     /*
      * 科目 - 设置
      */
     public void setAccountId(Long accountId) {
-        _setParamBufferColumnValue(3, accountId);
+        _setParamBufferColumnValue(IDX_AccountId, accountId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCurrencyId() {
-        return (Long) _getParamBufferColumnValue(4);
+        return (Long) _getParamBufferColumnValue(IDX_CurrencyId);
     }
 
     /*
      * 原币 - 设置
      */
     public void setCurrencyId(Long currencyId) {
-        _setParamBufferColumnValue(4, currencyId);
+        _setParamBufferColumnValue(IDX_CurrencyId, currencyId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMeasureUnitId() {
-        return (Long) _getParamBufferColumnValue(5);
+        return (Long) _getParamBufferColumnValue(IDX_MeasureUnitId);
     }
 
     /*
      * 计量单位 - 设置
      */
     public void setMeasureUnitId(Long measureUnitId) {
-        _setParamBufferColumnValue(5, measureUnitId);
+        _setParamBufferColumnValue(IDX_MeasureUnitId, measureUnitId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAssGrpId() {
-        return (Long) _getParamBufferColumnValue(6);
+        return (Long) _getParamBufferColumnValue(IDX_AssGrpId);
     }
 
     /*
      * 辅助核算组 - 设置
      */
     public void setAssGrpId(Long assGrpId) {
-        _setParamBufferColumnValue(6, assGrpId);
+        _setParamBufferColumnValue(IDX_AssGrpId, assGrpId);
     }
 
     @JSONField(serialize = false)
@@ -216,287 +216,287 @@ public class FahAeLines28DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getOri_Debit() {
         // The original-currency and local-currency debit and credit amounts sit in adjacent slots
         // 7 to 10, all held as BigDecimal.
-        return (BigDecimal) _getParamBufferColumnValue(7);
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Ori_Debit);
     }
 
     /*
      * 原币借方 - 设置
      */
     public void setOri_Debit(BigDecimal ori_Debit) {
-        _setParamBufferColumnValue(7, ori_Debit);
+        _setParamBufferColumnValue(IDX_Ori_Debit, ori_Debit);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getOri_Credit() {
-        return (BigDecimal) _getParamBufferColumnValue(8);
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Ori_Credit);
     }
 
     /*
      * 原币贷方 - 设置
      */
     public void setOri_Credit(BigDecimal ori_Credit) {
-        _setParamBufferColumnValue(8, ori_Credit);
+        _setParamBufferColumnValue(IDX_Ori_Credit, ori_Credit);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLocal_Debit() {
-        return (BigDecimal) _getParamBufferColumnValue(9);
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Local_Debit);
     }
 
     /*
      * 本位币借方 - 设置
      */
     public void setLocal_Debit(BigDecimal local_Debit) {
-        _setParamBufferColumnValue(9, local_Debit);
+        _setParamBufferColumnValue(IDX_Local_Debit, local_Debit);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLocal_Credit() {
-        return (BigDecimal) _getParamBufferColumnValue(10);
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Local_Credit);
     }
 
     /*
      * 本位币贷方 - 设置
      */
     public void setLocal_Credit(BigDecimal local_Credit) {
-        _setParamBufferColumnValue(10, local_Credit);
+        _setParamBufferColumnValue(IDX_Local_Credit, local_Credit);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLocal_ExchangeRate() {
-        return (BigDecimal) _getParamBufferColumnValue(11);
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Local_ExchangeRate);
     }
 
     /*
      * 本位币汇率 - 设置
      */
     public void setLocal_ExchangeRate(BigDecimal local_ExchangeRate) {
-        _setParamBufferColumnValue(11, local_ExchangeRate);
+        _setParamBufferColumnValue(IDX_Local_ExchangeRate, local_ExchangeRate);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getQuantity() {
-        return (BigDecimal) _getParamBufferColumnValue(12);
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Quantity);
     }
 
     /*
      * 数量 - 设置
      */
     public void setQuantity(BigDecimal quantity) {
-        _setParamBufferColumnValue(12, quantity);
+        _setParamBufferColumnValue(IDX_Quantity, quantity);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getPrice() {
-        return (BigDecimal) _getParamBufferColumnValue(13);
+        return (BigDecimal) _getParamBufferColumnValue(IDX_Price);
     }
 
     /*
      * 单价 - 设置
      */
     public void setPrice(BigDecimal price) {
-        _setParamBufferColumnValue(13, price);
+        _setParamBufferColumnValue(IDX_Price, price);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getDescription() {
-        return (String) _getParamBufferColumnValue(14);
+        return (String) _getParamBufferColumnValue(IDX_Description);
     }
 
     /*
      * 分录摘要 - 设置
      */
     public void setDescription(String description) {
-        _setParamBufferColumnValue(14, description);
+        _setParamBufferColumnValue(IDX_Description, description);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMainCF_ItemId() {
-        return (Long) _getParamBufferColumnValue(15);
+        return (Long) _getParamBufferColumnValue(IDX_MainCF_ItemId);
     }
 
     /*
      * 主现金流项目 - 设置
      */
     public void setMainCF_ItemId(Long mainCF_ItemId) {
-        _setParamBufferColumnValue(15, mainCF_ItemId);
+        _setParamBufferColumnValue(IDX_MainCF_ItemId, mainCF_ItemId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getMainCF_Amount() {
-        return (BigDecimal) _getParamBufferColumnValue(16);
+        return (BigDecimal) _getParamBufferColumnValue(IDX_MainCF_Amount);
     }
 
     /*
      * 本位币现金流量金额 - 设置
      */
     public void setMainCF_Amount(BigDecimal mainCF_Amount) {
-        _setParamBufferColumnValue(16, mainCF_Amount);
+        _setParamBufferColumnValue(IDX_MainCF_Amount, mainCF_Amount);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSupCF_ItemId() {
-        return (Long) _getParamBufferColumnValue(17);
+        return (Long) _getParamBufferColumnValue(IDX_SupCF_ItemId);
     }
 
     /*
      * 补充现金流项目 - 设置
      */
     public void setSupCF_ItemId(Long supCF_ItemId) {
-        _setParamBufferColumnValue(17, supCF_ItemId);
+        _setParamBufferColumnValue(IDX_SupCF_ItemId, supCF_ItemId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getSupCF_Amount() {
-        return (BigDecimal) _getParamBufferColumnValue(18);
+        return (BigDecimal) _getParamBufferColumnValue(IDX_SupCF_Amount);
     }
 
     /*
      * 补充现金流量金额 - 设置
      */
     public void setSupCF_Amount(BigDecimal supCF_Amount) {
-        _setParamBufferColumnValue(18, supCF_Amount);
+        _setParamBufferColumnValue(IDX_SupCF_Amount, supCF_Amount);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getExpire_Date() {
-        return (Date) _getParamBufferColumnValue(19);
+        return (Date) _getParamBufferColumnValue(IDX_Expire_Date);
     }
 
     /*
      * 有效期至 - 设置
      */
     public void setExpire_Date(Date expire_Date) {
-        _setParamBufferColumnValue(19, expire_Date);
+        _setParamBufferColumnValue(IDX_Expire_Date, expire_Date);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getBusinessNum() {
-        return (String) _getParamBufferColumnValue(20);
+        return (String) _getParamBufferColumnValue(IDX_BusinessNum);
     }
 
     /*
      * 业务编号 - 设置
      */
     public void setBusinessNum(String businessNum) {
-        _setParamBufferColumnValue(20, businessNum);
+        _setParamBufferColumnValue(IDX_BusinessNum, businessNum);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_EventLineId() {
-        return (Long) _getParamBufferColumnValue(21);
+        return (Long) _getParamBufferColumnValue(IDX_Src_EventLineId);
     }
 
     /*
      * 上游会计事件行id - 设置
      */
     public void setSrc_EventLineId(Long src_EventLineId) {
-        _setParamBufferColumnValue(21, src_EventLineId);
+        _setParamBufferColumnValue(IDX_Src_EventLineId, src_EventLineId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourceEntry() {
-        return (String) _getParamBufferColumnValue(22);
+        return (String) _getParamBufferColumnValue(IDX_SourceEntry);
     }
 
     /*
      * 源分录标识 - 设置
      */
     public void setSourceEntry(String sourceEntry) {
-        _setParamBufferColumnValue(22, sourceEntry);
+        _setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_BillentryId() {
-        return (Long) _getParamBufferColumnValue(23);
+        return (Long) _getParamBufferColumnValue(IDX_Src_BillentryId);
     }
 
     /*
      * 单据体id - 设置
      */
     public void setSrc_BillentryId(Long src_BillentryId) {
-        _setParamBufferColumnValue(23, src_BillentryId);
+        _setParamBufferColumnValue(IDX_Src_BillentryId, src_BillentryId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMainCF_AssGrpId() {
-        return (Long) _getParamBufferColumnValue(24);
+        return (Long) _getParamBufferColumnValue(IDX_MainCF_AssGrpId);
     }
 
     /*
      * 现金流辅助项组合 - 设置
      */
     public void setMainCF_AssGrpId(Long mainCF_AssGrpId) {
-        _setParamBufferColumnValue(24, mainCF_AssGrpId);
+        _setParamBufferColumnValue(IDX_MainCF_AssGrpId, mainCF_AssGrpId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getLineTypeId() {
-        return (Long) _getParamBufferColumnValue(25);
+        return (Long) _getParamBufferColumnValue(IDX_LineTypeId);
     }
 
     /*
      * 分类 - 设置
      */
     public void setLineTypeId(Long lineTypeId) {
-        _setParamBufferColumnValue(25, lineTypeId);
+        _setParamBufferColumnValue(IDX_LineTypeId, lineTypeId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getEntrydc() {
-        return (String) _getParamBufferColumnValue(26);
+        return (String) _getParamBufferColumnValue(IDX_Entrydc);
     }
 
     /*
      * 借贷方向 - 设置
      */
     public void setEntrydc(String entrydc) {
-        _setParamBufferColumnValue(26, entrydc);
+        _setParamBufferColumnValue(IDX_Entrydc, entrydc);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge));
     }
 
     /*
      * 是否合并 - 设置
      */
     public void setNeedMerge(Character needMerge) {
-        _setParamBufferColumnValue(27, needMerge);
+        _setParamBufferColumnValue(IDX_NeedMerge, needMerge);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getDimGrpValId() {
-        return (Long) _getParamBufferColumnValue(28);
+        return (Long) _getParamBufferColumnValue(IDX_DimGrpValId);
     }
 
     /*
      * 分析维度组合 - 设置
      */
     public void setDimGrpValId(Long dimGrpValId) {
-        _setParamBufferColumnValue(28, dimGrpValId);
+        _setParamBufferColumnValue(IDX_DimGrpValId, dimGrpValId);
     }
     //endregion
 }

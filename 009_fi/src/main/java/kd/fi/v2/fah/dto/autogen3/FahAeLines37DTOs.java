@@ -140,7 +140,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
         // Uses the literal 1 rather than IDX_EntryId, and every setter below does the same. If the
         // columns are renumbered, each literal has to change along with its constant, or the
         // setter will write into another column.
-        _setParamBufferColumnValue(1,entryId);
+        _setParamBufferColumnValue(IDX_EntryId,entryId);
     }
 
 
@@ -153,7 +153,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setSeq(Integer seq) {
-        _setParamBufferColumnValue(2,seq);
+        _setParamBufferColumnValue(IDX_Seq,seq);
     }
 
 
@@ -164,7 +164,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setAccountId(Long accountId) {
-        _setParamBufferColumnValue(3,accountId);
+        _setParamBufferColumnValue(IDX_AccountId,accountId);
     }
 
 
@@ -175,7 +175,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setCurrencyId(Long currencyId) {
-        _setParamBufferColumnValue(4,currencyId);
+        _setParamBufferColumnValue(IDX_CurrencyId,currencyId);
     }
 
 
@@ -186,7 +186,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setMeasureUnitId(Long measureUnitId) {
-        _setParamBufferColumnValue(5,measureUnitId);
+        _setParamBufferColumnValue(IDX_MeasureUnitId,measureUnitId);
     }
 
 
@@ -207,7 +207,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
      *
      * */
     public void setAssGrpId(Long assGrpId) {
-        _setParamBufferColumnValue(6,assGrpId);
+        _setParamBufferColumnValue(IDX_AssGrpId,assGrpId);
     }
 
 
@@ -218,7 +218,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setOri_Debit(BigDecimal ori_Debit) {
-        _setParamBufferColumnValue(7,ori_Debit);
+        _setParamBufferColumnValue(IDX_Ori_Debit,ori_Debit);
     }
 
 
@@ -229,7 +229,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setOri_Credit(BigDecimal ori_Credit) {
-        _setParamBufferColumnValue(8,ori_Credit);
+        _setParamBufferColumnValue(IDX_Ori_Credit,ori_Credit);
     }
 
 
@@ -240,7 +240,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setLocal_Debit(BigDecimal local_Debit) {
-        _setParamBufferColumnValue(9,local_Debit);
+        _setParamBufferColumnValue(IDX_Local_Debit,local_Debit);
     }
 
 
@@ -251,7 +251,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setLocal_Credit(BigDecimal local_Credit) {
-        _setParamBufferColumnValue(10,local_Credit);
+        _setParamBufferColumnValue(IDX_Local_Credit,local_Credit);
     }
 
 
@@ -262,7 +262,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setLocal_ExchangeRate(BigDecimal local_ExchangeRate) {
-        _setParamBufferColumnValue(11,local_ExchangeRate);
+        _setParamBufferColumnValue(IDX_Local_ExchangeRate,local_ExchangeRate);
     }
 
 
@@ -275,7 +275,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setQuantity(BigDecimal quantity) {
-        _setParamBufferColumnValue(12,quantity);
+        _setParamBufferColumnValue(IDX_Quantity,quantity);
     }
 
 
@@ -286,7 +286,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setPrice(BigDecimal price) {
-        _setParamBufferColumnValue(13,price);
+        _setParamBufferColumnValue(IDX_Price,price);
     }
 
 
@@ -297,7 +297,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setDescription(String description) {
-        _setParamBufferColumnValue(14,description);
+        _setParamBufferColumnValue(IDX_Description,description);
     }
 
 
@@ -308,7 +308,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setMainCF_ItemId(Long mainCF_ItemId) {
-        _setParamBufferColumnValue(15,mainCF_ItemId);
+        _setParamBufferColumnValue(IDX_MainCF_ItemId,mainCF_ItemId);
     }
 
 
@@ -329,7 +329,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
      *
      * */
     public void setMainCF_Amount(BigDecimal mainCF_Amount) {
-        _setParamBufferColumnValue(16,mainCF_Amount);
+        _setParamBufferColumnValue(IDX_MainCF_Amount,mainCF_Amount);
     }
 
 
@@ -340,7 +340,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setSupCF_ItemId(Long supCF_ItemId) {
-        _setParamBufferColumnValue(17,supCF_ItemId);
+        _setParamBufferColumnValue(IDX_SupCF_ItemId,supCF_ItemId);
     }
 
 
@@ -351,7 +351,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setSupCF_Amount(BigDecimal supCF_Amount) {
-        _setParamBufferColumnValue(18,supCF_Amount);
+        _setParamBufferColumnValue(IDX_SupCF_Amount,supCF_Amount);
     }
 
 
@@ -363,7 +363,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setExpire_Date(Date expire_Date) {
-        _setParamBufferColumnValue(19,expire_Date);
+        _setParamBufferColumnValue(IDX_Expire_Date,expire_Date);
     }
 
 
@@ -374,7 +374,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setBusinessNum(String businessNum) {
-        _setParamBufferColumnValue(20,businessNum);
+        _setParamBufferColumnValue(IDX_BusinessNum,businessNum);
     }
 
 
@@ -395,7 +395,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
      *
      * */
     public void setSrc_EventLineId(Long src_EventLineId) {
-        _setParamBufferColumnValue(21,src_EventLineId);
+        _setParamBufferColumnValue(IDX_Src_EventLineId,src_EventLineId);
     }
 
 
@@ -406,7 +406,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setSourceEntry(String sourceEntry) {
-        _setParamBufferColumnValue(22,sourceEntry);
+        _setParamBufferColumnValue(IDX_SourceEntry,sourceEntry);
     }
 
 
@@ -417,7 +417,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setSrc_BillentryId(Long src_BillentryId) {
-        _setParamBufferColumnValue(23,src_BillentryId);
+        _setParamBufferColumnValue(IDX_Src_BillentryId,src_BillentryId);
     }
 
 
@@ -438,7 +438,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
      *
      * */
     public void setMainCF_AssGrpId(Long mainCF_AssGrpId) {
-        _setParamBufferColumnValue(24,mainCF_AssGrpId);
+        _setParamBufferColumnValue(IDX_MainCF_AssGrpId,mainCF_AssGrpId);
     }
 
 
@@ -449,7 +449,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setLineTypeId(Long lineTypeId) {
-        _setParamBufferColumnValue(25,lineTypeId);
+        _setParamBufferColumnValue(IDX_LineTypeId,lineTypeId);
     }
 
 
@@ -460,7 +460,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setEntrydc(String entrydc) {
-        _setParamBufferColumnValue(26,entrydc);
+        _setParamBufferColumnValue(IDX_Entrydc,entrydc);
     }
 
 
@@ -471,7 +471,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setNeedMerge(Character needMerge) {
-        _setParamBufferColumnValue(27,needMerge);
+        _setParamBufferColumnValue(IDX_NeedMerge,needMerge);
     }
 
 
@@ -492,7 +492,7 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
      *
      * */
     public void setDimGrpValId(Long dimGrpValId) {
-        _setParamBufferColumnValue(28,dimGrpValId);
+        _setParamBufferColumnValue(IDX_DimGrpValId,dimGrpValId);
     }
 
 

@@ -121,7 +121,7 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // Uses the literal 0 rather than IDX_Id, so the two must stay equal. The cast throws
         // ClassCastException if column 0 holds anything other than a Long.
-        return (Long) super._getParamBufferColumnValue(0);
+        return (Long) super._getParamBufferColumnValue(IDX_Id);
     }
 
     /**
@@ -129,7 +129,7 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
      */
     public void setId(Long value) {
         // Whatever is stored in column 0 must be a Long, or getId's cast fails.
-        super._setParamBufferColumnValue(0, value);
+        super._setParamBufferColumnValue(IDX_Id, value);
     }
     
     /**
@@ -138,14 +138,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getEntryId() {
-        return (Long) super._getParamBufferColumnValue(1);
+        return (Long) super._getParamBufferColumnValue(IDX_EntryId);
     }
 
     /**
      * 分录内码 setter
      */
     public void setEntryId(Long value) {
-        super._setParamBufferColumnValue(1, value);
+        super._setParamBufferColumnValue(IDX_EntryId, value);
     }
     
     /**
@@ -156,14 +156,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     public Integer getSeq() {
         // Column 2 is declared Int in dtoMeta and read back as Integer. It is the only integer
         // column.
-        return (Integer) super._getParamBufferColumnValue(2);
+        return (Integer) super._getParamBufferColumnValue(IDX_Seq);
     }
 
     /**
      * 分录排序号 setter
      */
     public void setSeq(Integer value) {
-        super._setParamBufferColumnValue(2, value);
+        super._setParamBufferColumnValue(IDX_Seq, value);
     }
     
     /**
@@ -172,14 +172,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAccountId() {
-        return (Long) super._getParamBufferColumnValue(3);
+        return (Long) super._getParamBufferColumnValue(IDX_AccountId);
     }
 
     /**
      * 科目 setter
      */
     public void setAccountId(Long value) {
-        super._setParamBufferColumnValue(3, value);
+        super._setParamBufferColumnValue(IDX_AccountId, value);
     }
     
     /**
@@ -188,14 +188,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCurrencyId() {
-        return (Long) super._getParamBufferColumnValue(4);
+        return (Long) super._getParamBufferColumnValue(IDX_CurrencyId);
     }
 
     /**
      * 币种 setter
      */
     public void setCurrencyId(Long value) {
-        super._setParamBufferColumnValue(4, value);
+        super._setParamBufferColumnValue(IDX_CurrencyId, value);
     }
     
     /**
@@ -204,14 +204,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMeasureUnitId() {
-        return (Long) super._getParamBufferColumnValue(5);
+        return (Long) super._getParamBufferColumnValue(IDX_MeasureUnitId);
     }
 
     /**
      * 计量单位 setter
      */
     public void setMeasureUnitId(Long value) {
-        super._setParamBufferColumnValue(5, value);
+        super._setParamBufferColumnValue(IDX_MeasureUnitId, value);
     }
     
     /**
@@ -220,14 +220,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAssGrpId() {
-        return (Long) super._getParamBufferColumnValue(6);
+        return (Long) super._getParamBufferColumnValue(IDX_AssGrpId);
     }
 
     /**
      * 辅助账组合 setter
      */
     public void setAssGrpId(Long value) {
-        super._setParamBufferColumnValue(6, value);
+        super._setParamBufferColumnValue(IDX_AssGrpId, value);
     }
     
     /**
@@ -238,14 +238,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getOri_Debit() {
         // Amount columns (7 to 13, 16, 18) are read back as BigDecimal, so only BigDecimal values
         // may be stored in them.
-        return (BigDecimal) super._getParamBufferColumnValue(7);
+        return (BigDecimal) super._getParamBufferColumnValue(IDX_Ori_Debit);
     }
 
     /**
      * 原币借方 setter
      */
     public void setOri_Debit(BigDecimal value) {
-        super._setParamBufferColumnValue(7, value);
+        super._setParamBufferColumnValue(IDX_Ori_Debit, value);
     }
     
     /**
@@ -254,14 +254,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getOri_Credit() {
-        return (BigDecimal) super._getParamBufferColumnValue(8);
+        return (BigDecimal) super._getParamBufferColumnValue(IDX_Ori_Credit);
     }
 
     /**
      * 原币贷方 setter
      */
     public void setOri_Credit(BigDecimal value) {
-        super._setParamBufferColumnValue(8, value);
+        super._setParamBufferColumnValue(IDX_Ori_Credit, value);
     }
     
     /**
@@ -270,14 +270,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLocal_Debit() {
-        return (BigDecimal) super._getParamBufferColumnValue(9);
+        return (BigDecimal) super._getParamBufferColumnValue(IDX_Local_Debit);
     }
 
     /**
      * 本位币借方 setter
      */
     public void setLocal_Debit(BigDecimal value) {
-        super._setParamBufferColumnValue(9, value);
+        super._setParamBufferColumnValue(IDX_Local_Debit, value);
     }
     
     /**
@@ -286,14 +286,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLocal_Credit() {
-        return (BigDecimal) super._getParamBufferColumnValue(10);
+        return (BigDecimal) super._getParamBufferColumnValue(IDX_Local_Credit);
     }
 
     /**
      * 本位币贷方 setter
      */
     public void setLocal_Credit(BigDecimal value) {
-        super._setParamBufferColumnValue(10, value);
+        super._setParamBufferColumnValue(IDX_Local_Credit, value);
     }
     
     /**
@@ -302,14 +302,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLocal_ExchangeRate() {
-        return (BigDecimal) super._getParamBufferColumnValue(11);
+        return (BigDecimal) super._getParamBufferColumnValue(IDX_Local_ExchangeRate);
     }
 
     /**
      * 本位币汇率 setter
      */
     public void setLocal_ExchangeRate(BigDecimal value) {
-        super._setParamBufferColumnValue(11, value);
+        super._setParamBufferColumnValue(IDX_Local_ExchangeRate, value);
     }
     
     /**
@@ -318,14 +318,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getQuantity() {
-        return (BigDecimal) super._getParamBufferColumnValue(12);
+        return (BigDecimal) super._getParamBufferColumnValue(IDX_Quantity);
     }
 
     /**
      * 数量 setter
      */
     public void setQuantity(BigDecimal value) {
-        super._setParamBufferColumnValue(12, value);
+        super._setParamBufferColumnValue(IDX_Quantity, value);
     }
     
     /**
@@ -334,14 +334,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getPrice() {
-        return (BigDecimal) super._getParamBufferColumnValue(13);
+        return (BigDecimal) super._getParamBufferColumnValue(IDX_Price);
     }
 
     /**
      * 单价 setter
      */
     public void setPrice(BigDecimal value) {
-        super._setParamBufferColumnValue(13, value);
+        super._setParamBufferColumnValue(IDX_Price, value);
     }
     
     /**
@@ -352,14 +352,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     public String getDescription() {
         // Description is one of the String columns (14, 20, 22, 26). A null here passes the cast
         // and is returned as null.
-        return (String) super._getParamBufferColumnValue(14);
+        return (String) super._getParamBufferColumnValue(IDX_Description);
     }
 
     /**
      * 摘要 setter
      */
     public void setDescription(String value) {
-        super._setParamBufferColumnValue(14, value);
+        super._setParamBufferColumnValue(IDX_Description, value);
     }
     
     /**
@@ -368,14 +368,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMainCF_ItemId() {
-        return (Long) super._getParamBufferColumnValue(15);
+        return (Long) super._getParamBufferColumnValue(IDX_MainCF_ItemId);
     }
 
     /**
      * 主现金流量科目 setter
      */
     public void setMainCF_ItemId(Long value) {
-        super._setParamBufferColumnValue(15, value);
+        super._setParamBufferColumnValue(IDX_MainCF_ItemId, value);
     }
     
     /**
@@ -384,14 +384,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getMainCF_Amount() {
-        return (BigDecimal) super._getParamBufferColumnValue(16);
+        return (BigDecimal) super._getParamBufferColumnValue(IDX_MainCF_Amount);
     }
 
     /**
      * 主现金流量金额 setter
      */
     public void setMainCF_Amount(BigDecimal value) {
-        super._setParamBufferColumnValue(16, value);
+        super._setParamBufferColumnValue(IDX_MainCF_Amount, value);
     }
     
     /**
@@ -400,14 +400,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSupCF_ItemId() {
-        return (Long) super._getParamBufferColumnValue(17);
+        return (Long) super._getParamBufferColumnValue(IDX_SupCF_ItemId);
     }
 
     /**
      * 副现金流量科目 setter
      */
     public void setSupCF_ItemId(Long value) {
-        super._setParamBufferColumnValue(17, value);
+        super._setParamBufferColumnValue(IDX_SupCF_ItemId, value);
     }
     
     /**
@@ -416,14 +416,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getSupCF_Amount() {
-        return (BigDecimal) super._getParamBufferColumnValue(18);
+        return (BigDecimal) super._getParamBufferColumnValue(IDX_SupCF_Amount);
     }
 
     /**
      * 副现金流量金额 setter
      */
     public void setSupCF_Amount(BigDecimal value) {
-        super._setParamBufferColumnValue(18, value);
+        super._setParamBufferColumnValue(IDX_SupCF_Amount, value);
     }
     
     /**
@@ -434,14 +434,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     public Date getExpire_Date() {
         // Column 19 is the only Date column. It is read back as java.util.Date, so a value of
         // another date type fails the cast.
-        return (Date) super._getParamBufferColumnValue(19);
+        return (Date) super._getParamBufferColumnValue(IDX_Expire_Date);
     }
 
     /**
      * 有效期 setter
      */
     public void setExpire_Date(Date value) {
-        super._setParamBufferColumnValue(19, value);
+        super._setParamBufferColumnValue(IDX_Expire_Date, value);
     }
     
     /**
@@ -450,14 +450,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getBusinessNum() {
-        return (String) super._getParamBufferColumnValue(20);
+        return (String) super._getParamBufferColumnValue(IDX_BusinessNum);
     }
 
     /**
      * 业务号 setter
      */
     public void setBusinessNum(String value) {
-        super._setParamBufferColumnValue(20, value);
+        super._setParamBufferColumnValue(IDX_BusinessNum, value);
     }
     
     /**
@@ -466,14 +466,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_EventLineId() {
-        return (Long) super._getParamBufferColumnValue(21);
+        return (Long) super._getParamBufferColumnValue(IDX_Src_EventLineId);
     }
 
     /**
      * 源事件分录号 setter
      */
     public void setSrc_EventLineId(Long value) {
-        super._setParamBufferColumnValue(21, value);
+        super._setParamBufferColumnValue(IDX_Src_EventLineId, value);
     }
     
     /**
@@ -482,14 +482,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourceEntry() {
-        return (String) super._getParamBufferColumnValue(22);
+        return (String) super._getParamBufferColumnValue(IDX_SourceEntry);
     }
 
     /**
      * 源分录 setter
      */
     public void setSourceEntry(String value) {
-        super._setParamBufferColumnValue(22, value);
+        super._setParamBufferColumnValue(IDX_SourceEntry, value);
     }
     
     /**
@@ -498,14 +498,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_BillentryId() {
-        return (Long) super._getParamBufferColumnValue(23);
+        return (Long) super._getParamBufferColumnValue(IDX_Src_BillentryId);
     }
 
     /**
      * 源单据分录内码 setter
      */
     public void setSrc_BillentryId(Long value) {
-        super._setParamBufferColumnValue(23, value);
+        super._setParamBufferColumnValue(IDX_Src_BillentryId, value);
     }
     
     /**
@@ -516,14 +516,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     public Long getMainCF_AssGrpId() {
         // The main cash-flow auxiliary group sits at index 24, after the source fields, not next
         // to the other main cash-flow columns at 15 and 16.
-        return (Long) super._getParamBufferColumnValue(24);
+        return (Long) super._getParamBufferColumnValue(IDX_MainCF_AssGrpId);
     }
 
     /**
      * 主现金流量辅助项 setter
      */
     public void setMainCF_AssGrpId(Long value) {
-        super._setParamBufferColumnValue(24, value);
+        super._setParamBufferColumnValue(IDX_MainCF_AssGrpId, value);
     }
     
     /**
@@ -532,14 +532,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getLineTypeId() {
-        return (Long) super._getParamBufferColumnValue(25);
+        return (Long) super._getParamBufferColumnValue(IDX_LineTypeId);
     }
 
     /**
      * 科目分录类型 setter
      */
     public void setLineTypeId(Long value) {
-        super._setParamBufferColumnValue(25, value);
+        super._setParamBufferColumnValue(IDX_LineTypeId, value);
     }
     
     /**
@@ -548,14 +548,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getEntrydc() {
-        return (String) super._getParamBufferColumnValue(26);
+        return (String) super._getParamBufferColumnValue(IDX_Entrydc);
     }
 
     /**
      * 分录标志 setter
      */
     public void setEntrydc(String value) {
-        super._setParamBufferColumnValue(26, value);
+        super._setParamBufferColumnValue(IDX_Entrydc, value);
     }
     
     /**
@@ -564,7 +564,7 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedMerge() {
-        return ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(27));
+        return ObjectConverterFactory.getCharacter(super._getParamBufferColumnValue(IDX_NeedMerge));
     }
 
     /**
@@ -572,7 +572,7 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
      */
     public void setNeedMerge(Character value) {
         // Stores a single Character.
-        super._setParamBufferColumnValue(27, value);
+        super._setParamBufferColumnValue(IDX_NeedMerge, value);
     }
     
     /**
@@ -583,14 +583,14 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     public Long getDimGrpValId() {
         // The last column, index 28. A new field appended after it would take index 29 and needs
         // matching entries at the end of both dtoMeta arrays.
-        return (Long) super._getParamBufferColumnValue(28);
+        return (Long) super._getParamBufferColumnValue(IDX_DimGrpValId);
     }
 
     /**
      * 多维度值分组 setter
      */
     public void setDimGrpValId(Long value) {
-        super._setParamBufferColumnValue(28, value);
+        super._setParamBufferColumnValue(IDX_DimGrpValId, value);
     }
     
 }// class end

@@ -99,9 +99,9 @@ public class FahAeLines47DTOs extends AbstractBaseDTOCollection {
    */
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getId() { return (Long)_getParamBufferColumnValue(0); }
+  public Long getId() { return (Long)_getParamBufferColumnValue(IDX_Id); }
   
-  public void setId(Long Id) { _setParamBufferColumnValue(0, Id); }
+  public void setId(Long Id) { _setParamBufferColumnValue(IDX_Id, Id); }
   
   /**
    * As with all column getters, the annotations keep fastjson and Jackson from emitting the column
@@ -109,175 +109,175 @@ public class FahAeLines47DTOs extends AbstractBaseDTOCollection {
    */
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getEntryId() { return (Long)_getParamBufferColumnValue(1); }
+  public Long getEntryId() { return (Long)_getParamBufferColumnValue(IDX_EntryId); }
   
-  public void setEntryId(Long EntryId) { _setParamBufferColumnValue(1, EntryId); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public Integer getSeq() { return (Integer)_getParamBufferColumnValue(2); }
-  
-  public void setSeq(Integer Seq) { _setParamBufferColumnValue(2, Seq); }
+  public void setEntryId(Long EntryId) { _setParamBufferColumnValue(IDX_EntryId, EntryId); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getAccountId() { return (Long)_getParamBufferColumnValue(3); }
+  public Integer getSeq() { return (Integer)_getParamBufferColumnValue(IDX_Seq); }
   
-  public void setAccountId(Long AccountId) { _setParamBufferColumnValue(3, AccountId); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public Long getCurrencyId() { return (Long)_getParamBufferColumnValue(4); }
-  
-  public void setCurrencyId(Long CurrencyId) { _setParamBufferColumnValue(4, CurrencyId); }
+  public void setSeq(Integer Seq) { _setParamBufferColumnValue(IDX_Seq, Seq); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getMeasureUnitId() { return (Long)_getParamBufferColumnValue(5); }
+  public Long getAccountId() { return (Long)_getParamBufferColumnValue(IDX_AccountId); }
   
-  public void setMeasureUnitId(Long MeasureUnitId) { _setParamBufferColumnValue(5, MeasureUnitId); }
+  public void setAccountId(Long AccountId) { _setParamBufferColumnValue(IDX_AccountId, AccountId); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getAssGrpId() { return (Long)_getParamBufferColumnValue(6); }
+  public Long getCurrencyId() { return (Long)_getParamBufferColumnValue(IDX_CurrencyId); }
   
-  public void setAssGrpId(Long AssGrpId) { _setParamBufferColumnValue(6, AssGrpId); }
+  public void setCurrencyId(Long CurrencyId) { _setParamBufferColumnValue(IDX_CurrencyId, CurrencyId); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getMeasureUnitId() { return (Long)_getParamBufferColumnValue(IDX_MeasureUnitId); }
+  
+  public void setMeasureUnitId(Long MeasureUnitId) { _setParamBufferColumnValue(IDX_MeasureUnitId, MeasureUnitId); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getAssGrpId() { return (Long)_getParamBufferColumnValue(IDX_AssGrpId); }
+  
+  public void setAssGrpId(Long AssGrpId) { _setParamBufferColumnValue(IDX_AssGrpId, AssGrpId); }
   
   /**
    * The seven columns from index 7 to 13 are typed Amount and are held as BigDecimal.
    */
   @JSONField(serialize = false)
   @JsonIgnore
-  public BigDecimal getOri_Debit() { return (BigDecimal)_getParamBufferColumnValue(7); }
+  public BigDecimal getOri_Debit() { return (BigDecimal)_getParamBufferColumnValue(IDX_Ori_Debit); }
   
-  public void setOri_Debit(BigDecimal Ori_Debit) { _setParamBufferColumnValue(7, Ori_Debit); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public BigDecimal getOri_Credit() { return (BigDecimal)_getParamBufferColumnValue(8); }
-  
-  public void setOri_Credit(BigDecimal Ori_Credit) { _setParamBufferColumnValue(8, Ori_Credit); }
+  public void setOri_Debit(BigDecimal Ori_Debit) { _setParamBufferColumnValue(IDX_Ori_Debit, Ori_Debit); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public BigDecimal getLocal_Debit() { return (BigDecimal)_getParamBufferColumnValue(9); }
+  public BigDecimal getOri_Credit() { return (BigDecimal)_getParamBufferColumnValue(IDX_Ori_Credit); }
   
-  public void setLocal_Debit(BigDecimal Local_Debit) { _setParamBufferColumnValue(9, Local_Debit); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public BigDecimal getLocal_Credit() { return (BigDecimal)_getParamBufferColumnValue(10); }
-  
-  public void setLocal_Credit(BigDecimal Local_Credit) { _setParamBufferColumnValue(10, Local_Credit); }
+  public void setOri_Credit(BigDecimal Ori_Credit) { _setParamBufferColumnValue(IDX_Ori_Credit, Ori_Credit); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public BigDecimal getLocal_ExchangeRate() { return (BigDecimal)_getParamBufferColumnValue(11); }
+  public BigDecimal getLocal_Debit() { return (BigDecimal)_getParamBufferColumnValue(IDX_Local_Debit); }
   
-  public void setLocal_ExchangeRate(BigDecimal Local_ExchangeRate) { _setParamBufferColumnValue(11, Local_ExchangeRate); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public BigDecimal getQuantity() { return (BigDecimal)_getParamBufferColumnValue(12); }
-  
-  public void setQuantity(BigDecimal Quantity) { _setParamBufferColumnValue(12, Quantity); }
+  public void setLocal_Debit(BigDecimal Local_Debit) { _setParamBufferColumnValue(IDX_Local_Debit, Local_Debit); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public BigDecimal getPrice() { return (BigDecimal)_getParamBufferColumnValue(13); }
+  public BigDecimal getLocal_Credit() { return (BigDecimal)_getParamBufferColumnValue(IDX_Local_Credit); }
   
-  public void setPrice(BigDecimal Price) { _setParamBufferColumnValue(13, Price); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public String getDescription() { return (String)_getParamBufferColumnValue(14); }
-  
-  public void setDescription(String Description) { _setParamBufferColumnValue(14, Description); }
+  public void setLocal_Credit(BigDecimal Local_Credit) { _setParamBufferColumnValue(IDX_Local_Credit, Local_Credit); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getMainCF_ItemId() { return (Long)_getParamBufferColumnValue(15); }
+  public BigDecimal getLocal_ExchangeRate() { return (BigDecimal)_getParamBufferColumnValue(IDX_Local_ExchangeRate); }
   
-  public void setMainCF_ItemId(Long MainCF_ItemId) { _setParamBufferColumnValue(15, MainCF_ItemId); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public BigDecimal getMainCF_Amount() { return (BigDecimal)_getParamBufferColumnValue(16); }
-  
-  public void setMainCF_Amount(BigDecimal MainCF_Amount) { _setParamBufferColumnValue(16, MainCF_Amount); }
+  public void setLocal_ExchangeRate(BigDecimal Local_ExchangeRate) { _setParamBufferColumnValue(IDX_Local_ExchangeRate, Local_ExchangeRate); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getSupCF_ItemId() { return (Long)_getParamBufferColumnValue(17); }
+  public BigDecimal getQuantity() { return (BigDecimal)_getParamBufferColumnValue(IDX_Quantity); }
   
-  public void setSupCF_ItemId(Long SupCF_ItemId) { _setParamBufferColumnValue(17, SupCF_ItemId); }
+  public void setQuantity(BigDecimal Quantity) { _setParamBufferColumnValue(IDX_Quantity, Quantity); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public BigDecimal getSupCF_Amount() { return (BigDecimal)_getParamBufferColumnValue(18); }
+  public BigDecimal getPrice() { return (BigDecimal)_getParamBufferColumnValue(IDX_Price); }
   
-  public void setSupCF_Amount(BigDecimal SupCF_Amount) { _setParamBufferColumnValue(18, SupCF_Amount); }
+  public void setPrice(BigDecimal Price) { _setParamBufferColumnValue(IDX_Price, Price); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public String getDescription() { return (String)_getParamBufferColumnValue(IDX_Description); }
+  
+  public void setDescription(String Description) { _setParamBufferColumnValue(IDX_Description, Description); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getMainCF_ItemId() { return (Long)_getParamBufferColumnValue(IDX_MainCF_ItemId); }
+  
+  public void setMainCF_ItemId(Long MainCF_ItemId) { _setParamBufferColumnValue(IDX_MainCF_ItemId, MainCF_ItemId); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getMainCF_Amount() { return (BigDecimal)_getParamBufferColumnValue(IDX_MainCF_Amount); }
+  
+  public void setMainCF_Amount(BigDecimal MainCF_Amount) { _setParamBufferColumnValue(IDX_MainCF_Amount, MainCF_Amount); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getSupCF_ItemId() { return (Long)_getParamBufferColumnValue(IDX_SupCF_ItemId); }
+  
+  public void setSupCF_ItemId(Long SupCF_ItemId) { _setParamBufferColumnValue(IDX_SupCF_ItemId, SupCF_ItemId); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public BigDecimal getSupCF_Amount() { return (BigDecimal)_getParamBufferColumnValue(IDX_SupCF_Amount); }
+  
+  public void setSupCF_Amount(BigDecimal SupCF_Amount) { _setParamBufferColumnValue(IDX_SupCF_Amount, SupCF_Amount); }
   
   /**
    * The metadata types this column as Date, so the stored value must be a java.util.Date.
    */
   @JSONField(serialize = false)
   @JsonIgnore
-  public Date getExpire_Date() { return (Date)_getParamBufferColumnValue(19); }
+  public Date getExpire_Date() { return (Date)_getParamBufferColumnValue(IDX_Expire_Date); }
   
-  public void setExpire_Date(Date Expire_Date) { _setParamBufferColumnValue(19, Expire_Date); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public String getBusinessNum() { return (String)_getParamBufferColumnValue(20); }
-  
-  public void setBusinessNum(String BusinessNum) { _setParamBufferColumnValue(20, BusinessNum); }
+  public void setExpire_Date(Date Expire_Date) { _setParamBufferColumnValue(IDX_Expire_Date, Expire_Date); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getSrc_EventLineId() { return (Long)_getParamBufferColumnValue(21); }
+  public String getBusinessNum() { return (String)_getParamBufferColumnValue(IDX_BusinessNum); }
   
-  public void setSrc_EventLineId(Long Src_EventLineId) { _setParamBufferColumnValue(21, Src_EventLineId); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public String getSourceEntry() { return (String)_getParamBufferColumnValue(22); }
-  
-  public void setSourceEntry(String SourceEntry) { _setParamBufferColumnValue(22, SourceEntry); }
+  public void setBusinessNum(String BusinessNum) { _setParamBufferColumnValue(IDX_BusinessNum, BusinessNum); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getSrc_BillentryId() { return (Long)_getParamBufferColumnValue(23); }
+  public Long getSrc_EventLineId() { return (Long)_getParamBufferColumnValue(IDX_Src_EventLineId); }
   
-  public void setSrc_BillentryId(Long Src_BillentryId) { _setParamBufferColumnValue(23, Src_BillentryId); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public Long getMainCF_AssGrpId() { return (Long)_getParamBufferColumnValue(24); }
-  
-  public void setMainCF_AssGrpId(Long MainCF_AssGrpId) { _setParamBufferColumnValue(24, MainCF_AssGrpId); }
+  public void setSrc_EventLineId(Long Src_EventLineId) { _setParamBufferColumnValue(IDX_Src_EventLineId, Src_EventLineId); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getLineTypeId() { return (Long)_getParamBufferColumnValue(25); }
+  public String getSourceEntry() { return (String)_getParamBufferColumnValue(IDX_SourceEntry); }
   
-  public void setLineTypeId(Long LineTypeId) { _setParamBufferColumnValue(25, LineTypeId); }
-  
-  @JSONField(serialize = false)
-  @JsonIgnore
-  public String getEntrydc() { return (String)_getParamBufferColumnValue(26); }
-  
-  public void setEntrydc(String Entrydc) { _setParamBufferColumnValue(26, Entrydc); }
+  public void setSourceEntry(String SourceEntry) { _setParamBufferColumnValue(IDX_SourceEntry, SourceEntry); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Character getNeedMerge() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27)); }
+  public Long getSrc_BillentryId() { return (Long)_getParamBufferColumnValue(IDX_Src_BillentryId); }
   
-  public void setNeedMerge(Character NeedMerge) { _setParamBufferColumnValue(27, NeedMerge); }
+  public void setSrc_BillentryId(Long Src_BillentryId) { _setParamBufferColumnValue(IDX_Src_BillentryId, Src_BillentryId); }
   
   @JSONField(serialize = false)
   @JsonIgnore
-  public Long getDimGrpValId() { return (Long)_getParamBufferColumnValue(28); }
+  public Long getMainCF_AssGrpId() { return (Long)_getParamBufferColumnValue(IDX_MainCF_AssGrpId); }
   
-  public void setDimGrpValId(Long DimGrpValId) { _setParamBufferColumnValue(28, DimGrpValId); }
+  public void setMainCF_AssGrpId(Long MainCF_AssGrpId) { _setParamBufferColumnValue(IDX_MainCF_AssGrpId, MainCF_AssGrpId); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getLineTypeId() { return (Long)_getParamBufferColumnValue(IDX_LineTypeId); }
+  
+  public void setLineTypeId(Long LineTypeId) { _setParamBufferColumnValue(IDX_LineTypeId, LineTypeId); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public String getEntrydc() { return (String)_getParamBufferColumnValue(IDX_Entrydc); }
+  
+  public void setEntrydc(String Entrydc) { _setParamBufferColumnValue(IDX_Entrydc, Entrydc); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Character getNeedMerge() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedMerge)); }
+  
+  public void setNeedMerge(Character NeedMerge) { _setParamBufferColumnValue(IDX_NeedMerge, NeedMerge); }
+  
+  @JSONField(serialize = false)
+  @JsonIgnore
+  public Long getDimGrpValId() { return (Long)_getParamBufferColumnValue(IDX_DimGrpValId); }
+  
+  public void setDimGrpValId(Long DimGrpValId) { _setParamBufferColumnValue(IDX_DimGrpValId, DimGrpValId); }
 }

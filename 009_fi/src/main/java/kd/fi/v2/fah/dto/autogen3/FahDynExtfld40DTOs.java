@@ -89,141 +89,141 @@ public class FahDynExtfld40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        return (Long) _getParamBufferColumnValue(0);
+        return (Long) _getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMasterid() {
-        return (Long) _getParamBufferColumnValue(1);
+        return (Long) _getParamBufferColumnValue(IDX_Masterid);
     }
 
     public void setMasterid(Long masterid) {
-        _setParamBufferColumnValue(1, masterid);
+        _setParamBufferColumnValue(IDX_Masterid, masterid);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getNumber() {
-        return (String) _getParamBufferColumnValue(2);
+        return (String) _getParamBufferColumnValue(IDX_Number);
     }
 
     public void setNumber(String number) {
-        _setParamBufferColumnValue(2, number);
+        _setParamBufferColumnValue(IDX_Number, number);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourceField() {
-        return (String) _getParamBufferColumnValue(3);
+        return (String) _getParamBufferColumnValue(IDX_SourceField);
     }
 
     public void setSourceField(String sourceField) {
-        _setParamBufferColumnValue(3, sourceField);
+        _setParamBufferColumnValue(IDX_SourceField, sourceField);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getName() {
-        return (String) _getParamBufferColumnValue(4);
+        return (String) _getParamBufferColumnValue(IDX_Name);
     }
 
     public void setName(String name) {
-        _setParamBufferColumnValue(4, name);
+        _setParamBufferColumnValue(IDX_Name, name);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getDescription() {
-        return (String) _getParamBufferColumnValue(5);
+        return (String) _getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(String description) {
-        _setParamBufferColumnValue(5, description);
+        _setParamBufferColumnValue(IDX_Description, description);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourcePage() {
-        return (String) _getParamBufferColumnValue(6);
+        return (String) _getParamBufferColumnValue(IDX_SourcePage);
     }
 
     public void setSourcePage(String sourcePage) {
-        _setParamBufferColumnValue(6, sourcePage);
+        _setParamBufferColumnValue(IDX_SourcePage, sourcePage);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getOutputDataType() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(7));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_OutputDataType));
     }
 
     public void setOutputDataType(Character outputDataType) {
-        _setParamBufferColumnValue(7, outputDataType);
+        _setParamBufferColumnValue(IDX_OutputDataType, outputDataType);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getEnableFunction() {
-        return (String) _getParamBufferColumnValue(8);
+        return (String) _getParamBufferColumnValue(IDX_EnableFunction);
     }
 
     public void setEnableFunction(String enableFunction) {
-        _setParamBufferColumnValue(8, enableFunction);
+        _setParamBufferColumnValue(IDX_EnableFunction, enableFunction);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getBaseProp() {
-        return (String) _getParamBufferColumnValue(9);
+        return (String) _getParamBufferColumnValue(IDX_BaseProp);
     }
 
     public void setBaseProp(String baseProp) {
-        _setParamBufferColumnValue(9, baseProp);
+        _setParamBufferColumnValue(IDX_BaseProp, baseProp);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAssistProp() {
-        return (Long) _getParamBufferColumnValue(10);
+        return (Long) _getParamBufferColumnValue(IDX_AssistProp);
     }
 
     public void setAssistProp(Long assistProp) {
-        _setParamBufferColumnValue(10, assistProp);
+        _setParamBufferColumnValue(IDX_AssistProp, assistProp);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character enable) {
-        _setParamBufferColumnValue(11, enable);
+        _setParamBufferColumnValue(IDX_Enable, enable);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCreatorId() {
-        return (Long) _getParamBufferColumnValue(12);
+        return (Long) _getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(Long creatorId) {
-        _setParamBufferColumnValue(12, creatorId);
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getModifierId() {
-        return (Long) _getParamBufferColumnValue(13);
+        return (Long) _getParamBufferColumnValue(IDX_ModifierId);
     }
 
     public void setModifierId(Long modifierId) {
-        _setParamBufferColumnValue(13, modifierId);
+        _setParamBufferColumnValue(IDX_ModifierId, modifierId);
     }
 
     /**
@@ -232,20 +232,20 @@ public class FahDynExtfld40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getCreateTime() {
-        return (Date) _getParamBufferColumnValue(14);
+        return (Date) _getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(Date createTime) {
-        _setParamBufferColumnValue(14, createTime);
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getModifyTime() {
-        return (Date) _getParamBufferColumnValue(15);
+        return (Date) _getParamBufferColumnValue(IDX_ModifyTime);
     }
 
     public void setModifyTime(Date modifyTime) {
-        _setParamBufferColumnValue(15, modifyTime);
+        _setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
     }
 }

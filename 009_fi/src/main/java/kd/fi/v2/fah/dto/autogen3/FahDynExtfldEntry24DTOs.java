@@ -76,11 +76,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getId() {
-      return (Long)this._getParamBufferColumnValue(0);
+      return (Long)this._getParamBufferColumnValue(IDX_Id);
    }
 
    public void setId(Long valueId) {
-      this._setParamBufferColumnValue(0, valueId);
+      this._setParamBufferColumnValue(IDX_Id, valueId);
    }
 
    @JSONField(
@@ -88,11 +88,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getEntryId() {
-      return (Long)this._getParamBufferColumnValue(1);
+      return (Long)this._getParamBufferColumnValue(IDX_EntryId);
    }
 
    public void setEntryId(Long valueId) {
-      this._setParamBufferColumnValue(1, valueId);
+      this._setParamBufferColumnValue(IDX_EntryId, valueId);
    }
 
    @JSONField(
@@ -100,11 +100,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Integer getSeq() {
-      return (Integer)this._getParamBufferColumnValue(2);
+      return (Integer)this._getParamBufferColumnValue(IDX_Seq);
    }
 
    public void setSeq(Integer value) {
-      this._setParamBufferColumnValue(2, value);
+      this._setParamBufferColumnValue(IDX_Seq, value);
    }
 
    @JSONField(
@@ -112,11 +112,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getSourceType() {
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(3));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_SourceType));
    }
 
    public void setSourceType(Character value) {
-      this._setParamBufferColumnValue(3, value);
+      this._setParamBufferColumnValue(IDX_SourceType, value);
    }
 
    @JSONField(
@@ -124,11 +124,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public String getConstant() {
-      return (String)this._getParamBufferColumnValue(4);
+      return (String)this._getParamBufferColumnValue(IDX_Constant);
    }
 
    public void setConstant(String value) {
-      this._setParamBufferColumnValue(4, value);
+      this._setParamBufferColumnValue(IDX_Constant, value);
    }
 
    @JSONField(
@@ -136,11 +136,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public String getSourceField() {
-      return (String)this._getParamBufferColumnValue(5);
+      return (String)this._getParamBufferColumnValue(IDX_SourceField);
    }
 
    public void setSourceField(String value) {
-      this._setParamBufferColumnValue(5, value);
+      this._setParamBufferColumnValue(IDX_SourceField, value);
    }
 
    @JSONField(
@@ -148,11 +148,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public String getExpression() {
-      return (String)this._getParamBufferColumnValue(6);
+      return (String)this._getParamBufferColumnValue(IDX_Expression);
    }
 
    public void setExpression(String value) {
-      this._setParamBufferColumnValue(6, value);
+      this._setParamBufferColumnValue(IDX_Expression, value);
    }
 
    @JSONField(
@@ -160,11 +160,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public String getExpressionDesc() {
-      return (String)this._getParamBufferColumnValue(7);
+      return (String)this._getParamBufferColumnValue(IDX_ExpressionDesc);
    }
 
    public void setExpressionDesc(String value) {
-      this._setParamBufferColumnValue(7, value);
+      this._setParamBufferColumnValue(IDX_ExpressionDesc, value);
    }
 
    @JSONField(
@@ -172,11 +172,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public String getExpressionDesc_Tag() {
-      return (String)this._getParamBufferColumnValue(8);
+      return (String)this._getParamBufferColumnValue(IDX_ExpressionDesc_Tag);
    }
 
    public void setExpressionDesc_Tag(String value) {
-      this._setParamBufferColumnValue(8, value);
+      this._setParamBufferColumnValue(IDX_ExpressionDesc_Tag, value);
    }
 
    @JSONField(
@@ -184,11 +184,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getOutputDataType() {
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(9));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_OutputDataType));
    }
 
    public void setOutputDataType(Character value) {
-      this._setParamBufferColumnValue(9, value);
+      this._setParamBufferColumnValue(IDX_OutputDataType, value);
    }
 
    @JSONField(
@@ -196,11 +196,11 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Integer getEnable() {
-      return (Integer)this._getParamBufferColumnValue(10);
+      return (Integer)this._getParamBufferColumnValue(IDX_Enable);
    }
 
    public void setEnable(Integer value) {
-      this._setParamBufferColumnValue(10, value);
+      this._setParamBufferColumnValue(IDX_Enable, value);
    }
 
    static {

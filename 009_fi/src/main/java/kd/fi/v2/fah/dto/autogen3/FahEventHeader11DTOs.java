@@ -73,11 +73,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
         // The cast requires slot 0 to hold a Long or null. Any other type stored there fails with
         // ClassCastException on read. The typed setter keeps that true for writes made through
         // this class.
-        return (Long)this._getParamBufferColumnValue(0);
+        return (Long)this._getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
-        this._setParamBufferColumnValue(0, id);
+        this._setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(
@@ -85,11 +85,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getNumber() {
-        return (String)this._getParamBufferColumnValue(1);
+        return (String)this._getParamBufferColumnValue(IDX_Number);
     }
 
     public void setNumber(String number) {
-        this._setParamBufferColumnValue(1, number);
+        this._setParamBufferColumnValue(IDX_Number, number);
     }
 
     @JSONField(
@@ -97,11 +97,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getOrgId() {
-        return (Long)this._getParamBufferColumnValue(2);
+        return (Long)this._getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long orgId) {
-        this._setParamBufferColumnValue(2, orgId);
+        this._setParamBufferColumnValue(IDX_OrgId, orgId);
     }
 
     @JSONField(
@@ -109,11 +109,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSrc_SysType() {
-        return (Long)this._getParamBufferColumnValue(3);
+        return (Long)this._getParamBufferColumnValue(IDX_Src_SysType);
     }
 
     public void setSrc_SysType(Long src_SysType) {
-        this._setParamBufferColumnValue(3, src_SysType);
+        this._setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
     }
 
     @JSONField(
@@ -121,11 +121,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSrc_SysId() {
-        return (Long)this._getParamBufferColumnValue(4);
+        return (Long)this._getParamBufferColumnValue(IDX_Src_SysId);
     }
 
     public void setSrc_SysId(Long src_SysId) {
-        this._setParamBufferColumnValue(4, src_SysId);
+        this._setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
     }
 
     @JSONField(
@@ -133,11 +133,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getSrc_BillType() {
-        return (String)this._getParamBufferColumnValue(5);
+        return (String)this._getParamBufferColumnValue(IDX_Src_BillType);
     }
 
     public void setSrc_BillType(String src_BillType) {
-        this._setParamBufferColumnValue(5, src_BillType);
+        this._setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
     }
 
     @JSONField(
@@ -145,11 +145,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getSrc_BillNo() {
-        return (String)this._getParamBufferColumnValue(6);
+        return (String)this._getParamBufferColumnValue(IDX_Src_BillNo);
     }
 
     public void setSrc_BillNo(String src_BillNo) {
-        this._setParamBufferColumnValue(6, src_BillNo);
+        this._setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
     }
 
     @JSONField(
@@ -157,11 +157,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSrc_BillId() {
-        return (Long)this._getParamBufferColumnValue(7);
+        return (Long)this._getParamBufferColumnValue(IDX_Src_BillId);
     }
 
     public void setSrc_BillId(Long src_BillId) {
-        this._setParamBufferColumnValue(7, src_BillId);
+        this._setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
     }
 
     @JSONField(
@@ -169,11 +169,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public String getSourceEntry() {
-        return (String)this._getParamBufferColumnValue(8);
+        return (String)this._getParamBufferColumnValue(IDX_SourceEntry);
     }
 
     public void setSourceEntry(String sourceEntry) {
-        this._setParamBufferColumnValue(8, sourceEntry);
+        this._setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
     }
 
     @JSONField(
@@ -181,11 +181,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getSourceEntryId() {
-        return (Long)this._getParamBufferColumnValue(9);
+        return (Long)this._getParamBufferColumnValue(IDX_SourceEntryId);
     }
 
     public void setSourceEntryId(Long sourceEntryId) {
-        this._setParamBufferColumnValue(9, sourceEntryId);
+        this._setParamBufferColumnValue(IDX_SourceEntryId, sourceEntryId);
     }
 
     @JSONField(
@@ -193,11 +193,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getEvtClassId() {
-        return (Long)this._getParamBufferColumnValue(10);
+        return (Long)this._getParamBufferColumnValue(IDX_EvtClassId);
     }
 
     public void setEvtClassId(Long evtClassId) {
-        this._setParamBufferColumnValue(10, evtClassId);
+        this._setParamBufferColumnValue(IDX_EvtClassId, evtClassId);
     }
 
     @JSONField(
@@ -205,11 +205,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getEvtTypeId() {
-        return (Long)this._getParamBufferColumnValue(11);
+        return (Long)this._getParamBufferColumnValue(IDX_EvtTypeId);
     }
 
     public void setEvtTypeId(Long evtTypeId) {
-        this._setParamBufferColumnValue(11, evtTypeId);
+        this._setParamBufferColumnValue(IDX_EvtTypeId, evtTypeId);
     }
 
     /**
@@ -220,11 +220,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Date getBizDate() {
-        return (Date)this._getParamBufferColumnValue(12);
+        return (Date)this._getParamBufferColumnValue(IDX_BizDate);
     }
 
     public void setBizDate(Date bizDate) {
-        this._setParamBufferColumnValue(12, bizDate);
+        this._setParamBufferColumnValue(IDX_BizDate, bizDate);
     }
 
     @JSONField(
@@ -232,11 +232,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Date getBookedDate() {
-        return (Date)this._getParamBufferColumnValue(13);
+        return (Date)this._getParamBufferColumnValue(IDX_BookedDate);
     }
 
     public void setBookedDate(Date bookedDate) {
-        this._setParamBufferColumnValue(13, bookedDate);
+        this._setParamBufferColumnValue(IDX_BookedDate, bookedDate);
     }
 
     @JSONField(
@@ -244,11 +244,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getRuleId() {
-        return (Long)this._getParamBufferColumnValue(14);
+        return (Long)this._getParamBufferColumnValue(IDX_RuleId);
     }
 
     public void setRuleId(Long ruleId) {
-        this._setParamBufferColumnValue(14, ruleId);
+        this._setParamBufferColumnValue(IDX_RuleId, ruleId);
     }
 
     @JSONField(
@@ -258,11 +258,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     public Integer getRuleVersion() {
         // Integer columns (versions, line count, partition group code) are declared Int in the
         // meta. Long id columns are declared BaseProp.
-        return (Integer)this._getParamBufferColumnValue(15);
+        return (Integer)this._getParamBufferColumnValue(IDX_RuleVersion);
     }
 
     public void setRuleVersion(Integer ruleVersion) {
-        this._setParamBufferColumnValue(15, ruleVersion);
+        this._setParamBufferColumnValue(IDX_RuleVersion, ruleVersion);
     }
 
     @JSONField(
@@ -270,11 +270,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getDispatchId() {
-        return (Long)this._getParamBufferColumnValue(16);
+        return (Long)this._getParamBufferColumnValue(IDX_DispatchId);
     }
 
     public void setDispatchId(Long dispatchId) {
-        this._setParamBufferColumnValue(16, dispatchId);
+        this._setParamBufferColumnValue(IDX_DispatchId, dispatchId);
     }
 
     @JSONField(
@@ -282,11 +282,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Integer getDispatchVersion() {
-        return (Integer)this._getParamBufferColumnValue(17);
+        return (Integer)this._getParamBufferColumnValue(IDX_DispatchVersion);
     }
 
     public void setDispatchVersion(Integer dispatchVersion) {
-        this._setParamBufferColumnValue(17, dispatchVersion);
+        this._setParamBufferColumnValue(IDX_DispatchVersion, dispatchVersion);
     }
 
     @JSONField(
@@ -294,11 +294,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Integer getEvtLineCnt() {
-        return (Integer)this._getParamBufferColumnValue(18);
+        return (Integer)this._getParamBufferColumnValue(IDX_EvtLineCnt);
     }
 
     public void setEvtLineCnt(Integer evtLineCnt) {
-        this._setParamBufferColumnValue(18, evtLineCnt);
+        this._setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
     }
 
     @JSONField(
@@ -306,11 +306,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getCreateStage() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(19));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character createStage) {
-        this._setParamBufferColumnValue(19, createStage);
+        this._setParamBufferColumnValue(IDX_CreateStage, createStage);
     }
 
     @JSONField(
@@ -318,11 +318,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getCreateStatus() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(20));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character createStatus) {
-        this._setParamBufferColumnValue(20, createStatus);
+        this._setParamBufferColumnValue(IDX_CreateStatus, createStatus);
     }
 
     @JSONField(
@@ -330,11 +330,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getNeedAcct() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(21));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct) {
-        this._setParamBufferColumnValue(21, needAcct);
+        this._setParamBufferColumnValue(IDX_NeedAcct, needAcct);
     }
 
     @JSONField(
@@ -342,11 +342,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getBizDataStatus() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(22));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
-        this._setParamBufferColumnValue(22, bizDataStatus);
+        this._setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
     }
 
     @JSONField(
@@ -354,7 +354,7 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getIsPreview() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(23));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
     }
 
     /**
@@ -362,7 +362,7 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
      * camel-case names.
      */
     public void setIsPreview(Character ispreview) {
-        this._setParamBufferColumnValue(23, ispreview);
+        this._setParamBufferColumnValue(IDX_IsPreview, ispreview);
     }
 
     @JSONField(
@@ -370,11 +370,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getRelateId() {
-        return (Long)this._getParamBufferColumnValue(24);
+        return (Long)this._getParamBufferColumnValue(IDX_RelateId);
     }
 
     public void setRelateId(Long relateId) {
-        this._setParamBufferColumnValue(24, relateId);
+        this._setParamBufferColumnValue(IDX_RelateId, relateId);
     }
 
     @JSONField(
@@ -382,11 +382,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Character getReverseStatus() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(25));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
-        this._setParamBufferColumnValue(25, reverseStatus);
+        this._setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
     }
 
     @JSONField(
@@ -394,11 +394,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Date getCreateTime() {
-        return (Date)this._getParamBufferColumnValue(26);
+        return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(Date createTime) {
-        this._setParamBufferColumnValue(26, createTime);
+        this._setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
     @JSONField(
@@ -406,11 +406,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Date getModifyTime() {
-        return (Date)this._getParamBufferColumnValue(27);
+        return (Date)this._getParamBufferColumnValue(IDX_ModifyTime);
     }
 
     public void setModifyTime(Date modifyTime) {
-        this._setParamBufferColumnValue(27, modifyTime);
+        this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
     }
 
     @JSONField(
@@ -418,11 +418,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getCreatorId() {
-        return (Long)this._getParamBufferColumnValue(28);
+        return (Long)this._getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(Long creatorId) {
-        this._setParamBufferColumnValue(28, creatorId);
+        this._setParamBufferColumnValue(IDX_CreatorId, creatorId);
     }
 
     @JSONField(
@@ -430,11 +430,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getModifierId() {
-        return (Long)this._getParamBufferColumnValue(29);
+        return (Long)this._getParamBufferColumnValue(IDX_ModifierId);
     }
 
     public void setModifierId(Long modifierId) {
-        this._setParamBufferColumnValue(29, modifierId);
+        this._setParamBufferColumnValue(IDX_ModifierId, modifierId);
     }
 
     @JSONField(
@@ -442,11 +442,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Long getRequestId() {
-        return (Long)this._getParamBufferColumnValue(30);
+        return (Long)this._getParamBufferColumnValue(IDX_RequestId);
     }
 
     public void setRequestId(Long requestId) {
-        this._setParamBufferColumnValue(30, requestId);
+        this._setParamBufferColumnValue(IDX_RequestId, requestId);
     }
 
     @JSONField(
@@ -454,11 +454,11 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     )
     @JsonIgnore
     public Integer getPartitionGrpCode() {
-        return (Integer)this._getParamBufferColumnValue(31);
+        return (Integer)this._getParamBufferColumnValue(IDX_PartitionGrpCode);
     }
 
     public void setPartitionGrpCode(Integer partitionGrpCode) {
-        this._setParamBufferColumnValue(31, partitionGrpCode);
+        this._setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);
     }
 
     /**

@@ -183,231 +183,231 @@ public class FahEventHeader37DTOs
 	@JsonIgnore
 	public java.lang.Long getId() {
 		// Literal 0 must stay equal to IDX_Id.
-		return (java.lang.Long)_getParamBufferColumnValue(0);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_Id);
 	}
 
 	public void setId(java.lang.Long id) {
-		_setParamBufferColumnValue(0, id);
+		_setParamBufferColumnValue(IDX_Id, id);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.String getNumber() {
-		return (java.lang.String)_getParamBufferColumnValue(1);
+		return (java.lang.String)_getParamBufferColumnValue(IDX_Number);
 	}
 
 	public void setNumber(java.lang.String number) {
-		_setParamBufferColumnValue(1, number);
+		_setParamBufferColumnValue(IDX_Number, number);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getOrgId() {
-		return (java.lang.Long)_getParamBufferColumnValue(2);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_OrgId);
 	}
 
 	public void setOrgId(java.lang.Long orgId) {
-		_setParamBufferColumnValue(2, orgId);
+		_setParamBufferColumnValue(IDX_OrgId, orgId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getSrc_SysType() {
-		return (java.lang.Long)_getParamBufferColumnValue(3);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_Src_SysType);
 	}
 
 	public void setSrc_SysType(java.lang.Long src_SysType) {
-		_setParamBufferColumnValue(3, src_SysType);
+		_setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getSrc_SysId() {
-		return (java.lang.Long)_getParamBufferColumnValue(4);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_Src_SysId);
 	}
 
 	public void setSrc_SysId(java.lang.Long src_SysId) {
-		_setParamBufferColumnValue(4, src_SysId);
+		_setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.String getSrc_BillType() {
-		return (java.lang.String)_getParamBufferColumnValue(5);
+		return (java.lang.String)_getParamBufferColumnValue(IDX_Src_BillType);
 	}
 
 	public void setSrc_BillType(java.lang.String src_BillType) {
-		_setParamBufferColumnValue(5, src_BillType);
+		_setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.String getSrc_BillNo() {
-		return (java.lang.String)_getParamBufferColumnValue(6);
+		return (java.lang.String)_getParamBufferColumnValue(IDX_Src_BillNo);
 	}
 
 	public void setSrc_BillNo(java.lang.String src_BillNo) {
-		_setParamBufferColumnValue(6, src_BillNo);
+		_setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getSrc_BillId() {
-		return (java.lang.Long)_getParamBufferColumnValue(7);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_Src_BillId);
 	}
 
 	public void setSrc_BillId(java.lang.Long src_BillId) {
-		_setParamBufferColumnValue(7, src_BillId);
+		_setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.String getSourceEntry() {
-		return (java.lang.String)_getParamBufferColumnValue(8);
+		return (java.lang.String)_getParamBufferColumnValue(IDX_SourceEntry);
 	}
 
 	public void setSourceEntry(java.lang.String sourceEntry) {
-		_setParamBufferColumnValue(8, sourceEntry);
+		_setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getSourceEntryId() {
-		return (java.lang.Long)_getParamBufferColumnValue(9);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_SourceEntryId);
 	}
 
 	public void setSourceEntryId(java.lang.Long sourceEntryId) {
-		_setParamBufferColumnValue(9, sourceEntryId);
+		_setParamBufferColumnValue(IDX_SourceEntryId, sourceEntryId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getEvtClassId() {
-		return (java.lang.Long)_getParamBufferColumnValue(10);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_EvtClassId);
 	}
 
 	public void setEvtClassId(java.lang.Long evtClassId) {
-		_setParamBufferColumnValue(10, evtClassId);
+		_setParamBufferColumnValue(IDX_EvtClassId, evtClassId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getEvtTypeId() {
-		return (java.lang.Long)_getParamBufferColumnValue(11);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_EvtTypeId);
 	}
 
 	public void setEvtTypeId(java.lang.Long evtTypeId) {
-		_setParamBufferColumnValue(11, evtTypeId);
+		_setParamBufferColumnValue(IDX_EvtTypeId, evtTypeId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.util.Date getBizDate() {
-		return (java.util.Date)_getParamBufferColumnValue(12);
+		return (java.util.Date)_getParamBufferColumnValue(IDX_BizDate);
 	}
 
 	public void setBizDate(java.util.Date bizDate) {
-		_setParamBufferColumnValue(12, bizDate);
+		_setParamBufferColumnValue(IDX_BizDate, bizDate);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.util.Date getBookedDate() {
-		return (java.util.Date)_getParamBufferColumnValue(13);
+		return (java.util.Date)_getParamBufferColumnValue(IDX_BookedDate);
 	}
 
 	public void setBookedDate(java.util.Date bookedDate) {
-		_setParamBufferColumnValue(13, bookedDate);
+		_setParamBufferColumnValue(IDX_BookedDate, bookedDate);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getRuleId() {
-		return (java.lang.Long)_getParamBufferColumnValue(14);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_RuleId);
 	}
 
 	public void setRuleId(java.lang.Long ruleId) {
-		_setParamBufferColumnValue(14, ruleId);
+		_setParamBufferColumnValue(IDX_RuleId, ruleId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Integer getRuleVersion() {
-		return (java.lang.Integer)_getParamBufferColumnValue(15);
+		return (java.lang.Integer)_getParamBufferColumnValue(IDX_RuleVersion);
 	}
 
 	public void setRuleVersion(java.lang.Integer ruleVersion) {
-		_setParamBufferColumnValue(15, ruleVersion);
+		_setParamBufferColumnValue(IDX_RuleVersion, ruleVersion);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getDispatchId() {
-		return (java.lang.Long)_getParamBufferColumnValue(16);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_DispatchId);
 	}
 
 	public void setDispatchId(java.lang.Long dispatchId) {
-		_setParamBufferColumnValue(16, dispatchId);
+		_setParamBufferColumnValue(IDX_DispatchId, dispatchId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Integer getDispatchVersion() {
-		return (java.lang.Integer)_getParamBufferColumnValue(17);
+		return (java.lang.Integer)_getParamBufferColumnValue(IDX_DispatchVersion);
 	}
 
 	public void setDispatchVersion(java.lang.Integer dispatchVersion) {
-		_setParamBufferColumnValue(17, dispatchVersion);
+		_setParamBufferColumnValue(IDX_DispatchVersion, dispatchVersion);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Integer getEvtLineCnt() {
-		return (java.lang.Integer)_getParamBufferColumnValue(18);
+		return (java.lang.Integer)_getParamBufferColumnValue(IDX_EvtLineCnt);
 	}
 
 	public void setEvtLineCnt(java.lang.Integer evtLineCnt) {
-		_setParamBufferColumnValue(18, evtLineCnt);
+		_setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getCreateStage() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(19));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
 	}
 
 	public void setCreateStage(java.lang.Character createStage) {
-		_setParamBufferColumnValue(19, createStage);
+		_setParamBufferColumnValue(IDX_CreateStage, createStage);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getCreateStatus() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(20));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
 	}
 
 	public void setCreateStatus(java.lang.Character createStatus) {
-		_setParamBufferColumnValue(20, createStatus);
+		_setParamBufferColumnValue(IDX_CreateStatus, createStatus);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getNeedAcct() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(21));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 
 	public void setNeedAcct(java.lang.Character needAcct) {
-		_setParamBufferColumnValue(21, needAcct);
+		_setParamBufferColumnValue(IDX_NeedAcct, needAcct);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getBizDataStatus() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(22));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
 	}
 
 	public void setBizDataStatus(java.lang.Character bizDataStatus) {
-		_setParamBufferColumnValue(22, bizDataStatus);
+		_setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
 	}
 
 	/**
@@ -417,81 +417,81 @@ public class FahEventHeader37DTOs
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getIsPreview() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(23));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
 	}
 
 	public void setIsPreview(java.lang.Character ispreview) {
-		_setParamBufferColumnValue(23, ispreview);
+		_setParamBufferColumnValue(IDX_IsPreview, ispreview);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getRelateId() {
-		return (java.lang.Long)_getParamBufferColumnValue(24);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_RelateId);
 	}
 
 	public void setRelateId(java.lang.Long relateId) {
-		_setParamBufferColumnValue(24, relateId);
+		_setParamBufferColumnValue(IDX_RelateId, relateId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Character getReverseStatus() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(25));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
 	}
 
 	public void setReverseStatus(java.lang.Character reverseStatus) {
-		_setParamBufferColumnValue(25, reverseStatus);
+		_setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.util.Date getCreateTime() {
-		return (java.util.Date)_getParamBufferColumnValue(26);
+		return (java.util.Date)_getParamBufferColumnValue(IDX_CreateTime);
 	}
 
 	public void setCreateTime(java.util.Date createTime) {
-		_setParamBufferColumnValue(26, createTime);
+		_setParamBufferColumnValue(IDX_CreateTime, createTime);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.util.Date getModifyTime() {
-		return (java.util.Date)_getParamBufferColumnValue(27);
+		return (java.util.Date)_getParamBufferColumnValue(IDX_ModifyTime);
 	}
 
 	public void setModifyTime(java.util.Date modifyTime) {
-		_setParamBufferColumnValue(27, modifyTime);
+		_setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getCreatorId() {
-		return (java.lang.Long)_getParamBufferColumnValue(28);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_CreatorId);
 	}
 
 	public void setCreatorId(java.lang.Long creatorId) {
-		_setParamBufferColumnValue(28, creatorId);
+		_setParamBufferColumnValue(IDX_CreatorId, creatorId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getModifierId() {
-		return (java.lang.Long)_getParamBufferColumnValue(29);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_ModifierId);
 	}
 
 	public void setModifierId(java.lang.Long modifierId) {
-		_setParamBufferColumnValue(29, modifierId);
+		_setParamBufferColumnValue(IDX_ModifierId, modifierId);
 	}
 
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getRequestId() {
-		return (java.lang.Long)_getParamBufferColumnValue(30);
+		return (java.lang.Long)_getParamBufferColumnValue(IDX_RequestId);
 	}
 
 	public void setRequestId(java.lang.Long requestId) {
-		_setParamBufferColumnValue(30, requestId);
+		_setParamBufferColumnValue(IDX_RequestId, requestId);
 	}
 
 	/**
@@ -501,11 +501,11 @@ public class FahEventHeader37DTOs
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Integer getPartitionGrpCode() {
-		return (java.lang.Integer)_getParamBufferColumnValue(31);
+		return (java.lang.Integer)_getParamBufferColumnValue(IDX_PartitionGrpCode);
 	}
 
 	public void setPartitionGrpCode(java.lang.Integer partitionGrpCode) {
-		_setParamBufferColumnValue(31, partitionGrpCode);
+		_setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);
 	}
 
 }

@@ -115,11 +115,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    public Long getId() {
       // The cast is unchecked until read time. If a value of another type was stored at slot 0,
       // this line throws ClassCastException, not the setter.
-      return (Long)this._getParamBufferColumnValue(0);
+      return (Long)this._getParamBufferColumnValue(IDX_Id);
    }
 
    public void setId(Long id) {
-      this._setParamBufferColumnValue(0, id);
+      this._setParamBufferColumnValue(IDX_Id, id);
    }
 
    @JSONField(
@@ -127,11 +127,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public String getNumber() {
-      return (String)this._getParamBufferColumnValue(1);
+      return (String)this._getParamBufferColumnValue(IDX_Number);
    }
 
    public void setNumber(String number) {
-      this._setParamBufferColumnValue(1, number);
+      this._setParamBufferColumnValue(IDX_Number, number);
    }
 
    @JSONField(
@@ -139,11 +139,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getOrgId() {
-      return (Long)this._getParamBufferColumnValue(2);
+      return (Long)this._getParamBufferColumnValue(IDX_OrgId);
    }
 
    public void setOrgId(Long orgId) {
-      this._setParamBufferColumnValue(2, orgId);
+      this._setParamBufferColumnValue(IDX_OrgId, orgId);
    }
 
    @JSONField(
@@ -151,11 +151,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getSrc_SysType() {
-      return (Long)this._getParamBufferColumnValue(3);
+      return (Long)this._getParamBufferColumnValue(IDX_Src_SysType);
    }
 
    public void setSrc_SysType(Long src_SysType) {
-      this._setParamBufferColumnValue(3, src_SysType);
+      this._setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
    }
 
    @JSONField(
@@ -163,11 +163,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getSrc_SysId() {
-      return (Long)this._getParamBufferColumnValue(4);
+      return (Long)this._getParamBufferColumnValue(IDX_Src_SysId);
    }
 
    public void setSrc_SysId(Long src_SysId) {
-      this._setParamBufferColumnValue(4, src_SysId);
+      this._setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
    }
 
    @JSONField(
@@ -175,11 +175,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public String getSrc_BillType() {
-      return (String)this._getParamBufferColumnValue(5);
+      return (String)this._getParamBufferColumnValue(IDX_Src_BillType);
    }
 
    public void setSrc_BillType(String src_BillType) {
-      this._setParamBufferColumnValue(5, src_BillType);
+      this._setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
    }
 
    @JSONField(
@@ -187,11 +187,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public String getSrc_BillNo() {
-      return (String)this._getParamBufferColumnValue(6);
+      return (String)this._getParamBufferColumnValue(IDX_Src_BillNo);
    }
 
    public void setSrc_BillNo(String src_BillNo) {
-      this._setParamBufferColumnValue(6, src_BillNo);
+      this._setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
    }
 
    @JSONField(
@@ -199,11 +199,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getSrc_BillId() {
-      return (Long)this._getParamBufferColumnValue(7);
+      return (Long)this._getParamBufferColumnValue(IDX_Src_BillId);
    }
 
    public void setSrc_BillId(Long src_BillId) {
-      this._setParamBufferColumnValue(7, src_BillId);
+      this._setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
    }
 
    @JSONField(
@@ -211,11 +211,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public String getSourceEntry() {
-      return (String)this._getParamBufferColumnValue(8);
+      return (String)this._getParamBufferColumnValue(IDX_SourceEntry);
    }
 
    public void setSourceEntry(String sourceEntry) {
-      this._setParamBufferColumnValue(8, sourceEntry);
+      this._setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
    }
 
    @JSONField(
@@ -223,11 +223,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getSourceEntryId() {
-      return (Long)this._getParamBufferColumnValue(9);
+      return (Long)this._getParamBufferColumnValue(IDX_SourceEntryId);
    }
 
    public void setSourceEntryId(Long sourceEntryId) {
-      this._setParamBufferColumnValue(9, sourceEntryId);
+      this._setParamBufferColumnValue(IDX_SourceEntryId, sourceEntryId);
    }
 
    @JSONField(
@@ -235,11 +235,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getEvtClassId() {
-      return (Long)this._getParamBufferColumnValue(10);
+      return (Long)this._getParamBufferColumnValue(IDX_EvtClassId);
    }
 
    public void setEvtClassId(Long evtClassId) {
-      this._setParamBufferColumnValue(10, evtClassId);
+      this._setParamBufferColumnValue(IDX_EvtClassId, evtClassId);
    }
 
    @JSONField(
@@ -247,11 +247,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getEvtTypeId() {
-      return (Long)this._getParamBufferColumnValue(11);
+      return (Long)this._getParamBufferColumnValue(IDX_EvtTypeId);
    }
 
    public void setEvtTypeId(Long evtTypeId) {
-      this._setParamBufferColumnValue(11, evtTypeId);
+      this._setParamBufferColumnValue(IDX_EvtTypeId, evtTypeId);
    }
 
    @JSONField(
@@ -260,11 +260,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    public Date getBizDate() {
       // Meta type Date matches this cast, and the same holds for positions 13, 26 and 27.
-      return (Date)this._getParamBufferColumnValue(12);
+      return (Date)this._getParamBufferColumnValue(IDX_BizDate);
    }
 
    public void setBizDate(Date bizDate) {
-      this._setParamBufferColumnValue(12, bizDate);
+      this._setParamBufferColumnValue(IDX_BizDate, bizDate);
    }
 
    @JSONField(
@@ -272,11 +272,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Date getBookedDate() {
-      return (Date)this._getParamBufferColumnValue(13);
+      return (Date)this._getParamBufferColumnValue(IDX_BookedDate);
    }
 
    public void setBookedDate(Date bookedDate) {
-      this._setParamBufferColumnValue(13, bookedDate);
+      this._setParamBufferColumnValue(IDX_BookedDate, bookedDate);
    }
 
    @JSONField(
@@ -284,11 +284,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getRuleId() {
-      return (Long)this._getParamBufferColumnValue(14);
+      return (Long)this._getParamBufferColumnValue(IDX_RuleId);
    }
 
    public void setRuleId(Long ruleId) {
-      this._setParamBufferColumnValue(14, ruleId);
+      this._setParamBufferColumnValue(IDX_RuleId, ruleId);
    }
 
    @JSONField(
@@ -298,11 +298,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    public Integer getRuleVersion() {
       // Versions are held as Integer, with meta type Int, while their ids are held as Long with
       // meta type BaseProp. A Long stored here would fail the cast.
-      return (Integer)this._getParamBufferColumnValue(15);
+      return (Integer)this._getParamBufferColumnValue(IDX_RuleVersion);
    }
 
    public void setRuleVersion(Integer ruleVersion) {
-      this._setParamBufferColumnValue(15, ruleVersion);
+      this._setParamBufferColumnValue(IDX_RuleVersion, ruleVersion);
    }
 
    @JSONField(
@@ -310,11 +310,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getDispatchId() {
-      return (Long)this._getParamBufferColumnValue(16);
+      return (Long)this._getParamBufferColumnValue(IDX_DispatchId);
    }
 
    public void setDispatchId(Long dispatchId) {
-      this._setParamBufferColumnValue(16, dispatchId);
+      this._setParamBufferColumnValue(IDX_DispatchId, dispatchId);
    }
 
    @JSONField(
@@ -322,11 +322,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Integer getDispatchVersion() {
-      return (Integer)this._getParamBufferColumnValue(17);
+      return (Integer)this._getParamBufferColumnValue(IDX_DispatchVersion);
    }
 
    public void setDispatchVersion(Integer dispatchVersion) {
-      this._setParamBufferColumnValue(17, dispatchVersion);
+      this._setParamBufferColumnValue(IDX_DispatchVersion, dispatchVersion);
    }
 
    @JSONField(
@@ -334,11 +334,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Integer getEvtLineCnt() {
-      return (Integer)this._getParamBufferColumnValue(18);
+      return (Integer)this._getParamBufferColumnValue(IDX_EvtLineCnt);
    }
 
    public void setEvtLineCnt(Integer evtLineCnt) {
-      this._setParamBufferColumnValue(18, evtLineCnt);
+      this._setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
    }
 
    @JSONField(
@@ -346,11 +346,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getCreateStage() {
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(19));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStage));
    }
 
    public void setCreateStage(Character createStage) {
-      this._setParamBufferColumnValue(19, createStage);
+      this._setParamBufferColumnValue(IDX_CreateStage, createStage);
    }
 
    @JSONField(
@@ -358,11 +358,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getCreateStatus() {
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(20));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_CreateStatus));
    }
 
    public void setCreateStatus(Character createStatus) {
-      this._setParamBufferColumnValue(20, createStatus);
+      this._setParamBufferColumnValue(IDX_CreateStatus, createStatus);
    }
 
    @JSONField(
@@ -370,11 +370,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getNeedAcct() {
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(21));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_NeedAcct));
    }
 
    public void setNeedAcct(Character needAcct) {
-      this._setParamBufferColumnValue(21, needAcct);
+      this._setParamBufferColumnValue(IDX_NeedAcct, needAcct);
    }
 
    @JSONField(
@@ -382,11 +382,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getBizDataStatus() {
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(22));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_BizDataStatus));
    }
 
    public void setBizDataStatus(Character bizDataStatus) {
-      this._setParamBufferColumnValue(22, bizDataStatus);
+      this._setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
    }
 
    @JSONField(
@@ -394,14 +394,14 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getIsPreview() {
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(23));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsPreview));
    }
 
    /**
     * This writes slot 23, which the meta names "ispreview".
     */
    public void setIsPreview(Character ispreview) {
-      this._setParamBufferColumnValue(23, ispreview);
+      this._setParamBufferColumnValue(IDX_IsPreview, ispreview);
    }
 
    @JSONField(
@@ -409,11 +409,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getRelateId() {
-      return (Long)this._getParamBufferColumnValue(24);
+      return (Long)this._getParamBufferColumnValue(IDX_RelateId);
    }
 
    public void setRelateId(Long relateId) {
-      this._setParamBufferColumnValue(24, relateId);
+      this._setParamBufferColumnValue(IDX_RelateId, relateId);
    }
 
    @JSONField(
@@ -421,11 +421,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Character getReverseStatus() {
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(25));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ReverseStatus));
    }
 
    public void setReverseStatus(Character reverseStatus) {
-      this._setParamBufferColumnValue(25, reverseStatus);
+      this._setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
    }
 
    @JSONField(
@@ -433,11 +433,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Date getCreateTime() {
-      return (Date)this._getParamBufferColumnValue(26);
+      return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
    }
 
    public void setCreateTime(Date createTime) {
-      this._setParamBufferColumnValue(26, createTime);
+      this._setParamBufferColumnValue(IDX_CreateTime, createTime);
    }
 
    @JSONField(
@@ -445,11 +445,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Date getModifyTime() {
-      return (Date)this._getParamBufferColumnValue(27);
+      return (Date)this._getParamBufferColumnValue(IDX_ModifyTime);
    }
 
    public void setModifyTime(Date modifyTime) {
-      this._setParamBufferColumnValue(27, modifyTime);
+      this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
    }
 
    @JSONField(
@@ -457,11 +457,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getCreatorId() {
-      return (Long)this._getParamBufferColumnValue(28);
+      return (Long)this._getParamBufferColumnValue(IDX_CreatorId);
    }
 
    public void setCreatorId(Long creatorId) {
-      this._setParamBufferColumnValue(28, creatorId);
+      this._setParamBufferColumnValue(IDX_CreatorId, creatorId);
    }
 
    @JSONField(
@@ -469,11 +469,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getModifierId() {
-      return (Long)this._getParamBufferColumnValue(29);
+      return (Long)this._getParamBufferColumnValue(IDX_ModifierId);
    }
 
    public void setModifierId(Long modifierId) {
-      this._setParamBufferColumnValue(29, modifierId);
+      this._setParamBufferColumnValue(IDX_ModifierId, modifierId);
    }
 
    @JSONField(
@@ -481,11 +481,11 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getRequestId() {
-      return (Long)this._getParamBufferColumnValue(30);
+      return (Long)this._getParamBufferColumnValue(IDX_RequestId);
    }
 
    public void setRequestId(Long requestId) {
-      this._setParamBufferColumnValue(30, requestId);
+      this._setParamBufferColumnValue(IDX_RequestId, requestId);
    }
 
    @JSONField(
@@ -495,10 +495,10 @@ public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    public Integer getPartitionGrpCode() {
       // The last slot, 31. A column added after it takes index 32 and needs an entry appended to
       // both meta arrays.
-      return (Integer)this._getParamBufferColumnValue(31);
+      return (Integer)this._getParamBufferColumnValue(IDX_PartitionGrpCode);
    }
 
    public void setPartitionGrpCode(Integer partitionGrpCode) {
-      this._setParamBufferColumnValue(31, partitionGrpCode);
+      this._setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);
    }
 }

@@ -148,124 +148,124 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // This uses the literal 0 rather than IDX_Id, so renumbering the constants alone does not
         // move the accessor. The same applies to every getter and setter below.
-        return (Long)_getParamBufferColumnValue(0);
+        return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 
     /**
      * The value is stored as given, with no null or range check at this level.
      */
     public void setId(Long id) {
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getNumber() {
-        return (String)_getParamBufferColumnValue(1);
+        return (String)_getParamBufferColumnValue(IDX_Number);
     }
 
     public void setNumber(String number) {
-        _setParamBufferColumnValue(1, number);
+        _setParamBufferColumnValue(IDX_Number, number);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-        return (Long)_getParamBufferColumnValue(2);
+        return (Long)_getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long orgId) {
-        _setParamBufferColumnValue(2, orgId);
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_SysType() {
-        return (Long)_getParamBufferColumnValue(3);
+        return (Long)_getParamBufferColumnValue(IDX_Src_SysType);
     }
 
     public void setSrc_SysType(Long src_SysType) {
-        _setParamBufferColumnValue(3, src_SysType);
+        _setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_SysId() {
-        return (Long)_getParamBufferColumnValue(4);
+        return (Long)_getParamBufferColumnValue(IDX_Src_SysId);
     }
 
     public void setSrc_SysId(Long src_SysId) {
-        _setParamBufferColumnValue(4, src_SysId);
+        _setParamBufferColumnValue(IDX_Src_SysId, src_SysId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrc_BillType() {
-        return (String)_getParamBufferColumnValue(5);
+        return (String)_getParamBufferColumnValue(IDX_Src_BillType);
     }
 
     public void setSrc_BillType(String src_BillType) {
-        _setParamBufferColumnValue(5, src_BillType);
+        _setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrc_BillNo() {
-        return (String)_getParamBufferColumnValue(6);
+        return (String)_getParamBufferColumnValue(IDX_Src_BillNo);
     }
 
     public void setSrc_BillNo(String src_BillNo) {
-        _setParamBufferColumnValue(6, src_BillNo);
+        _setParamBufferColumnValue(IDX_Src_BillNo, src_BillNo);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_BillId() {
-        return (Long)_getParamBufferColumnValue(7);
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
     }
 
     public void setSrc_BillId(Long src_BillId) {
-        _setParamBufferColumnValue(7, src_BillId);
+        _setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourceEntry() {
-        return (String)_getParamBufferColumnValue(8);
+        return (String)_getParamBufferColumnValue(IDX_SourceEntry);
     }
 
     public void setSourceEntry(String sourceEntry) {
-        _setParamBufferColumnValue(8, sourceEntry);
+        _setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSourceEntryId() {
-        return (Long)_getParamBufferColumnValue(9);
+        return (Long)_getParamBufferColumnValue(IDX_SourceEntryId);
     }
 
     public void setSourceEntryId(Long sourceEntryId) {
-        _setParamBufferColumnValue(9, sourceEntryId);
+        _setParamBufferColumnValue(IDX_SourceEntryId, sourceEntryId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getEvtClassId() {
-        return (Long)_getParamBufferColumnValue(10);
+        return (Long)_getParamBufferColumnValue(IDX_EvtClassId);
     }
 
     public void setEvtClassId(Long evtClassId) {
-        _setParamBufferColumnValue(10, evtClassId);
+        _setParamBufferColumnValue(IDX_EvtClassId, evtClassId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getEvtTypeId() {
-        return (Long)_getParamBufferColumnValue(11);
+        return (Long)_getParamBufferColumnValue(IDX_EvtTypeId);
     }
 
     public void setEvtTypeId(Long evtTypeId) {
-        _setParamBufferColumnValue(11, evtTypeId);
+        _setParamBufferColumnValue(IDX_EvtTypeId, evtTypeId);
     }
 
     /**
@@ -274,31 +274,31 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getBizDate() {
-        return (Date)_getParamBufferColumnValue(12);
+        return (Date)_getParamBufferColumnValue(IDX_BizDate);
     }
 
     public void setBizDate(Date bizDate) {
-        _setParamBufferColumnValue(12, bizDate);
+        _setParamBufferColumnValue(IDX_BizDate, bizDate);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getBookedDate() {
-        return (Date)_getParamBufferColumnValue(13);
+        return (Date)_getParamBufferColumnValue(IDX_BookedDate);
     }
 
     public void setBookedDate(Date bookedDate) {
-        _setParamBufferColumnValue(13, bookedDate);
+        _setParamBufferColumnValue(IDX_BookedDate, bookedDate);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRuleId() {
-        return (Long)_getParamBufferColumnValue(14);
+        return (Long)_getParamBufferColumnValue(IDX_RuleId);
     }
 
     public void setRuleId(Long ruleId) {
-        _setParamBufferColumnValue(14, ruleId);
+        _setParamBufferColumnValue(IDX_RuleId, ruleId);
     }
 
     /**
@@ -308,173 +308,173 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getRuleVersion() {
-        return (Integer)_getParamBufferColumnValue(15);
+        return (Integer)_getParamBufferColumnValue(IDX_RuleVersion);
     }
 
     public void setRuleVersion(Integer ruleVersion) {
-        _setParamBufferColumnValue(15, ruleVersion);
+        _setParamBufferColumnValue(IDX_RuleVersion, ruleVersion);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getDispatchId() {
-        return (Long)_getParamBufferColumnValue(16);
+        return (Long)_getParamBufferColumnValue(IDX_DispatchId);
     }
 
     public void setDispatchId(Long dispatchId) {
-        _setParamBufferColumnValue(16, dispatchId);
+        _setParamBufferColumnValue(IDX_DispatchId, dispatchId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getDispatchVersion() {
-        return (Integer)_getParamBufferColumnValue(17);
+        return (Integer)_getParamBufferColumnValue(IDX_DispatchVersion);
     }
 
     public void setDispatchVersion(Integer dispatchVersion) {
-        _setParamBufferColumnValue(17, dispatchVersion);
+        _setParamBufferColumnValue(IDX_DispatchVersion, dispatchVersion);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getEvtLineCnt() {
-        return (Integer)_getParamBufferColumnValue(18);
+        return (Integer)_getParamBufferColumnValue(IDX_EvtLineCnt);
     }
 
     public void setEvtLineCnt(Integer evtLineCnt) {
-        _setParamBufferColumnValue(18, evtLineCnt);
+        _setParamBufferColumnValue(IDX_EvtLineCnt, evtLineCnt);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStage() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(19));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStage));
     }
 
     public void setCreateStage(Character createStage) {
-        _setParamBufferColumnValue(19, createStage);
+        _setParamBufferColumnValue(IDX_CreateStage, createStage);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getCreateStatus() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(20));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CreateStatus));
     }
 
     public void setCreateStatus(Character createStatus) {
-        _setParamBufferColumnValue(20, createStatus);
+        _setParamBufferColumnValue(IDX_CreateStatus, createStatus);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getNeedAcct() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(21));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
     }
 
     public void setNeedAcct(Character needAcct) {
-        _setParamBufferColumnValue(21, needAcct);
+        _setParamBufferColumnValue(IDX_NeedAcct, needAcct);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBizDataStatus() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(22));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BizDataStatus));
     }
 
     public void setBizDataStatus(Character bizDataStatus) {
-        _setParamBufferColumnValue(22, bizDataStatus);
+        _setParamBufferColumnValue(IDX_BizDataStatus, bizDataStatus);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsPreview() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(23));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
 
     /**
      * The parameter name follows the meta column name "ispreview", not the accessor name.
      */
     public void setIsPreview(Character ispreview) {
-        _setParamBufferColumnValue(23, ispreview);
+        _setParamBufferColumnValue(IDX_IsPreview, ispreview);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRelateId() {
-        return (Long)_getParamBufferColumnValue(24);
+        return (Long)_getParamBufferColumnValue(IDX_RelateId);
     }
 
     public void setRelateId(Long relateId) {
-        _setParamBufferColumnValue(24, relateId);
+        _setParamBufferColumnValue(IDX_RelateId, relateId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseStatus() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(25));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
 
     public void setReverseStatus(Character reverseStatus) {
-        _setParamBufferColumnValue(25, reverseStatus);
+        _setParamBufferColumnValue(IDX_ReverseStatus, reverseStatus);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getCreateTime() {
-        return (Date)_getParamBufferColumnValue(26);
+        return (Date)_getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(Date createTime) {
-        _setParamBufferColumnValue(26, createTime);
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getModifyTime() {
-        return (Date)_getParamBufferColumnValue(27);
+        return (Date)_getParamBufferColumnValue(IDX_ModifyTime);
     }
 
     public void setModifyTime(Date modifyTime) {
-        _setParamBufferColumnValue(27, modifyTime);
+        _setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCreatorId() {
-        return (Long)_getParamBufferColumnValue(28);
+        return (Long)_getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(Long creatorId) {
-        _setParamBufferColumnValue(28, creatorId);
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getModifierId() {
-        return (Long)_getParamBufferColumnValue(29);
+        return (Long)_getParamBufferColumnValue(IDX_ModifierId);
     }
 
     public void setModifierId(Long modifierId) {
-        _setParamBufferColumnValue(29, modifierId);
+        _setParamBufferColumnValue(IDX_ModifierId, modifierId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRequestId() {
-        return (Long)_getParamBufferColumnValue(30);
+        return (Long)_getParamBufferColumnValue(IDX_RequestId);
     }
 
     public void setRequestId(Long requestId) {
-        _setParamBufferColumnValue(30, requestId);
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getPartitionGrpCode() {
-        return (Integer)_getParamBufferColumnValue(31);
+        return (Integer)_getParamBufferColumnValue(IDX_PartitionGrpCode);
     }
 
     public void setPartitionGrpCode(Integer partitionGrpCode) {
-        _setParamBufferColumnValue(31, partitionGrpCode);
+        _setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);
     }
 }

@@ -59,11 +59,11 @@ public class FahEventSeq29DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Long getId() {
-    return (Long)this._getParamBufferColumnValue(0);
+    return (Long)this._getParamBufferColumnValue(IDX_Id);
   }
 
   public void setId(Long id) {
-    this._setParamBufferColumnValue(0, id);
+    this._setParamBufferColumnValue(IDX_Id, id);
   }
 
   @JSONField(
@@ -71,11 +71,11 @@ public class FahEventSeq29DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Integer getSeq() {
-    return (Integer)this._getParamBufferColumnValue(1);
+    return (Integer)this._getParamBufferColumnValue(IDX_Seq);
   }
 
   public void setSeq(Integer seq) {
-    this._setParamBufferColumnValue(1, seq);
+    this._setParamBufferColumnValue(IDX_Seq, seq);
   }
 
   @JSONField(
@@ -83,11 +83,11 @@ public class FahEventSeq29DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Date getCreateTime() {
-    return (Date)this._getParamBufferColumnValue(2);
+    return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
   }
 
   public void setCreateTime(Date createTime) {
-    this._setParamBufferColumnValue(2, createTime);
+    this._setParamBufferColumnValue(IDX_CreateTime, createTime);
   }
 
   @JSONField(
@@ -95,10 +95,10 @@ public class FahEventSeq29DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Date getModifyTime() {
-    return (Date)this._getParamBufferColumnValue(3);
+    return (Date)this._getParamBufferColumnValue(IDX_ModifyTime);
   }
 
   public void setModifyTime(Date modifyTime) {
-    this._setParamBufferColumnValue(3, modifyTime);
+    this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
   }
 }

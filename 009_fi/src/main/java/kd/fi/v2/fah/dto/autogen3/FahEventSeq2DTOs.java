@@ -59,11 +59,11 @@ public class FahEventSeq2DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Long getId() {
-    return (Long)this._getParamBufferColumnValue(0);
+    return (Long)this._getParamBufferColumnValue(IDX_Id);
   }
 
   public void setId(Long id) {
-    this._setParamBufferColumnValue(0, id);
+    this._setParamBufferColumnValue(IDX_Id, id);
   }
 
   @JSONField(
@@ -73,11 +73,11 @@ public class FahEventSeq2DTOs extends AbstractBaseDTOCollection {
   public Integer getSeq() {
     // The cast assumes slot 1 holds an Integer, matching DataValueTypeEnum.Int in dtoMeta; a Long
     // stored there would throw ClassCastException.
-    return (Integer)this._getParamBufferColumnValue(1);
+    return (Integer)this._getParamBufferColumnValue(IDX_Seq);
   }
 
   public void setSeq(Integer seq) {
-    this._setParamBufferColumnValue(1, seq);
+    this._setParamBufferColumnValue(IDX_Seq, seq);
   }
 
   @JSONField(
@@ -85,11 +85,11 @@ public class FahEventSeq2DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Date getCreateTime() {
-    return (Date)this._getParamBufferColumnValue(2);
+    return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
   }
 
   public void setCreateTime(Date createTime) {
-    this._setParamBufferColumnValue(2, createTime);
+    this._setParamBufferColumnValue(IDX_CreateTime, createTime);
   }
 
   @JSONField(
@@ -97,10 +97,10 @@ public class FahEventSeq2DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Date getModifyTime() {
-    return (Date)this._getParamBufferColumnValue(3);
+    return (Date)this._getParamBufferColumnValue(IDX_ModifyTime);
   }
 
   public void setModifyTime(Date modifyTime) {
-    this._setParamBufferColumnValue(3, modifyTime);
+    this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
   }
 }

@@ -55,12 +55,12 @@ public class FahEventSeq30DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Long getId() {
-    return (Long)this._getParamBufferColumnValue(0);
+    return (Long)this._getParamBufferColumnValue(IDX_Id);
   }
 
   public void setId(Long id) {
     // Writes position 0, which must stay equal to IDX_Id and to the "id" entry of dtoMeta.
-    this._setParamBufferColumnValue(0, id);
+    this._setParamBufferColumnValue(IDX_Id, id);
   }
 
   @JSONField(
@@ -68,11 +68,11 @@ public class FahEventSeq30DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Integer getSeq() {
-    return (Integer)this._getParamBufferColumnValue(1);
+    return (Integer)this._getParamBufferColumnValue(IDX_Seq);
   }
 
   public void setSeq(Integer seq) {
-    this._setParamBufferColumnValue(1, seq);
+    this._setParamBufferColumnValue(IDX_Seq, seq);
   }
 
   @JSONField(
@@ -81,11 +81,11 @@ public class FahEventSeq30DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public Date getCreateTime() {
     // The cast to Date relies on slot 2 holding a Date, as declared by DataValueTypeEnum.Date.
-    return (Date)this._getParamBufferColumnValue(2);
+    return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
   }
 
   public void setCreateTime(Date createTime) {
-    this._setParamBufferColumnValue(2, createTime);
+    this._setParamBufferColumnValue(IDX_CreateTime, createTime);
   }
 
   @JSONField(
@@ -93,10 +93,10 @@ public class FahEventSeq30DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Date getModifyTime() {
-    return (Date)this._getParamBufferColumnValue(3);
+    return (Date)this._getParamBufferColumnValue(IDX_ModifyTime);
   }
 
   public void setModifyTime(Date modifyTime) {
-    this._setParamBufferColumnValue(3, modifyTime);
+    this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
   }
 }

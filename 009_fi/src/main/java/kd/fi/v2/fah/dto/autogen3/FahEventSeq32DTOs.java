@@ -58,11 +58,11 @@ public class FahEventSeq32DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Long getId() {
-    return (Long)this._getParamBufferColumnValue(0);
+    return (Long)this._getParamBufferColumnValue(IDX_Id);
   }
 
   public void setId(Long id) {
-    this._setParamBufferColumnValue(0, id);
+    this._setParamBufferColumnValue(IDX_Id, id);
   }
 
   @JSONField(
@@ -72,11 +72,11 @@ public class FahEventSeq32DTOs extends AbstractBaseDTOCollection {
   public Integer getSeq() {
     // Slot 1 is declared Int in dtoMeta; this cast throws ClassCastException if anything but an
     // Integer was stored there.
-    return (Integer)this._getParamBufferColumnValue(1);
+    return (Integer)this._getParamBufferColumnValue(IDX_Seq);
   }
 
   public void setSeq(Integer seq) {
-    this._setParamBufferColumnValue(1, seq);
+    this._setParamBufferColumnValue(IDX_Seq, seq);
   }
 
   @JSONField(
@@ -84,11 +84,11 @@ public class FahEventSeq32DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Date getCreateTime() {
-    return (Date)this._getParamBufferColumnValue(2);
+    return (Date)this._getParamBufferColumnValue(IDX_CreateTime);
   }
 
   public void setCreateTime(Date createTime) {
-    this._setParamBufferColumnValue(2, createTime);
+    this._setParamBufferColumnValue(IDX_CreateTime, createTime);
   }
 
   @JSONField(
@@ -96,10 +96,10 @@ public class FahEventSeq32DTOs extends AbstractBaseDTOCollection {
   )
   @JsonIgnore
   public Date getModifyTime() {
-    return (Date)this._getParamBufferColumnValue(3);
+    return (Date)this._getParamBufferColumnValue(IDX_ModifyTime);
   }
 
   public void setModifyTime(Date modifyTime) {
-    this._setParamBufferColumnValue(3, modifyTime);
+    this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
   }
 }

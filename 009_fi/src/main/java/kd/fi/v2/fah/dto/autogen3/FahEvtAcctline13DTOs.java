@@ -96,14 +96,14 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getId() {
-      return (Long)this._getParamBufferColumnValue(0);
+      return (Long)this._getParamBufferColumnValue(IDX_Id);
    }
 
    /**
     * Writes the value unchanged, null included, into column slot 0.
     */
    public void setId(Long id) {
-      this._setParamBufferColumnValue(0, id);
+      this._setParamBufferColumnValue(IDX_Id, id);
    }
 
    @JsonIgnore
@@ -112,11 +112,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
    )
    public Integer getSeq() {
       // The Integer cast corresponds to the Int type declared for seq in dtoMeta.
-      return (Integer)this._getParamBufferColumnValue(1);
+      return (Integer)this._getParamBufferColumnValue(IDX_Seq);
    }
 
    public void setSeq(Integer seq) {
-      this._setParamBufferColumnValue(1, seq);
+      this._setParamBufferColumnValue(IDX_Seq, seq);
    }
 
    @JsonIgnore
@@ -124,11 +124,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getAcctRuleId() {
-      return (Long)this._getParamBufferColumnValue(2);
+      return (Long)this._getParamBufferColumnValue(IDX_AcctRuleId);
    }
 
    public void setAcctRuleId(Long acctRuleId) {
-      this._setParamBufferColumnValue(2, acctRuleId);
+      this._setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
    }
 
    @JsonIgnore
@@ -136,11 +136,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getAcctGroupId() {
-      return (Long)this._getParamBufferColumnValue(3);
+      return (Long)this._getParamBufferColumnValue(IDX_AcctGroupId);
    }
 
    public void setAcctGroupId(Long acctGroupId) {
-      this._setParamBufferColumnValue(3, acctGroupId);
+      this._setParamBufferColumnValue(IDX_AcctGroupId, acctGroupId);
    }
 
    @JsonIgnore
@@ -148,11 +148,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getEventLineRuleid() {
-      return (Long)this._getParamBufferColumnValue(4);
+      return (Long)this._getParamBufferColumnValue(IDX_EventLineRuleid);
    }
 
    public void setEventLineRuleid(Long eventLineRuleid) {
-      this._setParamBufferColumnValue(4, eventLineRuleid);
+      this._setParamBufferColumnValue(IDX_EventLineRuleid, eventLineRuleid);
    }
 
    @JsonIgnore
@@ -161,11 +161,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
    )
    public String getAcctDirection() {
       // acctDirection is a text column, consistent with its String type in dtoMeta.
-      return (String)this._getParamBufferColumnValue(5);
+      return (String)this._getParamBufferColumnValue(IDX_AcctDirection);
    }
 
    public void setAcctDirection(String acctDirection) {
-      this._setParamBufferColumnValue(5, acctDirection);
+      this._setParamBufferColumnValue(IDX_AcctDirection, acctDirection);
    }
 
    @JsonIgnore
@@ -173,11 +173,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getAmount() {
-      return (Long)this._getParamBufferColumnValue(6);
+      return (Long)this._getParamBufferColumnValue(IDX_Amount);
    }
 
    public void setAmount(Long amount) {
-      this._setParamBufferColumnValue(6, amount);
+      this._setParamBufferColumnValue(IDX_Amount, amount);
    }
 
    @JsonIgnore
@@ -185,11 +185,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getCurrency() {
-      return (Long)this._getParamBufferColumnValue(7);
+      return (Long)this._getParamBufferColumnValue(IDX_Currency);
    }
 
    public void setCurrency(Long currency) {
-      this._setParamBufferColumnValue(7, currency);
+      this._setParamBufferColumnValue(IDX_Currency, currency);
    }
 
    @JsonIgnore
@@ -197,11 +197,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getExchangerate() {
-      return (Long)this._getParamBufferColumnValue(8);
+      return (Long)this._getParamBufferColumnValue(IDX_Exchangerate);
    }
 
    public void setExchangerate(Long exchangerate) {
-      this._setParamBufferColumnValue(8, exchangerate);
+      this._setParamBufferColumnValue(IDX_Exchangerate, exchangerate);
    }
 
    @JsonIgnore
@@ -209,11 +209,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getAccount() {
-      return (Long)this._getParamBufferColumnValue(9);
+      return (Long)this._getParamBufferColumnValue(IDX_Account);
    }
 
    public void setAccount(Long account) {
-      this._setParamBufferColumnValue(9, account);
+      this._setParamBufferColumnValue(IDX_Account, account);
    }
 
    @JsonIgnore
@@ -221,11 +221,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getAssGrp() {
-      return (Long)this._getParamBufferColumnValue(10);
+      return (Long)this._getParamBufferColumnValue(IDX_AssGrp);
    }
 
    public void setAssGrp(Long assGrp) {
-      this._setParamBufferColumnValue(10, assGrp);
+      this._setParamBufferColumnValue(IDX_AssGrp, assGrp);
    }
 
    @JsonIgnore
@@ -233,11 +233,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getSummary() {
-      return (Long)this._getParamBufferColumnValue(11);
+      return (Long)this._getParamBufferColumnValue(IDX_Summary);
    }
 
    public void setSummary(Long summary) {
-      this._setParamBufferColumnValue(11, summary);
+      this._setParamBufferColumnValue(IDX_Summary, summary);
    }
 
    @JsonIgnore
@@ -245,11 +245,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getCashFlowItem() {
-      return (Long)this._getParamBufferColumnValue(12);
+      return (Long)this._getParamBufferColumnValue(IDX_CashFlowItem);
    }
 
    public void setCashFlowItem(Long cashFlowItem) {
-      this._setParamBufferColumnValue(12, cashFlowItem);
+      this._setParamBufferColumnValue(IDX_CashFlowItem, cashFlowItem);
    }
 
    @JsonIgnore
@@ -257,11 +257,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getCashFlowsUpItem() {
-      return (Long)this._getParamBufferColumnValue(13);
+      return (Long)this._getParamBufferColumnValue(IDX_CashFlowsUpItem);
    }
 
    public void setCashFlowsUpItem(Long cashFlowsUpItem) {
-      this._setParamBufferColumnValue(13, cashFlowsUpItem);
+      this._setParamBufferColumnValue(IDX_CashFlowsUpItem, cashFlowsUpItem);
    }
 
    @JsonIgnore
@@ -269,11 +269,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getCashFlowItemAssGrp() {
-      return (Long)this._getParamBufferColumnValue(14);
+      return (Long)this._getParamBufferColumnValue(IDX_CashFlowItemAssGrp);
    }
 
    public void setCashFlowItemAssGrp(Long cashFlowItemAssGrp) {
-      this._setParamBufferColumnValue(14, cashFlowItemAssGrp);
+      this._setParamBufferColumnValue(IDX_CashFlowItemAssGrp, cashFlowItemAssGrp);
    }
 
    @JsonIgnore
@@ -281,11 +281,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getQuantity() {
-      return (Long)this._getParamBufferColumnValue(15);
+      return (Long)this._getParamBufferColumnValue(IDX_Quantity);
    }
 
    public void setQuantity(Long quantity) {
-      this._setParamBufferColumnValue(15, quantity);
+      this._setParamBufferColumnValue(IDX_Quantity, quantity);
    }
 
    @JsonIgnore
@@ -293,11 +293,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getMeasurement() {
-      return (Long)this._getParamBufferColumnValue(16);
+      return (Long)this._getParamBufferColumnValue(IDX_Measurement);
    }
 
    public void setMeasurement(Long measurement) {
-      this._setParamBufferColumnValue(16, measurement);
+      this._setParamBufferColumnValue(IDX_Measurement, measurement);
    }
 
    @JsonIgnore
@@ -305,11 +305,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getUnitPrice() {
-      return (Long)this._getParamBufferColumnValue(17);
+      return (Long)this._getParamBufferColumnValue(IDX_UnitPrice);
    }
 
    public void setUnitPrice(Long unitPrice) {
-      this._setParamBufferColumnValue(17, unitPrice);
+      this._setParamBufferColumnValue(IDX_UnitPrice, unitPrice);
    }
 
    @JsonIgnore
@@ -317,11 +317,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getBizNumber() {
-      return (Long)this._getParamBufferColumnValue(18);
+      return (Long)this._getParamBufferColumnValue(IDX_BizNumber);
    }
 
    public void setBizNumber(Long bizNumber) {
-      this._setParamBufferColumnValue(18, bizNumber);
+      this._setParamBufferColumnValue(IDX_BizNumber, bizNumber);
    }
 
    @JsonIgnore
@@ -329,11 +329,11 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
       serialize = false
    )
    public Long getExpireDate() {
-      return (Long)this._getParamBufferColumnValue(19);
+      return (Long)this._getParamBufferColumnValue(IDX_ExpireDate);
    }
 
    public void setExpireDate(Long expireDate) {
-      this._setParamBufferColumnValue(19, expireDate);
+      this._setParamBufferColumnValue(IDX_ExpireDate, expireDate);
    }
 
    @JsonIgnore
@@ -342,10 +342,10 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
    )
    public Character getIsNeedMerge() {
       // Slot 20 is registered in dtoMeta under the name "isneedMerge", with that exact casing.
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(20));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_IsNeedMerge));
    }
 
    public void setIsNeedMerge(Character isneedMerge) {
-      this._setParamBufferColumnValue(20, isneedMerge);
+      this._setParamBufferColumnValue(IDX_IsNeedMerge, isneedMerge);
    }
 }

@@ -150,219 +150,219 @@ public class FahEvtAcctline18DTOs extends AbstractBaseDTOCollection {
     public Long getId(){
         // The cast requires column 0 to hold a Long, or it throws ClassCastException. A null
         // passes through the cast unchanged.
-        return (Long)_getParamBufferColumnValue(0);
+        return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 
     /**
      * Writes the slot that getId reads, so the Long type here matches the cast on read.
      */
     public void setId(Long id){
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getSeq(){
         // Seq is the only column declared Int in dtoMeta and the only one read back as Integer.
-        return (Integer)_getParamBufferColumnValue(1);
+        return (Integer)_getParamBufferColumnValue(IDX_Seq);
     }
 
     public void setSeq(Integer seq){
-        _setParamBufferColumnValue(1, seq);
+        _setParamBufferColumnValue(IDX_Seq, seq);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAcctRuleId(){
-        return (Long)_getParamBufferColumnValue(2);
+        return (Long)_getParamBufferColumnValue(IDX_AcctRuleId);
     }
 
     public void setAcctRuleId(Long acctRuleId){
-        _setParamBufferColumnValue(2, acctRuleId);
+        _setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAcctGroupId(){
-        return (Long)_getParamBufferColumnValue(3);
+        return (Long)_getParamBufferColumnValue(IDX_AcctGroupId);
     }
 
     public void setAcctGroupId(Long acctGroupId){
-        _setParamBufferColumnValue(3, acctGroupId);
+        _setParamBufferColumnValue(IDX_AcctGroupId, acctGroupId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getEventLineRuleid(){
-        return (Long)_getParamBufferColumnValue(4);
+        return (Long)_getParamBufferColumnValue(IDX_EventLineRuleid);
     }
 
     public void setEventLineRuleid(Long eventLineRuleid){
-        _setParamBufferColumnValue(4, eventLineRuleid);
+        _setParamBufferColumnValue(IDX_EventLineRuleid, eventLineRuleid);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getAcctDirection(){
         // Column 5 is declared String in dtoMeta and is read back as String.
-        return (String)_getParamBufferColumnValue(5);
+        return (String)_getParamBufferColumnValue(IDX_AcctDirection);
     }
 
     public void setAcctDirection(String acctDirection){
-        _setParamBufferColumnValue(5, acctDirection);
+        _setParamBufferColumnValue(IDX_AcctDirection, acctDirection);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAmount(){
-        return (Long)_getParamBufferColumnValue(6);
+        return (Long)_getParamBufferColumnValue(IDX_Amount);
     }
 
     public void setAmount(Long amount){
-        _setParamBufferColumnValue(6, amount);
+        _setParamBufferColumnValue(IDX_Amount, amount);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCurrency(){
-        return (Long)_getParamBufferColumnValue(7);
+        return (Long)_getParamBufferColumnValue(IDX_Currency);
     }
 
     public void setCurrency(Long currency){
-        _setParamBufferColumnValue(7, currency);
+        _setParamBufferColumnValue(IDX_Currency, currency);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getExchangerate(){
-        return (Long)_getParamBufferColumnValue(8);
+        return (Long)_getParamBufferColumnValue(IDX_Exchangerate);
     }
 
     public void setExchangerate(Long exchangerate){
-        _setParamBufferColumnValue(8, exchangerate);
+        _setParamBufferColumnValue(IDX_Exchangerate, exchangerate);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAccount(){
-        return (Long)_getParamBufferColumnValue(9);
+        return (Long)_getParamBufferColumnValue(IDX_Account);
     }
 
     public void setAccount(Long account){
-        _setParamBufferColumnValue(9, account);
+        _setParamBufferColumnValue(IDX_Account, account);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAssGrp(){
-        return (Long)_getParamBufferColumnValue(10);
+        return (Long)_getParamBufferColumnValue(IDX_AssGrp);
     }
 
     public void setAssGrp(Long assGrp){
-        _setParamBufferColumnValue(10, assGrp);
+        _setParamBufferColumnValue(IDX_AssGrp, assGrp);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSummary(){
-        return (Long)_getParamBufferColumnValue(11);
+        return (Long)_getParamBufferColumnValue(IDX_Summary);
     }
 
     public void setSummary(Long summary){
-        _setParamBufferColumnValue(11, summary);
+        _setParamBufferColumnValue(IDX_Summary, summary);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCashFlowItem(){
-        return (Long)_getParamBufferColumnValue(12);
+        return (Long)_getParamBufferColumnValue(IDX_CashFlowItem);
     }
 
     public void setCashFlowItem(Long cashFlowItem){
-        _setParamBufferColumnValue(12, cashFlowItem);
+        _setParamBufferColumnValue(IDX_CashFlowItem, cashFlowItem);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCashFlowsUpItem(){
-        return (Long)_getParamBufferColumnValue(13);
+        return (Long)_getParamBufferColumnValue(IDX_CashFlowsUpItem);
     }
 
     public void setCashFlowsUpItem(Long cashFlowsUpItem){
-        _setParamBufferColumnValue(13, cashFlowsUpItem);
+        _setParamBufferColumnValue(IDX_CashFlowsUpItem, cashFlowsUpItem);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCashFlowItemAssGrp(){
-        return (Long)_getParamBufferColumnValue(14);
+        return (Long)_getParamBufferColumnValue(IDX_CashFlowItemAssGrp);
     }
 
     public void setCashFlowItemAssGrp(Long cashFlowItemAssGrp){
-        _setParamBufferColumnValue(14, cashFlowItemAssGrp);
+        _setParamBufferColumnValue(IDX_CashFlowItemAssGrp, cashFlowItemAssGrp);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getQuantity(){
-        return (Long)_getParamBufferColumnValue(15);
+        return (Long)_getParamBufferColumnValue(IDX_Quantity);
     }
 
     public void setQuantity(Long quantity){
-        _setParamBufferColumnValue(15, quantity);
+        _setParamBufferColumnValue(IDX_Quantity, quantity);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMeasurement(){
-        return (Long)_getParamBufferColumnValue(16);
+        return (Long)_getParamBufferColumnValue(IDX_Measurement);
     }
 
     public void setMeasurement(Long measurement){
-        _setParamBufferColumnValue(16, measurement);
+        _setParamBufferColumnValue(IDX_Measurement, measurement);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getUnitPrice(){
-        return (Long)_getParamBufferColumnValue(17);
+        return (Long)_getParamBufferColumnValue(IDX_UnitPrice);
     }
 
     public void setUnitPrice(Long unitPrice){
-        _setParamBufferColumnValue(17, unitPrice);
+        _setParamBufferColumnValue(IDX_UnitPrice, unitPrice);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getBizNumber(){
-        return (Long)_getParamBufferColumnValue(18);
+        return (Long)_getParamBufferColumnValue(IDX_BizNumber);
     }
 
     public void setBizNumber(Long bizNumber){
-        _setParamBufferColumnValue(18, bizNumber);
+        _setParamBufferColumnValue(IDX_BizNumber, bizNumber);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getExpireDate(){
-        return (Long)_getParamBufferColumnValue(19);
+        return (Long)_getParamBufferColumnValue(IDX_ExpireDate);
     }
 
     public void setExpireDate(Long expireDate){
-        _setParamBufferColumnValue(19, expireDate);
+        _setParamBufferColumnValue(IDX_ExpireDate, expireDate);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getIsNeedMerge(){
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(20));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsNeedMerge));
     }
 
     /**
      * Writes the highest slot the meta arrays cover.
      */
     public void setIsNeedMerge(Character isNeedMerge){
-        _setParamBufferColumnValue(20, isNeedMerge);
+        _setParamBufferColumnValue(IDX_IsNeedMerge, isNeedMerge);
     }
 
 }

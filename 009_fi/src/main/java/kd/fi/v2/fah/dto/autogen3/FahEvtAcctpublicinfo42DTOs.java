@@ -94,132 +94,132 @@ public class FahEvtAcctpublicinfo42DTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // The cast lets null through, but a stored value of another type throws
         // ClassCastException.
-        return (Long) _getParamBufferColumnValue(0);
+        return (Long) _getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getAcctRuleId() {
-        return (Long) _getParamBufferColumnValue(1);
+        return (Long) _getParamBufferColumnValue(IDX_AcctRuleId);
     }
 
     public void setAcctRuleId(Long acctRuleId) {
-        _setParamBufferColumnValue(1, acctRuleId);
+        _setParamBufferColumnValue(IDX_AcctRuleId, acctRuleId);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getAcctGroupId() {
-        return (Long) _getParamBufferColumnValue(2);
+        return (Long) _getParamBufferColumnValue(IDX_AcctGroupId);
     }
 
     public void setAcctGroupId(Long acctGroupId) {
-        _setParamBufferColumnValue(2, acctGroupId);
+        _setParamBufferColumnValue(IDX_AcctGroupId, acctGroupId);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getAcctOrg() {
-        return (Long) _getParamBufferColumnValue(3);
+        return (Long) _getParamBufferColumnValue(IDX_AcctOrg);
     }
 
     public void setAcctOrg(Long acctOrg) {
-        _setParamBufferColumnValue(3, acctOrg);
+        _setParamBufferColumnValue(IDX_AcctOrg, acctOrg);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getAcctBook() {
-        return (Long) _getParamBufferColumnValue(4);
+        return (Long) _getParamBufferColumnValue(IDX_AcctBook);
     }
 
     public void setAcctBook(Long acctBook) {
-        _setParamBufferColumnValue(4, acctBook);
+        _setParamBufferColumnValue(IDX_AcctBook, acctBook);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getAcctDate() {
-        return (Long) _getParamBufferColumnValue(5);
+        return (Long) _getParamBufferColumnValue(IDX_AcctDate);
     }
 
     public void setAcctDate(Long acctDate) {
-        _setParamBufferColumnValue(5, acctDate);
+        _setParamBufferColumnValue(IDX_AcctDate, acctDate);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getAcctPeriod() {
-        return (Long) _getParamBufferColumnValue(6);
+        return (Long) _getParamBufferColumnValue(IDX_AcctPeriod);
     }
 
     public void setAcctPeriod(Long acctPeriod) {
-        _setParamBufferColumnValue(6, acctPeriod);
+        _setParamBufferColumnValue(IDX_AcctPeriod, acctPeriod);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getVoucherType() {
-        return (Long) _getParamBufferColumnValue(7);
+        return (Long) _getParamBufferColumnValue(IDX_VoucherType);
     }
 
     public void setVoucherType(Long voucherType) {
-        _setParamBufferColumnValue(7, voucherType);
+        _setParamBufferColumnValue(IDX_VoucherType, voucherType);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getCreator() {
-        return (Long) _getParamBufferColumnValue(8);
+        return (Long) _getParamBufferColumnValue(IDX_Creator);
     }
 
     public void setCreator(Long creator) {
-        _setParamBufferColumnValue(8, creator);
+        _setParamBufferColumnValue(IDX_Creator, creator);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getBizDate() {
-        return (Long) _getParamBufferColumnValue(9);
+        return (Long) _getParamBufferColumnValue(IDX_BizDate);
     }
 
     public void setBizDate(Long bizDate) {
-        _setParamBufferColumnValue(9, bizDate);
+        _setParamBufferColumnValue(IDX_BizDate, bizDate);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getAttachment() {
-        return (Long) _getParamBufferColumnValue(10);
+        return (Long) _getParamBufferColumnValue(IDX_Attachment);
     }
 
     public void setAttachment(Long attachment) {
-        _setParamBufferColumnValue(10, attachment);
+        _setParamBufferColumnValue(IDX_Attachment, attachment);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getReferenceInformation() {
-        return (Long) _getParamBufferColumnValue(11);
+        return (Long) _getParamBufferColumnValue(IDX_ReferenceInformation);
     }
 
     public void setReferenceInformation(Long referenceInformation) {
-        _setParamBufferColumnValue(11, referenceInformation);
+        _setParamBufferColumnValue(IDX_ReferenceInformation, referenceInformation);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public Long getGroupMergeRuleId() {
         // Index 12 is the last slot of the 13-entry meta.
-        return (Long) _getParamBufferColumnValue(12);
+        return (Long) _getParamBufferColumnValue(IDX_GroupMergeRuleId);
     }
 
     public void setGroupMergeRuleId(Long groupMergeRuleId) {
-        _setParamBufferColumnValue(12, groupMergeRuleId);
+        _setParamBufferColumnValue(IDX_GroupMergeRuleId, groupMergeRuleId);
     }
 
 }

@@ -116,64 +116,64 @@ public class FahEvtDispEn27DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getDispatchId() {
-		return (Long) _getParamBufferColumnValue(0);
+		return (Long) _getParamBufferColumnValue(IDX_DispatchId);
 	}
 	
     /**
      * Writes slot 0, the slot getDispatchId reads, so change both indices together.
      */
     public void setDispatchId(Long dispatchId) {
-        _setParamBufferColumnValue(0,dispatchId);
+        _setParamBufferColumnValue(IDX_DispatchId,dispatchId);
     }
     
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getId() {
-		return (Long) _getParamBufferColumnValue(1);
+		return (Long) _getParamBufferColumnValue(IDX_Id);
 	}
 	
     public void setId(Long id) {
-        _setParamBufferColumnValue(1,id);
+        _setParamBufferColumnValue(IDX_Id,id);
     }
     
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public String getNumber() {
-		return (String) _getParamBufferColumnValue(2);
+		return (String) _getParamBufferColumnValue(IDX_Number);
 	}
 	
     public void setNumber(String number) {
-        _setParamBufferColumnValue(2,number);
+        _setParamBufferColumnValue(IDX_Number,number);
     }
     
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public String getFullNumber() {
-		return (String) _getParamBufferColumnValue(3);
+		return (String) _getParamBufferColumnValue(IDX_FullNumber);
 	}
 	
     public void setFullNumber(String fullNumber) {
-        _setParamBufferColumnValue(3,fullNumber);
+        _setParamBufferColumnValue(IDX_FullNumber,fullNumber);
     }
     
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getOrgId() {
-		return (Long) _getParamBufferColumnValue(4);
+		return (Long) _getParamBufferColumnValue(IDX_OrgId);
 	}
 	
     public void setOrgId(Long orgId) {
-        _setParamBufferColumnValue(4,orgId);
+        _setParamBufferColumnValue(IDX_OrgId,orgId);
     }
     
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public String getValueZone() {
-		return (String) _getParamBufferColumnValue(5);
+		return (String) _getParamBufferColumnValue(IDX_ValueZone);
 	}
 	
     public void setValueZone(String valueZone) {
-        _setParamBufferColumnValue(5,valueZone);
+        _setParamBufferColumnValue(IDX_ValueZone,valueZone);
     }
     
 }

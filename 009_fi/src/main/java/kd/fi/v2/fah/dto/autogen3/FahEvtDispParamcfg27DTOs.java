@@ -61,60 +61,60 @@ public class FahEvtDispParamcfg27DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    public Long getDispatchId() {
       // If anything other than a Long was stored at index 0, this cast throws ClassCastException.
-      return (Long)this._getParamBufferColumnValue(0);
+      return (Long)this._getParamBufferColumnValue(IDX_DispatchId);
    }
 
    public void setDispatchId(Long value) {
-      this._setParamBufferColumnValue(0, value);
+      this._setParamBufferColumnValue(IDX_DispatchId, value);
    }
 
    @JSONField(serialize = false)
    @JsonIgnore
    public Long getId() {
-      return (Long)this._getParamBufferColumnValue(1);
+      return (Long)this._getParamBufferColumnValue(IDX_Id);
    }
 
    public void setId(Long value) {
-      this._setParamBufferColumnValue(1, value);
+      this._setParamBufferColumnValue(IDX_Id, value);
    }
 
    @JSONField(serialize = false)
    @JsonIgnore
    public String getParamField() {
-      return (String)this._getParamBufferColumnValue(2);
+      return (String)this._getParamBufferColumnValue(IDX_ParamField);
    }
 
    public void setParamField(String value) {
-      this._setParamBufferColumnValue(2, value);
+      this._setParamBufferColumnValue(IDX_ParamField, value);
    }
 
    @JSONField(serialize = false)
    @JsonIgnore
    public String getParamValueSource() {
-      return (String)this._getParamBufferColumnValue(3);
+      return (String)this._getParamBufferColumnValue(IDX_ParamValueSource);
    }
 
    public void setParamValueSource(String value) {
-      this._setParamBufferColumnValue(3, value);
+      this._setParamBufferColumnValue(IDX_ParamValueSource, value);
    }
 
    @JSONField(serialize = false)
    @JsonIgnore
    public Long getOrgId() {
-      return (Long)this._getParamBufferColumnValue(4);
+      return (Long)this._getParamBufferColumnValue(IDX_OrgId);
    }
 
    public void setOrgId(Long value) {
-      this._setParamBufferColumnValue(4, value);
+      this._setParamBufferColumnValue(IDX_OrgId, value);
    }
 
    @JSONField(serialize = false)
    @JsonIgnore
    public String getValueZone() {
-      return (String)this._getParamBufferColumnValue(5);
+      return (String)this._getParamBufferColumnValue(IDX_ValueZone);
    }
 
    public void setValueZone(String value) {
-      this._setParamBufferColumnValue(5, value);
+      this._setParamBufferColumnValue(IDX_ValueZone, value);
    }
 }

@@ -62,60 +62,60 @@ public class FahEvtDispParamcfg7DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Long getDispatchId() {
         // A value stored as anything but Long, such as an Integer, fails this cast.
-        return (Long) _getParamBufferColumnValue(0);
+        return (Long) _getParamBufferColumnValue(IDX_DispatchId);
     }
 
     public void setDispatchId(Long dispatchId) {
-        _setParamBufferColumnValue(0, dispatchId);
+        _setParamBufferColumnValue(IDX_DispatchId, dispatchId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        return (Long) _getParamBufferColumnValue(1);
+        return (Long) _getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
-        _setParamBufferColumnValue(1, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getParamField() {
-        return (String) _getParamBufferColumnValue(2);
+        return (String) _getParamBufferColumnValue(IDX_ParamField);
     }
 
     public void setParamField(String paramField) {
-        _setParamBufferColumnValue(2, paramField);
+        _setParamBufferColumnValue(IDX_ParamField, paramField);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getParamValueSource() {
-        return (String) _getParamBufferColumnValue(3);
+        return (String) _getParamBufferColumnValue(IDX_ParamValueSource);
     }
 
     public void setParamValueSource(String paramValueSource) {
-        _setParamBufferColumnValue(3, paramValueSource);
+        _setParamBufferColumnValue(IDX_ParamValueSource, paramValueSource);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-        return (Long) _getParamBufferColumnValue(4);
+        return (Long) _getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long orgId) {
-        _setParamBufferColumnValue(4, orgId);
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getValueZone() {
-        return (String) _getParamBufferColumnValue(5);
+        return (String) _getParamBufferColumnValue(IDX_ValueZone);
     }
 
     public void setValueZone(String valueZone) {
-        _setParamBufferColumnValue(5, valueZone);
+        _setParamBufferColumnValue(IDX_ValueZone, valueZone);
     }
 }

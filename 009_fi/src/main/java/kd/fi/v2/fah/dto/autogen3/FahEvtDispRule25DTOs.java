@@ -93,51 +93,51 @@ public class FahEvtDispRule25DTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // The slot is a literal rather than IDX_Id. A stored value of another type fails here with
         // ClassCastException, and null passes the cast unchanged.
-        return (Long) _getParamBufferColumnValue(0);
+        return (Long) _getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long paramVal) {
-        _setParamBufferColumnValue(0, paramVal);
+        _setParamBufferColumnValue(IDX_Id, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getDispatchId() {
-        return (Long) _getParamBufferColumnValue(1);
+        return (Long) _getParamBufferColumnValue(IDX_DispatchId);
     }
 
     public void setDispatchId(Long paramVal) {
-        _setParamBufferColumnValue(1, paramVal);
+        _setParamBufferColumnValue(IDX_DispatchId, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-        return (Long) _getParamBufferColumnValue(2);
+        return (Long) _getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long paramVal) {
-        _setParamBufferColumnValue(2, paramVal);
+        _setParamBufferColumnValue(IDX_OrgId, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getValueZone() {
-        return (String) _getParamBufferColumnValue(3);
+        return (String) _getParamBufferColumnValue(IDX_ValueZone);
     }
 
     public void setValueZone(String paramVal) {
-        _setParamBufferColumnValue(3, paramVal);
+        _setParamBufferColumnValue(IDX_ValueZone, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getDispGrp() {
-        return (Long) _getParamBufferColumnValue(4);
+        return (Long) _getParamBufferColumnValue(IDX_DispGrp);
     }
 
     public void setDispGrp(Long paramVal) {
-        _setParamBufferColumnValue(4, paramVal);
+        _setParamBufferColumnValue(IDX_DispGrp, paramVal);
     }
 
     @JSONField(serialize = false)
@@ -145,41 +145,41 @@ public class FahEvtDispRule25DTOs extends AbstractBaseDTOCollection {
     public Long getHashCode() {
         // This is not Object.hashCode(). It only reads column slot 5 and plays no part in equals
         // or hashing of the collection.
-        return (Long) _getParamBufferColumnValue(5);
+        return (Long) _getParamBufferColumnValue(IDX_HashCode);
     }
 
     public void setHashCode(Long paramVal) {
-        _setParamBufferColumnValue(5, paramVal);
+        _setParamBufferColumnValue(IDX_HashCode, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(6));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character paramVal) {
-        _setParamBufferColumnValue(6, paramVal);
+        _setParamBufferColumnValue(IDX_Enable, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getEffectDate() {
-        return (Date) _getParamBufferColumnValue(7);
+        return (Date) _getParamBufferColumnValue(IDX_EffectDate);
     }
 
     public void setEffectDate(Date paramVal) {
-        _setParamBufferColumnValue(7, paramVal);
+        _setParamBufferColumnValue(IDX_EffectDate, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getExpireDate() {
-        return (Date) _getParamBufferColumnValue(8);
+        return (Date) _getParamBufferColumnValue(IDX_ExpireDate);
     }
 
     public void setExpireDate(Date paramVal) {
-        _setParamBufferColumnValue(8, paramVal);
+        _setParamBufferColumnValue(IDX_ExpireDate, paramVal);
     }
 
     @JSONField(serialize = false)
@@ -187,21 +187,21 @@ public class FahEvtDispRule25DTOs extends AbstractBaseDTOCollection {
     public Integer getSerialNumber() {
         // Boxed Integer, so a null in slot 9 comes back as null. Unboxing it straight into an int
         // throws NullPointerException.
-        return (Integer) _getParamBufferColumnValue(9);
+        return (Integer) _getParamBufferColumnValue(IDX_SerialNumber);
     }
 
     public void setSerialNumber(Integer paramVal) {
-        _setParamBufferColumnValue(9, paramVal);
+        _setParamBufferColumnValue(IDX_SerialNumber, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getStatus() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(Character paramVal) {
-        _setParamBufferColumnValue(10, paramVal);
+        _setParamBufferColumnValue(IDX_Status, paramVal);
     }
 
     @JSONField(serialize = false)
@@ -209,100 +209,100 @@ public class FahEvtDispRule25DTOs extends AbstractBaseDTOCollection {
     public String gettxtattr1() {
         // txtattr1 through txtattr10 take consecutive slots 11 to 20. The slot is 10 plus the
         // attribute number, so txtattr4 is slot 14.
-        return (String) _getParamBufferColumnValue(11);
+        return (String) _getParamBufferColumnValue(IDX_txtattr1);
     }
 
     public void settxtattr1(String paramVal) {
-        _setParamBufferColumnValue(11, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr1, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr2() {
-        return (String) _getParamBufferColumnValue(12);
+        return (String) _getParamBufferColumnValue(IDX_txtattr2);
     }
 
     public void settxtattr2(String paramVal) {
-        _setParamBufferColumnValue(12, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr2, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr3() {
-        return (String) _getParamBufferColumnValue(13);
+        return (String) _getParamBufferColumnValue(IDX_txtattr3);
     }
 
     public void settxtattr3(String paramVal) {
-        _setParamBufferColumnValue(13, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr3, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr4() {
-        return (String) _getParamBufferColumnValue(14);
+        return (String) _getParamBufferColumnValue(IDX_txtattr4);
     }
 
     public void settxtattr4(String paramVal) {
-        _setParamBufferColumnValue(14, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr4, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr5() {
-        return (String) _getParamBufferColumnValue(15);
+        return (String) _getParamBufferColumnValue(IDX_txtattr5);
     }
 
     public void settxtattr5(String paramVal) {
-        _setParamBufferColumnValue(15, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr5, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr6() {
-        return (String) _getParamBufferColumnValue(16);
+        return (String) _getParamBufferColumnValue(IDX_txtattr6);
     }
 
     public void settxtattr6(String paramVal) {
-        _setParamBufferColumnValue(16, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr6, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr7() {
-        return (String) _getParamBufferColumnValue(17);
+        return (String) _getParamBufferColumnValue(IDX_txtattr7);
     }
 
     public void settxtattr7(String paramVal) {
-        _setParamBufferColumnValue(17, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr7, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr8() {
-        return (String) _getParamBufferColumnValue(18);
+        return (String) _getParamBufferColumnValue(IDX_txtattr8);
     }
 
     public void settxtattr8(String paramVal) {
-        _setParamBufferColumnValue(18, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr8, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr9() {
-        return (String) _getParamBufferColumnValue(19);
+        return (String) _getParamBufferColumnValue(IDX_txtattr9);
     }
 
     public void settxtattr9(String paramVal) {
-        _setParamBufferColumnValue(19, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr9, paramVal);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr10() {
-        return (String) _getParamBufferColumnValue(20);
+        return (String) _getParamBufferColumnValue(IDX_txtattr10);
     }
 
     public void settxtattr10(String paramVal) {
-        _setParamBufferColumnValue(20, paramVal);
+        _setParamBufferColumnValue(IDX_txtattr10, paramVal);
     }
 }

@@ -127,175 +127,175 @@ public class FahEvtDispRule26DTOs extends AbstractBaseDTOCollection  {
 	public Long getId()  {
     // Literal slot 0 must stay equal to IDX_Id. A stored value of another type fails this cast
     // with ClassCastException, while null passes through.
-    return  (Long)_getParamBufferColumnValue(0);
+    return  (Long)_getParamBufferColumnValue(IDX_Id);
   }
 	public void setId(Long id)  {
-   _setParamBufferColumnValue(0,id);
+   _setParamBufferColumnValue(IDX_Id,id);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public Long getDispatchId()  {
-    return  (Long)_getParamBufferColumnValue(1);
+    return  (Long)_getParamBufferColumnValue(IDX_DispatchId);
   }
 	public void setDispatchId(Long dispatchId)  {
-   _setParamBufferColumnValue(1,dispatchId);
+   _setParamBufferColumnValue(IDX_DispatchId,dispatchId);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public Long getOrgId()  {
-    return  (Long)_getParamBufferColumnValue(2);
+    return  (Long)_getParamBufferColumnValue(IDX_OrgId);
   }
 	public void setOrgId(Long orgId)  {
-   _setParamBufferColumnValue(2,orgId);
+   _setParamBufferColumnValue(IDX_OrgId,orgId);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String getValueZone()  {
-    return  (String)_getParamBufferColumnValue(3);
+    return  (String)_getParamBufferColumnValue(IDX_ValueZone);
   }
 	public void setValueZone(String valueZone)  {
-   _setParamBufferColumnValue(3,valueZone);
+   _setParamBufferColumnValue(IDX_ValueZone,valueZone);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public Long getDispGrp()  {
-    return  (Long)_getParamBufferColumnValue(4);
+    return  (Long)_getParamBufferColumnValue(IDX_DispGrp);
   }
 	public void setDispGrp(Long dispGrp)  {
-   _setParamBufferColumnValue(4,dispGrp);
+   _setParamBufferColumnValue(IDX_DispGrp,dispGrp);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public Long getHashCode()  {
     // Unrelated to Object.hashCode(). It only returns column slot 5 as a Long.
-    return  (Long)_getParamBufferColumnValue(5);
+    return  (Long)_getParamBufferColumnValue(IDX_HashCode);
   }
 	public void setHashCode(Long hashCode)  {
-   _setParamBufferColumnValue(5,hashCode);
+   _setParamBufferColumnValue(IDX_HashCode,hashCode);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public Character getEnable()  {
-    return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(6));
+    return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
   }
 	public void setEnable(Character enable)  {
-   _setParamBufferColumnValue(6,enable);
+   _setParamBufferColumnValue(IDX_Enable,enable);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public Date getEffectDate()  {
-    return  (Date)_getParamBufferColumnValue(7);
+    return  (Date)_getParamBufferColumnValue(IDX_EffectDate);
   }
 	public void setEffectDate(Date effectDate)  {
-   _setParamBufferColumnValue(7,effectDate);
+   _setParamBufferColumnValue(IDX_EffectDate,effectDate);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public Date getExpireDate()  {
-    return  (Date)_getParamBufferColumnValue(8);
+    return  (Date)_getParamBufferColumnValue(IDX_ExpireDate);
   }
 	public void setExpireDate(Date expireDate)  {
-   _setParamBufferColumnValue(8,expireDate);
+   _setParamBufferColumnValue(IDX_ExpireDate,expireDate);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public Integer getSerialNumber()  {
     // Returns a boxed Integer that may be null. Unboxing it into an int throws
     // NullPointerException.
-    return  (Integer)_getParamBufferColumnValue(9);
+    return  (Integer)_getParamBufferColumnValue(IDX_SerialNumber);
   }
 	public void setSerialNumber(Integer serialNumber)  {
-   _setParamBufferColumnValue(9,serialNumber);
+   _setParamBufferColumnValue(IDX_SerialNumber,serialNumber);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public Character getStatus()  {
-    return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
+    return  ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
   }
 	public void setStatus(Character status)  {
-   _setParamBufferColumnValue(10,status);
+   _setParamBufferColumnValue(IDX_Status,status);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr1()  {
     // The ten text attributes fill slots 11 to 20 in order. Each slot is 10 plus the attribute
     // number, for example txtattr7 is slot 17.
-    return  (String)_getParamBufferColumnValue(11);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr1);
   }
 	public void settxtattr1(String txtattr1)  {
-   _setParamBufferColumnValue(11,txtattr1);
+   _setParamBufferColumnValue(IDX_txtattr1,txtattr1);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr2()  {
-    return  (String)_getParamBufferColumnValue(12);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr2);
   }
 	public void settxtattr2(String txtattr2)  {
-   _setParamBufferColumnValue(12,txtattr2);
+   _setParamBufferColumnValue(IDX_txtattr2,txtattr2);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr3()  {
-    return  (String)_getParamBufferColumnValue(13);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr3);
   }
 	public void settxtattr3(String txtattr3)  {
-   _setParamBufferColumnValue(13,txtattr3);
+   _setParamBufferColumnValue(IDX_txtattr3,txtattr3);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr4()  {
-    return  (String)_getParamBufferColumnValue(14);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr4);
   }
 	public void settxtattr4(String txtattr4)  {
-   _setParamBufferColumnValue(14,txtattr4);
+   _setParamBufferColumnValue(IDX_txtattr4,txtattr4);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr5()  {
-    return  (String)_getParamBufferColumnValue(15);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr5);
   }
 	public void settxtattr5(String txtattr5)  {
-   _setParamBufferColumnValue(15,txtattr5);
+   _setParamBufferColumnValue(IDX_txtattr5,txtattr5);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr6()  {
-    return  (String)_getParamBufferColumnValue(16);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr6);
   }
 	public void settxtattr6(String txtattr6)  {
-   _setParamBufferColumnValue(16,txtattr6);
+   _setParamBufferColumnValue(IDX_txtattr6,txtattr6);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr7()  {
-    return  (String)_getParamBufferColumnValue(17);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr7);
   }
 	public void settxtattr7(String txtattr7)  {
-   _setParamBufferColumnValue(17,txtattr7);
+   _setParamBufferColumnValue(IDX_txtattr7,txtattr7);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr8()  {
-    return  (String)_getParamBufferColumnValue(18);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr8);
   }
 	public void settxtattr8(String txtattr8)  {
-   _setParamBufferColumnValue(18,txtattr8);
+   _setParamBufferColumnValue(IDX_txtattr8,txtattr8);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr9()  {
-    return  (String)_getParamBufferColumnValue(19);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr9);
   }
 	public void settxtattr9(String txtattr9)  {
-   _setParamBufferColumnValue(19,txtattr9);
+   _setParamBufferColumnValue(IDX_txtattr9,txtattr9);
   }
  @JSONField(serialize=false)
  @JsonIgnore
 	public String gettxtattr10()  {
-    return  (String)_getParamBufferColumnValue(20);
+    return  (String)_getParamBufferColumnValue(IDX_txtattr10);
   }
 	public void settxtattr10(String txtattr10)  {
-   _setParamBufferColumnValue(20,txtattr10);
+   _setParamBufferColumnValue(IDX_txtattr10,txtattr10);
   }
 
 

@@ -100,7 +100,7 @@ public class FahEvtDispRuleTmp37DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        return (Long) this._getParamBufferColumnValue(0);
+        return (Long) this._getParamBufferColumnValue(IDX_Id);
     }
 
     /**
@@ -108,47 +108,47 @@ public class FahEvtDispRuleTmp37DTOs extends AbstractBaseDTOCollection {
      * constants. Any renumbering has to update both.
      */
     public void setId(Long value) {
-        this._setParamBufferColumnValue(0, value);
+        this._setParamBufferColumnValue(IDX_Id, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getDispatchId() {
-        return (Long) this._getParamBufferColumnValue(1);
+        return (Long) this._getParamBufferColumnValue(IDX_DispatchId);
     }
 
     public void setDispatchId(Long value) {
-        this._setParamBufferColumnValue(1, value);
+        this._setParamBufferColumnValue(IDX_DispatchId, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-        return (Long) this._getParamBufferColumnValue(2);
+        return (Long) this._getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long value) {
-        this._setParamBufferColumnValue(2, value);
+        this._setParamBufferColumnValue(IDX_OrgId, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getValueZone() {
-        return (String) this._getParamBufferColumnValue(3);
+        return (String) this._getParamBufferColumnValue(IDX_ValueZone);
     }
 
     public void setValueZone(String value) {
-        this._setParamBufferColumnValue(3, value);
+        this._setParamBufferColumnValue(IDX_ValueZone, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getDispGrp() {
-        return (Long) this._getParamBufferColumnValue(4);
+        return (Long) this._getParamBufferColumnValue(IDX_DispGrp);
     }
 
     public void setDispGrp(Long value) {
-        this._setParamBufferColumnValue(4, value);
+        this._setParamBufferColumnValue(IDX_DispGrp, value);
     }
 
     /**
@@ -157,41 +157,41 @@ public class FahEvtDispRuleTmp37DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getHashCode() {
-        return (Long) this._getParamBufferColumnValue(5);
+        return (Long) this._getParamBufferColumnValue(IDX_HashCode);
     }
 
     public void setHashCode(Long value) {
-        this._setParamBufferColumnValue(5, value);
+        this._setParamBufferColumnValue(IDX_HashCode, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getEnable() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(6));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(Character value) {
-        this._setParamBufferColumnValue(6, value);
+        this._setParamBufferColumnValue(IDX_Enable, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getEffectDate() {
-        return (Date) this._getParamBufferColumnValue(7);
+        return (Date) this._getParamBufferColumnValue(IDX_EffectDate);
     }
 
     public void setEffectDate(Date value) {
-        this._setParamBufferColumnValue(7, value);
+        this._setParamBufferColumnValue(IDX_EffectDate, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getExpireDate() {
-        return (Date) this._getParamBufferColumnValue(8);
+        return (Date) this._getParamBufferColumnValue(IDX_ExpireDate);
     }
 
     public void setExpireDate(Date value) {
-        this._setParamBufferColumnValue(8, value);
+        this._setParamBufferColumnValue(IDX_ExpireDate, value);
     }
 
     /**
@@ -201,121 +201,121 @@ public class FahEvtDispRuleTmp37DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getSerialNumber() {
-        return (Integer) this._getParamBufferColumnValue(9);
+        return (Integer) this._getParamBufferColumnValue(IDX_SerialNumber);
     }
 
     public void setSerialNumber(Integer value) {
-        this._setParamBufferColumnValue(9, value);
+        this._setParamBufferColumnValue(IDX_SerialNumber, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getstatus() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(10));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_status));
     }
 
     public void setstatus(Character value) {
-        this._setParamBufferColumnValue(10, value);
+        this._setParamBufferColumnValue(IDX_status, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr1() {
-        return (String) this._getParamBufferColumnValue(11);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr1);
     }
 
     public void settxtattr1(String value) {
-        this._setParamBufferColumnValue(11, value);
+        this._setParamBufferColumnValue(IDX_txtattr1, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr2() {
-        return (String) this._getParamBufferColumnValue(12);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr2);
     }
 
     public void settxtattr2(String value) {
-        this._setParamBufferColumnValue(12, value);
+        this._setParamBufferColumnValue(IDX_txtattr2, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr3() {
-        return (String) this._getParamBufferColumnValue(13);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr3);
     }
 
     public void settxtattr3(String value) {
-        this._setParamBufferColumnValue(13, value);
+        this._setParamBufferColumnValue(IDX_txtattr3, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr4() {
-        return (String) this._getParamBufferColumnValue(14);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr4);
     }
 
     public void settxtattr4(String value) {
-        this._setParamBufferColumnValue(14, value);
+        this._setParamBufferColumnValue(IDX_txtattr4, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr5() {
-        return (String) this._getParamBufferColumnValue(15);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr5);
     }
 
     public void settxtattr5(String value) {
-        this._setParamBufferColumnValue(15, value);
+        this._setParamBufferColumnValue(IDX_txtattr5, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr6() {
-        return (String) this._getParamBufferColumnValue(16);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr6);
     }
 
     public void settxtattr6(String value) {
-        this._setParamBufferColumnValue(16, value);
+        this._setParamBufferColumnValue(IDX_txtattr6, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr7() {
-        return (String) this._getParamBufferColumnValue(17);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr7);
     }
 
     public void settxtattr7(String value) {
-        this._setParamBufferColumnValue(17, value);
+        this._setParamBufferColumnValue(IDX_txtattr7, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr8() {
-        return (String) this._getParamBufferColumnValue(18);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr8);
     }
 
     public void settxtattr8(String value) {
-        this._setParamBufferColumnValue(18, value);
+        this._setParamBufferColumnValue(IDX_txtattr8, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr9() {
-        return (String) this._getParamBufferColumnValue(19);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr9);
     }
 
     public void settxtattr9(String value) {
-        this._setParamBufferColumnValue(19, value);
+        this._setParamBufferColumnValue(IDX_txtattr9, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String gettxtattr10() {
-        return (String) this._getParamBufferColumnValue(20);
+        return (String) this._getParamBufferColumnValue(IDX_txtattr10);
     }
 
     public void settxtattr10(String value) {
-        this._setParamBufferColumnValue(20, value);
+        this._setParamBufferColumnValue(IDX_txtattr10, value);
     }
 
     /**
@@ -324,20 +324,20 @@ public class FahEvtDispRuleTmp37DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getBatchId() {
-        return (String) this._getParamBufferColumnValue(21);
+        return (String) this._getParamBufferColumnValue(IDX_BatchId);
     }
 
     public void setBatchId(String value) {
-        this._setParamBufferColumnValue(21, value);
+        this._setParamBufferColumnValue(IDX_BatchId, value);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getChangeType() {
-        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(22));
+        return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_ChangeType));
     }
 
     public void setChangeType(Character value) {
-        this._setParamBufferColumnValue(22, value);
+        this._setParamBufferColumnValue(IDX_ChangeType, value);
     }
 }

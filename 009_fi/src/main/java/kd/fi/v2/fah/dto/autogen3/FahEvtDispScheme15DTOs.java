@@ -111,7 +111,7 @@ public class FahEvtDispScheme15DTOs extends AbstractBaseDTOCollection {
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getId() {
-    return (Long)_getParamBufferColumnValue(0);
+    return (Long)_getParamBufferColumnValue(IDX_Id);
   }
 
   /**
@@ -119,176 +119,176 @@ public class FahEvtDispScheme15DTOs extends AbstractBaseDTOCollection {
    * setter.
    */
   public void setId(Long id) {
-    _setParamBufferColumnValue(0, id);
+    _setParamBufferColumnValue(IDX_Id, id);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getNumber() {
-    return (String)_getParamBufferColumnValue(1);
+    return (String)_getParamBufferColumnValue(IDX_Number);
   }
 
   public void setNumber(String number) {
-    _setParamBufferColumnValue(1, number);
+    _setParamBufferColumnValue(IDX_Number, number);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getName() {
-    return (String)_getParamBufferColumnValue(2);
+    return (String)_getParamBufferColumnValue(IDX_Name);
   }
 
   public void setName(String name) {
-    _setParamBufferColumnValue(2, name);
+    _setParamBufferColumnValue(IDX_Name, name);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getDescription() {
-    return (String)_getParamBufferColumnValue(3);
+    return (String)_getParamBufferColumnValue(IDX_Description);
   }
 
   public void setDescription(String description) {
-    _setParamBufferColumnValue(3, description);
+    _setParamBufferColumnValue(IDX_Description, description);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getSourceBill() {
-    return (String)_getParamBufferColumnValue(4);
+    return (String)_getParamBufferColumnValue(IDX_SourceBill);
   }
 
   public void setSourceBill(String sourceBill) {
-    _setParamBufferColumnValue(4, sourceBill);
+    _setParamBufferColumnValue(IDX_SourceBill, sourceBill);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getOrgSrcField() {
-    return (String)_getParamBufferColumnValue(5);
+    return (String)_getParamBufferColumnValue(IDX_OrgSrcField);
   }
 
   public void setOrgSrcField(String orgSrcField) {
-    _setParamBufferColumnValue(5, orgSrcField);
+    _setParamBufferColumnValue(IDX_OrgSrcField, orgSrcField);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getDefinedValueZone() {
-    return (String)_getParamBufferColumnValue(6);
+    return (String)_getParamBufferColumnValue(IDX_DefinedValueZone);
   }
 
   public void setDefinedValueZone(String definedValueZone) {
-    _setParamBufferColumnValue(6, definedValueZone);
+    _setParamBufferColumnValue(IDX_DefinedValueZone, definedValueZone);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getDispatchInParams() {
-    return (String)_getParamBufferColumnValue(7);
+    return (String)_getParamBufferColumnValue(IDX_DispatchInParams);
   }
 
   public void setDispatchInParams(String dispatchInParams) {
-    _setParamBufferColumnValue(7, dispatchInParams);
+    _setParamBufferColumnValue(IDX_DispatchInParams, dispatchInParams);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getCheckStatus() {
-    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
   }
 
   public void setCheckStatus(Character checkStatus) {
-    _setParamBufferColumnValue(8, checkStatus);
+    _setParamBufferColumnValue(IDX_CheckStatus, checkStatus);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Date getLastCheckTime() {
-    return (Date)_getParamBufferColumnValue(9);
+    return (Date)_getParamBufferColumnValue(IDX_LastCheckTime);
   }
 
   public void setLastCheckTime(Date lastCheckTime) {
-    _setParamBufferColumnValue(9, lastCheckTime);
+    _setParamBufferColumnValue(IDX_LastCheckTime, lastCheckTime);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getStatus() {
-    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
   }
 
   public void setStatus(Character status) {
-    _setParamBufferColumnValue(10, status);
+    _setParamBufferColumnValue(IDX_Status, status);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getEnable() {
-    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
   }
 
   public void setEnable(Character enable) {
-    _setParamBufferColumnValue(11, enable);
+    _setParamBufferColumnValue(IDX_Enable, enable);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getCreatorId() {
-    return (Long)_getParamBufferColumnValue(12);
+    return (Long)_getParamBufferColumnValue(IDX_CreatorId);
   }
 
   public void setCreatorId(Long creatorId) {
-    _setParamBufferColumnValue(12, creatorId);
+    _setParamBufferColumnValue(IDX_CreatorId, creatorId);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getModifierId() {
-    return (Long)_getParamBufferColumnValue(13);
+    return (Long)_getParamBufferColumnValue(IDX_ModifierId);
   }
 
   public void setModifierId(Long modifierId) {
-    _setParamBufferColumnValue(13, modifierId);
+    _setParamBufferColumnValue(IDX_ModifierId, modifierId);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Date getCreateTime() {
-    return (Date)_getParamBufferColumnValue(14);
+    return (Date)_getParamBufferColumnValue(IDX_CreateTime);
   }
 
   public void setCreateTime(Date createTime) {
-    _setParamBufferColumnValue(14, createTime);
+    _setParamBufferColumnValue(IDX_CreateTime, createTime);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Date getModifyTime() {
-    return (Date)_getParamBufferColumnValue(15);
+    return (Date)_getParamBufferColumnValue(IDX_ModifyTime);
   }
 
   public void setModifyTime(Date modifyTime) {
-    _setParamBufferColumnValue(15, modifyTime);
+    _setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getCreateOrg() {
-    return (Long)_getParamBufferColumnValue(16);
+    return (Long)_getParamBufferColumnValue(IDX_CreateOrg);
   }
 
   public void setCreateOrg(Long createOrg) {
-    _setParamBufferColumnValue(16, createOrg);
+    _setParamBufferColumnValue(IDX_CreateOrg, createOrg);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getMasterId() {
-    return (Long)_getParamBufferColumnValue(17);
+    return (Long)_getParamBufferColumnValue(IDX_MasterId);
   }
 
   public void setMasterId(Long masterId) {
-    _setParamBufferColumnValue(17, masterId);
+    _setParamBufferColumnValue(IDX_MasterId, masterId);
   }
 }

@@ -94,91 +94,91 @@ public class FahEvtDispScheme31DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public java.lang.Long getId(){
         // The cast throws ClassCastException if slot 0 holds anything other than a Long.
-        return (java.lang.Long)_getParamBufferColumnValue(0);
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(java.lang.Long id){
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.String getNumber(){
-        return (java.lang.String)_getParamBufferColumnValue(1);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_Number);
     }
 
     public void setNumber(java.lang.String number){
-        _setParamBufferColumnValue(1, number);
+        _setParamBufferColumnValue(IDX_Number, number);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.String getName(){
-        return (java.lang.String)_getParamBufferColumnValue(2);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_Name);
     }
 
     public void setName(java.lang.String name){
-        _setParamBufferColumnValue(2, name);
+        _setParamBufferColumnValue(IDX_Name, name);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.String getDescription(){
-        return (java.lang.String)_getParamBufferColumnValue(3);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(java.lang.String description){
-        _setParamBufferColumnValue(3, description);
+        _setParamBufferColumnValue(IDX_Description, description);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.String getSourceBill(){
-        return (java.lang.String)_getParamBufferColumnValue(4);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_SourceBill);
     }
 
     public void setSourceBill(java.lang.String sourceBill){
-        _setParamBufferColumnValue(4, sourceBill);
+        _setParamBufferColumnValue(IDX_SourceBill, sourceBill);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.String getOrgSrcField(){
-        return (java.lang.String)_getParamBufferColumnValue(5);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_OrgSrcField);
     }
 
     public void setOrgSrcField(java.lang.String orgSrcField){
-        _setParamBufferColumnValue(5, orgSrcField);
+        _setParamBufferColumnValue(IDX_OrgSrcField, orgSrcField);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.String getDefinedValueZone(){
-        return (java.lang.String)_getParamBufferColumnValue(6);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_DefinedValueZone);
     }
 
     public void setDefinedValueZone(java.lang.String definedValueZone){
-        _setParamBufferColumnValue(6, definedValueZone);
+        _setParamBufferColumnValue(IDX_DefinedValueZone, definedValueZone);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.String getDispatchInParams(){
-        return (java.lang.String)_getParamBufferColumnValue(7);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_DispatchInParams);
     }
 
     public void setDispatchInParams(java.lang.String dispatchInParams){
-        _setParamBufferColumnValue(7, dispatchInParams);
+        _setParamBufferColumnValue(IDX_DispatchInParams, dispatchInParams);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getCheckStatus(){
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
     }
 
     public void setCheckStatus(java.lang.Character checkStatus){
-        _setParamBufferColumnValue(8, checkStatus);
+        _setParamBufferColumnValue(IDX_CheckStatus, checkStatus);
     }
 
     /**
@@ -187,91 +187,91 @@ public class FahEvtDispScheme31DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public java.util.Date getLastCheckTime(){
-        return (java.util.Date)_getParamBufferColumnValue(9);
+        return (java.util.Date)_getParamBufferColumnValue(IDX_LastCheckTime);
     }
 
     public void setLastCheckTime(java.util.Date lastCheckTime){
-        _setParamBufferColumnValue(9, lastCheckTime);
+        _setParamBufferColumnValue(IDX_LastCheckTime, lastCheckTime);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getStatus(){
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(java.lang.Character status){
-        _setParamBufferColumnValue(10, status);
+        _setParamBufferColumnValue(IDX_Status, status);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Character getEnable(){
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(java.lang.Character enable){
-        _setParamBufferColumnValue(11, enable);
+        _setParamBufferColumnValue(IDX_Enable, enable);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Long getCreatorId(){
-        return (java.lang.Long)_getParamBufferColumnValue(12);
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(java.lang.Long creatorId){
-        _setParamBufferColumnValue(12, creatorId);
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Long getModifierId(){
-        return (java.lang.Long)_getParamBufferColumnValue(13);
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_ModifierId);
     }
 
     public void setModifierId(java.lang.Long modifierId){
-        _setParamBufferColumnValue(13, modifierId);
+        _setParamBufferColumnValue(IDX_ModifierId, modifierId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.util.Date getCreateTime(){
-        return (java.util.Date)_getParamBufferColumnValue(14);
+        return (java.util.Date)_getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(java.util.Date createTime){
-        _setParamBufferColumnValue(14, createTime);
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.util.Date getModifyTime(){
-        return (java.util.Date)_getParamBufferColumnValue(15);
+        return (java.util.Date)_getParamBufferColumnValue(IDX_ModifyTime);
     }
 
     public void setModifyTime(java.util.Date modifyTime){
-        _setParamBufferColumnValue(15, modifyTime);
+        _setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Long getCreateOrg(){
-        return (java.lang.Long)_getParamBufferColumnValue(16);
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_CreateOrg);
     }
 
     public void setCreateOrg(java.lang.Long createOrg){
-        _setParamBufferColumnValue(16, createOrg);
+        _setParamBufferColumnValue(IDX_CreateOrg, createOrg);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public java.lang.Long getMasterId(){
-        return (java.lang.Long)_getParamBufferColumnValue(17);
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_MasterId);
     }
 
     public void setMasterId(java.lang.Long masterId){
-        _setParamBufferColumnValue(17, masterId);
+        _setParamBufferColumnValue(IDX_MasterId, masterId);
     }
 
 }

@@ -96,171 +96,171 @@ public class FahEvtDispScheme39DTOs extends AbstractBaseDTOCollection {
         // reordered, these numbers must be updated too, or the wrong column is read and written.
         // The cast throws ClassCastException when the slot holds a non-Long value, and a null slot
         // gives null.
-        return (java.lang.Long) _getParamBufferColumnValue(0);
+        return (java.lang.Long) _getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(java.lang.Long value) {
-        _setParamBufferColumnValue(0, value);
+        _setParamBufferColumnValue(IDX_Id, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.String getNumber() {
-        return (java.lang.String) _getParamBufferColumnValue(1);
+        return (java.lang.String) _getParamBufferColumnValue(IDX_Number);
     }
 
     public void setNumber(java.lang.String value) {
-        _setParamBufferColumnValue(1, value);
+        _setParamBufferColumnValue(IDX_Number, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.String getName() {
-        return (java.lang.String) _getParamBufferColumnValue(2);
+        return (java.lang.String) _getParamBufferColumnValue(IDX_Name);
     }
 
     public void setName(java.lang.String value) {
-        _setParamBufferColumnValue(2, value);
+        _setParamBufferColumnValue(IDX_Name, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.String getDescription() {
-        return (java.lang.String) _getParamBufferColumnValue(3);
+        return (java.lang.String) _getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(java.lang.String value) {
-        _setParamBufferColumnValue(3, value);
+        _setParamBufferColumnValue(IDX_Description, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.String getSourceBill() {
-        return (java.lang.String) _getParamBufferColumnValue(4);
+        return (java.lang.String) _getParamBufferColumnValue(IDX_SourceBill);
     }
 
     public void setSourceBill(java.lang.String value) {
-        _setParamBufferColumnValue(4, value);
+        _setParamBufferColumnValue(IDX_SourceBill, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.String getOrgSrcField() {
-        return (java.lang.String) _getParamBufferColumnValue(5);
+        return (java.lang.String) _getParamBufferColumnValue(IDX_OrgSrcField);
     }
 
     public void setOrgSrcField(java.lang.String value) {
-        _setParamBufferColumnValue(5, value);
+        _setParamBufferColumnValue(IDX_OrgSrcField, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.String getDefinedValueZone() {
-        return (java.lang.String) _getParamBufferColumnValue(6);
+        return (java.lang.String) _getParamBufferColumnValue(IDX_DefinedValueZone);
     }
 
     public void setDefinedValueZone(java.lang.String value) {
-        _setParamBufferColumnValue(6, value);
+        _setParamBufferColumnValue(IDX_DefinedValueZone, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.String getDispatchInParams() {
-        return (java.lang.String) _getParamBufferColumnValue(7);
+        return (java.lang.String) _getParamBufferColumnValue(IDX_DispatchInParams);
     }
 
     public void setDispatchInParams(java.lang.String value) {
-        _setParamBufferColumnValue(7, value);
+        _setParamBufferColumnValue(IDX_DispatchInParams, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Character getCheckStatus() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
     }
 
     public void setCheckStatus(java.lang.Character value) {
-        _setParamBufferColumnValue(8, value);
+        _setParamBufferColumnValue(IDX_CheckStatus, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.util.Date getLastCheckTime() {
-        return (java.util.Date) _getParamBufferColumnValue(9);
+        return (java.util.Date) _getParamBufferColumnValue(IDX_LastCheckTime);
     }
 
     public void setLastCheckTime(java.util.Date value) {
-        _setParamBufferColumnValue(9, value);
+        _setParamBufferColumnValue(IDX_LastCheckTime, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Character getStatus() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
     }
 
     public void setStatus(java.lang.Character value) {
-        _setParamBufferColumnValue(10, value);
+        _setParamBufferColumnValue(IDX_Status, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Character getEnable() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
     }
 
     public void setEnable(java.lang.Character value) {
-        _setParamBufferColumnValue(11, value);
+        _setParamBufferColumnValue(IDX_Enable, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Long getCreatorId() {
-        return (java.lang.Long) _getParamBufferColumnValue(12);
+        return (java.lang.Long) _getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(java.lang.Long value) {
-        _setParamBufferColumnValue(12, value);
+        _setParamBufferColumnValue(IDX_CreatorId, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Long getModifierId() {
-        return (java.lang.Long) _getParamBufferColumnValue(13);
+        return (java.lang.Long) _getParamBufferColumnValue(IDX_ModifierId);
     }
 
     public void setModifierId(java.lang.Long value) {
-        _setParamBufferColumnValue(13, value);
+        _setParamBufferColumnValue(IDX_ModifierId, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.util.Date getCreateTime() {
-        return (java.util.Date) _getParamBufferColumnValue(14);
+        return (java.util.Date) _getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(java.util.Date value) {
-        _setParamBufferColumnValue(14, value);
+        _setParamBufferColumnValue(IDX_CreateTime, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.util.Date getModifyTime() {
-        return (java.util.Date) _getParamBufferColumnValue(15);
+        return (java.util.Date) _getParamBufferColumnValue(IDX_ModifyTime);
     }
 
     public void setModifyTime(java.util.Date value) {
-        _setParamBufferColumnValue(15, value);
+        _setParamBufferColumnValue(IDX_ModifyTime, value);
     }
 
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Long getCreateOrg() {
-        return (java.lang.Long) _getParamBufferColumnValue(16);
+        return (java.lang.Long) _getParamBufferColumnValue(IDX_CreateOrg);
     }
 
     public void setCreateOrg(java.lang.Long value) {
-        _setParamBufferColumnValue(16, value);
+        _setParamBufferColumnValue(IDX_CreateOrg, value);
     }
 
     @JsonIgnore
@@ -268,11 +268,11 @@ public class FahEvtDispScheme39DTOs extends AbstractBaseDTOCollection {
     public java.lang.Long getMasterId() {
         // Index 17 is the final column and lines up with the 18 names in the layout. Any new
         // column would take 18.
-        return (java.lang.Long) _getParamBufferColumnValue(17);
+        return (java.lang.Long) _getParamBufferColumnValue(IDX_MasterId);
     }
 
     public void setMasterId(java.lang.Long value) {
-        _setParamBufferColumnValue(17, value);
+        _setParamBufferColumnValue(IDX_MasterId, value);
     }
 
 }

@@ -108,91 +108,91 @@ public class FahEvtDispScheme49DTOs extends AbstractBaseDTOCollection {
   public Long getId() {
     // The cast throws ClassCastException if slot 0 holds anything but a Long. A null slot value
     // passes the cast and is returned as null.
-    return (Long)_getParamBufferColumnValue(0);
+    return (Long)_getParamBufferColumnValue(IDX_Id);
   }
 
   public void setId(Long value) {
-    _setParamBufferColumnValue(0, value);
+    _setParamBufferColumnValue(IDX_Id, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getNumber() {
-    return (String)_getParamBufferColumnValue(1);
+    return (String)_getParamBufferColumnValue(IDX_Number);
   }
 
   public void setNumber(String value) {
-    _setParamBufferColumnValue(1, value);
+    _setParamBufferColumnValue(IDX_Number, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getName() {
-    return (String)_getParamBufferColumnValue(2);
+    return (String)_getParamBufferColumnValue(IDX_Name);
   }
 
   public void setName(String value) {
-    _setParamBufferColumnValue(2, value);
+    _setParamBufferColumnValue(IDX_Name, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getDescription() {
-    return (String)_getParamBufferColumnValue(3);
+    return (String)_getParamBufferColumnValue(IDX_Description);
   }
 
   public void setDescription(String value) {
-    _setParamBufferColumnValue(3, value);
+    _setParamBufferColumnValue(IDX_Description, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getSourceBill() {
-    return (String)_getParamBufferColumnValue(4);
+    return (String)_getParamBufferColumnValue(IDX_SourceBill);
   }
 
   public void setSourceBill(String value) {
-    _setParamBufferColumnValue(4, value);
+    _setParamBufferColumnValue(IDX_SourceBill, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getOrgSrcField() {
-    return (String)_getParamBufferColumnValue(5);
+    return (String)_getParamBufferColumnValue(IDX_OrgSrcField);
   }
 
   public void setOrgSrcField(String value) {
-    _setParamBufferColumnValue(5, value);
+    _setParamBufferColumnValue(IDX_OrgSrcField, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getDefinedValueZone() {
-    return (String)_getParamBufferColumnValue(6);
+    return (String)_getParamBufferColumnValue(IDX_DefinedValueZone);
   }
 
   public void setDefinedValueZone(String value) {
-    _setParamBufferColumnValue(6, value);
+    _setParamBufferColumnValue(IDX_DefinedValueZone, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getDispatchInParams() {
-    return (String)_getParamBufferColumnValue(7);
+    return (String)_getParamBufferColumnValue(IDX_DispatchInParams);
   }
 
   public void setDispatchInParams(String value) {
-    _setParamBufferColumnValue(7, value);
+    _setParamBufferColumnValue(IDX_DispatchInParams, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getCheckStatus() {
-    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_CheckStatus));
   }
 
   public void setCheckStatus(Character value) {
-    _setParamBufferColumnValue(8, value);
+    _setParamBufferColumnValue(IDX_CheckStatus, value);
   }
 
   @JSONField(serialize = false)
@@ -200,90 +200,90 @@ public class FahEvtDispScheme49DTOs extends AbstractBaseDTOCollection {
   public Date getLastCheckTime() {
     // The same cast rule applies to the Date slots 9, 14 and 15: any other type stored there fails
     // on read.
-    return (Date)_getParamBufferColumnValue(9);
+    return (Date)_getParamBufferColumnValue(IDX_LastCheckTime);
   }
 
   public void setLastCheckTime(Date value) {
-    _setParamBufferColumnValue(9, value);
+    _setParamBufferColumnValue(IDX_LastCheckTime, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getStatus() {
-    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(10));
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
   }
 
   public void setStatus(Character value) {
-    _setParamBufferColumnValue(10, value);
+    _setParamBufferColumnValue(IDX_Status, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getEnable() {
-    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(11));
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
   }
 
   public void setEnable(Character value) {
-    _setParamBufferColumnValue(11, value);
+    _setParamBufferColumnValue(IDX_Enable, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getCreatorId() {
-    return (Long)_getParamBufferColumnValue(12);
+    return (Long)_getParamBufferColumnValue(IDX_CreatorId);
   }
 
   public void setCreatorId(Long value) {
-    _setParamBufferColumnValue(12, value);
+    _setParamBufferColumnValue(IDX_CreatorId, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getModifierId() {
-    return (Long)_getParamBufferColumnValue(13);
+    return (Long)_getParamBufferColumnValue(IDX_ModifierId);
   }
 
   public void setModifierId(Long value) {
-    _setParamBufferColumnValue(13, value);
+    _setParamBufferColumnValue(IDX_ModifierId, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Date getCreateTime() {
-    return (Date)_getParamBufferColumnValue(14);
+    return (Date)_getParamBufferColumnValue(IDX_CreateTime);
   }
 
   public void setCreateTime(Date value) {
-    _setParamBufferColumnValue(14, value);
+    _setParamBufferColumnValue(IDX_CreateTime, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Date getModifyTime() {
-    return (Date)_getParamBufferColumnValue(15);
+    return (Date)_getParamBufferColumnValue(IDX_ModifyTime);
   }
 
   public void setModifyTime(Date value) {
-    _setParamBufferColumnValue(15, value);
+    _setParamBufferColumnValue(IDX_ModifyTime, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getCreateOrg() {
-    return (Long)_getParamBufferColumnValue(16);
+    return (Long)_getParamBufferColumnValue(IDX_CreateOrg);
   }
 
   public void setCreateOrg(Long value) {
-    _setParamBufferColumnValue(16, value);
+    _setParamBufferColumnValue(IDX_CreateOrg, value);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getMasterId() {
-    return (Long)_getParamBufferColumnValue(17);
+    return (Long)_getParamBufferColumnValue(IDX_MasterId);
   }
 
   public void setMasterId(Long value) {
-    _setParamBufferColumnValue(17, value);
+    _setParamBufferColumnValue(IDX_MasterId, value);
   }
 }

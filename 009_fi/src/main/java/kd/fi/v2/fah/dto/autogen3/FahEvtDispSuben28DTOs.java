@@ -57,31 +57,31 @@ public class FahEvtDispSuben28DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        return (Long)_getParamBufferColumnValue(0);
+        return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getEntryId() {
-        return (Long)_getParamBufferColumnValue(1);
+        return (Long)_getParamBufferColumnValue(IDX_EntryId);
     }
 
     public void setEntryId(Long entryId) {
-        _setParamBufferColumnValue(1, entryId);
+        _setParamBufferColumnValue(IDX_EntryId, entryId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getSeq() {
-        return (Integer)_getParamBufferColumnValue(2);
+        return (Integer)_getParamBufferColumnValue(IDX_Seq);
     }
 
     public void setSeq(Integer seq) {
-        _setParamBufferColumnValue(2, seq);
+        _setParamBufferColumnValue(IDX_Seq, seq);
     }
 
     @JSONField(serialize = false)
@@ -89,10 +89,10 @@ public class FahEvtDispSuben28DTOs extends AbstractBaseDTOCollection {
     public Long getEvtGenRuleId() {
         // Hidden from fastjson and Jackson output. The cast works only while slot 3 holds a Long
         // or null.
-        return (Long)_getParamBufferColumnValue(3);
+        return (Long)_getParamBufferColumnValue(IDX_EvtGenRuleId);
     }
 
     public void setEvtGenRuleId(Long evtGenRuleId) {
-        _setParamBufferColumnValue(3, evtGenRuleId);
+        _setParamBufferColumnValue(IDX_EvtGenRuleId, evtGenRuleId);
     }
 }

@@ -146,178 +146,178 @@ public class FahEvtGenRule19DTOs extends AbstractBaseDTOCollection
 	public Long getId()
 	{
 		// The cast throws ClassCastException if another type was stored at this position.
-		return (Long)_getParamBufferColumnValue(0);
+		return (Long)_getParamBufferColumnValue(IDX_Id);
 	}
 	
 	public void setId(Long v)
 	{
-		_setParamBufferColumnValue(0, v);
+		_setParamBufferColumnValue(IDX_Id, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Long getMasterId()
 	{
-		return (Long)_getParamBufferColumnValue(1);
+		return (Long)_getParamBufferColumnValue(IDX_MasterId);
 	}
 	
 	public void setMasterId(Long v)
 	{
-		_setParamBufferColumnValue(1, v);
+		_setParamBufferColumnValue(IDX_MasterId, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public String getNumber()
 	{
-		return (String)_getParamBufferColumnValue(2);
+		return (String)_getParamBufferColumnValue(IDX_Number);
 	}
 	
 	public void setNumber(String v)
 	{
-		_setParamBufferColumnValue(2, v);
+		_setParamBufferColumnValue(IDX_Number, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public String getName()
 	{
-		return (String)_getParamBufferColumnValue(3);
+		return (String)_getParamBufferColumnValue(IDX_Name);
 	}
 	
 	public void setName(String v)
 	{
-		_setParamBufferColumnValue(3, v);
+		_setParamBufferColumnValue(IDX_Name, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Character getStatus()
 	{
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(4));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 	
 	public void setStatus(Character v)
 	{
-		_setParamBufferColumnValue(4, v);
+		_setParamBufferColumnValue(IDX_Status, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Character getEnable()
 	{
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(5));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 	
 	public void setEnable(Character v)
 	{
-		_setParamBufferColumnValue(5, v);
+		_setParamBufferColumnValue(IDX_Enable, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Long getBizClassId()
 	{
-		return (Long)_getParamBufferColumnValue(6);
+		return (Long)_getParamBufferColumnValue(IDX_BizClassId);
 	}
 	
 	public void setBizClassId(Long v)
 	{
-		_setParamBufferColumnValue(6, v);
+		_setParamBufferColumnValue(IDX_BizClassId, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Long getBizTypeId()
 	{
-		return (Long)_getParamBufferColumnValue(7);
+		return (Long)_getParamBufferColumnValue(IDX_BizTypeId);
 	}
 	
 	public void setBizTypeId(Long v)
 	{
-		_setParamBufferColumnValue(7, v);
+		_setParamBufferColumnValue(IDX_BizTypeId, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public String getSourceBill()
 	{
-		return (String)_getParamBufferColumnValue(8);
+		return (String)_getParamBufferColumnValue(IDX_SourceBill);
 	}
 	
 	public void setSourceBill(String v)
 	{
-		_setParamBufferColumnValue(8, v);
+		_setParamBufferColumnValue(IDX_SourceBill, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public String getSourceEntry()
 	{
-		return (String)_getParamBufferColumnValue(9);
+		return (String)_getParamBufferColumnValue(IDX_SourceEntry);
 	}
 	
 	public void setSourceEntry(String v)
 	{
-		_setParamBufferColumnValue(9, v);
+		_setParamBufferColumnValue(IDX_SourceEntry, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public String getBizOrg()
 	{
-		return (String)_getParamBufferColumnValue(10);
+		return (String)_getParamBufferColumnValue(IDX_BizOrg);
 	}
 	
 	public void setBizOrg(String v)
 	{
-		_setParamBufferColumnValue(10, v);
+		_setParamBufferColumnValue(IDX_BizOrg, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public String getBizDate()
 	{
 		// Stored as a String rather than a Date, in line with its String entry in the type list.
-		return (String)_getParamBufferColumnValue(11);
+		return (String)_getParamBufferColumnValue(IDX_BizDate);
 	}
 	
 	public void setBizDate(String v)
 	{
-		_setParamBufferColumnValue(11, v);
+		_setParamBufferColumnValue(IDX_BizDate, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public String getBookedDate()
 	{
-		return (String)_getParamBufferColumnValue(12);
+		return (String)_getParamBufferColumnValue(IDX_BookedDate);
 	}
 	
 	public void setBookedDate(String v)
 	{
-		_setParamBufferColumnValue(12, v);
+		_setParamBufferColumnValue(IDX_BookedDate, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Character getNeedAcct()
 	{
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(13));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	
 	public void setNeedAcct(Character v)
 	{
-		_setParamBufferColumnValue(13, v);
+		_setParamBufferColumnValue(IDX_NeedAcct, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Long getCreatorId()
 	{
-		return (Long)_getParamBufferColumnValue(14);
+		return (Long)_getParamBufferColumnValue(IDX_CreatorId);
 	}
 	
 	public void setCreatorId(Long v)
 	{
-		_setParamBufferColumnValue(14, v);
+		_setParamBufferColumnValue(IDX_CreatorId, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Long getModifierId()
 	{
-		return (Long)_getParamBufferColumnValue(15);
+		return (Long)_getParamBufferColumnValue(IDX_ModifierId);
 	}
 	
 	public void setModifierId(Long v)
 	{
-		_setParamBufferColumnValue(15, v);
+		_setParamBufferColumnValue(IDX_ModifierId, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
@@ -326,69 +326,69 @@ public class FahEvtGenRule19DTOs extends AbstractBaseDTOCollection
 	{
 		// Only columns 16, 17, 20 and 21 are typed Date in the type list, and their accessors use
 		// java.util.Date.
-		return (Date)_getParamBufferColumnValue(16);
+		return (Date)_getParamBufferColumnValue(IDX_CreateTime);
 	}
 	
 	public void setCreateTime(Date v)
 	{
-		_setParamBufferColumnValue(16, v);
+		_setParamBufferColumnValue(IDX_CreateTime, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	
 	public Date getModifyTime()
 	{
-		return (Date)_getParamBufferColumnValue(17);
+		return (Date)_getParamBufferColumnValue(IDX_ModifyTime);
 	}
 	
 	public void setModifyTime(Date v)
 	{
-		_setParamBufferColumnValue(17, v);
+		_setParamBufferColumnValue(IDX_ModifyTime, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Long getEnabledById()
 	{
-		return (Long)_getParamBufferColumnValue(18);
+		return (Long)_getParamBufferColumnValue(IDX_EnabledById);
 	}
 	
 	public void setEnabledById(Long v)
 	{
-		_setParamBufferColumnValue(18, v);
+		_setParamBufferColumnValue(IDX_EnabledById, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	public Long getDisabledById()
 	{
-		return (Long)_getParamBufferColumnValue(19);
+		return (Long)_getParamBufferColumnValue(IDX_DisabledById);
 	}
 	
 	public void setDisabledById(Long v)
 	{
-		_setParamBufferColumnValue(19, v);
+		_setParamBufferColumnValue(IDX_DisabledById, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	
 	public Date getEnabledTime()
 	{
-		return (Date)_getParamBufferColumnValue(20);
+		return (Date)_getParamBufferColumnValue(IDX_EnabledTime);
 	}
 	
 	public void setEnabledTime(Date v)
 	{
-		_setParamBufferColumnValue(20, v);
+		_setParamBufferColumnValue(IDX_EnabledTime, v);
 	}
 	@JSONField(serialize=false)
     @JsonIgnore
 	
 	public Date getDisabledTime()
 	{
-		return (Date)_getParamBufferColumnValue(21);
+		return (Date)_getParamBufferColumnValue(IDX_DisabledTime);
 	}
 	
 	public void setDisabledTime(Date v)
 	{
-		_setParamBufferColumnValue(21, v);
+		_setParamBufferColumnValue(IDX_DisabledTime, v);
 	}
 }

@@ -174,220 +174,220 @@ public class FahEvtGenRule32DTOs extends AbstractBaseDTOCollection {
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Long getId() {
-		return _getParamBufferColumnValue(0);
+		return _getParamBufferColumnValue(IDX_Id);
 	}
 	
 	public void setId(Long id) {
-		this._setParamBufferColumnValue(0, id);
+		this._setParamBufferColumnValue(IDX_Id, id);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Long getMasterId() {
-		return _getParamBufferColumnValue(1);
+		return _getParamBufferColumnValue(IDX_MasterId);
 	}
 	
 	public void setMasterId(Long masterId) {
-		this._setParamBufferColumnValue(1, masterId);
+		this._setParamBufferColumnValue(IDX_MasterId, masterId);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public String getNumber() {
-		return _getParamBufferColumnValue(2);
+		return _getParamBufferColumnValue(IDX_Number);
 	}
 	
 	public void setNumber(String number) {
-		this._setParamBufferColumnValue(2, number);
+		this._setParamBufferColumnValue(IDX_Number, number);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public String getName() {
-		return _getParamBufferColumnValue(3);
+		return _getParamBufferColumnValue(IDX_Name);
 	}
 	
 	public void setName(String name) {
-		this._setParamBufferColumnValue(3, name);
+		this._setParamBufferColumnValue(IDX_Name, name);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Character getStatus() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(4));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
 	}
 	
 	public void setStatus(Character status) {
-		this._setParamBufferColumnValue(4, status);
+		this._setParamBufferColumnValue(IDX_Status, status);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Character getEnable() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(5));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Enable));
 	}
 	
 	public void setEnable(Character enable) {
-		this._setParamBufferColumnValue(5, enable);
+		this._setParamBufferColumnValue(IDX_Enable, enable);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Long getBizClassId() {
-		return _getParamBufferColumnValue(6);
+		return _getParamBufferColumnValue(IDX_BizClassId);
 	}
 	
 	public void setBizClassId(Long bizClassId) {
-		this._setParamBufferColumnValue(6, bizClassId);
+		this._setParamBufferColumnValue(IDX_BizClassId, bizClassId);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Long getBizTypeId() {
-		return _getParamBufferColumnValue(7);
+		return _getParamBufferColumnValue(IDX_BizTypeId);
 	}
 	
 	public void setBizTypeId(Long bizTypeId) {
-		this._setParamBufferColumnValue(7, bizTypeId);
+		this._setParamBufferColumnValue(IDX_BizTypeId, bizTypeId);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public String getSourceBill() {
-		return _getParamBufferColumnValue(8);
+		return _getParamBufferColumnValue(IDX_SourceBill);
 	}
 	
 	public void setSourceBill(String sourceBill) {
-		this._setParamBufferColumnValue(8, sourceBill);
+		this._setParamBufferColumnValue(IDX_SourceBill, sourceBill);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public String getSourceEntry() {
-		return _getParamBufferColumnValue(9);
+		return _getParamBufferColumnValue(IDX_SourceEntry);
 	}
 	
 	public void setSourceEntry(String sourceEntry) {
-		this._setParamBufferColumnValue(9, sourceEntry);
+		this._setParamBufferColumnValue(IDX_SourceEntry, sourceEntry);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public String getBizOrg() {
-		return _getParamBufferColumnValue(10);
+		return _getParamBufferColumnValue(IDX_BizOrg);
 	}
 	
 	public void setBizOrg(String bizOrg) {
-		this._setParamBufferColumnValue(10, bizOrg);
+		this._setParamBufferColumnValue(IDX_BizOrg, bizOrg);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public String getBizDate() {
-		return _getParamBufferColumnValue(11);
+		return _getParamBufferColumnValue(IDX_BizDate);
 	}
 	
 	public void setBizDate(String bizDate) {
-		this._setParamBufferColumnValue(11, bizDate);
+		this._setParamBufferColumnValue(IDX_BizDate, bizDate);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public String getBookedDate() {
-		return _getParamBufferColumnValue(12);
+		return _getParamBufferColumnValue(IDX_BookedDate);
 	}
 	
 	public void setBookedDate(String bookedDate) {
-		this._setParamBufferColumnValue(12, bookedDate);
+		this._setParamBufferColumnValue(IDX_BookedDate, bookedDate);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Character getNeedAcct() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(13));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_NeedAcct));
 	}
 	
 	public void setNeedAcct(Character needAcct) {
-		this._setParamBufferColumnValue(13, needAcct);
+		this._setParamBufferColumnValue(IDX_NeedAcct, needAcct);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Long getCreatorId() {
-		return _getParamBufferColumnValue(14);
+		return _getParamBufferColumnValue(IDX_CreatorId);
 	}
 	
 	public void setCreatorId(Long creatorId) {
-		this._setParamBufferColumnValue(14, creatorId);
+		this._setParamBufferColumnValue(IDX_CreatorId, creatorId);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Long getModifierId() {
-		return _getParamBufferColumnValue(15);
+		return _getParamBufferColumnValue(IDX_ModifierId);
 	}
 	
 	public void setModifierId(Long modifierId) {
-		this._setParamBufferColumnValue(15, modifierId);
+		this._setParamBufferColumnValue(IDX_ModifierId, modifierId);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public java.util.Date getCreateTime() {
-		return _getParamBufferColumnValue(16);
+		return _getParamBufferColumnValue(IDX_CreateTime);
 	}
 	
 	public void setCreateTime(java.util.Date createTime) {
-		this._setParamBufferColumnValue(16, createTime);
+		this._setParamBufferColumnValue(IDX_CreateTime, createTime);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public java.util.Date getModifyTime() {
-		return _getParamBufferColumnValue(17);
+		return _getParamBufferColumnValue(IDX_ModifyTime);
 	}
 	
 	public void setModifyTime(java.util.Date modifyTime) {
-		this._setParamBufferColumnValue(17, modifyTime);
+		this._setParamBufferColumnValue(IDX_ModifyTime, modifyTime);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Long getEnabledById() {
-		return _getParamBufferColumnValue(18);
+		return _getParamBufferColumnValue(IDX_EnabledById);
 	}
 	
 	public void setEnabledById(Long enabledById) {
-		this._setParamBufferColumnValue(18, enabledById);
+		this._setParamBufferColumnValue(IDX_EnabledById, enabledById);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public Long getDisabledById() {
-		return _getParamBufferColumnValue(19);
+		return _getParamBufferColumnValue(IDX_DisabledById);
 	}
 	
 	public void setDisabledById(Long disabledById) {
-		this._setParamBufferColumnValue(19, disabledById);
+		this._setParamBufferColumnValue(IDX_DisabledById, disabledById);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public java.util.Date getEnabledTime() {
-		return _getParamBufferColumnValue(20);
+		return _getParamBufferColumnValue(IDX_EnabledTime);
 	}
 	
 	public void setEnabledTime(java.util.Date enabledTime) {
-		this._setParamBufferColumnValue(20, enabledTime);
+		this._setParamBufferColumnValue(IDX_EnabledTime, enabledTime);
 	}
 
 	@JsonIgnore()
 	@JSONField(serialize = false)
 	public java.util.Date getDisabledTime() {
-		return _getParamBufferColumnValue(21);
+		return _getParamBufferColumnValue(IDX_DisabledTime);
 	}
 	
 	public void setDisabledTime(java.util.Date disabledTime) {
-		this._setParamBufferColumnValue(21, disabledTime);
+		this._setParamBufferColumnValue(IDX_DisabledTime, disabledTime);
 	}
 }

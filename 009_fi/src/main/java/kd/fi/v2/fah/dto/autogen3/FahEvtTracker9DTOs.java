@@ -80,81 +80,81 @@ public class FahEvtTracker9DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getId (){
-       return (Long)_getParamBufferColumnValue(0);
+       return (Long)_getParamBufferColumnValue(IDX_Id);
 	}
 
 	public void setId (Long id){
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_Id, id);
 	}
    
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public String getSrc_BillType (){
-       return (String)_getParamBufferColumnValue(1);
+       return (String)_getParamBufferColumnValue(IDX_Src_BillType);
 	}
 
 	public void setSrc_BillType (String src_BillType){
-        _setParamBufferColumnValue(1, src_BillType);
+        _setParamBufferColumnValue(IDX_Src_BillType, src_BillType);
 	}
    
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getSrc_BillId (){
-       return (Long)_getParamBufferColumnValue(2);
+       return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
 	}
 
 	public void setSrc_BillId (Long src_BillId){
-        _setParamBufferColumnValue(2, src_BillId);
+        _setParamBufferColumnValue(IDX_Src_BillId, src_BillId);
 	}
    
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getXLA_Header_Id (){
-       return (Long)_getParamBufferColumnValue(3);
+       return (Long)_getParamBufferColumnValue(IDX_XLA_Header_Id);
 	}
 
 	public void setXLA_Header_Id (Long xla_Header_Id){
-        _setParamBufferColumnValue(3, xla_Header_Id);
+        _setParamBufferColumnValue(IDX_XLA_Header_Id, xla_Header_Id);
 	}
    
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getGL_Header_Id (){
-       return (Long)_getParamBufferColumnValue(4);
+       return (Long)_getParamBufferColumnValue(IDX_GL_Header_Id);
 	}
 
 	public void setGL_Header_Id (Long gl_Header_Id){
-        _setParamBufferColumnValue(4, gl_Header_Id);
+        _setParamBufferColumnValue(IDX_GL_Header_Id, gl_Header_Id);
 	}
    
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getReverseFlag (){
-       return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(5));
+       return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
 	}
 
 	public void setReverseFlag (Character reverseFlag){
-        _setParamBufferColumnValue(5, reverseFlag);
+        _setParamBufferColumnValue(IDX_ReverseFlag, reverseFlag);
 	}
    
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getSrc_SysType (){
-       return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(6));
+       return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Src_SysType));
 	}
 
 	public void setSrc_SysType (Character src_SysType){
-        _setParamBufferColumnValue(6, src_SysType);
+        _setParamBufferColumnValue(IDX_Src_SysType, src_SysType);
 	}
    
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getRequestId (){
-       return (Long)_getParamBufferColumnValue(7);
+       return (Long)_getParamBufferColumnValue(IDX_RequestId);
 	}
 
 	public void setRequestId (Long requestId){
-        _setParamBufferColumnValue(7, requestId);
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
 	}
    
 }

@@ -77,90 +77,90 @@ public class FahEvtTrackerEn18DTOs extends AbstractBaseDTOCollection {
     public Long getId() {
         // If slot 0 holds a value that is not a Long, this cast throws ClassCastException. A null
         // slot returns null.
-        return (Long)_getParamBufferColumnValue(0);
+        return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 	public void setId(Long value) {
-		_setParamBufferColumnValue(0, value);
+		_setParamBufferColumnValue(IDX_Id, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrc_BillType() {
-        return (String)_getParamBufferColumnValue(1);
+        return (String)_getParamBufferColumnValue(IDX_Src_BillType);
     }
 	public void setSrc_BillType(String value) {
-		_setParamBufferColumnValue(1, value);
+		_setParamBufferColumnValue(IDX_Src_BillType, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_BillId() {
-        return (Long)_getParamBufferColumnValue(2);
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillId);
     }
 	public void setSrc_BillId(Long value) {
-		_setParamBufferColumnValue(2, value);
+		_setParamBufferColumnValue(IDX_Src_BillId, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourceEntry() {
-        return (String)_getParamBufferColumnValue(3);
+        return (String)_getParamBufferColumnValue(IDX_SourceEntry);
     }
 	public void setSourceEntry(String value) {
-		_setParamBufferColumnValue(3, value);
+		_setParamBufferColumnValue(IDX_SourceEntry, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrc_BillEntryId() {
-        return (Long)_getParamBufferColumnValue(4);
+        return (Long)_getParamBufferColumnValue(IDX_Src_BillEntryId);
     }
 	public void setSrc_BillEntryId(Long value) {
-		_setParamBufferColumnValue(4, value);
+		_setParamBufferColumnValue(IDX_Src_BillEntryId, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getXLA_Header_Id() {
-        return (Long)_getParamBufferColumnValue(5);
+        return (Long)_getParamBufferColumnValue(IDX_XLA_Header_Id);
     }
 	public void setXLA_Header_Id(Long value) {
-		_setParamBufferColumnValue(5, value);
+		_setParamBufferColumnValue(IDX_XLA_Header_Id, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getXLA_Line_Id() {
-        return (Long)_getParamBufferColumnValue(6);
+        return (Long)_getParamBufferColumnValue(IDX_XLA_Line_Id);
     }
 	public void setXLA_Line_Id(Long value) {
-		_setParamBufferColumnValue(6, value);
+		_setParamBufferColumnValue(IDX_XLA_Line_Id, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getGL_Header_Id() {
-        return (Long)_getParamBufferColumnValue(7);
+        return (Long)_getParamBufferColumnValue(IDX_GL_Header_Id);
     }
 	public void setGL_Header_Id(Long value) {
-		_setParamBufferColumnValue(7, value);
+		_setParamBufferColumnValue(IDX_GL_Header_Id, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getGL_Line_Id() {
-        return (Long)_getParamBufferColumnValue(8);
+        return (Long)_getParamBufferColumnValue(IDX_GL_Line_Id);
     }
 	public void setGL_Line_Id(Long value) {
-		_setParamBufferColumnValue(8, value);
+		_setParamBufferColumnValue(IDX_GL_Line_Id, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getReverseFlag() {
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(9));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseFlag));
     }
 	public void setReverseFlag(Character value) {
-		_setParamBufferColumnValue(9, value);
+		_setParamBufferColumnValue(IDX_ReverseFlag, value);
 	}  
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRequestId() {
-        return (Long)_getParamBufferColumnValue(10);
+        return (Long)_getParamBufferColumnValue(IDX_RequestId);
     }
 	public void setRequestId(Long value) {
-		_setParamBufferColumnValue(10, value);
+		_setParamBufferColumnValue(IDX_RequestId, value);
 	}  
 
 }

@@ -101,11 +101,11 @@ public class FahEvtlineDimgrpCfg30DTOs extends AbstractBaseDTOCollection {
     public Long getDetailId() {
         // BaseProp columns are expected to hold Long; another stored type makes this cast throw
         // ClassCastException, while null passes through.
-        return (Long) this._getParamBufferColumnValue(0);
+        return (Long) this._getParamBufferColumnValue(IDX_DetailId);
     }
 
     public void setDetailId(Long detailId) {
-        this._setParamBufferColumnValue(0, detailId);
+        this._setParamBufferColumnValue(IDX_DetailId, detailId);
     }
     //endregion
 
@@ -114,11 +114,11 @@ public class FahEvtlineDimgrpCfg30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getEntryId() {
-        return (Long) this._getParamBufferColumnValue(1);
+        return (Long) this._getParamBufferColumnValue(IDX_EntryId);
     }
 
     public void setEntryId(Long entryId) {
-        this._setParamBufferColumnValue(1, entryId);
+        this._setParamBufferColumnValue(IDX_EntryId, entryId);
     }
     //endregion
 
@@ -127,11 +127,11 @@ public class FahEvtlineDimgrpCfg30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getDimInnerId() {
-        return (Long) this._getParamBufferColumnValue(2);
+        return (Long) this._getParamBufferColumnValue(IDX_DimInnerId);
     }
 
     public void setDimInnerId(Long dimInnerId) {
-        this._setParamBufferColumnValue(2, dimInnerId);
+        this._setParamBufferColumnValue(IDX_DimInnerId, dimInnerId);
     }
     //endregion
 
@@ -140,11 +140,11 @@ public class FahEvtlineDimgrpCfg30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSysPresetCfgId() {
-        return (Long) this._getParamBufferColumnValue(3);
+        return (Long) this._getParamBufferColumnValue(IDX_SysPresetCfgId);
     }
 
     public void setSysPresetCfgId(Long sysPresetCfgId) {
-        this._setParamBufferColumnValue(3, sysPresetCfgId);
+        this._setParamBufferColumnValue(IDX_SysPresetCfgId, sysPresetCfgId);
     }
     //endregion
 
@@ -153,11 +153,11 @@ public class FahEvtlineDimgrpCfg30DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCustomCfgId() {
-        return (Long) this._getParamBufferColumnValue(4);
+        return (Long) this._getParamBufferColumnValue(IDX_CustomCfgId);
     }
 
     public void setCustomCfgId(Long customCfgId) {
-        this._setParamBufferColumnValue(4, customCfgId);
+        this._setParamBufferColumnValue(IDX_CustomCfgId, customCfgId);
     }
     //endregion
 
@@ -167,11 +167,11 @@ public class FahEvtlineDimgrpCfg30DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Integer getSeq() {
         // Seq is the only Int column, so it is cast to Integer, not Long.
-        return (Integer) this._getParamBufferColumnValue(5);
+        return (Integer) this._getParamBufferColumnValue(IDX_Seq);
     }
 
     public void setSeq(Integer seq) {
-        this._setParamBufferColumnValue(5, seq);
+        this._setParamBufferColumnValue(IDX_Seq, seq);
     }
     //endregion
 

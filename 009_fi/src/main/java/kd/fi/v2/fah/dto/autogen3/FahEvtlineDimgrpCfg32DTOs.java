@@ -76,11 +76,11 @@ public class FahEvtlineDimgrpCfg32DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getDetailId() {
-      return (Long)this._getParamBufferColumnValue(0);
+      return (Long)this._getParamBufferColumnValue(IDX_DetailId);
    }
 
    public void setDetailId(Long detailId) {
-      this._setParamBufferColumnValue(0, detailId);
+      this._setParamBufferColumnValue(IDX_DetailId, detailId);
    }
 
    @JSONField(
@@ -88,11 +88,11 @@ public class FahEvtlineDimgrpCfg32DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getEntryId() {
-      return (Long)this._getParamBufferColumnValue(1);
+      return (Long)this._getParamBufferColumnValue(IDX_EntryId);
    }
 
    public void setEntryId(Long entryId) {
-      this._setParamBufferColumnValue(1, entryId);
+      this._setParamBufferColumnValue(IDX_EntryId, entryId);
    }
 
    @JSONField(
@@ -100,11 +100,11 @@ public class FahEvtlineDimgrpCfg32DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getDimInnerId() {
-      return (Long)this._getParamBufferColumnValue(2);
+      return (Long)this._getParamBufferColumnValue(IDX_DimInnerId);
    }
 
    public void setDimInnerId(Long dimInnerId) {
-      this._setParamBufferColumnValue(2, dimInnerId);
+      this._setParamBufferColumnValue(IDX_DimInnerId, dimInnerId);
    }
 
    @JSONField(
@@ -112,11 +112,11 @@ public class FahEvtlineDimgrpCfg32DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getSysPresetCfgId() {
-      return (Long)this._getParamBufferColumnValue(3);
+      return (Long)this._getParamBufferColumnValue(IDX_SysPresetCfgId);
    }
 
    public void setSysPresetCfgId(Long sysPresetCfgId) {
-      this._setParamBufferColumnValue(3, sysPresetCfgId);
+      this._setParamBufferColumnValue(IDX_SysPresetCfgId, sysPresetCfgId);
    }
 
    @JSONField(
@@ -124,11 +124,11 @@ public class FahEvtlineDimgrpCfg32DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getCustomCfgId() {
-      return (Long)this._getParamBufferColumnValue(4);
+      return (Long)this._getParamBufferColumnValue(IDX_CustomCfgId);
    }
 
    public void setCustomCfgId(Long customCfgId) {
-      this._setParamBufferColumnValue(4, customCfgId);
+      this._setParamBufferColumnValue(IDX_CustomCfgId, customCfgId);
    }
 
    /**
@@ -140,10 +140,10 @@ public class FahEvtlineDimgrpCfg32DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Integer getSeq() {
-      return (Integer)this._getParamBufferColumnValue(5);
+      return (Integer)this._getParamBufferColumnValue(IDX_Seq);
    }
 
    public void setSeq(Integer seq) {
-      this._setParamBufferColumnValue(5, seq);
+      this._setParamBufferColumnValue(IDX_Seq, seq);
    }
 }

@@ -61,11 +61,11 @@ public class FahEvtlineDimgrpCfg3DTOs extends AbstractBaseDTOCollection {
    public Long getDetailId() {
       // Any value other than a Long in column 0 makes this cast throw ClassCastException. A null
       // comes back as null.
-      return (Long)this._getParamBufferColumnValue(0);
+      return (Long)this._getParamBufferColumnValue(IDX_DetailId);
    }
 
    public void setDetailId(Long detailId) {
-      this._setParamBufferColumnValue(0, detailId);
+      this._setParamBufferColumnValue(IDX_DetailId, detailId);
    }
 
    @JSONField(
@@ -73,11 +73,11 @@ public class FahEvtlineDimgrpCfg3DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getEntryId() {
-      return (Long)this._getParamBufferColumnValue(1);
+      return (Long)this._getParamBufferColumnValue(IDX_EntryId);
    }
 
    public void setEntryId(Long entryId) {
-      this._setParamBufferColumnValue(1, entryId);
+      this._setParamBufferColumnValue(IDX_EntryId, entryId);
    }
 
    @JSONField(
@@ -85,11 +85,11 @@ public class FahEvtlineDimgrpCfg3DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getDimInnerId() {
-      return (Long)this._getParamBufferColumnValue(2);
+      return (Long)this._getParamBufferColumnValue(IDX_DimInnerId);
    }
 
    public void setDimInnerId(Long dimInnerId) {
-      this._setParamBufferColumnValue(2, dimInnerId);
+      this._setParamBufferColumnValue(IDX_DimInnerId, dimInnerId);
    }
 
    @JSONField(
@@ -97,11 +97,11 @@ public class FahEvtlineDimgrpCfg3DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getSysPresetCfgId() {
-      return (Long)this._getParamBufferColumnValue(3);
+      return (Long)this._getParamBufferColumnValue(IDX_SysPresetCfgId);
    }
 
    public void setSysPresetCfgId(Long sysPresetCfgId) {
-      this._setParamBufferColumnValue(3, sysPresetCfgId);
+      this._setParamBufferColumnValue(IDX_SysPresetCfgId, sysPresetCfgId);
    }
 
    @JSONField(
@@ -109,11 +109,11 @@ public class FahEvtlineDimgrpCfg3DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getCustomCfgId() {
-      return (Long)this._getParamBufferColumnValue(4);
+      return (Long)this._getParamBufferColumnValue(IDX_CustomCfgId);
    }
 
    public void setCustomCfgId(Long customCfgId) {
-      this._setParamBufferColumnValue(4, customCfgId);
+      this._setParamBufferColumnValue(IDX_CustomCfgId, customCfgId);
    }
 
    @JSONField(
@@ -122,11 +122,11 @@ public class FahEvtlineDimgrpCfg3DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    public Integer getSeq() {
       // This is the only Integer column, matching DataValueTypeEnum.Int in the static block.
-      return (Integer)this._getParamBufferColumnValue(5);
+      return (Integer)this._getParamBufferColumnValue(IDX_Seq);
    }
 
    public void setSeq(Integer seq) {
-      this._setParamBufferColumnValue(5, seq);
+      this._setParamBufferColumnValue(IDX_Seq, seq);
    }
 
    static {

@@ -68,11 +68,11 @@ public class FahEvtlineDimgrpCfg6DTOs extends AbstractBaseDTOCollection {
    public Long getDetailId() {
       // The cast expects a Long or null at index 0. Any other stored type throws
       // ClassCastException.
-      return (Long)this._getParamBufferColumnValue(0);
+      return (Long)this._getParamBufferColumnValue(IDX_DetailId);
    }
 
    public void setDetailId(final Long detailId) {
-      this._setParamBufferColumnValue(0, detailId);
+      this._setParamBufferColumnValue(IDX_DetailId, detailId);
    }
 
    @JSONField(
@@ -80,11 +80,11 @@ public class FahEvtlineDimgrpCfg6DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getEntryId() {
-      return (Long)this._getParamBufferColumnValue(1);
+      return (Long)this._getParamBufferColumnValue(IDX_EntryId);
    }
 
    public void setEntryId(final Long entryId) {
-      this._setParamBufferColumnValue(1, entryId);
+      this._setParamBufferColumnValue(IDX_EntryId, entryId);
    }
 
    @JSONField(
@@ -92,11 +92,11 @@ public class FahEvtlineDimgrpCfg6DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getDimInnerId() {
-      return (Long)this._getParamBufferColumnValue(2);
+      return (Long)this._getParamBufferColumnValue(IDX_DimInnerId);
    }
 
    public void setDimInnerId(final Long dimInnerId) {
-      this._setParamBufferColumnValue(2, dimInnerId);
+      this._setParamBufferColumnValue(IDX_DimInnerId, dimInnerId);
    }
 
    @JSONField(
@@ -104,11 +104,11 @@ public class FahEvtlineDimgrpCfg6DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getSysPresetCfgId() {
-      return (Long)this._getParamBufferColumnValue(3);
+      return (Long)this._getParamBufferColumnValue(IDX_SysPresetCfgId);
    }
 
    public void setSysPresetCfgId(final Long sysPresetCfgId) {
-      this._setParamBufferColumnValue(3, sysPresetCfgId);
+      this._setParamBufferColumnValue(IDX_SysPresetCfgId, sysPresetCfgId);
    }
 
    @JSONField(
@@ -116,11 +116,11 @@ public class FahEvtlineDimgrpCfg6DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getCustomCfgId() {
-      return (Long)this._getParamBufferColumnValue(4);
+      return (Long)this._getParamBufferColumnValue(IDX_CustomCfgId);
    }
 
    public void setCustomCfgId(final Long customCfgId) {
-      this._setParamBufferColumnValue(4, customCfgId);
+      this._setParamBufferColumnValue(IDX_CustomCfgId, customCfgId);
    }
 
    @JSONField(
@@ -129,10 +129,10 @@ public class FahEvtlineDimgrpCfg6DTOs extends AbstractBaseDTOCollection {
    @JsonIgnore
    public Integer getSeq() {
       // Only seq is read as an Integer, which matches its Int type in dtoMeta.
-      return (Integer)this._getParamBufferColumnValue(5);
+      return (Integer)this._getParamBufferColumnValue(IDX_Seq);
    }
 
    public void setSeq(final Integer seq) {
-      this._setParamBufferColumnValue(5, seq);
+      this._setParamBufferColumnValue(IDX_Seq, seq);
    }
 }

@@ -94,11 +94,11 @@ public class FahEvtlineRelation32DTOs extends AbstractBaseDTOCollection{
 	public Long getDetailId() {
 		// Index 0 must stay equal to IDX_DetailId; the cast throws ClassCastException if the
 		// column holds anything other than a Long, and passes null through.
-		return (Long) this._getParamBufferColumnValue(0);
+		return (Long) this._getParamBufferColumnValue(IDX_DetailId);
 	}
 
 	public void setDetailId(Long detailId) {
-		this._setParamBufferColumnValue(0, detailId);
+		this._setParamBufferColumnValue(IDX_DetailId, detailId);
 	}
 
 	/**
@@ -107,11 +107,11 @@ public class FahEvtlineRelation32DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getEntryId() {
-		return (Long) this._getParamBufferColumnValue(1);
+		return (Long) this._getParamBufferColumnValue(IDX_EntryId);
 	}
 
 	public void setEntryId(Long entryId) {
-		this._setParamBufferColumnValue(1, entryId);
+		this._setParamBufferColumnValue(IDX_EntryId, entryId);
 	}
 
 	/**
@@ -122,11 +122,11 @@ public class FahEvtlineRelation32DTOs extends AbstractBaseDTOCollection{
 	public Integer getSeq() {
 		// Seq is declared Int in dtoMeta and read back as Integer, so the two must change
 		// together.
-		return (Integer) this._getParamBufferColumnValue(2);
+		return (Integer) this._getParamBufferColumnValue(IDX_Seq);
 	}
 
 	public void setSeq(Integer seq) {
-		this._setParamBufferColumnValue(2, seq);
+		this._setParamBufferColumnValue(IDX_Seq, seq);
 	}
 
 	/**
@@ -135,11 +135,11 @@ public class FahEvtlineRelation32DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getParent_EvtRuleId() {
-		return (Long) this._getParamBufferColumnValue(3);
+		return (Long) this._getParamBufferColumnValue(IDX_Parent_EvtRuleId);
 	}
 
 	public void setParent_EvtRuleId(Long parent_EvtRuleId) {
-		this._setParamBufferColumnValue(3, parent_EvtRuleId);
+		this._setParamBufferColumnValue(IDX_Parent_EvtRuleId, parent_EvtRuleId);
 	}
 
 	/**
@@ -148,11 +148,11 @@ public class FahEvtlineRelation32DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getParent_BillTypeId() {
-		return (String) this._getParamBufferColumnValue(4);
+		return (String) this._getParamBufferColumnValue(IDX_Parent_BillTypeId);
 	}
 
 	public void setParent_BillTypeId(String parent_BillTypeId) {
-		this._setParamBufferColumnValue(4, parent_BillTypeId);
+		this._setParamBufferColumnValue(IDX_Parent_BillTypeId, parent_BillTypeId);
 	}
 
 	/**
@@ -161,11 +161,11 @@ public class FahEvtlineRelation32DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Character getRelationType() {
-		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(5));
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_RelationType));
 	}
 
 	public void setRelationType(Character relationType) {
-		this._setParamBufferColumnValue(5, relationType);
+		this._setParamBufferColumnValue(IDX_RelationType, relationType);
 	}
 
 	/**
@@ -174,11 +174,11 @@ public class FahEvtlineRelation32DTOs extends AbstractBaseDTOCollection{
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public String getRelationDetails() {
-		return (String) this._getParamBufferColumnValue(6);
+		return (String) this._getParamBufferColumnValue(IDX_RelationDetails);
 	}
 
 	public void setRelationDetails(String relationDetails) {
-		this._setParamBufferColumnValue(6, relationDetails);
+		this._setParamBufferColumnValue(IDX_RelationDetails, relationDetails);
 	}
 
 }

@@ -96,65 +96,65 @@ public class FahEvtlineRelation5DTOs extends AbstractBaseDTOCollection{
 public Long getDetailId(){
 		// A null slot comes back as null. A stored value of another type fails here with
 		// ClassCastException.
-		return (Long) _getParamBufferColumnValue(0);
+		return (Long) _getParamBufferColumnValue(IDX_DetailId);
 	}
 
 public void setDetailId(Long detailId) {
-		 _setParamBufferColumnValue(0, detailId);
+		 _setParamBufferColumnValue(IDX_DetailId, detailId);
 	}
 @JSONField(serialize=false)
 @JsonIgnore()
 public Long getEntryId(){
-		return (Long) _getParamBufferColumnValue(1);
+		return (Long) _getParamBufferColumnValue(IDX_EntryId);
 	}
 
 public void setEntryId(Long entryId) {
-		 _setParamBufferColumnValue(1, entryId);
+		 _setParamBufferColumnValue(IDX_EntryId, entryId);
 	}
 @JSONField(serialize=false)
 @JsonIgnore()
 public Integer getSeq(){
-		return (Integer) _getParamBufferColumnValue(2);
+		return (Integer) _getParamBufferColumnValue(IDX_Seq);
 	}
 
 public void setSeq(Integer seq) {
-		 _setParamBufferColumnValue(2, seq);
+		 _setParamBufferColumnValue(IDX_Seq, seq);
 	}
 @JSONField(serialize=false)
 @JsonIgnore()
 public Long getParent_EvtRuleId(){
-		return (Long) _getParamBufferColumnValue(3);
+		return (Long) _getParamBufferColumnValue(IDX_Parent_EvtRuleId);
 	}
 
 public void setParent_EvtRuleId(Long parent_EvtRuleId) {
-		 _setParamBufferColumnValue(3, parent_EvtRuleId);
+		 _setParamBufferColumnValue(IDX_Parent_EvtRuleId, parent_EvtRuleId);
 	}
 @JSONField(serialize=false)
 @JsonIgnore()
 public String getParent_BillTypeId(){
-		return (String)_getParamBufferColumnValue(4);
+		return (String)_getParamBufferColumnValue(IDX_Parent_BillTypeId);
 	}
 
 public void setParent_BillTypeId(String parent_BillTypeId) {
-		 _setParamBufferColumnValue(4, parent_BillTypeId);
+		 _setParamBufferColumnValue(IDX_Parent_BillTypeId, parent_BillTypeId);
 	}
 @JSONField(serialize=false)
 @JsonIgnore()
 public Character getRelationType(){
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(5));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_RelationType));
 	}
 
 public void setRelationType(Character relationType) {
-		 _setParamBufferColumnValue(5, relationType);
+		 _setParamBufferColumnValue(IDX_RelationType, relationType);
 	}
 @JSONField(serialize=false)
 @JsonIgnore()
 public String getRelationDetails(){
-		return (String)_getParamBufferColumnValue(6);
+		return (String)_getParamBufferColumnValue(IDX_RelationDetails);
 	}
 
 public void setRelationDetails(String relationDetails) {
-		 _setParamBufferColumnValue(6, relationDetails);
+		 _setParamBufferColumnValue(IDX_RelationDetails, relationDetails);
 	}
 
 

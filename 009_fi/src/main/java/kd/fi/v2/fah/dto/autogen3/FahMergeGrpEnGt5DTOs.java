@@ -72,23 +72,23 @@ public class FahMergeGrpEnGt5DTOs extends AbstractBaseDTOCollection {
     /*为每一个列字段，定义自己的get/set方法。*/
     @JSONField(serialize = false)
     @JsonIgnore
-    public Long getid() { return (Long) _getParamBufferColumnValue(0);}
-    public void setid(Long val) {_setParamBufferColumnValue(0, val);}
+    public Long getid() { return (Long) _getParamBufferColumnValue(IDX_id);}
+    public void setid(Long val) {_setParamBufferColumnValue(IDX_id, val);}
     @JSONField(serialize = false)
     @JsonIgnore
-    public Long getMergeGrpId() { return (Long) _getParamBufferColumnValue(1);}
-    public void setMergeGrpId(Long val) {_setParamBufferColumnValue(1, val);}
+    public Long getMergeGrpId() { return (Long) _getParamBufferColumnValue(IDX_MergeGrpId);}
+    public void setMergeGrpId(Long val) {_setParamBufferColumnValue(IDX_MergeGrpId, val);}
     @JSONField(serialize = false)
     @JsonIgnore
-    public Character getMergeMode() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(2));}
-    public void setMergeMode(Character val) {_setParamBufferColumnValue(2, val);}
+    public Character getMergeMode() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_MergeMode));}
+    public void setMergeMode(Character val) {_setParamBufferColumnValue(IDX_MergeMode, val);}
     @JSONField(serialize = false)
     @JsonIgnore
-    public Long getRefHeaderId() { return (Long) _getParamBufferColumnValue(3);}
-    public void setRefHeaderId(Long val) {_setParamBufferColumnValue(3, val);}
+    public Long getRefHeaderId() { return (Long) _getParamBufferColumnValue(IDX_RefHeaderId);}
+    public void setRefHeaderId(Long val) {_setParamBufferColumnValue(IDX_RefHeaderId, val);}
     @JSONField(serialize = false)
     @JsonIgnore
-    public Long getRefLineId() { return (Long) _getParamBufferColumnValue(4);}
-    public void setRefLineId(Long val) {_setParamBufferColumnValue(4, val);}
+    public Long getRefLineId() { return (Long) _getParamBufferColumnValue(IDX_RefLineId);}
+    public void setRefLineId(Long val) {_setParamBufferColumnValue(IDX_RefLineId, val);}
 
 }

@@ -72,51 +72,51 @@ public class FahMergeGrpEnGt9DTOs extends AbstractBaseDTOCollection
 	public Long getid() {
 		// Getters and setters use literal indices rather than the IDX_ constants. Reordering the
 		// meta arrays means updating both together.
-		return (Long) this._getParamBufferColumnValue(0);
+		return (Long) this._getParamBufferColumnValue(IDX_id);
 	}
 	
 	public void setid(Long id) {
-		_setParamBufferColumnValue(0, id);
+		_setParamBufferColumnValue(IDX_id, id);
 	}
 	/** --- 组编码 idx = 1 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getMergeGrpId() {
-		return (Long) this._getParamBufferColumnValue(1);
+		return (Long) this._getParamBufferColumnValue(IDX_MergeGrpId);
 	}
 	
 	public void setMergeGrpId(Long mergeGrpId) {
-		_setParamBufferColumnValue(1, mergeGrpId);
+		_setParamBufferColumnValue(IDX_MergeGrpId, mergeGrpId);
 	}
 	/** --- 合并模式 idx = 2 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getMergeMode() {
-		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(2));
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_MergeMode));
 	}
 	
 	public void setMergeMode(Character mergeMode) {
-		_setParamBufferColumnValue(2, mergeMode);
+		_setParamBufferColumnValue(IDX_MergeMode, mergeMode);
 	}
 	/** --- 源单单头id idx = 3 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getRefHeaderId() {
-		return (Long) this._getParamBufferColumnValue(3);
+		return (Long) this._getParamBufferColumnValue(IDX_RefHeaderId);
 	}
 	
 	public void setRefHeaderId(Long refHeaderId) {
-		_setParamBufferColumnValue(3, refHeaderId);
+		_setParamBufferColumnValue(IDX_RefHeaderId, refHeaderId);
 	}
 	/** --- 源单分录id idx = 4 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getRefLineId() {
-		return (Long) this._getParamBufferColumnValue(4);
+		return (Long) this._getParamBufferColumnValue(IDX_RefLineId);
 	}
 	
 	public void setRefLineId(Long refLineId) {
-		_setParamBufferColumnValue(4, refLineId);
+		_setParamBufferColumnValue(IDX_RefLineId, refLineId);
 	}
 
 

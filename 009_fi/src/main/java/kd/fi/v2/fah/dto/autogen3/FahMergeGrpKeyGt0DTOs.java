@@ -90,51 +90,51 @@ public class FahMergeGrpKeyGt0DTOs extends AbstractBaseDTOCollection
 	public Long getid() {
 		// Indices here are literals, not the IDX_ constants. A change to the meta arrays must
 		// update the constants and these literals together.
-		return (Long) this._getParamBufferColumnValue(0);
+		return (Long) this._getParamBufferColumnValue(IDX_id);
 	}
 	
 	public void setid(Long id) {
-		_setParamBufferColumnValue(0, id);
+		_setParamBufferColumnValue(IDX_id, id);
 	}
 	/** --- 组键类型 idx = 1 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Character getGrpKeyType() {
-		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(1));
+		return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_GrpKeyType));
 	}
 	
 	public void setGrpKeyType(Character grpKeyType) {
-		_setParamBufferColumnValue(1, grpKeyType);
+		_setParamBufferColumnValue(IDX_GrpKeyType, grpKeyType);
 	}
 	/** --- 请求id idx = 2 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getRequestId() {
-		return (Long) this._getParamBufferColumnValue(2);
+		return (Long) this._getParamBufferColumnValue(IDX_RequestId);
 	}
 	
 	public void setRequestId(Long requestId) {
-		_setParamBufferColumnValue(2, requestId);
+		_setParamBufferColumnValue(IDX_RequestId, requestId);
 	}
 	/** --- 分区合并单元 idx = 3 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getPartitionGrpCode() {
-		return (Long) this._getParamBufferColumnValue(3);
+		return (Long) this._getParamBufferColumnValue(IDX_PartitionGrpCode);
 	}
 	
 	public void setPartitionGrpCode(Long partitionGrpCode) {
-		_setParamBufferColumnValue(3, partitionGrpCode);
+		_setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);
 	}
 	/** --- 合并规则ID idx = 4 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getMergeRuleId() {
-		return (Long) this._getParamBufferColumnValue(4);
+		return (Long) this._getParamBufferColumnValue(IDX_MergeRuleId);
 	}
 	
 	public void setMergeRuleId(Long mergeRuleId) {
-		_setParamBufferColumnValue(4, mergeRuleId);
+		_setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);
 	}
 	/** --- 规则版本号 idx = 5 --- */
 	@JSONField(serialize = false)
@@ -142,21 +142,21 @@ public class FahMergeGrpKeyGt0DTOs extends AbstractBaseDTOCollection
 	public Integer getMergeRuleVerNo() {
 		// Declared Int in the meta and read as Integer. A Long stored at index 5 by another path
 		// would fail this cast.
-		return (Integer) this._getParamBufferColumnValue(5);
+		return (Integer) this._getParamBufferColumnValue(IDX_MergeRuleVerNo);
 	}
 	
 	public void setMergeRuleVerNo(Integer mergeRuleVerNo) {
-		_setParamBufferColumnValue(5, mergeRuleVerNo);
+		_setParamBufferColumnValue(IDX_MergeRuleVerNo, mergeRuleVerNo);
 	}
 	/** --- 当前组键哈希值 idx = 6 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getGrpKeyHash() {
-		return (Long) this._getParamBufferColumnValue(6);
+		return (Long) this._getParamBufferColumnValue(IDX_GrpKeyHash);
 	}
 	
 	public void setGrpKeyHash(Long grpKeyHash) {
-		_setParamBufferColumnValue(6, grpKeyHash);
+		_setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
 	}
 	/** --- 当前组键哈希值(扩展) idx = 7 --- */
 	@JSONField(serialize = false)
@@ -164,51 +164,51 @@ public class FahMergeGrpKeyGt0DTOs extends AbstractBaseDTOCollection
 	public Integer getGrpKeyHashFix() {
 		// Index 7 is an Integer kept beside the Long hash at index 6. They are read and written
 		// separately, so setting one never updates the other.
-		return (Integer) this._getParamBufferColumnValue(7);
+		return (Integer) this._getParamBufferColumnValue(IDX_GrpKeyHashFix);
 	}
 	
 	public void setGrpKeyHashFix(Integer grpKeyHashFix) {
-		_setParamBufferColumnValue(7, grpKeyHashFix);
+		_setParamBufferColumnValue(IDX_GrpKeyHashFix, grpKeyHashFix);
 	}
 	/** --- 当前组键标识 idx = 8 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public String getGrpKeyValue() {
-		return (String) this._getParamBufferColumnValue(8);
+		return (String) this._getParamBufferColumnValue(IDX_GrpKeyValue);
 	}
 	
 	public void setGrpKeyValue(String grpKeyValue) {
-		_setParamBufferColumnValue(8, grpKeyValue);
+		_setParamBufferColumnValue(IDX_GrpKeyValue, grpKeyValue);
 	}
 	/** --- 组键的父键哈希值 idx = 9 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getParentGrpKeyHash() {
-		return (Long) this._getParamBufferColumnValue(9);
+		return (Long) this._getParamBufferColumnValue(IDX_ParentGrpKeyHash);
 	}
 	
 	public void setParentGrpKeyHash(Long parentGrpKeyHash) {
-		_setParamBufferColumnValue(9, parentGrpKeyHash);
+		_setParamBufferColumnValue(IDX_ParentGrpKeyHash, parentGrpKeyHash);
 	}
 	/** --- 父组ID idx = 10 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getParentGrpId() {
-		return (Long) this._getParamBufferColumnValue(10);
+		return (Long) this._getParamBufferColumnValue(IDX_ParentGrpId);
 	}
 	
 	public void setParentGrpId(Long parentGrpId) {
-		_setParamBufferColumnValue(10, parentGrpId);
+		_setParamBufferColumnValue(IDX_ParentGrpId, parentGrpId);
 	}
 	/** --- 组键的父键标识 idx = 11 --- */
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public String getParentGrpKeyValue() {
-		return (String) this._getParamBufferColumnValue(11);
+		return (String) this._getParamBufferColumnValue(IDX_ParentGrpKeyValue);
 	}
 	
 	public void setParentGrpKeyValue(String parentGrpKeyValue) {
-		_setParamBufferColumnValue(11, parentGrpKeyValue);
+		_setParamBufferColumnValue(IDX_ParentGrpKeyValue, parentGrpKeyValue);
 	}
 
 

@@ -234,7 +234,7 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
         // An empty slot returns null. A slot holding anything but a Long throws ClassCastException
         // here, not when the value was stored.
         return (Long) this._getParamBufferColumnValue(
-                    0 /*IDX_id*/
+                    IDX_id
                 );
     }
 
@@ -243,7 +243,7 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
      */
     public void setid(Long value){		
         this._setParamBufferColumnValue(
-                    0 /*IDX_id*/,
+                    IDX_id,
                     value
                 );
     }
@@ -258,13 +258,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Character getGrpKeyType(){
         return kd.fi.v2.fah.converters.common.ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(
-                    1 /*IDX_GrpKeyType*/
+                    IDX_GrpKeyType
                 ));
     }
 
     public void setGrpKeyType(Character value){		
         this._setParamBufferColumnValue(
-                    1 /*IDX_GrpKeyType*/,
+                    IDX_GrpKeyType,
                     value
                 );
     }
@@ -279,13 +279,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getRequestId(){
         return (Long) this._getParamBufferColumnValue(
-                    2 /*IDX_RequestId*/
+                    IDX_RequestId
                 );
     }
 
     public void setRequestId(Long value){		
         this._setParamBufferColumnValue(
-                    2 /*IDX_RequestId*/,
+                    IDX_RequestId,
                     value
                 );
     }
@@ -300,13 +300,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getPartitionGrpCode(){
         return (Long) this._getParamBufferColumnValue(
-                    3 /*IDX_PartitionGrpCode*/
+                    IDX_PartitionGrpCode
                 );
     }
 
     public void setPartitionGrpCode(Long value){		
         this._setParamBufferColumnValue(
-                    3 /*IDX_PartitionGrpCode*/,
+                    IDX_PartitionGrpCode,
                     value
                 );
     }
@@ -321,13 +321,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getMergeRuleId(){
         return (Long) this._getParamBufferColumnValue(
-                    4 /*IDX_MergeRuleId*/
+                    IDX_MergeRuleId
                 );
     }
 
     public void setMergeRuleId(Long value){		
         this._setParamBufferColumnValue(
-                    4 /*IDX_MergeRuleId*/,
+                    IDX_MergeRuleId,
                     value
                 );
     }
@@ -344,13 +344,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
 		// dtoMeta types this column as Int; slot 5 must hold an Integer, since a cast from Object
 		// does not turn a Long or Short into Integer.
         return (Integer) this._getParamBufferColumnValue(
-                    5 /*IDX_MergeRuleVerNo*/
+                    IDX_MergeRuleVerNo
                 );
     }
 
     public void setMergeRuleVerNo(Integer value){		
         this._setParamBufferColumnValue(
-                    5 /*IDX_MergeRuleVerNo*/,
+                    IDX_MergeRuleVerNo,
                     value
                 );
     }
@@ -365,13 +365,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getGrpKeyHash(){
         return (Long) this._getParamBufferColumnValue(
-                    6 /*IDX_GrpKeyHash*/
+                    IDX_GrpKeyHash
                 );
     }
 
     public void setGrpKeyHash(Long value){		
         this._setParamBufferColumnValue(
-                    6 /*IDX_GrpKeyHash*/,
+                    IDX_GrpKeyHash,
                     value
                 );
     }
@@ -388,13 +388,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
 		// Typed Int in dtoMeta like the version number; slot 7 needs an Integer object, and a Long
 		// there fails the cast.
         return (Integer) this._getParamBufferColumnValue(
-                    7 /*IDX_GrpKeyHashFix*/
+                    IDX_GrpKeyHashFix
                 );
     }
 
     public void setGrpKeyHashFix(Integer value){		
         this._setParamBufferColumnValue(
-                    7 /*IDX_GrpKeyHashFix*/,
+                    IDX_GrpKeyHashFix,
                     value
                 );
     }
@@ -409,13 +409,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.fasterxml.jackson.annotation.JsonIgnore
     public String getGrpKeyValue(){
         return (String) this._getParamBufferColumnValue(
-                    8 /*IDX_GrpKeyValue*/
+                    IDX_GrpKeyValue
                 );
     }
 
     public void setGrpKeyValue(String value){		
         this._setParamBufferColumnValue(
-                    8 /*IDX_GrpKeyValue*/,
+                    IDX_GrpKeyValue,
                     value
                 );
     }
@@ -430,13 +430,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getParentGrpKeyHash(){
         return (Long) this._getParamBufferColumnValue(
-                    9 /*IDX_ParentGrpKeyHash*/
+                    IDX_ParentGrpKeyHash
                 );
     }
 
     public void setParentGrpKeyHash(Long value){		
         this._setParamBufferColumnValue(
-                    9 /*IDX_ParentGrpKeyHash*/,
+                    IDX_ParentGrpKeyHash,
                     value
                 );
     }
@@ -453,13 +453,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
 		// Slots 9 and 10 both hold Long, so swapping them would fail no cast; such a mix-up shows
 		// only as wrong data.
         return (Long) this._getParamBufferColumnValue(
-                    10 /*IDX_ParentGrpId*/
+                    IDX_ParentGrpId
                 );
     }
 
     public void setParentGrpId(Long value){		
         this._setParamBufferColumnValue(
-                    10 /*IDX_ParentGrpId*/,
+                    IDX_ParentGrpId,
                     value
                 );
     }
@@ -476,13 +476,13 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
 		// Slot 11 is the last entry in both dtoMeta arrays; a column appended after it takes index
 		// 12 in both arrays and needs its own IDX_ constant and literal.
         return (String) this._getParamBufferColumnValue(
-                    11 /*IDX_ParentGrpKeyValue*/
+                    IDX_ParentGrpKeyValue
                 );
     }
 
     public void setParentGrpKeyValue(String value){		
         this._setParamBufferColumnValue(
-                    11 /*IDX_ParentGrpKeyValue*/,
+                    IDX_ParentGrpKeyValue,
                     value
                 );
     }

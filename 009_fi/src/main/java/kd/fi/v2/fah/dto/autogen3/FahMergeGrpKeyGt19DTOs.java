@@ -78,61 +78,61 @@ public class FahMergeGrpKeyGt19DTOs extends AbstractBaseDTOCollection{
 	 */
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Long getid() { return (Long) this._getParamBufferColumnValue(0); }
-	public void setid(Long id) { this._setParamBufferColumnValue(0, id); }
+	public Long getid() { return (Long) this._getParamBufferColumnValue(IDX_id); }
+	public void setid(Long id) { this._setParamBufferColumnValue(IDX_id, id); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Character getGrpKeyType() { return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(1)); }
-	public void setGrpKeyType(Character grpKeyType) { this._setParamBufferColumnValue(1, grpKeyType); }
+	public Character getGrpKeyType() { return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue(IDX_GrpKeyType)); }
+	public void setGrpKeyType(Character grpKeyType) { this._setParamBufferColumnValue(IDX_GrpKeyType, grpKeyType); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Long getRequestId() { return (Long) this._getParamBufferColumnValue(2); }
-	public void setRequestId(Long requestId) { this._setParamBufferColumnValue(2, requestId); }
+	public Long getRequestId() { return (Long) this._getParamBufferColumnValue(IDX_RequestId); }
+	public void setRequestId(Long requestId) { this._setParamBufferColumnValue(IDX_RequestId, requestId); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Long getPartitionGrpCode() { return (Long) this._getParamBufferColumnValue(3); }
-	public void setPartitionGrpCode(Long partitionGrpCode) { this._setParamBufferColumnValue(3, partitionGrpCode); }
+	public Long getPartitionGrpCode() { return (Long) this._getParamBufferColumnValue(IDX_PartitionGrpCode); }
+	public void setPartitionGrpCode(Long partitionGrpCode) { this._setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Long getMergeRuleId() { return (Long) this._getParamBufferColumnValue(4); }
-	public void setMergeRuleId(Long mergeRuleId) { this._setParamBufferColumnValue(4, mergeRuleId); }
+	public Long getMergeRuleId() { return (Long) this._getParamBufferColumnValue(IDX_MergeRuleId); }
+	public void setMergeRuleId(Long mergeRuleId) { this._setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Integer getMergeRuleVerNo() { return (Integer) this._getParamBufferColumnValue(5); }
-	public void setMergeRuleVerNo(Integer mergeRuleVerNo) { this._setParamBufferColumnValue(5, mergeRuleVerNo); }
+	public Integer getMergeRuleVerNo() { return (Integer) this._getParamBufferColumnValue(IDX_MergeRuleVerNo); }
+	public void setMergeRuleVerNo(Integer mergeRuleVerNo) { this._setParamBufferColumnValue(IDX_MergeRuleVerNo, mergeRuleVerNo); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Long getGrpKeyHash() { return (Long) this._getParamBufferColumnValue(6); }
-	public void setGrpKeyHash(Long grpKeyHash) { this._setParamBufferColumnValue(6, grpKeyHash); }
+	public Long getGrpKeyHash() { return (Long) this._getParamBufferColumnValue(IDX_GrpKeyHash); }
+	public void setGrpKeyHash(Long grpKeyHash) { this._setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Integer getGrpKeyHashFix() { return (Integer) this._getParamBufferColumnValue(7); }
-	public void setGrpKeyHashFix(Integer grpKeyHashFix) { this._setParamBufferColumnValue(7, grpKeyHashFix); }
+	public Integer getGrpKeyHashFix() { return (Integer) this._getParamBufferColumnValue(IDX_GrpKeyHashFix); }
+	public void setGrpKeyHashFix(Integer grpKeyHashFix) { this._setParamBufferColumnValue(IDX_GrpKeyHashFix, grpKeyHashFix); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public String getGrpKeyValue() { return (String) this._getParamBufferColumnValue(8); }
-	public void setGrpKeyValue(String grpKeyValue) { this._setParamBufferColumnValue(8, grpKeyValue); }
+	public String getGrpKeyValue() { return (String) this._getParamBufferColumnValue(IDX_GrpKeyValue); }
+	public void setGrpKeyValue(String grpKeyValue) { this._setParamBufferColumnValue(IDX_GrpKeyValue, grpKeyValue); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Long getParentGrpKeyHash() { return (Long) this._getParamBufferColumnValue(9); }
-	public void setParentGrpKeyHash(Long parentGrpKeyHash) { this._setParamBufferColumnValue(9, parentGrpKeyHash); }
+	public Long getParentGrpKeyHash() { return (Long) this._getParamBufferColumnValue(IDX_ParentGrpKeyHash); }
+	public void setParentGrpKeyHash(Long parentGrpKeyHash) { this._setParamBufferColumnValue(IDX_ParentGrpKeyHash, parentGrpKeyHash); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public Long getParentGrpId() { return (Long) this._getParamBufferColumnValue(10); }
-	public void setParentGrpId(Long parentGrpId) { this._setParamBufferColumnValue(10, parentGrpId); }
+	public Long getParentGrpId() { return (Long) this._getParamBufferColumnValue(IDX_ParentGrpId); }
+	public void setParentGrpId(Long parentGrpId) { this._setParamBufferColumnValue(IDX_ParentGrpId, parentGrpId); }
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
-	public String getParentGrpKeyValue() { return (String) this._getParamBufferColumnValue(11); }
-	public void setParentGrpKeyValue(String parentGrpKeyValue) { this._setParamBufferColumnValue(11, parentGrpKeyValue); }
+	public String getParentGrpKeyValue() { return (String) this._getParamBufferColumnValue(IDX_ParentGrpKeyValue); }
+	public void setParentGrpKeyValue(String parentGrpKeyValue) { this._setParamBufferColumnValue(IDX_ParentGrpKeyValue, parentGrpKeyValue); }
 }

@@ -65,56 +65,56 @@ public class FahMergeGrpKeyGt27DTOs extends AbstractBaseDTOCollection{
 	 * other means fails here with ClassCastException.
 	 */
 	@JSONField(serialize = false)  @JsonIgnore
-	public Long getid() { return (Long)_getParamBufferColumnValue(0);  }
-	public void setid(Long id) { 	_setParamBufferColumnValue(0, id);	}
+	public Long getid() { return (Long)_getParamBufferColumnValue(IDX_id);  }
+	public void setid(Long id) { 	_setParamBufferColumnValue(IDX_id, id);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public Character getGrpKeyType() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(1));  }
-	public void setGrpKeyType(Character grpKeyType) { 	_setParamBufferColumnValue(1, grpKeyType);	}
+	public Character getGrpKeyType() { return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_GrpKeyType));  }
+	public void setGrpKeyType(Character grpKeyType) { 	_setParamBufferColumnValue(IDX_GrpKeyType, grpKeyType);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public Long getRequestId() { return (Long)_getParamBufferColumnValue(2);  }
-	public void setRequestId(Long requestId) { 	_setParamBufferColumnValue(2, requestId);	}
+	public Long getRequestId() { return (Long)_getParamBufferColumnValue(IDX_RequestId);  }
+	public void setRequestId(Long requestId) { 	_setParamBufferColumnValue(IDX_RequestId, requestId);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public Long getPartitionGrpCode() { return (Long)_getParamBufferColumnValue(3);  }
-	public void setPartitionGrpCode(Long partitionGrpCode) { 	_setParamBufferColumnValue(3, partitionGrpCode);	}
+	public Long getPartitionGrpCode() { return (Long)_getParamBufferColumnValue(IDX_PartitionGrpCode);  }
+	public void setPartitionGrpCode(Long partitionGrpCode) { 	_setParamBufferColumnValue(IDX_PartitionGrpCode, partitionGrpCode);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public Long getMergeRuleId() { return (Long)_getParamBufferColumnValue(4);  }
-	public void setMergeRuleId(Long mergeRuleId) { 	_setParamBufferColumnValue(4, mergeRuleId);	}
+	public Long getMergeRuleId() { return (Long)_getParamBufferColumnValue(IDX_MergeRuleId);  }
+	public void setMergeRuleId(Long mergeRuleId) { 	_setParamBufferColumnValue(IDX_MergeRuleId, mergeRuleId);	}
 
 	/**
 	 * The version number and the hash fix are Integer, while ids and hashes are Long. Setters take
 	 * boxed types, so null can be stored.
 	 */
 	@JSONField(serialize = false)  @JsonIgnore
-	public Integer getMergeRuleVerNo() { return (Integer)_getParamBufferColumnValue(5);  }
-	public void setMergeRuleVerNo(Integer mergeRuleVerNo) { 	_setParamBufferColumnValue(5, mergeRuleVerNo);	}
+	public Integer getMergeRuleVerNo() { return (Integer)_getParamBufferColumnValue(IDX_MergeRuleVerNo);  }
+	public void setMergeRuleVerNo(Integer mergeRuleVerNo) { 	_setParamBufferColumnValue(IDX_MergeRuleVerNo, mergeRuleVerNo);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public Long getGrpKeyHash() { return (Long)_getParamBufferColumnValue(6);  }
-	public void setGrpKeyHash(Long grpKeyHash) { 	_setParamBufferColumnValue(6, grpKeyHash);	}
+	public Long getGrpKeyHash() { return (Long)_getParamBufferColumnValue(IDX_GrpKeyHash);  }
+	public void setGrpKeyHash(Long grpKeyHash) { 	_setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public Integer getGrpKeyHashFix() { return (Integer)_getParamBufferColumnValue(7);  }
-	public void setGrpKeyHashFix(Integer grpKeyHashFix) { 	_setParamBufferColumnValue(7, grpKeyHashFix);	}
+	public Integer getGrpKeyHashFix() { return (Integer)_getParamBufferColumnValue(IDX_GrpKeyHashFix);  }
+	public void setGrpKeyHashFix(Integer grpKeyHashFix) { 	_setParamBufferColumnValue(IDX_GrpKeyHashFix, grpKeyHashFix);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public String getGrpKeyValue() { return (String)_getParamBufferColumnValue(8);  }
-	public void setGrpKeyValue(String grpKeyValue) { 	_setParamBufferColumnValue(8, grpKeyValue);	}
+	public String getGrpKeyValue() { return (String)_getParamBufferColumnValue(IDX_GrpKeyValue);  }
+	public void setGrpKeyValue(String grpKeyValue) { 	_setParamBufferColumnValue(IDX_GrpKeyValue, grpKeyValue);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public Long getParentGrpKeyHash() { return (Long)_getParamBufferColumnValue(9);  }
-	public void setParentGrpKeyHash(Long parentGrpKeyHash) { 	_setParamBufferColumnValue(9, parentGrpKeyHash);	}
+	public Long getParentGrpKeyHash() { return (Long)_getParamBufferColumnValue(IDX_ParentGrpKeyHash);  }
+	public void setParentGrpKeyHash(Long parentGrpKeyHash) { 	_setParamBufferColumnValue(IDX_ParentGrpKeyHash, parentGrpKeyHash);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public Long getParentGrpId() { return (Long)_getParamBufferColumnValue(10);  }
-	public void setParentGrpId(Long parentGrpId) { 	_setParamBufferColumnValue(10, parentGrpId);	}
+	public Long getParentGrpId() { return (Long)_getParamBufferColumnValue(IDX_ParentGrpId);  }
+	public void setParentGrpId(Long parentGrpId) { 	_setParamBufferColumnValue(IDX_ParentGrpId, parentGrpId);	}
 
 	@JSONField(serialize = false)  @JsonIgnore
-	public String getParentGrpKeyValue() { return (String)_getParamBufferColumnValue(11);  }
-	public void setParentGrpKeyValue(String parentGrpKeyValue) { 	_setParamBufferColumnValue(11, parentGrpKeyValue);	}
+	public String getParentGrpKeyValue() { return (String)_getParamBufferColumnValue(IDX_ParentGrpKeyValue);  }
+	public void setParentGrpKeyValue(String parentGrpKeyValue) { 	_setParamBufferColumnValue(IDX_ParentGrpKeyValue, parentGrpKeyValue);	}
 
 	
 

@@ -87,144 +87,144 @@ public class FahMergeGrpKeyGt30DTOs extends AbstractBaseDTOCollection {
 		// The cast happens on read, so a value of another type stored at index 0 throws
 		// ClassCastException here rather than in the setter. An empty slot holding null comes back
 		// as null.
-		return (java.lang.Long) _getParamBufferColumnValue(0);
+		return (java.lang.Long) _getParamBufferColumnValue(IDX_id);
 	}
 
 	/** set id value **/
 	public void setid(java.lang.Long id) {
-		_setParamBufferColumnValue(0, id);
+		_setParamBufferColumnValue(IDX_id, id);
 	}
 
 	/** get GrpKeyType value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Character getGrpKeyType() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(1));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_GrpKeyType));
 	}
 
 	/** set GrpKeyType value **/
 	public void setGrpKeyType(java.lang.Character GrpKeyType) {
-		_setParamBufferColumnValue(1, GrpKeyType);
+		_setParamBufferColumnValue(IDX_GrpKeyType, GrpKeyType);
 	}
 
 	/** get RequestId value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Long getRequestId() {
-		return (java.lang.Long) _getParamBufferColumnValue(2);
+		return (java.lang.Long) _getParamBufferColumnValue(IDX_RequestId);
 	}
 
 	/** set RequestId value **/
 	public void setRequestId(java.lang.Long RequestId) {
-		_setParamBufferColumnValue(2, RequestId);
+		_setParamBufferColumnValue(IDX_RequestId, RequestId);
 	}
 
 	/** get PartitionGrpCode value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Long getPartitionGrpCode() {
-		return (java.lang.Long) _getParamBufferColumnValue(3);
+		return (java.lang.Long) _getParamBufferColumnValue(IDX_PartitionGrpCode);
 	}
 
 	/** set PartitionGrpCode value **/
 	public void setPartitionGrpCode(java.lang.Long PartitionGrpCode) {
-		_setParamBufferColumnValue(3, PartitionGrpCode);
+		_setParamBufferColumnValue(IDX_PartitionGrpCode, PartitionGrpCode);
 	}
 
 	/** get MergeRuleId value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Long getMergeRuleId() {
-		return (java.lang.Long) _getParamBufferColumnValue(4);
+		return (java.lang.Long) _getParamBufferColumnValue(IDX_MergeRuleId);
 	}
 
 	/** set MergeRuleId value **/
 	public void setMergeRuleId(java.lang.Long MergeRuleId) {
-		_setParamBufferColumnValue(4, MergeRuleId);
+		_setParamBufferColumnValue(IDX_MergeRuleId, MergeRuleId);
 	}
 
 	/** get MergeRuleVerNo value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Integer getMergeRuleVerNo() {
-		return (java.lang.Integer) _getParamBufferColumnValue(5);
+		return (java.lang.Integer) _getParamBufferColumnValue(IDX_MergeRuleVerNo);
 	}
 
 	/** set MergeRuleVerNo value **/
 	public void setMergeRuleVerNo(java.lang.Integer MergeRuleVerNo) {
-		_setParamBufferColumnValue(5, MergeRuleVerNo);
+		_setParamBufferColumnValue(IDX_MergeRuleVerNo, MergeRuleVerNo);
 	}
 
 	/** get GrpKeyHash value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Long getGrpKeyHash() {
-		return (java.lang.Long) _getParamBufferColumnValue(6);
+		return (java.lang.Long) _getParamBufferColumnValue(IDX_GrpKeyHash);
 	}
 
 	/** set GrpKeyHash value **/
 	public void setGrpKeyHash(java.lang.Long GrpKeyHash) {
-		_setParamBufferColumnValue(6, GrpKeyHash);
+		_setParamBufferColumnValue(IDX_GrpKeyHash, GrpKeyHash);
 	}
 
 	/** get GrpKeyHashFix value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Integer getGrpKeyHashFix() {
-		return (java.lang.Integer) _getParamBufferColumnValue(7);
+		return (java.lang.Integer) _getParamBufferColumnValue(IDX_GrpKeyHashFix);
 	}
 
 	/** set GrpKeyHashFix value **/
 	public void setGrpKeyHashFix(java.lang.Integer GrpKeyHashFix) {
-		_setParamBufferColumnValue(7, GrpKeyHashFix);
+		_setParamBufferColumnValue(IDX_GrpKeyHashFix, GrpKeyHashFix);
 	}
 
 	/** get GrpKeyValue value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.String getGrpKeyValue() {
-		return (java.lang.String) _getParamBufferColumnValue(8);
+		return (java.lang.String) _getParamBufferColumnValue(IDX_GrpKeyValue);
 	}
 
 	/** set GrpKeyValue value **/
 	public void setGrpKeyValue(java.lang.String GrpKeyValue) {
-		_setParamBufferColumnValue(8, GrpKeyValue);
+		_setParamBufferColumnValue(IDX_GrpKeyValue, GrpKeyValue);
 	}
 
 	/** get ParentGrpKeyHash value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Long getParentGrpKeyHash() {
-		return (java.lang.Long) _getParamBufferColumnValue(9);
+		return (java.lang.Long) _getParamBufferColumnValue(IDX_ParentGrpKeyHash);
 	}
 
 	/** set ParentGrpKeyHash value **/
 	public void setParentGrpKeyHash(java.lang.Long ParentGrpKeyHash) {
-		_setParamBufferColumnValue(9, ParentGrpKeyHash);
+		_setParamBufferColumnValue(IDX_ParentGrpKeyHash, ParentGrpKeyHash);
 	}
 
 	/** get ParentGrpId value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.Long getParentGrpId() {
-		return (java.lang.Long) _getParamBufferColumnValue(10);
+		return (java.lang.Long) _getParamBufferColumnValue(IDX_ParentGrpId);
 	}
 
 	/** set ParentGrpId value **/
 	public void setParentGrpId(java.lang.Long ParentGrpId) {
-		_setParamBufferColumnValue(10, ParentGrpId);
+		_setParamBufferColumnValue(IDX_ParentGrpId, ParentGrpId);
 	}
 
 	/** get ParentGrpKeyValue value **/
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public java.lang.String getParentGrpKeyValue() {
-		return (java.lang.String) _getParamBufferColumnValue(11);
+		return (java.lang.String) _getParamBufferColumnValue(IDX_ParentGrpKeyValue);
 	}
 
 	/** set ParentGrpKeyValue value **/
 	public void setParentGrpKeyValue(java.lang.String ParentGrpKeyValue) {
-		_setParamBufferColumnValue(11, ParentGrpKeyValue);
+		_setParamBufferColumnValue(IDX_ParentGrpKeyValue, ParentGrpKeyValue);
 	}
 
 }

@@ -101,41 +101,41 @@ public class FahRuleBackupHis28DTOs extends AbstractBaseDTOCollection {
     public Long getid() {
         // A null slot casts to null without error; a value of another type at this index throws
         // ClassCastException.
-        return (Long) _getParamBufferColumnValue(0);
+        return (Long) _getParamBufferColumnValue(IDX_id);
     }
 
     public void setid(Long iD) {
-        _setParamBufferColumnValue(0, iD);
+        _setParamBufferColumnValue(IDX_id, iD);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getChangeHisRecId() {
-        return (Long) _getParamBufferColumnValue(1);
+        return (Long) _getParamBufferColumnValue(IDX_ChangeHisRecId);
     }
 
     public void setChangeHisRecId(Long changeHisRecId) {
-        _setParamBufferColumnValue(1, changeHisRecId);
+        _setParamBufferColumnValue(IDX_ChangeHisRecId, changeHisRecId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrcRuleType() {
-        return (String) _getParamBufferColumnValue(2);
+        return (String) _getParamBufferColumnValue(IDX_SrcRuleType);
     }
 
     public void setSrcRuleType(String srcRuleType) {
-        _setParamBufferColumnValue(2, srcRuleType);
+        _setParamBufferColumnValue(IDX_SrcRuleType, srcRuleType);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrcRuleId() {
-        return (Long) _getParamBufferColumnValue(3);
+        return (Long) _getParamBufferColumnValue(IDX_SrcRuleId);
     }
 
     public void setSrcRuleId(Long srcRuleId) {
-        _setParamBufferColumnValue(3, srcRuleId);
+        _setParamBufferColumnValue(IDX_SrcRuleId, srcRuleId);
     }
 
     @JSONField(serialize = false)
@@ -143,41 +143,41 @@ public class FahRuleBackupHis28DTOs extends AbstractBaseDTOCollection {
     public Integer getRuleBackupSeqNo() {
         // ruleBackupSeqNo is declared Int in dtoMeta, so it is read as Integer, unlike the
         // BaseProp ids read as Long.
-        return (Integer) _getParamBufferColumnValue(4);
+        return (Integer) _getParamBufferColumnValue(IDX_RuleBackupSeqNo);
     }
 
     public void setRuleBackupSeqNo(Integer ruleBackupSeqNo) {
-        _setParamBufferColumnValue(4, ruleBackupSeqNo);
+        _setParamBufferColumnValue(IDX_RuleBackupSeqNo, ruleBackupSeqNo);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getChangeInfo() {
-        return (String) _getParamBufferColumnValue(5);
+        return (String) _getParamBufferColumnValue(IDX_ChangeInfo);
     }
 
     public void setChangeInfo(String changeInfo) {
-        _setParamBufferColumnValue(5, changeInfo);
+        _setParamBufferColumnValue(IDX_ChangeInfo, changeInfo);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getChangeInfo_tag() {
-        return (String) _getParamBufferColumnValue(6);
+        return (String) _getParamBufferColumnValue(IDX_ChangeInfo_tag);
     }
 
     public void setChangeInfo_tag(String changeInfo_tag) {
-        _setParamBufferColumnValue(6, changeInfo_tag);
+        _setParamBufferColumnValue(IDX_ChangeInfo_tag, changeInfo_tag);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getRuleBackup_tag() {
-        return (String) _getParamBufferColumnValue(7);
+        return (String) _getParamBufferColumnValue(IDX_RuleBackup_tag);
     }
 
     public void setRuleBackup_tag(String ruleBackup_tag) {
-        _setParamBufferColumnValue(7, ruleBackup_tag);
+        _setParamBufferColumnValue(IDX_RuleBackup_tag, ruleBackup_tag);
     }
 
     // endregion

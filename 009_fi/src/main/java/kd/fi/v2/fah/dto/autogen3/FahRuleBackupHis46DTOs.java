@@ -93,14 +93,14 @@ public class FahRuleBackupHis46DTOs extends AbstractBaseDTOCollection {
     public Long getid() {
         // The cast assumes slot 0 holds a Long. A value of another type stored through the slot
         // index fails here with ClassCastException, not when it is set.
-        return (Long)_getParamBufferColumnValue(0);
+        return (Long)_getParamBufferColumnValue(IDX_id);
     }
 
     /**
      * 主键
      */
     public void setid(Long id) {
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_id, id);
     }
 
     /**
@@ -109,14 +109,14 @@ public class FahRuleBackupHis46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getChangeHisRecId() {
-        return (Long)_getParamBufferColumnValue(1);
+        return (Long)_getParamBufferColumnValue(IDX_ChangeHisRecId);
     }
 
     /**
      * 规则变化历史记录id
      */
     public void setChangeHisRecId(Long changeHisRecId) {
-        _setParamBufferColumnValue(1, changeHisRecId);
+        _setParamBufferColumnValue(IDX_ChangeHisRecId, changeHisRecId);
     }
 
     /**
@@ -125,14 +125,14 @@ public class FahRuleBackupHis46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSrcRuleType() {
-        return (String)_getParamBufferColumnValue(2);
+        return (String)_getParamBufferColumnValue(IDX_SrcRuleType);
     }
 
     /**
      * 当前生效的原规则的类别
      */
     public void setSrcRuleType(String srcRuleType) {
-        _setParamBufferColumnValue(2, srcRuleType);
+        _setParamBufferColumnValue(IDX_SrcRuleType, srcRuleType);
     }
 
     /**
@@ -141,14 +141,14 @@ public class FahRuleBackupHis46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSrcRuleId() {
-        return (Long)_getParamBufferColumnValue(3);
+        return (Long)_getParamBufferColumnValue(IDX_SrcRuleId);
     }
 
     /**
      * 当前生效的原规则的id
      */
     public void setSrcRuleId(Long srcRuleId) {
-        _setParamBufferColumnValue(3, srcRuleId);
+        _setParamBufferColumnValue(IDX_SrcRuleId, srcRuleId);
     }
 
     /**
@@ -159,14 +159,14 @@ public class FahRuleBackupHis46DTOs extends AbstractBaseDTOCollection {
     public Integer getRuleBackupSeqNo() {
         // This slot is declared Int in dtoMeta, so it is read as Integer, while the id columns are
         // read as Long.
-        return (Integer)_getParamBufferColumnValue(4);
+        return (Integer)_getParamBufferColumnValue(IDX_RuleBackupSeqNo);
     }
 
     /**
      * 规则备份的序号
      */
     public void setRuleBackupSeqNo(Integer ruleBackupSeqNo) {
-        _setParamBufferColumnValue(4, ruleBackupSeqNo);
+        _setParamBufferColumnValue(IDX_RuleBackupSeqNo, ruleBackupSeqNo);
     }
 
     /**
@@ -175,14 +175,14 @@ public class FahRuleBackupHis46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getChangeInfo() {
-        return (String)_getParamBufferColumnValue(5);
+        return (String)_getParamBufferColumnValue(IDX_ChangeInfo);
     }
 
     /**
      * 规则变更时的变更信息的备份
      */
     public void setChangeInfo(String changeInfo) {
-        _setParamBufferColumnValue(5, changeInfo);
+        _setParamBufferColumnValue(IDX_ChangeInfo, changeInfo);
     }
 
     // Like the documented columns, the two tag columns are hidden from JSON output on read. Their
@@ -190,20 +190,20 @@ public class FahRuleBackupHis46DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getChangeInfo_tag() {
-        return (String)_getParamBufferColumnValue(6);
+        return (String)_getParamBufferColumnValue(IDX_ChangeInfo_tag);
     }
 
     public void setChangeInfo_tag(String changeInfo_tag) {
-        _setParamBufferColumnValue(6, changeInfo_tag);
+        _setParamBufferColumnValue(IDX_ChangeInfo_tag, changeInfo_tag);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getRuleBackup_tag() {
-        return (String)_getParamBufferColumnValue(7);
+        return (String)_getParamBufferColumnValue(IDX_RuleBackup_tag);
     }
 
     public void setRuleBackup_tag(String ruleBackup_tag) {
-        _setParamBufferColumnValue(7, ruleBackup_tag);
+        _setParamBufferColumnValue(IDX_RuleBackup_tag, ruleBackup_tag);
     }
 }

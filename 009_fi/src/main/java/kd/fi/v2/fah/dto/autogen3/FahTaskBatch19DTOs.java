@@ -90,85 +90,85 @@ public FahTaskBatch19DTOs(int initialSize) {
         public Long getid(){
             // A null slot comes back as null. A value of another type throws ClassCastException
             // here.
-            return (Long)(_getParamBufferColumnValue(0));
+            return (Long)(_getParamBufferColumnValue(IDX_id));
         }
 
         public void setid(Long id){
             // Uses the literal slot 0, not IDX_id, so changing the constant does not move this
             // write.
-            _setParamBufferColumnValue(0,id);
+            _setParamBufferColumnValue(IDX_id,id);
         }
         @JSONField(serialize = false)
         @JsonIgnore
         public Long getRequestId(){
-            return (Long)(_getParamBufferColumnValue(1));
+            return (Long)(_getParamBufferColumnValue(IDX_RequestId));
         }
 
         public void setRequestId(Long requestId){
-            _setParamBufferColumnValue(1,requestId);
+            _setParamBufferColumnValue(IDX_RequestId,requestId);
         }
         @JSONField(serialize = false)
         @JsonIgnore
         public Integer getSeqNo(){
-            return (Integer)(_getParamBufferColumnValue(2));
+            return (Integer)(_getParamBufferColumnValue(IDX_SeqNo));
         }
 
         public void setSeqNo(Integer seqNo){
-            _setParamBufferColumnValue(2,seqNo);
+            _setParamBufferColumnValue(IDX_SeqNo,seqNo);
         }
         @JSONField(serialize = false)
         @JsonIgnore
         public String getBillType(){
-            return (String)(_getParamBufferColumnValue(3));
+            return (String)(_getParamBufferColumnValue(IDX_BillType));
         }
 
         public void setBillType(String billType){
-            _setParamBufferColumnValue(3,billType);
+            _setParamBufferColumnValue(IDX_BillType,billType);
         }
         @JSONField(serialize = false)
         @JsonIgnore
         public Date getExcuteStartTime(){
-            return (Date)(_getParamBufferColumnValue(4));
+            return (Date)(_getParamBufferColumnValue(IDX_ExcuteStartTime));
         }
 
         public void setExcuteStartTime(Date excuteStartTime){
-            _setParamBufferColumnValue(4,excuteStartTime);
+            _setParamBufferColumnValue(IDX_ExcuteStartTime,excuteStartTime);
         }
         @JSONField(serialize = false)
         @JsonIgnore
         public Date getExcuteEndTime(){
-            return (Date)(_getParamBufferColumnValue(5));
+            return (Date)(_getParamBufferColumnValue(IDX_ExcuteEndTime));
         }
 
         public void setExcuteEndTime(Date excuteEndTime){
-            _setParamBufferColumnValue(5,excuteEndTime);
+            _setParamBufferColumnValue(IDX_ExcuteEndTime,excuteEndTime);
         }
         @JSONField(serialize = false)
         @JsonIgnore
         public Integer getRecCnt(){
-            return (Integer)(_getParamBufferColumnValue(6));
+            return (Integer)(_getParamBufferColumnValue(IDX_RecCnt));
         }
 
         public void setRecCnt(Integer recCnt){
-            _setParamBufferColumnValue(6,recCnt);
+            _setParamBufferColumnValue(IDX_RecCnt,recCnt);
         }
         @JSONField(serialize = false)
         @JsonIgnore
         public String getLockInstanceId(){
-            return (String)(_getParamBufferColumnValue(7));
+            return (String)(_getParamBufferColumnValue(IDX_LockInstanceId));
         }
 
         public void setLockInstanceId(String lockInstanceId){
-            _setParamBufferColumnValue(7,lockInstanceId);
+            _setParamBufferColumnValue(IDX_LockInstanceId,lockInstanceId);
         }
         @JSONField(serialize = false)
         @JsonIgnore
         public Character getStatus(){
-            return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(8));
+            return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_Status));
         }
 
         public void setStatus(Character status){
-            _setParamBufferColumnValue(8,status);
+            _setParamBufferColumnValue(IDX_Status,status);
         }
 
 }

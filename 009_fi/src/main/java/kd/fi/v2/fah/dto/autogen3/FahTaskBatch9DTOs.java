@@ -77,91 +77,91 @@ public class FahTaskBatch9DTOs extends AbstractBaseDTOCollection {
    @JSONField(serialize=false)
    @JsonIgnore
    public Long getid() {
-      return (Long)this._getParamBufferColumnValue( 0);
+      return (Long)this._getParamBufferColumnValue( IDX_id);
    }
    
    public void setid(Long id) {
-      this._setParamBufferColumnValue( 0,id);
+      this._setParamBufferColumnValue( IDX_id,id);
    }
 
    @JSONField(serialize=false)
    @JsonIgnore
    public Long getRequestId() {
-      return (Long)this._getParamBufferColumnValue( 1);
+      return (Long)this._getParamBufferColumnValue( IDX_RequestId);
    }
    
    public void setRequestId(Long requestId) {
-      this._setParamBufferColumnValue( 1,requestId);
+      this._setParamBufferColumnValue( IDX_RequestId,requestId);
    }
 
    @JSONField(serialize=false)
    @JsonIgnore
    public Integer getSeqNo() {
-      return (Integer)this._getParamBufferColumnValue( 2);
+      return (Integer)this._getParamBufferColumnValue( IDX_SeqNo);
    }
    
    public void setSeqNo(Integer seqNo) {
-      this._setParamBufferColumnValue( 2,seqNo);
+      this._setParamBufferColumnValue( IDX_SeqNo,seqNo);
    }
 
    @JSONField(serialize=false)
    @JsonIgnore
    public String getBillType() {
-      return (String)this._getParamBufferColumnValue( 3);
+      return (String)this._getParamBufferColumnValue( IDX_BillType);
    }
    
    public void setBillType(String billType) {
-      this._setParamBufferColumnValue( 3,billType);
+      this._setParamBufferColumnValue( IDX_BillType,billType);
    }
 
    @JSONField(serialize=false)
    @JsonIgnore
    public Date getExcuteStartTime() {
-      return (Date)this._getParamBufferColumnValue( 4);
+      return (Date)this._getParamBufferColumnValue( IDX_ExcuteStartTime);
    }
    
    public void setExcuteStartTime(Date excuteStartTime) {
-      this._setParamBufferColumnValue( 4,excuteStartTime);
+      this._setParamBufferColumnValue( IDX_ExcuteStartTime,excuteStartTime);
    }
 
    @JSONField(serialize=false)
    @JsonIgnore
    public Date getExcuteEndTime() {
-      return (Date)this._getParamBufferColumnValue( 5);
+      return (Date)this._getParamBufferColumnValue( IDX_ExcuteEndTime);
    }
    
    public void setExcuteEndTime(Date excuteEndTime) {
-      this._setParamBufferColumnValue( 5,excuteEndTime);
+      this._setParamBufferColumnValue( IDX_ExcuteEndTime,excuteEndTime);
    }
 
    @JSONField(serialize=false)
    @JsonIgnore
    public Integer getRecCnt() {
-      return (Integer)this._getParamBufferColumnValue( 6);
+      return (Integer)this._getParamBufferColumnValue( IDX_RecCnt);
    }
    
    public void setRecCnt(Integer recCnt) {
-      this._setParamBufferColumnValue( 6,recCnt);
+      this._setParamBufferColumnValue( IDX_RecCnt,recCnt);
    }
 
    @JSONField(serialize=false)
    @JsonIgnore
    public String getLockInstanceId() {
-      return (String)this._getParamBufferColumnValue( 7);
+      return (String)this._getParamBufferColumnValue( IDX_LockInstanceId);
    }
    
    public void setLockInstanceId(String lockInstanceId) {
-      this._setParamBufferColumnValue( 7,lockInstanceId);
+      this._setParamBufferColumnValue( IDX_LockInstanceId,lockInstanceId);
    }
 
    @JSONField(serialize=false)
    @JsonIgnore
    public Character getStatus() {
-      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue( 8));
+      return ObjectConverterFactory.getCharacter(this._getParamBufferColumnValue( IDX_Status));
    }
    
    public void setStatus(Character status) {
-      this._setParamBufferColumnValue( 8,status);
+      this._setParamBufferColumnValue( IDX_Status,status);
    }
 
 }

@@ -55,11 +55,11 @@ public class FahTaskBatchEn14DTOs extends AbstractBaseDTOCollection {
    @JSONField(serialize=false)
    @JsonIgnore
    public Long getId() {
-      return (Long)this._getParamBufferColumnValue( 0);
+      return (Long)this._getParamBufferColumnValue( IDX_Id);
    }
    
    public void setId(Long id) {
-      this._setParamBufferColumnValue( 0,id);
+      this._setParamBufferColumnValue( IDX_Id,id);
    }
 
 }

@@ -86,50 +86,50 @@ DataValueTypeEnum.String
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.Long getid(){
-        return (java.lang.Long)_getParamBufferColumnValue(0);
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_id);
     }
     public void setid(java.lang.Long value){
-        _setParamBufferColumnValue(0, value);
+        _setParamBufferColumnValue(IDX_id, value);
     }
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.Long getRequestId(){
-        return (java.lang.Long)_getParamBufferColumnValue(1);
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_RequestId);
     }
     public void setRequestId(java.lang.Long value){
-        _setParamBufferColumnValue(1, value);
+        _setParamBufferColumnValue(IDX_RequestId, value);
     }
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.String getBillType(){
-        return (java.lang.String)_getParamBufferColumnValue(2);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_BillType);
     }
     public void setBillType(java.lang.String value){
-        _setParamBufferColumnValue(2, value);
+        _setParamBufferColumnValue(IDX_BillType, value);
     }
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.Long getSrcBillId(){
-        return (java.lang.Long)_getParamBufferColumnValue(3);
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_SrcBillId);
     }
     public void setSrcBillId(java.lang.Long value){
-        _setParamBufferColumnValue(3, value);
+        _setParamBufferColumnValue(IDX_SrcBillId, value);
     }
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.String getSrcBillNo(){
-        return (java.lang.String)_getParamBufferColumnValue(4);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_SrcBillNo);
     }
     public void setSrcBillNo(java.lang.String value){
-        _setParamBufferColumnValue(4, value);
+        _setParamBufferColumnValue(IDX_SrcBillNo, value);
     }
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.Long getDispatchId(){
-        return (java.lang.Long)_getParamBufferColumnValue(5);
+        return (java.lang.Long)_getParamBufferColumnValue(IDX_DispatchId);
     }
     public void setDispatchId(java.lang.Long value){
-        _setParamBufferColumnValue(5, value);
+        _setParamBufferColumnValue(IDX_DispatchId, value);
     }
     /**
      * Read as Integer to match the Int type given in dtoMeta.
@@ -137,25 +137,25 @@ DataValueTypeEnum.String
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.Integer getDispatchVersion(){
-        return (java.lang.Integer)_getParamBufferColumnValue(6);
+        return (java.lang.Integer)_getParamBufferColumnValue(IDX_DispatchVersion);
     }
     public void setDispatchVersion(java.lang.Integer value){
-        _setParamBufferColumnValue(6, value);
+        _setParamBufferColumnValue(IDX_DispatchVersion, value);
     }
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.String getMsg(){
-        return (java.lang.String)_getParamBufferColumnValue(7);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_Msg);
     }
     public void setMsg(java.lang.String value){
-        _setParamBufferColumnValue(7, value);
+        _setParamBufferColumnValue(IDX_Msg, value);
     }
     @JSONField(serialize=false)
     @JsonIgnore
     public java.lang.String getMsg_Code(){
-        return (java.lang.String)_getParamBufferColumnValue(8);
+        return (java.lang.String)_getParamBufferColumnValue(IDX_Msg_Code);
     }
     public void setMsg_Code(java.lang.String value){
-        _setParamBufferColumnValue(8, value);
+        _setParamBufferColumnValue(IDX_Msg_Code, value);
     }
 }

@@ -175,192 +175,192 @@ public class FahVoucherIf36DTOs extends AbstractBaseDTOCollection {
     public Long getId(){
         // The cast expects a Long in column 0. A null passes through as null, while any other
         // stored type fails here with ClassCastException.
-        return (Long)_getParamBufferColumnValue(0);
+        return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 
     public void setId(Long id) {
-        _setParamBufferColumnValue(0, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getNumber(){
-        return (String)_getParamBufferColumnValue(1);
+        return (String)_getParamBufferColumnValue(IDX_Number);
     }
 
     public void setNumber(String number) {
-        _setParamBufferColumnValue(1, number);
+        _setParamBufferColumnValue(IDX_Number, number);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getBookTypeId(){
-        return (Long)_getParamBufferColumnValue(2);
+        return (Long)_getParamBufferColumnValue(IDX_BookTypeId);
     }
 
     public void setBookTypeId(Long bookTypeId) {
-        _setParamBufferColumnValue(2, bookTypeId);
+        _setParamBufferColumnValue(IDX_BookTypeId, bookTypeId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getBookId(){
-        return (Long)_getParamBufferColumnValue(3);
+        return (Long)_getParamBufferColumnValue(IDX_BookId);
     }
 
     public void setBookId(Long bookId) {
-        _setParamBufferColumnValue(3, bookId);
+        _setParamBufferColumnValue(IDX_BookId, bookId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId(){
-        return (Long)_getParamBufferColumnValue(4);
+        return (Long)_getParamBufferColumnValue(IDX_OrgId);
     }
 
     public void setOrgId(Long orgId) {
-        _setParamBufferColumnValue(4, orgId);
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getPeriodId(){
-        return (Long)_getParamBufferColumnValue(5);
+        return (Long)_getParamBufferColumnValue(IDX_PeriodId);
     }
 
     public void setPeriodId(Long periodId) {
-        _setParamBufferColumnValue(5, periodId);
+        _setParamBufferColumnValue(IDX_PeriodId, periodId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getTypeId(){
-        return (Long)_getParamBufferColumnValue(6);
+        return (Long)_getParamBufferColumnValue(IDX_TypeId);
     }
 
     public void setTypeId(Long typeId) {
-        _setParamBufferColumnValue(6, typeId);
+        _setParamBufferColumnValue(IDX_TypeId, typeId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getBillStatus(){
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(7));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_BillStatus));
     }
 
     public void setBillStatus(Character billStatus) {
-        _setParamBufferColumnValue(7, billStatus);
+        _setParamBufferColumnValue(IDX_BillStatus, billStatus);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getDescription(){
-        return (String)_getParamBufferColumnValue(8);
+        return (String)_getParamBufferColumnValue(IDX_Description);
     }
 
     public void setDescription(String description) {
-        _setParamBufferColumnValue(8, description);
+        _setParamBufferColumnValue(IDX_Description, description);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getBizDate(){
-        return (Date)_getParamBufferColumnValue(9);
+        return (Date)_getParamBufferColumnValue(IDX_BizDate);
     }
 
     public void setBizDate(Date bizDate) {
-        _setParamBufferColumnValue(9, bizDate);
+        _setParamBufferColumnValue(IDX_BizDate, bizDate);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getBookedDate(){
-        return (Date)_getParamBufferColumnValue(10);
+        return (Date)_getParamBufferColumnValue(IDX_BookedDate);
     }
 
     public void setBookedDate(Date bookedDate) {
-        _setParamBufferColumnValue(10, bookedDate);
+        _setParamBufferColumnValue(IDX_BookedDate, bookedDate);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCreatorId(){
-        return (Long)_getParamBufferColumnValue(11);
+        return (Long)_getParamBufferColumnValue(IDX_CreatorId);
     }
 
     public void setCreatorId(Long creatorId) {
-        _setParamBufferColumnValue(11, creatorId);
+        _setParamBufferColumnValue(IDX_CreatorId, creatorId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getCreateTime(){
-        return (Date)_getParamBufferColumnValue(12);
+        return (Date)_getParamBufferColumnValue(IDX_CreateTime);
     }
 
     public void setCreateTime(Date createTime) {
-        _setParamBufferColumnValue(12, createTime);
+        _setParamBufferColumnValue(IDX_CreateTime, createTime);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Character getSourceType(){
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(13));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_SourceType));
     }
 
     public void setSourceType(Character sourceType) {
-        _setParamBufferColumnValue(13, sourceType);
+        _setParamBufferColumnValue(IDX_SourceType, sourceType);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourceSys(){
-        return (String)_getParamBufferColumnValue(14);
+        return (String)_getParamBufferColumnValue(IDX_SourceSys);
     }
 
     public void setSourceSys(String sourceSys) {
-        _setParamBufferColumnValue(14, sourceSys);
+        _setParamBufferColumnValue(IDX_SourceSys, sourceSys);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Integer getAttachments(){
         // Column 15 is declared Int in dtoMeta and is read back as Integer.
-        return (Integer)_getParamBufferColumnValue(15);
+        return (Integer)_getParamBufferColumnValue(IDX_Attachments);
     }
 
     public void setAttachments(Integer attachments) {
-        _setParamBufferColumnValue(15, attachments);
+        _setParamBufferColumnValue(IDX_Attachments, attachments);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourcebillType(){
-        return (String)_getParamBufferColumnValue(16);
+        return (String)_getParamBufferColumnValue(IDX_SourcebillType);
     }
 
     public void setSourcebillType(String sourcebillType) {
-        _setParamBufferColumnValue(16, sourcebillType);
+        _setParamBufferColumnValue(IDX_SourcebillType, sourcebillType);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSourcebillId(){
-        return (Long)_getParamBufferColumnValue(17);
+        return (Long)_getParamBufferColumnValue(IDX_SourcebillId);
     }
 
     public void setSourcebillId(Long sourcebillId) {
-        _setParamBufferColumnValue(17, sourcebillId);
+        _setParamBufferColumnValue(IDX_SourcebillId, sourcebillId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getVDescription(){
-        return (String)_getParamBufferColumnValue(18);
+        return (String)_getParamBufferColumnValue(IDX_VDescription);
     }
 
     public void setVDescription(String vdescription) {
-        _setParamBufferColumnValue(18, vdescription);
+        _setParamBufferColumnValue(IDX_VDescription, vdescription);
     }
 
     @JSONField(serialize = false)
@@ -368,51 +368,51 @@ public class FahVoucherIf36DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getDebitlocAmount(){
         // Amount columns 19 and 20 are read back as BigDecimal, and the cast fails if the column
         // holds any other type.
-        return (BigDecimal)_getParamBufferColumnValue(19);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_DebitlocAmount);
     }
 
     public void setDebitlocAmount(BigDecimal debitlocAmount) {
-        _setParamBufferColumnValue(19, debitlocAmount);
+        _setParamBufferColumnValue(IDX_DebitlocAmount, debitlocAmount);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getCreditlocAmount(){
-        return (BigDecimal)_getParamBufferColumnValue(20);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_CreditlocAmount);
     }
 
     public void setCreditlocAmount(BigDecimal creditlocAmount) {
-        _setParamBufferColumnValue(20, creditlocAmount);
+        _setParamBufferColumnValue(IDX_CreditlocAmount, creditlocAmount);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getLoccurrency(){
-        return (Long)_getParamBufferColumnValue(21);
+        return (Long)_getParamBufferColumnValue(IDX_Loccurrency);
     }
 
     public void setLoccurrency(Long loccurrency) {
-        _setParamBufferColumnValue(21, loccurrency);
+        _setParamBufferColumnValue(IDX_Loccurrency, loccurrency);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getRequestId(){
-        return (Long)_getParamBufferColumnValue(22);
+        return (Long)_getParamBufferColumnValue(IDX_RequestId);
     }
 
     public void setRequestId(Long requestId) {
-        _setParamBufferColumnValue(22, requestId);
+        _setParamBufferColumnValue(IDX_RequestId, requestId);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getMergeGrpKey(){
-        return (String)_getParamBufferColumnValue(23);
+        return (String)_getParamBufferColumnValue(IDX_MergeGrpKey);
     }
 
     public void setMergeGrpKey(String mergeGrpKey) {
-        _setParamBufferColumnValue(23, mergeGrpKey);
+        _setParamBufferColumnValue(IDX_MergeGrpKey, mergeGrpKey);
     }
 
     @JSONField(serialize = false)
@@ -420,21 +420,21 @@ public class FahVoucherIf36DTOs extends AbstractBaseDTOCollection {
     public Long getGrpKeyHash(){
         // grpKeyHash is declared BaseProp and read as Long, the same pairing used for id columns
         // such as column 0.
-        return (Long)_getParamBufferColumnValue(24);
+        return (Long)_getParamBufferColumnValue(IDX_GrpKeyHash);
     }
 
     public void setGrpKeyHash(Long grpKeyHash) {
-        _setParamBufferColumnValue(24, grpKeyHash);
+        _setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
     }
 
     @JSONField(serialize = false)
     @JsonIgnore
     public String getSourceBillNo(){
-        return (String)_getParamBufferColumnValue(25);
+        return (String)_getParamBufferColumnValue(IDX_SourceBillNo);
     }
 
     public void setSourceBillNo(String sourceBillNo) {
-        _setParamBufferColumnValue(25, sourceBillNo);
+        _setParamBufferColumnValue(IDX_SourceBillNo, sourceBillNo);
     }
 
 }

@@ -180,7 +180,7 @@ public class FahVoucherentryIf20DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public Long getEntryId()    //分录ID
   {
-    return (Long)_getParamBufferColumnValue(0);
+    return (Long)_getParamBufferColumnValue(IDX_EntryId);
   }
 
   /**
@@ -188,40 +188,40 @@ public class FahVoucherentryIf20DTOs extends AbstractBaseDTOCollection {
    * parameter type keeps values written this way castable by that getter.
    */
   public void setEntryId(Long val) {
-    _setParamBufferColumnValue(0, val);
+    _setParamBufferColumnValue(IDX_EntryId, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getId()    //凭证表id
   {
-    return (Long)_getParamBufferColumnValue(1);
+    return (Long)_getParamBufferColumnValue(IDX_Id);
   }
 
   public void setId(Long val) {
-    _setParamBufferColumnValue(1, val);
+    _setParamBufferColumnValue(IDX_Id, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getAccountId()    //科目
   {
-    return (Long)_getParamBufferColumnValue(2);
+    return (Long)_getParamBufferColumnValue(IDX_AccountId);
   }
 
   public void setAccountId(Long val) {
-    _setParamBufferColumnValue(2, val);
+    _setParamBufferColumnValue(IDX_AccountId, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getCurrencyId()    //币别
   {
-    return (Long)_getParamBufferColumnValue(3);
+    return (Long)_getParamBufferColumnValue(IDX_CurrencyId);
   }
 
   public void setCurrencyId(Long val) {
-    _setParamBufferColumnValue(3, val);
+    _setParamBufferColumnValue(IDX_CurrencyId, val);
   }
 
   /**
@@ -232,99 +232,99 @@ public class FahVoucherentryIf20DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public BigDecimal getLocalExchangeRate()    //汇率
   {
-    return (BigDecimal)_getParamBufferColumnValue(4);
+    return (BigDecimal)_getParamBufferColumnValue(IDX_LocalExchangeRate);
   }
 
   public void setLocalExchangeRate(BigDecimal val) {
-    _setParamBufferColumnValue(4, val);
+    _setParamBufferColumnValue(IDX_LocalExchangeRate, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getMeasureunitId()    //计量单位
   {
-    return (Long)_getParamBufferColumnValue(5);
+    return (Long)_getParamBufferColumnValue(IDX_MeasureunitId);
   }
 
   public void setMeasureunitId(Long val) {
-    _setParamBufferColumnValue(5, val);
+    _setParamBufferColumnValue(IDX_MeasureunitId, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getAssgrpId()    //核算维度
   {
-    return (Long)_getParamBufferColumnValue(6);
+    return (Long)_getParamBufferColumnValue(IDX_AssgrpId);
   }
 
   public void setAssgrpId(Long val) {
-    _setParamBufferColumnValue(6, val);
+    _setParamBufferColumnValue(IDX_AssgrpId, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getOriginalDebit()    //原币借方金额
   {
-    return (BigDecimal)_getParamBufferColumnValue(7);
+    return (BigDecimal)_getParamBufferColumnValue(IDX_OriginalDebit);
   }
 
   public void setOriginalDebit(BigDecimal val) {
-    _setParamBufferColumnValue(7, val);
+    _setParamBufferColumnValue(IDX_OriginalDebit, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getOriginalCredit()    //原币贷方金额
   {
-    return (BigDecimal)_getParamBufferColumnValue(8);
+    return (BigDecimal)_getParamBufferColumnValue(IDX_OriginalCredit);
   }
 
   public void setOriginalCredit(BigDecimal val) {
-    _setParamBufferColumnValue(8, val);
+    _setParamBufferColumnValue(IDX_OriginalCredit, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getLocalDebit()    //本位币借方金额
   {
-    return (BigDecimal)_getParamBufferColumnValue(9);
+    return (BigDecimal)_getParamBufferColumnValue(IDX_LocalDebit);
   }
 
   public void setLocalDebit(BigDecimal val) {
-    _setParamBufferColumnValue(9, val);
+    _setParamBufferColumnValue(IDX_LocalDebit, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getLocalCredit()    //本位币贷方金额
   {
-    return (BigDecimal)_getParamBufferColumnValue(10);
+    return (BigDecimal)_getParamBufferColumnValue(IDX_LocalCredit);
   }
 
   public void setLocalCredit(BigDecimal val) {
-    _setParamBufferColumnValue(10, val);
+    _setParamBufferColumnValue(IDX_LocalCredit, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getQuantity()    //数量
   {
-    return (BigDecimal)_getParamBufferColumnValue(11);
+    return (BigDecimal)_getParamBufferColumnValue(IDX_Quantity);
   }
 
   public void setQuantity(BigDecimal val) {
-    _setParamBufferColumnValue(11, val);
+    _setParamBufferColumnValue(IDX_Quantity, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getPrice()    //单价
   {
-    return (BigDecimal)_getParamBufferColumnValue(12);
+    return (BigDecimal)_getParamBufferColumnValue(IDX_Price);
   }
 
   public void setPrice(BigDecimal val) {
-    _setParamBufferColumnValue(12, val);
+    _setParamBufferColumnValue(IDX_Price, val);
   }
 
   /**
@@ -335,88 +335,88 @@ public class FahVoucherentryIf20DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public Integer getSeq()    //序号
   {
-    return (Integer)_getParamBufferColumnValue(13);
+    return (Integer)_getParamBufferColumnValue(IDX_Seq);
   }
 
   public void setSeq(Integer val) {
-    _setParamBufferColumnValue(13, val);
+    _setParamBufferColumnValue(IDX_Seq, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getDescription()    //摘要
   {
-    return (String)_getParamBufferColumnValue(14);
+    return (String)_getParamBufferColumnValue(IDX_Description);
   }
 
   public void setDescription(String val) {
-    _setParamBufferColumnValue(14, val);
+    _setParamBufferColumnValue(IDX_Description, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getEntryDC()    //方向
   {
-    return (String)_getParamBufferColumnValue(15);
+    return (String)_getParamBufferColumnValue(IDX_EntryDC);
   }
 
   public void setEntryDC(String val) {
-    _setParamBufferColumnValue(15, val);
+    _setParamBufferColumnValue(IDX_EntryDC, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getMaincfItemId()    //主表现金流量项目
   {
-    return (Long)_getParamBufferColumnValue(16);
+    return (Long)_getParamBufferColumnValue(IDX_MaincfItemId);
   }
 
   public void setMaincfItemId(Long val) {
-    _setParamBufferColumnValue(16, val);
+    _setParamBufferColumnValue(IDX_MaincfItemId, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getMaincfAssgrpId()    //主表现金流量核算维度
   {
-    return (Long)_getParamBufferColumnValue(17);
+    return (Long)_getParamBufferColumnValue(IDX_MaincfAssgrpId);
   }
 
   public void setMaincfAssgrpId(Long val) {
-    _setParamBufferColumnValue(17, val);
+    _setParamBufferColumnValue(IDX_MaincfAssgrpId, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getSuppcfItemId()    //补充资料现金流量项目
   {
-    return (Long)_getParamBufferColumnValue(18);
+    return (Long)_getParamBufferColumnValue(IDX_SuppcfItemId);
   }
 
   public void setSuppcfItemId(Long val) {
-    _setParamBufferColumnValue(18, val);
+    _setParamBufferColumnValue(IDX_SuppcfItemId, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getSuppcfAmount()    //补充资料金额
   {
-    return (BigDecimal)_getParamBufferColumnValue(19);
+    return (BigDecimal)_getParamBufferColumnValue(IDX_SuppcfAmount);
   }
 
   public void setSuppcfAmount(BigDecimal val) {
-    _setParamBufferColumnValue(19, val);
+    _setParamBufferColumnValue(IDX_SuppcfAmount, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public BigDecimal getMaincfAmount()    //主体现金流量表金额
   {
-    return (BigDecimal)_getParamBufferColumnValue(20);
+    return (BigDecimal)_getParamBufferColumnValue(IDX_MaincfAmount);
   }
 
   public void setMaincfAmount(BigDecimal val) {
-    _setParamBufferColumnValue(20, val);
+    _setParamBufferColumnValue(IDX_MaincfAmount, val);
   }
 
   /**
@@ -426,44 +426,44 @@ public class FahVoucherentryIf20DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public Date getExpireDate()    //到期日
   {
-    return (Date)_getParamBufferColumnValue(21);
+    return (Date)_getParamBufferColumnValue(IDX_ExpireDate);
   }
 
   public void setExpireDate(Date val) {
-    _setParamBufferColumnValue(21, val);
+    _setParamBufferColumnValue(IDX_ExpireDate, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public String getBusinessNum()    //业务单据号
   {
-    return (String)_getParamBufferColumnValue(22);
+    return (String)_getParamBufferColumnValue(IDX_BusinessNum);
   }
 
   public void setBusinessNum(String val) {
-    _setParamBufferColumnValue(22, val);
+    _setParamBufferColumnValue(IDX_BusinessNum, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getOrgId()    //核算组织
   {
-    return (Long)_getParamBufferColumnValue(23);
+    return (Long)_getParamBufferColumnValue(IDX_OrgId);
   }
 
   public void setOrgId(Long val) {
-    _setParamBufferColumnValue(23, val);
+    _setParamBufferColumnValue(IDX_OrgId, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getPeriodId()    //期间ID
   {
-    return (Long)_getParamBufferColumnValue(24);
+    return (Long)_getParamBufferColumnValue(IDX_PeriodId);
   }
 
   public void setPeriodId(Long val) {
-    _setParamBufferColumnValue(24, val);
+    _setParamBufferColumnValue(IDX_PeriodId, val);
   }
 
   /**
@@ -473,33 +473,33 @@ public class FahVoucherentryIf20DTOs extends AbstractBaseDTOCollection {
   @JsonIgnore
   public Long getGrpKeyHash()    //合并分录哈希用
   {
-    return (Long)_getParamBufferColumnValue(25);
+    return (Long)_getParamBufferColumnValue(IDX_GrpKeyHash);
   }
 
   public void setGrpKeyHash(Long val) {
-    _setParamBufferColumnValue(25, val);
+    _setParamBufferColumnValue(IDX_GrpKeyHash, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Long getLineTypeId()    //行类型
   {
-    return (Long)_getParamBufferColumnValue(26);
+    return (Long)_getParamBufferColumnValue(IDX_LineTypeId);
   }
 
   public void setLineTypeId(Long val) {
-    _setParamBufferColumnValue(26, val);
+    _setParamBufferColumnValue(IDX_LineTypeId, val);
   }
 
   @JSONField(serialize = false)
   @JsonIgnore
   public Character getIsMerge()    //是否合并
   {
-    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
+    return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
   }
 
   public void setIsMerge(Character val) {
-    _setParamBufferColumnValue(27, val);
+    _setParamBufferColumnValue(IDX_IsMerge, val);
   }
 
 

@@ -252,7 +252,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
         // Reads column 0 of the parameter buffer. The literal 0 must equal IDX_EntryId and the
         // position of "entryId" in dtoMeta. If those arrays are reordered, every literal index in
         // these accessors must move with them, or values land in the wrong column.
-        return (Long)_getParamBufferColumnValue(0);
+        return (Long)_getParamBufferColumnValue(IDX_EntryId);
     }
 
     /**
@@ -262,7 +262,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      */
     public void setEntryId(Long entryId) {
         // Writes at the same index the getter reads. No null or value check is made here.
-        _setParamBufferColumnValue(0, entryId);
+        _setParamBufferColumnValue(IDX_EntryId, entryId);
     }
 
     /**
@@ -273,7 +273,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        return (Long)_getParamBufferColumnValue(1);
+        return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 
     /**
@@ -282,7 +282,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param id id
      */
     public void setId(Long id) {
-        _setParamBufferColumnValue(1, id);
+        _setParamBufferColumnValue(IDX_Id, id);
     }
 
     /**
@@ -293,7 +293,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAccountId() {
-        return (Long)_getParamBufferColumnValue(2);
+        return (Long)_getParamBufferColumnValue(IDX_AccountId);
     }
 
     /**
@@ -302,7 +302,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param accountId 科目id
      */
     public void setAccountId(Long accountId) {
-        _setParamBufferColumnValue(2, accountId);
+        _setParamBufferColumnValue(IDX_AccountId, accountId);
     }
 
     /**
@@ -313,7 +313,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getCurrencyId() {
-        return (Long)_getParamBufferColumnValue(3);
+        return (Long)_getParamBufferColumnValue(IDX_CurrencyId);
     }
 
     /**
@@ -322,7 +322,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param currencyId 币别id
      */
     public void setCurrencyId(Long currencyId) {
-        _setParamBufferColumnValue(3, currencyId);
+        _setParamBufferColumnValue(IDX_CurrencyId, currencyId);
     }
 
     /**
@@ -335,7 +335,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getLocalExchangeRate() {
         // The cast requires the value at index 4 to be a BigDecimal. Any other Number placed there
         // by a path other than setLocalExchangeRate makes this getter throw ClassCastException.
-        return (BigDecimal)_getParamBufferColumnValue(4);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_LocalExchangeRate);
     }
 
     /**
@@ -344,7 +344,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param localExchangeRate 汇率
      */
     public void setLocalExchangeRate(BigDecimal localExchangeRate) {
-        _setParamBufferColumnValue(4, localExchangeRate);
+        _setParamBufferColumnValue(IDX_LocalExchangeRate, localExchangeRate);
     }
 
     /**
@@ -355,7 +355,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMeasureunitId() {
-        return (Long)_getParamBufferColumnValue(5);
+        return (Long)_getParamBufferColumnValue(IDX_MeasureunitId);
     }
 
     /**
@@ -364,7 +364,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param measureunitId 计量单位id
      */
     public void setMeasureunitId(Long measureunitId) {
-        _setParamBufferColumnValue(5, measureunitId);
+        _setParamBufferColumnValue(IDX_MeasureunitId, measureunitId);
     }
 
     /**
@@ -375,7 +375,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getAssgrpId() {
-        return (Long)_getParamBufferColumnValue(6);
+        return (Long)_getParamBufferColumnValue(IDX_AssgrpId);
     }
 
     /**
@@ -384,7 +384,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param assgrpId 核算组id
      */
     public void setAssgrpId(Long assgrpId) {
-        _setParamBufferColumnValue(6, assgrpId);
+        _setParamBufferColumnValue(IDX_AssgrpId, assgrpId);
     }
 
     /**
@@ -397,7 +397,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getOriginalDebit() {
         // Original-currency and local-currency amounts are separate columns. Nothing in this class
         // derives the local amounts from the exchange rate or checks that they agree.
-        return (BigDecimal)_getParamBufferColumnValue(7);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_OriginalDebit);
     }
 
     /**
@@ -406,7 +406,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param originalDebit 原币借方金额
      */
     public void setOriginalDebit(BigDecimal originalDebit) {
-        _setParamBufferColumnValue(7, originalDebit);
+        _setParamBufferColumnValue(IDX_OriginalDebit, originalDebit);
     }
 
     /**
@@ -417,7 +417,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getOriginalCredit() {
-        return (BigDecimal)_getParamBufferColumnValue(8);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_OriginalCredit);
     }
 
     /**
@@ -426,7 +426,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param originalCredit 原币贷方金额
      */
     public void setOriginalCredit(BigDecimal originalCredit) {
-        _setParamBufferColumnValue(8, originalCredit);
+        _setParamBufferColumnValue(IDX_OriginalCredit, originalCredit);
     }
 
     /**
@@ -437,7 +437,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLocalDebit() {
-        return (BigDecimal)_getParamBufferColumnValue(9);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_LocalDebit);
     }
 
     /**
@@ -446,7 +446,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param localDebit 本位币借方金额
      */
     public void setLocalDebit(BigDecimal localDebit) {
-        _setParamBufferColumnValue(9, localDebit);
+        _setParamBufferColumnValue(IDX_LocalDebit, localDebit);
     }
 
     /**
@@ -457,7 +457,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getLocalCredit() {
-        return (BigDecimal)_getParamBufferColumnValue(10);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_LocalCredit);
     }
 
     /**
@@ -466,7 +466,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param localCredit 本位币贷方金额
      */
     public void setLocalCredit(BigDecimal localCredit) {
-        _setParamBufferColumnValue(10, localCredit);
+        _setParamBufferColumnValue(IDX_LocalCredit, localCredit);
     }
 
     /**
@@ -479,7 +479,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     public BigDecimal getQuantity() {
         // Quantity and price are stored independently. This class does not check that quantity
         // times price matches any amount column.
-        return (BigDecimal)_getParamBufferColumnValue(11);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Quantity);
     }
 
     /**
@@ -488,7 +488,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param quantity 数量
      */
     public void setQuantity(BigDecimal quantity) {
-        _setParamBufferColumnValue(11, quantity);
+        _setParamBufferColumnValue(IDX_Quantity, quantity);
     }
 
     /**
@@ -499,7 +499,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getPrice() {
-        return (BigDecimal)_getParamBufferColumnValue(12);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_Price);
     }
 
     /**
@@ -508,7 +508,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param price 单价
      */
     public void setPrice(BigDecimal price) {
-        _setParamBufferColumnValue(12, price);
+        _setParamBufferColumnValue(IDX_Price, price);
     }
 
     /**
@@ -521,7 +521,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     public Integer getSeq() {
         // Cast to Integer, matching the Int type declared at position 13 in dtoMeta. A Long or
         // other number stored at this index fails the cast.
-        return (Integer)_getParamBufferColumnValue(13);
+        return (Integer)_getParamBufferColumnValue(IDX_Seq);
     }
 
     /**
@@ -530,7 +530,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param seq 凭证分录序号
      */
     public void setSeq(Integer seq) {
-        _setParamBufferColumnValue(13, seq);
+        _setParamBufferColumnValue(IDX_Seq, seq);
     }
 
     /**
@@ -541,7 +541,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getDescription() {
-        return (String)_getParamBufferColumnValue(14);
+        return (String)_getParamBufferColumnValue(IDX_Description);
     }
 
     /**
@@ -550,7 +550,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param description 凭证分录摘要
      */
     public void setDescription(String description) {
-        _setParamBufferColumnValue(14, description);
+        _setParamBufferColumnValue(IDX_Description, description);
     }
 
     /**
@@ -563,7 +563,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     public String getEntryDC() {
         // The debit/credit direction is held as a free String. This class does not restrict which
         // codes may be stored.
-        return (String)_getParamBufferColumnValue(15);
+        return (String)_getParamBufferColumnValue(IDX_EntryDC);
     }
 
     /**
@@ -572,7 +572,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param entryDC 分录的借贷方向
      */
     public void setEntryDC(String entryDC) {
-        _setParamBufferColumnValue(15, entryDC);
+        _setParamBufferColumnValue(IDX_EntryDC, entryDC);
     }
 
     /**
@@ -583,7 +583,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMaincfItemId() {
-        return (Long)_getParamBufferColumnValue(16);
+        return (Long)_getParamBufferColumnValue(IDX_MaincfItemId);
     }
 
     /**
@@ -592,7 +592,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param maincfItemId 主费用项目id
      */
     public void setMaincfItemId(Long maincfItemId) {
-        _setParamBufferColumnValue(16, maincfItemId);
+        _setParamBufferColumnValue(IDX_MaincfItemId, maincfItemId);
     }
 
     /**
@@ -603,7 +603,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getMaincfAssgrpId() {
-        return (Long)_getParamBufferColumnValue(17);
+        return (Long)_getParamBufferColumnValue(IDX_MaincfAssgrpId);
     }
 
     /**
@@ -612,7 +612,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param maincfAssgrpId 主费用项目核算组id
      */
     public void setMaincfAssgrpId(Long maincfAssgrpId) {
-        _setParamBufferColumnValue(17, maincfAssgrpId);
+        _setParamBufferColumnValue(IDX_MaincfAssgrpId, maincfAssgrpId);
     }
 
     /**
@@ -623,7 +623,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getSuppcfItemId() {
-        return (Long)_getParamBufferColumnValue(18);
+        return (Long)_getParamBufferColumnValue(IDX_SuppcfItemId);
     }
 
     /**
@@ -632,7 +632,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param suppcfItemId 辅费用项目id
      */
     public void setSuppcfItemId(Long suppcfItemId) {
-        _setParamBufferColumnValue(18, suppcfItemId);
+        _setParamBufferColumnValue(IDX_SuppcfItemId, suppcfItemId);
     }
 
     /**
@@ -643,7 +643,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getSuppcfAmount() {
-        return (BigDecimal)_getParamBufferColumnValue(19);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_SuppcfAmount);
     }
 
     /**
@@ -652,7 +652,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param suppcfAmount 辅费用项目金额
      */
     public void setSuppcfAmount(BigDecimal suppcfAmount) {
-        _setParamBufferColumnValue(19, suppcfAmount);
+        _setParamBufferColumnValue(IDX_SuppcfAmount, suppcfAmount);
     }
 
     /**
@@ -663,7 +663,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public BigDecimal getMaincfAmount() {
-        return (BigDecimal)_getParamBufferColumnValue(20);
+        return (BigDecimal)_getParamBufferColumnValue(IDX_MaincfAmount);
     }
 
     /**
@@ -672,7 +672,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param maincfAmount 主费用项目金额
      */
     public void setMaincfAmount(BigDecimal maincfAmount) {
-        _setParamBufferColumnValue(20, maincfAmount);
+        _setParamBufferColumnValue(IDX_MaincfAmount, maincfAmount);
     }
 
     /**
@@ -683,7 +683,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Date getExpireDate() {
-        return (Date)_getParamBufferColumnValue(21);
+        return (Date)_getParamBufferColumnValue(IDX_ExpireDate);
     }
 
     /**
@@ -692,7 +692,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param expireDate 有效日期
      */
     public void setExpireDate(Date expireDate) {
-        _setParamBufferColumnValue(21, expireDate);
+        _setParamBufferColumnValue(IDX_ExpireDate, expireDate);
     }
 
     /**
@@ -703,7 +703,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public String getBusinessNum() {
-        return (String)_getParamBufferColumnValue(22);
+        return (String)_getParamBufferColumnValue(IDX_BusinessNum);
     }
 
     /**
@@ -712,7 +712,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param businessNum 业务编号
      */
     public void setBusinessNum(String businessNum) {
-        _setParamBufferColumnValue(22, businessNum);
+        _setParamBufferColumnValue(IDX_BusinessNum, businessNum);
     }
 
     /**
@@ -723,7 +723,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getOrgId() {
-        return (Long)_getParamBufferColumnValue(23);
+        return (Long)_getParamBufferColumnValue(IDX_OrgId);
     }
 
     /**
@@ -732,7 +732,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param orgId 管理组织id
      */
     public void setOrgId(Long orgId) {
-        _setParamBufferColumnValue(23, orgId);
+        _setParamBufferColumnValue(IDX_OrgId, orgId);
     }
 
     /**
@@ -743,7 +743,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getPeriodId() {
-        return (Long)_getParamBufferColumnValue(24);
+        return (Long)_getParamBufferColumnValue(IDX_PeriodId);
     }
 
     /**
@@ -752,7 +752,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param periodId 期间id
      */
     public void setPeriodId(Long periodId) {
-        _setParamBufferColumnValue(24, periodId);
+        _setParamBufferColumnValue(IDX_PeriodId, periodId);
     }
 
     /**
@@ -765,7 +765,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     public Long getGrpKeyHash() {
         // This class never computes the hash. It only holds whatever setGrpKeyHash received, as a
         // Long at index 25.
-        return (Long)_getParamBufferColumnValue(25);
+        return (Long)_getParamBufferColumnValue(IDX_GrpKeyHash);
     }
 
     /**
@@ -774,7 +774,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param grpKeyHash 分组键哈希
      */
     public void setGrpKeyHash(Long grpKeyHash) {
-        _setParamBufferColumnValue(25, grpKeyHash);
+        _setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
     }
 
     /**
@@ -785,7 +785,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getLineTypeId() {
-        return (Long)_getParamBufferColumnValue(26);
+        return (Long)_getParamBufferColumnValue(IDX_LineTypeId);
     }
 
     /**
@@ -794,7 +794,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
      * @param lineTypeId 行类型id
      */
     public void setLineTypeId(Long lineTypeId) {
-        _setParamBufferColumnValue(26, lineTypeId);
+        _setParamBufferColumnValue(IDX_LineTypeId, lineTypeId);
     }
 
     /**
@@ -806,7 +806,7 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Character getIsMerge() {
         // Index 27 is the last column, so the dtoMeta arrays hold 28 entries, indexes 0 to 27.
-        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
+        return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
     }
 
     /**
@@ -817,6 +817,6 @@ public class FahVoucherentryIf40DTOs extends AbstractBaseDTOCollection {
     public void setIsMerge(Character ismerge) {
         // A new column would take index 28. It needs a matching IDX_ constant, a name and a type
         // appended to both dtoMeta arrays, and accessors that use 28.
-        _setParamBufferColumnValue(27, ismerge);
+        _setParamBufferColumnValue(IDX_IsMerge, ismerge);
     }
 }

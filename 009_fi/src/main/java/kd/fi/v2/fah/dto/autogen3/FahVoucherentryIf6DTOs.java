@@ -152,283 +152,283 @@ public class FahVoucherentryIf6DTOs extends AbstractBaseDTOCollection {
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getEntryId() {
-		return (Long)_getParamBufferColumnValue(0);
+		return (Long)_getParamBufferColumnValue(IDX_EntryId);
 	}
 	
 	/**
 	 * Whatever is stored here must be a Long, or getEntryId will fail on its cast.
 	 */
 	public void setEntryId(Long entryId) {
-		_setParamBufferColumnValue(0, entryId);
+		_setParamBufferColumnValue(IDX_EntryId, entryId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getId() {
-		return (Long)_getParamBufferColumnValue(1);
+		return (Long)_getParamBufferColumnValue(IDX_Id);
 	}
 	
 	public void setId(Long id) {
-		_setParamBufferColumnValue(1, id);
+		_setParamBufferColumnValue(IDX_Id, id);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getAccountId() {
-		return (Long)_getParamBufferColumnValue(2);
+		return (Long)_getParamBufferColumnValue(IDX_AccountId);
 	}
 	
 	public void setAccountId(Long accountId) {
-		_setParamBufferColumnValue(2, accountId);
+		_setParamBufferColumnValue(IDX_AccountId, accountId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getCurrencyId() {
-		return (Long)_getParamBufferColumnValue(3);
+		return (Long)_getParamBufferColumnValue(IDX_CurrencyId);
 	}
 	
 	public void setCurrencyId(Long currencyId) {
-		_setParamBufferColumnValue(3, currencyId);
+		_setParamBufferColumnValue(IDX_CurrencyId, currencyId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public BigDecimal getLocalExchangeRate() {
-		return (BigDecimal)_getParamBufferColumnValue(4);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_LocalExchangeRate);
 	}
 	
 	public void setLocalExchangeRate(BigDecimal localExchangeRate) {
-		_setParamBufferColumnValue(4, localExchangeRate);
+		_setParamBufferColumnValue(IDX_LocalExchangeRate, localExchangeRate);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getMeasureunitId() {
-		return (Long)_getParamBufferColumnValue(5);
+		return (Long)_getParamBufferColumnValue(IDX_MeasureunitId);
 	}
 	
 	public void setMeasureunitId(Long measureunitId) {
-		_setParamBufferColumnValue(5, measureunitId);
+		_setParamBufferColumnValue(IDX_MeasureunitId, measureunitId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getAssgrpId() {
-		return (Long)_getParamBufferColumnValue(6);
+		return (Long)_getParamBufferColumnValue(IDX_AssgrpId);
 	}
 	
 	public void setAssgrpId(Long assgrpId) {
-		_setParamBufferColumnValue(6, assgrpId);
+		_setParamBufferColumnValue(IDX_AssgrpId, assgrpId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public BigDecimal getOriginalDebit() {
-		return (BigDecimal)_getParamBufferColumnValue(7);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_OriginalDebit);
 	}
 	
 	public void setOriginalDebit(BigDecimal originalDebit) {
-		_setParamBufferColumnValue(7, originalDebit);
+		_setParamBufferColumnValue(IDX_OriginalDebit, originalDebit);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public BigDecimal getOriginalCredit() {
-		return (BigDecimal)_getParamBufferColumnValue(8);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_OriginalCredit);
 	}
 	
 	public void setOriginalCredit(BigDecimal originalCredit) {
-		_setParamBufferColumnValue(8, originalCredit);
+		_setParamBufferColumnValue(IDX_OriginalCredit, originalCredit);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public BigDecimal getLocalDebit() {
-		return (BigDecimal)_getParamBufferColumnValue(9);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_LocalDebit);
 	}
 	
 	public void setLocalDebit(BigDecimal localDebit) {
-		_setParamBufferColumnValue(9, localDebit);
+		_setParamBufferColumnValue(IDX_LocalDebit, localDebit);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public BigDecimal getLocalCredit() {
-		return (BigDecimal)_getParamBufferColumnValue(10);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_LocalCredit);
 	}
 	
 	public void setLocalCredit(BigDecimal localCredit) {
-		_setParamBufferColumnValue(10, localCredit);
+		_setParamBufferColumnValue(IDX_LocalCredit, localCredit);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public BigDecimal getQuantity() {
-		return (BigDecimal)_getParamBufferColumnValue(11);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Quantity);
 	}
 	
 	public void setQuantity(BigDecimal quantity) {
-		_setParamBufferColumnValue(11, quantity);
+		_setParamBufferColumnValue(IDX_Quantity, quantity);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public BigDecimal getPrice() {
-		return (BigDecimal)_getParamBufferColumnValue(12);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_Price);
 	}
 	
 	public void setPrice(BigDecimal price) {
-		_setParamBufferColumnValue(12, price);
+		_setParamBufferColumnValue(IDX_Price, price);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Integer getSeq() {
-		return (Integer)_getParamBufferColumnValue(13);
+		return (Integer)_getParamBufferColumnValue(IDX_Seq);
 	}
 	
 	public void setSeq(Integer seq) {
-		_setParamBufferColumnValue(13, seq);
+		_setParamBufferColumnValue(IDX_Seq, seq);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public String getDescription() {
-		return (String)_getParamBufferColumnValue(14);
+		return (String)_getParamBufferColumnValue(IDX_Description);
 	}
 	
 	public void setDescription(String description) {
-		_setParamBufferColumnValue(14, description);
+		_setParamBufferColumnValue(IDX_Description, description);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public String getEntryDC() {
-		return (String)_getParamBufferColumnValue(15);
+		return (String)_getParamBufferColumnValue(IDX_EntryDC);
 	}
 	
 	public void setEntryDC(String entryDC) {
-		_setParamBufferColumnValue(15, entryDC);
+		_setParamBufferColumnValue(IDX_EntryDC, entryDC);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getMaincfItemId() {
-		return (Long)_getParamBufferColumnValue(16);
+		return (Long)_getParamBufferColumnValue(IDX_MaincfItemId);
 	}
 	
 	public void setMaincfItemId(Long maincfItemId) {
-		_setParamBufferColumnValue(16, maincfItemId);
+		_setParamBufferColumnValue(IDX_MaincfItemId, maincfItemId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getMaincfAssgrpId() {
-		return (Long)_getParamBufferColumnValue(17);
+		return (Long)_getParamBufferColumnValue(IDX_MaincfAssgrpId);
 	}
 	
 	public void setMaincfAssgrpId(Long maincfAssgrpId) {
-		_setParamBufferColumnValue(17, maincfAssgrpId);
+		_setParamBufferColumnValue(IDX_MaincfAssgrpId, maincfAssgrpId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getSuppcfItemId() {
-		return (Long)_getParamBufferColumnValue(18);
+		return (Long)_getParamBufferColumnValue(IDX_SuppcfItemId);
 	}
 	
 	public void setSuppcfItemId(Long suppcfItemId) {
-		_setParamBufferColumnValue(18, suppcfItemId);
+		_setParamBufferColumnValue(IDX_SuppcfItemId, suppcfItemId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public BigDecimal getSuppcfAmount() {
-		return (BigDecimal)_getParamBufferColumnValue(19);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_SuppcfAmount);
 	}
 	
 	public void setSuppcfAmount(BigDecimal suppcfAmount) {
-		_setParamBufferColumnValue(19, suppcfAmount);
+		_setParamBufferColumnValue(IDX_SuppcfAmount, suppcfAmount);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public BigDecimal getMaincfAmount() {
-		return (BigDecimal)_getParamBufferColumnValue(20);
+		return (BigDecimal)_getParamBufferColumnValue(IDX_MaincfAmount);
 	}
 	
 	public void setMaincfAmount(BigDecimal maincfAmount) {
-		_setParamBufferColumnValue(20, maincfAmount);
+		_setParamBufferColumnValue(IDX_MaincfAmount, maincfAmount);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Date getExpireDate() {
-		return (Date)_getParamBufferColumnValue(21);
+		return (Date)_getParamBufferColumnValue(IDX_ExpireDate);
 	}
 	
 	public void setExpireDate(Date expireDate) {
-		_setParamBufferColumnValue(21, expireDate);
+		_setParamBufferColumnValue(IDX_ExpireDate, expireDate);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public String getBusinessNum() {
-		return (String)_getParamBufferColumnValue(22);
+		return (String)_getParamBufferColumnValue(IDX_BusinessNum);
 	}
 	
 	public void setBusinessNum(String businessNum) {
-		_setParamBufferColumnValue(22, businessNum);
+		_setParamBufferColumnValue(IDX_BusinessNum, businessNum);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getOrgId() {
-		return (Long)_getParamBufferColumnValue(23);
+		return (Long)_getParamBufferColumnValue(IDX_OrgId);
 	}
 	
 	public void setOrgId(Long orgId) {
-		_setParamBufferColumnValue(23, orgId);
+		_setParamBufferColumnValue(IDX_OrgId, orgId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getPeriodId() {
-		return (Long)_getParamBufferColumnValue(24);
+		return (Long)_getParamBufferColumnValue(IDX_PeriodId);
 	}
 	
 	public void setPeriodId(Long periodId) {
-		_setParamBufferColumnValue(24, periodId);
+		_setParamBufferColumnValue(IDX_PeriodId, periodId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getGrpKeyHash() {
-		return (Long)_getParamBufferColumnValue(25);
+		return (Long)_getParamBufferColumnValue(IDX_GrpKeyHash);
 	}
 	
 	public void setGrpKeyHash(Long grpKeyHash) {
-		_setParamBufferColumnValue(25, grpKeyHash);
+		_setParamBufferColumnValue(IDX_GrpKeyHash, grpKeyHash);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Long getLineTypeId() {
-		return (Long)_getParamBufferColumnValue(26);
+		return (Long)_getParamBufferColumnValue(IDX_LineTypeId);
 	}
 	
 	public void setLineTypeId(Long lineTypeId) {
-		_setParamBufferColumnValue(26, lineTypeId);
+		_setParamBufferColumnValue(IDX_LineTypeId, lineTypeId);
 	}
 	
 	@JSONField(serialize=false)
 	@JsonIgnore
 	 public Character getIsMerge() {
-		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(27));
+		return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsMerge));
 	}
 	
 	public void setIsMerge(Character ismerge) {
-		_setParamBufferColumnValue(27, ismerge);
+		_setParamBufferColumnValue(IDX_IsMerge, ismerge);
 	}
 }
