@@ -110,9 +110,9 @@ public class FahAeHeaders10DTOs extends AbstractBaseDTOCollection {
   }
 
   /**
-   * Accessors address columns by literal number, not by the IDX_ constants. If an IDX_ value or
-   * the dtoMeta order changes, every literal here must be changed by hand to match. Each getter is
-   * hidden from fastjson and Jackson, so column values are never written as bean properties.
+   * Accessors address columns through the IDX_ constants. If the dtoMeta order changes, every IDX_
+   * value it moves must be changed by hand to match. Each getter is hidden from fastjson and
+   * Jackson, so column values are never written as bean properties.
    */
   @JSONField(serialize = false)
   @JsonIgnore

@@ -63,8 +63,8 @@ public class FahAeHeaders11DTOs extends AbstractBaseDTOCollection {
    /**
     * The name array and the type array are read position by position, so both must list the 31
     * columns in IDX_ order. For example, entry 15 is "loc_DebitAmt", paired with Amount, and it
-    * matches IDX_Loc_DebitAmt = 15. Inserting a column shifts every later IDX_ constant and every
-    * bare index used in the accessors below.
+    * matches IDX_Loc_DebitAmt = 15. Inserting a column shifts every later IDX_ constant, and with
+    * it the index that each accessor below passes.
     */
    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_ae_headers", new String[]{"id", "bookTypeId", "bookId", "orgId", "periodId", "typeId", "description", "bizDate", "bookedDate", "src_SysType", "src_SysId", "src_BillType", "src_BillId", "src_BillNo", "attachments", "loc_DebitAmt", "loc_CreditAmt", "loc_CurrencyId", "srcEventId", "acctRuleId", "acctRuleVersion", "acctPurposeId", "acctPurposeVersion", "creatorId", "createTime", "requestId", "mergeGrpKey", "relateId", "reverseStatus", "mergeRuleId", "voucherStatus"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Int, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String});
 
@@ -120,9 +120,9 @@ public class FahAeHeaders11DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getId() {
-      // The literal 0 is IDX_Id. Accessors pass bare indices rather than the constants, so they
-      // must be changed together with the IDX_ values. The cast assumes the slot holds a Long, and
-      // a value of another type stored there fails here with ClassCastException.
+      // The index is IDX_Id. Accessors pass the IDX_ constants, so they move together with the
+      // IDX_ values. The cast assumes the slot holds a Long, and a value of another type stored
+      // there fails here with ClassCastException.
       return (Long)this._getParamBufferColumnValue(IDX_Id);
    }
 

@@ -13,7 +13,7 @@ import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
 /**
  * Column collection for the table named below. Each column has a fixed position that the index
- * constants, the two arrays in dtoMeta and the accessor literals all share.
+ * constants, which the accessors pass, and the two arrays in dtoMeta share.
  */
 public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     /**
@@ -105,9 +105,9 @@ public class FahAeHeaders12DTOs extends AbstractBaseDTOCollection {
     }
 
     /**
-     * Every getter is hidden from fastjson and Jackson serialization. The setters carry no such
-     * annotation. Each accessor uses a literal index that must match its IDX constant, here IDX_Id
-     * = 0.
+     * Every getter is hidden from fastjson and Jackson serialization. The setters
+     * carry no such annotation. Each accessor passes its IDX constant as the
+     * column index, here IDX_Id = 0.
      */
     @JSONField(serialize = false)
     @JsonIgnore

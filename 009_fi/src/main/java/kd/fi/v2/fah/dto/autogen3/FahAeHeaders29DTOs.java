@@ -24,8 +24,8 @@ public class FahAeHeaders29DTOs extends AbstractBaseDTOCollection {
 	public final static String DTO_TableName="t_fah_ae_headers";
 	public final static String DTO_EntityName="fah_ae_headers";
 	/**
-	 * Each constant is a position in the meta arrays and the value buffer. The accessors pass the
-	 * same numbers as literals, so changing a constant alone moves no accessor.
+	 * Each constant is a position in the meta arrays and the value buffer. The accessors pass
+	 * these constants, so changing a constant moves its accessors with it.
 	 */
 	public final static int IDX_Id = 0;
 	public final static int IDX_BookTypeId = 1;
@@ -61,8 +61,8 @@ public class FahAeHeaders29DTOs extends AbstractBaseDTOCollection {
 	/**
 	 * Both arrays are read by position, so entry i of the names, entry i of the types and IDX
 	 * constant i all describe one column: 31 entries each, positions 0 to 30. The trailing comma
-	 * adds no element. Inserting or reordering a column means shifting every later IDX value and
-	 * every literal index in the accessors below.
+	 * adds no element. Inserting or reordering a column means shifting every later IDX value;
+	 * the accessors below read and write through them.
 	 */
 	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
 		"t_fah_ae_headers",

@@ -258,9 +258,9 @@ DataValueTypeEnum.String,
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public Long getId() {
-		// The index 0 here is a literal, not IDX_Id. Moving a column means changing the constant,
-		// both metadata arrays and this getter and setter pair together. A null value passes the
-		// cast unchanged; a non-Long value at this column throws ClassCastException.
+		// The index here is IDX_Id. Moving a column means changing the constant and both metadata
+		// arrays together; this getter and setter pair follows. A null value passes the cast
+		// unchanged; a non-Long value at this column throws ClassCastException.
 		return	(Long)_getParamBufferColumnValue(IDX_Id);
 	}
 

@@ -62,10 +62,10 @@ public class FahAeHeadersTmp15DTOs extends AbstractBaseDTOCollection {
     public static final int IDX_ErrorMessage = 32;
 
     /**
-     * The name array and the value-type array are parallel, 33 entries each. Position i in both
-     * describes the column whose IDX_ constant is i. Inserting, removing or reordering an entry
-     * shifts every later position, so both arrays, the IDX_ constants and the literal indices in
-     * the accessors must change together.
+     * The name array and the value-type array are parallel, 33 entries each. Position i in
+     * both describes the column whose IDX_ constant is i. Inserting, removing or reordering an
+     * entry shifts every later position, so both arrays and the IDX_ constants, which the
+     * accessors pass, must change together.
      */
     public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_ae_headers_tmp",
                 new String[]{"id","bookTypeId","bookId","orgId","periodId","typeId","description","bizDate","bookedDate","src_SysType","src_SysId","src_BillType","src_BillId","src_BillNo","attachments","loc_DebitAmt","loc_CreditAmt","loc_CurrencyId","srcEventId","acctRuleId","acctRuleVersion","acctPurposeId","acctPurposeVersion","creatorId","createTime","requestId","mergeGrpKey","relateId","reverseStatus","mergeRuleId","ispreview","iserror","errorMessage"},
@@ -116,10 +116,10 @@ public class FahAeHeadersTmp15DTOs extends AbstractBaseDTOCollection {
 	}
 
     /**
-     * Accessors pass literal indices, not the IDX_ constants, so each literal must equal its
-     * constant; here 0 is IDX_Id. The cast throws ClassCastException if the slot holds another
-     * type, while a null slot comes back as null. Column getters are hidden from both fastjson and
-     * Jackson serialization.
+     * Accessors pass the IDX_ constants, so each one reads the slot its constant names;
+     * here IDX_Id. The cast throws ClassCastException if the slot holds another type,
+     * while a null slot comes back as null. Column getters are hidden from both
+     * fastjson and Jackson serialization.
      */
     @JSONField(serialize = false)
     @JsonIgnore

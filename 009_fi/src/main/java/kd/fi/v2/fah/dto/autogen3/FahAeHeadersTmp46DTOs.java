@@ -20,10 +20,10 @@ public class FahAeHeadersTmp46DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_TableName = "t_fah_ae_headers_tmp";
     public static final String DTO_EntityName = "fah_ae_headers_tmp";
     /**
-     * These positions must match the order of both arrays passed to buildSimpleBaseDTOMeta, and
-     * the literal indices used in the accessors. For example, IDX_Loc_DebitAmt = 15 pairs with
-     * name "loc_DebitAmt" and type Amount, and getLoc_DebitAmt reads index 15. To insert a column,
-     * shift every later constant, both arrays and the accessor literals together.
+     * These positions must match the order of both arrays passed to buildSimpleBaseDTOMeta; the
+     * accessors pass them. For example, IDX_Loc_DebitAmt = 15 pairs with name "loc_DebitAmt"
+     * and type Amount, and getLoc_DebitAmt reads index 15. To insert a column, shift every
+     * later constant and both arrays together.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_BookTypeId = 1;

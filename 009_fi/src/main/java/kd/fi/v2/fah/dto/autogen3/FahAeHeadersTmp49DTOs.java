@@ -31,7 +31,7 @@ public class FahAeHeadersTmp49DTOs extends AbstractBaseDTOCollection {
 
     /**
      * Column positions 0 to 32 (33 columns). Each value must equal that column's position in both
-     * dtoMeta arrays, and each accessor must use the same literal number.
+     * dtoMeta arrays; each accessor passes its column's constant.
      */
     public static final int IDX_Id = 0;
 
@@ -161,7 +161,7 @@ public class FahAeHeadersTmp49DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setId(Long id) {
-        // Writes slot 0 by literal position rather than through IDX_Id. The two must stay equal.
+        // Writes slot IDX_Id.
         this._setParamBufferColumnValue(IDX_Id, id);
     }
 

@@ -24,9 +24,9 @@ public class FahAeHeadersTmp4DTOs extends AbstractBaseDTOCollection {
      */
     public static final java.lang.String DTO_EntityName = "fah_ae_headers_tmp";
     /**
-     * Each IDX_ value is a position in both arrays of dtoMeta and is also the literal index used
-     * by the matching getter and setter. Inserting or reordering a column means renumbering all
-     * three places. The positions run from 0 to 32 with no gaps.
+     * Each IDX_ value is a position in both arrays of dtoMeta and is also the index that the
+     * matching getter and setter pass. Inserting or reordering a column means renumbering the
+     * constants and both arrays. The positions run from 0 to 32 with no gaps.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_BookTypeId = 1;
@@ -141,8 +141,8 @@ public class FahAeHeadersTmp4DTOs extends AbstractBaseDTOCollection {
 
     /**
      * Like every getter below, this one is excluded from fastjson and Jackson serialization. The
-     * literal index must equal IDX_Id. A null stored value returns null, and a stored value of
-     * another type makes the cast throw ClassCastException.
+     * index passed is IDX_Id. A null stored value returns null, and a stored value of another
+     * type makes the cast throw ClassCastException.
      */
     @JSONField(serialize = false)
     @JsonIgnore
@@ -151,8 +151,8 @@ public class FahAeHeadersTmp4DTOs extends AbstractBaseDTOCollection {
     }
 
     /**
-     * Each setter must use the same literal index as its getter, or reads and writes would address
-     * different columns.
+     * Each setter passes the same IDX constant as its getter, so reads and
+     * writes address the same column.
      */
     public void setId(Long id) {
         _setParamBufferColumnValue(IDX_Id, id);

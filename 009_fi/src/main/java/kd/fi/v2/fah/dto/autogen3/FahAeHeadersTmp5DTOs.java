@@ -25,9 +25,9 @@ public class FahAeHeadersTmp5DTOs extends AbstractBaseDTOCollection
     public static final String DTO_EntityName = "fah_ae_headers_tmp";
 
     /**
-     * Slot positions into the meta arrays and the buffer. The accessors below use the same numbers
-     * as literals, not these constants. Reordering a column means changing the constant, both meta
-     * arrays and the getter and setter together.
+     * Slot positions into the meta arrays and the buffer. The accessors below pass these
+     * constants. Reordering a column means changing the constant and both meta arrays
+     * together; the getter and setter follow.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_BookTypeId = 1;

@@ -19,9 +19,9 @@ public class FahAeHeadersTmp7DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_ae_headers_tmp";
     
     /**
-     * Each IDX constant is a position in both dtoMeta arrays. The getters and setters below use
-     * the same numbers as literals, so renumbering or inserting a column means changing the
-     * constant, both arrays and the matching accessor pair together.
+     * Each IDX constant is a position in both dtoMeta arrays. The getters and setters below
+     * pass these constants, so renumbering or inserting a column means changing the
+     * constant and both arrays together.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_BookTypeId = 1;

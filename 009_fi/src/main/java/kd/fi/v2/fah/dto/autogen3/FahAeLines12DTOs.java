@@ -12,9 +12,9 @@ import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
 /**
- * Column-indexed collection of rows for the fah_ae_lines entity. Each column's position is fixed
- * by the IDX_ constants, the name and type arrays in dtoMeta, and the literal indices used by the
- * accessors, so all four must change together.
+ * Column-indexed collection of rows for the fah_ae_lines entity. Each column's position is
+ * fixed by the IDX_ constants, which the accessors pass, and by the name and type arrays in
+ * dtoMeta, so all three must change together.
  */
 @SuppressWarnings("unchecked")
 public class FahAeLines12DTOs extends AbstractBaseDTOCollection {
@@ -177,8 +177,8 @@ public class FahAeLines12DTOs extends AbstractBaseDTOCollection {
     @JSONField( serialize = false)
     @JsonIgnore
     public Long getId() {
-        // Uses the literal 0 rather than IDX_Id. Renumbering the constants does not update any
-        // accessor.
+        // Passes IDX_Id. Renumbering the constants moves
+        // every accessor with them.
         return _getParamBufferColumnValue(IDX_Id);
     }
 

@@ -22,9 +22,9 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_TableName = "t_fah_ae_lines";
     public static final String DTO_EntityName = "fah_ae_lines";
     /**
-     * Column positions in the parameter buffer, running from 0 to 28 with no gaps. The accessors
-     * below pass the same numbers as literals, not these constants, so renumbering a constant does
-     * not move the slot an accessor reads or writes.
+     * Column positions in the parameter buffer, running from 0 to 28 with no gaps. The
+     * accessors below pass these constants, so renumbering a constant also moves the
+     * slot its accessors read or write.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_EntryId = 1;
@@ -58,8 +58,8 @@ public class FahAeLines23DTOs extends AbstractBaseDTOCollection {
     /**
      * Column metadata for this collection. The name array and the type array are parallel: entry i
      * of each describes column i, and both hold 29 entries. Position i must also match IDX_
-     * constant i and the literal index used by that column's accessor, so adding or reordering a
-     * column means changing all three together.
+     * constant i, which that column's accessor passes, so adding or reordering a column means
+     * changing both arrays and the constants together.
      */
     public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[]{"id", "entryId", "seq", "accountId", "currencyId", "measureUnitId", "assGrpId", "ori_Debit", "ori_Credit", "local_Debit", "local_Credit", "local_ExchangeRate", "quantity", "price", "description", "mainCF_ItemId", "mainCF_Amount", "supCF_ItemId", "supCF_Amount", "expire_Date", "businessNum", "src_EventLineId", "sourceEntry", "src_BillentryId", "mainCF_AssGrpId", "lineTypeId", "entrydc", "needMerge", "dimGrpValId"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.Amount, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Amount, DataValueTypeEnum.Date, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp});
 

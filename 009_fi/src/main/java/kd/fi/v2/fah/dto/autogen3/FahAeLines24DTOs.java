@@ -24,9 +24,9 @@ public class FahAeLines24DTOs
 	  public static final String DTO_EntityName = "fah_ae_lines";
 	
 	 /**
-	  * Each IDX constant is a column position in dtoMeta. The accessors below pass the literal
-	  * number rather than the constant. Reordering or inserting a column therefore means changing
-	  * the constant, both dtoMeta arrays and the accessor's literal together.
+	  * Each IDX constant is a column position in dtoMeta. The accessors below pass the constant
+	  * as the column number. Reordering or inserting a column therefore means changing the
+	  * constant and both dtoMeta arrays together.
 	  */
 	 public static final int IDX_Id = 0;
 	

@@ -26,10 +26,10 @@ public class FahAeLines28DTOs extends AbstractBaseDTOCollection {
     //region metadata
     public static final int IDX_Id = 0;
     /**
-     * The indices run from 0 to 28 without gaps, one per name in dtoMeta, so each row has 29
-     * columns. For example, IDX_Description is 14, which is the 15th name, "description", typed
-     * String. The accessors pass literal numbers rather than these constants, so renumbering here
-     * does not move them.
+     * The indices run from 0 to 28 without gaps, one per name in dtoMeta, so each
+     * row has 29 columns. For example, IDX_Description is 14, which is the 15th
+     * name, "description", typed String. The accessors pass these constants, so
+     * renumbering here moves them too.
      */
     public static final int IDX_EntryId = 1;
     public static final int IDX_Seq = 2;
@@ -61,11 +61,11 @@ public class FahAeLines28DTOs extends AbstractBaseDTOCollection {
     public static final int IDX_DimGrpValId = 28;
 
     /**
-     * The arrays are read by position: entry i of the names and entry i of the types both belong
-     * to column i. The IDX constants and the literal indices in the accessors below must name that
-     * same position. Adding, removing or moving a column means changing all of them together, or
-     * values land in the wrong field under the wrong type. This metadata is built once and shared
-     * by every instance.
+     * The arrays are read by position: entry i of the names and entry i of the types both
+     * belong to column i. The IDX constants, which the accessors below pass, must name that
+     * same position. Adding, removing or moving a column means changing all of them
+     * together, or values land in the wrong field under the wrong type. This metadata is
+     * built once and shared by every instance.
      */
     public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName,
             new String[]{"id", "entryId", "seq", "accountId", "currencyId", "measureUnitId", "assGrpId", "ori_Debit", "ori_Credit", "local_Debit", "local_Credit", "local_ExchangeRate", "quantity", "price", "description", "mainCF_ItemId", "mainCF_Amount", "supCF_ItemId", "supCF_Amount", "expire_Date", "businessNum", "src_EventLineId", "sourceEntry", "src_BillentryId", "mainCF_AssGrpId", "lineTypeId", "entrydc", "needMerge", "dimGrpValId"},

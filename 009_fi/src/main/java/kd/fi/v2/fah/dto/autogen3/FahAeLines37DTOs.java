@@ -137,8 +137,8 @@ public class FahAeLines37DTOs extends AbstractBaseDTOCollection {
     }
 
     public void setEntryId(Long entryId) {
-        // Uses the literal 1 rather than IDX_EntryId, and every setter below does the same. If the
-        // columns are renumbered, each literal has to change along with its constant, or the
+        // Passes IDX_EntryId, and every setter below passes its own constant. If the
+        // columns are renumbered, each constant has to change along with the arrays, or the
         // setter will write into another column.
         _setParamBufferColumnValue(IDX_EntryId,entryId);
     }

@@ -26,8 +26,8 @@ public class FahAeLines38DTOs extends AbstractBaseDTOCollection {
 
 	/**
 	 * Each IDX_ value must equal the position of the matching name and type in dtoMeta. The
-	 * accessors pass their own literal positions rather than these constants, so reordering a
-	 * column means changing the constant, both arrays and the getter/setter pair together.
+	 * accessors pass these constants as positions, so reordering a column means changing the
+	 * constant and both arrays together; the getter/setter pair follows.
 	 */
 	public static final int IDX_Id = 0;  
 	public static final int IDX_EntryId = 1;  

@@ -29,8 +29,8 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     public static final int IDX_Id = 0 ;
     /**
      * Each IDX value is the position of the same field in the dtoMeta name array and type array
-     * below. Adding or reordering a field means shifting every later IDX, both arrays, and the
-     * literal indices in the accessors together.
+     * below. Adding or reordering a field means shifting every later IDX and both arrays
+     * together; the accessors pass the IDX values.
      */
     public static final int IDX_EntryId = 1 ;
     public static final int IDX_Seq = 2 ;
@@ -119,8 +119,8 @@ public class FahAeLines39DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        // Uses the literal 0 rather than IDX_Id, so the two must stay equal. The cast throws
-        // ClassCastException if column 0 holds anything other than a Long.
+        // Reads column IDX_Id. The cast throws ClassCastException if column 0
+        // holds anything other than a Long.
         return (Long) super._getParamBufferColumnValue(IDX_Id);
     }
 

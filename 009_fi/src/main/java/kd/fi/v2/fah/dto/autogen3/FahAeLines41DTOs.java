@@ -27,8 +27,8 @@ public class FahAeLines41DTOs
     public static final String DTO_EntityName = "fah_ae_lines";
     /**
      * These indices run 0 to 28 with no gaps, and each must equal the position of the same column
-     * in the name and type arrays of the static block. The accessors below pass the same numbers
-     * as literals, so renumbering a constant alone changes nothing they read or write.
+     * in the name and type arrays of the static block. The accessors below pass these constants,
+     * so renumbering a constant also moves what they read or write.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_EntryId = 1;

@@ -93,8 +93,8 @@ public class FahAeLines47DTOs extends AbstractBaseDTOCollection {
   public String getTableName() { return "t_fah_ae_lines"; }
   
   /**
-   * Every accessor passes a literal index rather than its IDX_ constant. If a column is inserted
-   * or reordered, each literal must be updated along with the metadata arrays, or the accessors
+   * Every accessor passes its IDX_ constant as the column index. If a column is inserted or
+   * reordered, each constant must be updated along with the metadata arrays, or the accessors
    * will silently read and write the neighbouring column.
    */
   @JSONField(serialize = false)

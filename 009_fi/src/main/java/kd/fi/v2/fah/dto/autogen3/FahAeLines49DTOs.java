@@ -118,9 +118,9 @@ public class FahAeLines49DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        // The accessors use literal positions rather than the IDX constants. If a column moves,
-        // both the constant and the literals in its getter and setter must change together. The
-        // cast throws ClassCastException if the buffer holds another type at this position.
+        // The accessors pass the IDX constants as positions. If a column moves, the constant
+        // and both meta arrays must change together. The cast throws ClassCastException if the
+        // buffer holds another type at this position.
         return (Long)_getParamBufferColumnValue(IDX_Id);
     }
     

@@ -19,9 +19,9 @@ public class FahDynExtfld39DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_TableName = "t_fah_dyn_extfld";
     public static final String DTO_EntityName = "fah_dyn_extfld";
     /**
-     * Column positions 0 to 15. They must match the order of the names and types passed to dtoMeta
-     * and the literal indices used by the accessors below. Adding or reordering a column means
-     * shifting all three together.
+     * Column positions 0 to 15. They must match the order of the names and types passed to
+     * dtoMeta; the accessors below pass these constants. Adding or reordering a column means
+     * shifting the arrays and the constants together.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_Masterid = 1;

@@ -16,8 +16,8 @@ public class FahDynExtfldEntry24DTOs extends AbstractBaseDTOCollection {
    public static final String DTO_TableName = "t_fah_dyn_extfld_entry";
    public static final String DTO_EntityName = "fah_dyn_extfld_entry";
    /**
-    * Positions 0 to 10 must match the order of dtoColNames and dtoFldTypes in the static block and
-    * the literal indices in the accessors. Reordering one without the others shifts every column.
+    * Positions 0 to 10 must match the order of dtoColNames and dtoFldTypes in the static block;
+    * the accessors pass these constants. Reordering one without the others shifts every column.
     */
    public static final int IDX_Id = 0;
    public static final int IDX_EntryId = 1;

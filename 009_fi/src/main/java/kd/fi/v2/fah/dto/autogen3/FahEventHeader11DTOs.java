@@ -468,9 +468,9 @@ public class FahEventHeader11DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_TableName = "t_fah_event_header";
     public static final String DTO_EntityName = "fah_event_header";
     /**
-     * Each IDX constant must equal the literal index used by the matching getter and setter. It
-     * must also equal the position of that column in both arrays of the meta. The accessors use
-     * literals rather than these constants, so renumbering means editing both places.
+     * Each IDX constant is the index that the matching getter and setter pass. It must also
+     * equal the position of that column in both arrays of the meta, so renumbering means
+     * editing the constants and the arrays together.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_Number = 1;

@@ -50,12 +50,12 @@ public class FahEventHeader13DTOs extends AbstractBaseDTOCollection {
    public static final int IDX_RequestId = 30;
    public static final int IDX_PartitionGrpCode = 31;
    /**
-    * Column metadata for the t_fah_event_header table, shared by every instance. The name array
-    * and the type array are read by position, so entry i of each must match the IDX_ constant with
-    * value i. Both arrays hold 32 entries, for indices 0 to 31. Inserting, removing or reordering
-    * a column means changing both arrays, the IDX_ constants and the literal index in every
-    * accessor together. Column 23 is named "ispreview" in lower case, unlike IDX_IsPreview and
-    * getIsPreview.
+    * Column metadata for the t_fah_event_header table, shared by every instance. The name
+    * array and the type array are read by position, so entry i of each must match the IDX_
+    * constant with value i. Both arrays hold 32 entries, for indices 0 to 31. Inserting,
+    * removing or reordering a column means changing both arrays and the IDX_ constants
+    * together; the accessors pass the constants. Column 23 is named "ispreview" in lower case,
+    * unlike IDX_IsPreview and getIsPreview.
     */
    public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_event_header", new String[]{"id", "number", "orgId", "src_SysType", "src_SysId", "src_BillType", "src_BillNo", "src_BillId", "sourceEntry", "sourceEntryId", "evtClassId", "evtTypeId", "bizDate", "bookedDate", "ruleId", "ruleVersion", "dispatchId", "dispatchVersion", "evtLineCnt", "createStage", "createStatus", "needAcct", "bizDataStatus", "ispreview", "relateId", "reverseStatus", "createTime", "modifyTime", "creatorId", "modifierId", "requestId", "partitionGrpCode"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int});
 
@@ -107,10 +107,10 @@ public class FahEventHeader13DTOs extends AbstractBaseDTOCollection {
    )
    @JsonIgnore
    public Long getId() {
-      // Each accessor passes a literal index rather than its IDX_ constant, so a renumbered
-      // constant does not move the accessor with it. The cast fails with ClassCastException if the
-      // column holds another type, for example an Integer stored where a Long is expected. A null
-      // value passes the cast and is returned as null.
+      // Each accessor passes its IDX_ constant as the column index, so a renumbered constant
+      // moves the accessor with it. The cast fails with ClassCastException if the column holds
+      // another type, for example an Integer stored where a Long is expected. A null value
+      // passes the cast and is returned as null.
       return (Long)this._getParamBufferColumnValue(IDX_Id);
    }
 

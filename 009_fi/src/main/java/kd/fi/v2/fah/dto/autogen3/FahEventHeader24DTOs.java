@@ -11,9 +11,9 @@ import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
 /**
- * Column-indexed collection of rows for the fah_event_header entity. The IDX constants, the name
- * and type arrays in dtoMeta and the literal indices in the accessors must all agree on every
- * position.
+ * Column-indexed collection of rows for the fah_event_header entity. The IDX
+ * constants, which the accessors pass, and the name and type arrays in dtoMeta
+ * must all agree on every position.
  */
 public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
 
@@ -67,7 +67,7 @@ public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
     /**
      * These positions are the order of the column name array below: IDX_Id is 0 and
      * IDX_PartitionGrpCode is 31, giving 32 columns. Inserting or reordering a column means
-     * shifting every later constant, both arrays and the hard-coded index in each accessor.
+     * shifting every later constant and both arrays; each accessor passes its constant.
      */
     public final static int IDX_Id = 0;
     public final static int IDX_Number = 1;
@@ -123,8 +123,8 @@ public class FahEventHeader24DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     public Long getId()
     {
-        // Uses the literal 0 rather than IDX_Id, so a renumbered constant does not move this
-        // accessor. The cast throws ClassCastException if the stored value is not a Long.
+        // Passes IDX_Id, so a renumbered constant moves this accessor with it. The cast
+        // throws ClassCastException if the stored value is not a Long.
         return (Long) _getParamBufferColumnValue(IDX_Id);
     }
 

@@ -42,10 +42,10 @@ public class FahEventHeader37DTOs
 	public static final String DTO_EntityName = "fah_event_header";
 
 	/**
-	 * Positions run from 0 to 31, 32 columns in all. Each IDX_ value must equal the column's place
-	 * in both dtoMeta arrays and the literal index used by its accessor. For example, IDX_BizDate
-	 * is 12, the 13th name "bizDate" with the 13th type Date. Inserting a column means renumbering
-	 * all three together.
+	 * Positions run from 0 to 31, 32 columns in all. Each IDX_ value must equal the column's
+	 * place in both dtoMeta arrays; its accessor passes the constant. For example, IDX_BizDate
+	 * is 12, the 13th name "bizDate" with the 13th type Date. Inserting a column means
+	 * renumbering the constants and arrays together.
 	 */
 	public static final int IDX_Id = 0;
 	public static final int IDX_Number = 1;
@@ -182,7 +182,7 @@ public class FahEventHeader37DTOs
 	@JSONField(serialize=false)
 	@JsonIgnore
 	public java.lang.Long getId() {
-		// Literal 0 must stay equal to IDX_Id.
+		// Reads slot IDX_Id.
 		return (java.lang.Long)_getParamBufferColumnValue(IDX_Id);
 	}
 

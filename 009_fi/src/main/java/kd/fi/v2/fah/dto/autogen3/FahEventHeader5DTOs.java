@@ -12,15 +12,15 @@ import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
 /**
  * Collection of event-header rows for table t_fah_event_header. Each column is read and written by
- * its position in a shared parameter buffer, so the IDX_ constants, the two arrays in dtoMeta and
- * the literal indexes in the accessors must all agree.
+ * its position in a shared parameter buffer, so the IDX_ constants, which the accessors pass, and
+ * the two arrays in dtoMeta must all agree.
  */
 public class FahEventHeader5DTOs extends AbstractBaseDTOCollection {
    public static final String DTO_TableName = "t_fah_event_header";
    public static final String DTO_EntityName = "fah_event_header";
    /**
     * Positions run from 0 to 31 with no gaps. Inserting a column means renumbering every later
-    * constant, every later accessor literal and both meta arrays.
+    * constant and both meta arrays; the accessors pass the constants.
     */
    public static final int IDX_Id = 0;
    public static final int IDX_Number = 1;

@@ -89,11 +89,11 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     public static final int IDX_PartitionGrpCode = 31;
 
     /**
-     * The two arrays are parallel and positional. Entry i of the name array and entry i of the
-     * type array describe column i, and that i must equal the matching IDX_ constant and the
-     * literal index used by its getter and setter. Both arrays hold 32 entries, indices 0 to 31,
-     * so adding, removing or reordering a column means changing the arrays, the constants and the
-     * accessors together.
+     * The two arrays are parallel and positional. Entry i of the name array and entry
+     * i of the type array describe column i, and that i must equal the matching IDX_
+     * constant, which its getter and setter pass. Both arrays hold 32 entries,
+     * indices 0 to 31, so adding, removing or reordering a column means changing the
+     * arrays and the constants together.
      */
     public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_event_header", new String[]{"id", "number", "orgId", "src_SysType", "src_SysId", "src_BillType", "src_BillNo", "src_BillId", "sourceEntry", "sourceEntryId", "evtClassId", "evtTypeId", "bizDate", "bookedDate", "ruleId", "ruleVersion", "dispatchId", "dispatchVersion", "evtLineCnt", "createStage", "createStatus", "needAcct", "bizDataStatus", "ispreview", "relateId", "reverseStatus", "createTime", "modifyTime", "creatorId", "modifierId", "requestId", "partitionGrpCode"}, new DataValueTypeEnum[]{DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int, DataValueTypeEnum.Int, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Int});
 
@@ -146,8 +146,8 @@ public class FahEventHeader8DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        // This uses the literal 0 rather than IDX_Id, so renumbering the constants alone does not
-        // move the accessor. The same applies to every getter and setter below.
+        // This passes IDX_Id, so renumbering the constants moves the accessor with them. The same
+        // applies to every getter and setter below.
         return (Long)_getParamBufferColumnValue(IDX_Id);
     }
 

@@ -16,9 +16,9 @@ public class FahEvtAcctline12DTOs extends AbstractBaseDTOCollection {
    public static final String DTO_TableName = "t_fah_evt_acctline";
    public static final String DTO_EntityName = "fah_evt_acctline";
    /**
-    * Each IDX_ value is that column's position in dtoMeta's name and type arrays, from 0 to 20.
-    * The accessors repeat these numbers as literals, so reordering one side without the other
-    * makes them read the wrong column.
+    * Each IDX_ value is that column's position in dtoMeta's name and type arrays, from
+    * 0 to 20. The accessors pass these constants, so reordering one side without the
+    * other makes them read the wrong column.
     */
    public static final int IDX_Id = 0;
    public static final int IDX_Seq = 1;

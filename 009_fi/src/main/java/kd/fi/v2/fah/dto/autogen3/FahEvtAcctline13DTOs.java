@@ -17,7 +17,7 @@ public class FahEvtAcctline13DTOs extends AbstractBaseDTOCollection {
    public static final String DTO_EntityName = "fah_evt_acctline";
    /**
     * These indices are positions in dtoMeta's name and type arrays, 0 through 20. The accessors
-    * below hard-code the same numbers, so a change to the order must be made in all three places.
+    * below pass them, so a change to the order must be made here and in both arrays.
     */
    public static final int IDX_Id = 0;
    public static final int IDX_Seq = 1;

@@ -24,9 +24,9 @@ public class FahEvtAcctline19DTOs extends AbstractBaseDTOCollection {
     public final static String DTO_EntityName = "fah_evt_acctline";
 
     /**
-     * Each IDX_ value is a column position in the dtoMeta name and type arrays. The accessors
-     * below use the same numbers as literals, so renumbering here also means changing both arrays
-     * and every accessor.
+     * Each IDX_ value is a column position in the dtoMeta name and type arrays.
+     * The accessors below pass these constants, so renumbering here also means
+     * changing both arrays, but no accessor.
      */
     public final static int IDX_Id = 0;
     public final static int IDX_Seq = 1;

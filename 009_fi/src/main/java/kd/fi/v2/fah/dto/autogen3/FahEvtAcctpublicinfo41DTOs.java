@@ -19,9 +19,9 @@ public class FahEvtAcctpublicinfo41DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_evt_acctPublicInfo";
 
     /**
-     * Each IDX value must equal the position of its field in the dtoMeta name array. The accessors
-     * below use the bare numbers, not these constants, so a reorder has to change all three
-     * places.
+     * Each IDX value must equal the position of its field in the dtoMeta name array.
+     * The accessors below pass these constants, so a reorder has to change the
+     * constants and both arrays together.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_AcctRuleId = 1;

@@ -20,7 +20,7 @@ public class FahEvtAcctpublicinfo43DTOs extends AbstractBaseDTOCollection {
 
     /**
      * Each IDX value must equal the field's position in the dtoMeta name array. The accessors
-     * below use the bare numbers, not these constants, so reordering must update all three places.
+     * below pass these constants, so reordering must update the constants and both arrays.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_AcctRuleId = 1;

@@ -8,8 +8,8 @@ import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
 /**
- * Columns are addressed by position 0 to 5. The IDX_ constants, both dtoMeta arrays and the index
- * literal in each accessor must keep the same order, or values land in the wrong column.
+ * Columns are addressed by position 0 to 5. The IDX_ constants, which each accessor passes, and
+ * both dtoMeta arrays must keep the same order, or values land in the wrong column.
  */
 public class FahEvtDispEn28DTOs extends AbstractBaseDTOCollection {
 

@@ -17,8 +17,8 @@ public class FahEvtDispParamcfg39DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_evt_disp_paramCfg";
 
     /**
-     * These must match the order of the name and type arrays in dtoMeta. The accessors use the
-     * literal indices 0 to 5, so a reorder means editing both.
+     * These must match the order of the name and type arrays in dtoMeta. The accessors pass
+     * these constants, so a reorder means editing the arrays and the constants.
      */
     public static final int IDX_DispatchId = 0;
     public static final int IDX_Id = 1;

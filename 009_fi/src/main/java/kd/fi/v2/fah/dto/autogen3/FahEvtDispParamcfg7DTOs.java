@@ -14,8 +14,8 @@ public class FahEvtDispParamcfg7DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_TableName = "t_fah_evt_disp_paramCfg";
     public static final String DTO_EntityName = "fah_evt_disp_paramCfg";
     /**
-     * Must match each name's position in dtoMeta. The accessors repeat these numbers as literals,
-     * so a reorder must change both.
+     * Must match each name's position in dtoMeta. The accessors pass these constants, so a
+     * reorder must change the constants and the arrays.
      */
     public static final int IDX_DispatchId = 0;
     public static final int IDX_Id = 1;

@@ -19,8 +19,8 @@ public class FahEvtDispRule25DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_evt_disp_rule";
     /**
      * Each IDX value is a buffer slot. It must equal the position of the same column in both
-     * arrays passed to dtoMeta. Reordering columns means changing these constants, both arrays and
-     * the literal slots in the accessors together.
+     * arrays passed to dtoMeta. Reordering columns means changing these constants and both arrays
+     * together; the accessors pass the constants.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_DispatchId = 1;
@@ -91,8 +91,8 @@ public class FahEvtDispRule25DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getId() {
-        // The slot is a literal rather than IDX_Id. A stored value of another type fails here with
-        // ClassCastException, and null passes the cast unchanged.
+        // The slot is IDX_Id. A stored value of another type fails here with ClassCastException,
+        // and null passes the cast unchanged.
         return (Long) _getParamBufferColumnValue(IDX_Id);
     }
 

@@ -125,8 +125,8 @@ public class FahEvtDispRule26DTOs extends AbstractBaseDTOCollection  {
  @JSONField(serialize=false)
  @JsonIgnore
 	public Long getId()  {
-    // Literal slot 0 must stay equal to IDX_Id. A stored value of another type fails this cast
-    // with ClassCastException, while null passes through.
+    // Reads slot IDX_Id. A stored value of another type fails this cast with
+    // ClassCastException, while null passes through.
     return  (Long)_getParamBufferColumnValue(IDX_Id);
   }
 	public void setId(Long id)  {

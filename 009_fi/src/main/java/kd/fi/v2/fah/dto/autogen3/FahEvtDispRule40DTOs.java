@@ -26,9 +26,9 @@ public class FahEvtDispRule40DTOs extends AbstractBaseDTOCollection {
     
     
     /**
-     * Column positions 0 to 20. Each must match the field's position in both dtoMeta arrays and
-     * the literal index in its getter and setter. If one shifts without the others, accessors read
-     * a neighbouring column.
+     * Column positions 0 to 20. Each must match the field's position in both dtoMeta
+     * arrays; its getter and setter pass the constant. If one shifts without the others,
+     * accessors read a neighbouring column.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_DispatchId = 1;
@@ -123,8 +123,8 @@ public class FahEvtDispRule40DTOs extends AbstractBaseDTOCollection {
     
     
     /**
-     * Setters carry no annotations. Each writes at the same literal index its getter reads, here 0
-     * for IDX_Id.
+     * Setters carry no annotations. Each passes the same IDX constant its
+     * getter reads, here IDX_Id (0).
      */
     public void setId(Long id){
         _setParamBufferColumnValue(IDX_Id, id);

@@ -12,8 +12,8 @@ import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
 /**
  * A column collection bound to t_fah_evt_disp_rule_tmp. Every column is reached by a fixed
- * position, not by name. The IDX constants, the two arrays in the static block and the numbers
- * inside the accessors must therefore stay aligned.
+ * position, not by name. The IDX constants, which the accessors pass, and the two arrays in
+ * the static block must therefore stay aligned.
  */
 public class FahEvtDispRuleTmp36DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_TableName = "t_fah_evt_disp_rule_tmp";
@@ -105,8 +105,8 @@ public class FahEvtDispRuleTmp36DTOs extends AbstractBaseDTOCollection {
     }
 
     /**
-     * Each setter writes the index its getter reads. Both use plain numbers rather than the IDX
-     * constants, so a renumbering must touch both.
+     * Each setter writes the index its getter reads. Both pass the IDX
+     * constant, so a renumbering moves both.
      */
     public void setId(Long value) {
         this._setParamBufferColumnValue(IDX_Id, value);

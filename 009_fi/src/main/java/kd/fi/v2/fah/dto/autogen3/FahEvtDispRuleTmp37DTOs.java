@@ -104,8 +104,8 @@ public class FahEvtDispRuleTmp37DTOs extends AbstractBaseDTOCollection {
     }
 
     /**
-     * Setters write the index their getter reads, using plain numbers instead of the IDX
-     * constants. Any renumbering has to update both.
+     * Setters write the index their getter reads, passing the same IDX
+     * constant. Any renumbering moves both.
      */
     public void setId(Long value) {
         this._setParamBufferColumnValue(IDX_Id, value);

@@ -21,8 +21,8 @@ public class FahEvtDispScheme12DTOs extends AbstractBaseDTOCollection {
 
 	  /**
 	   * Each IDX_ value is that column's position in the names and types arrays of dtoMeta, from 0
-	   * to 17. The accessors below use literal indexes, not these constants, so inserting or
-	   * reordering a column means renumbering both.
+	   * to 17. The accessors below pass these constants, so inserting or reordering a column means
+	   * renumbering here and in both arrays.
 	   */
 	  public static final int IDX_Id = 0;
 

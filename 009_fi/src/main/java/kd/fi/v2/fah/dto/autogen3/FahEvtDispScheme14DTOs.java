@@ -20,9 +20,9 @@ public class FahEvtDispScheme14DTOs extends AbstractBaseDTOCollection {
   public static final String DTO_EntityName = "fah_evt_disp_scheme";
 
   /**
-   * These positions must match the order of the names and value types in dtoMeta and the literal
-   * indexes used by the accessors below. Renumbering one without the others makes a getter read a
-   * different column.
+   * These positions must match the order of the names and value types in dtoMeta;
+   * the accessors below pass them. Renumbering one without the other makes a
+   * getter read a different column.
    */
   public static final int IDX_Id = 0;
 

@@ -17,9 +17,9 @@ public class FahEvtDispScheme2DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_evt_disp_scheme";
 
     /**
-     * These positions must match the order of the name and type arrays in dtoMeta. The accessors
-     * below repeat the same numbers as literals, so reordering a column means changing all three
-     * places.
+     * These positions must match the order of the name and type arrays in dtoMeta.
+     * The accessors below pass these constants, so reordering a column means
+     * changing the constants and both arrays.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_Number = 1;

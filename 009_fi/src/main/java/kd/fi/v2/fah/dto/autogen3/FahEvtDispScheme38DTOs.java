@@ -93,10 +93,10 @@ public class FahEvtDispScheme38DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Long getId() {
-        // Getters and setters use literal positions, not the IDX constants. Reordering the
-        // constants without updating these numbers reads and writes the wrong column. The cast
-        // throws ClassCastException if the slot holds anything other than a Long, while a null
-        // slot yields null.
+        // Getters and setters pass the IDX constants as positions. Reordering the meta
+        // arrays without updating these constants reads and writes the wrong column.
+        // The cast throws ClassCastException if the slot holds anything other than a
+        // Long, while a null slot yields null.
         return (java.lang.Long) _getParamBufferColumnValue(IDX_Id);
     }
 

@@ -92,10 +92,10 @@ public class FahEvtDispScheme39DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Long getId() {
-        // Accessors use literal positions rather than the IDX constants. If the constants are
-        // reordered, these numbers must be updated too, or the wrong column is read and written.
-        // The cast throws ClassCastException when the slot holds a non-Long value, and a null slot
-        // gives null.
+        // Accessors pass the IDX constants as positions. If the dtoMeta arrays are
+        // reordered, these constants must be updated too, or the wrong column is read and
+        // written. The cast throws ClassCastException when the slot holds a non-Long
+        // value, and a null slot gives null.
         return (java.lang.Long) _getParamBufferColumnValue(IDX_Id);
     }
 

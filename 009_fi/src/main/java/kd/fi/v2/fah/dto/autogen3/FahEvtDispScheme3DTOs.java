@@ -92,10 +92,10 @@ public class FahEvtDispScheme3DTOs extends AbstractBaseDTOCollection {
     @JsonIgnore
     @JSONField(serialize = false)
     public java.lang.Long getId() {
-        // Positions here are literals, not the IDX constants. Reordering the constants without
-        // changing these numbers points accessors at the wrong column. The cast throws
-        // ClassCastException if the slot holds something other than a Long, and null comes back as
-        // null.
+        // Positions here are the IDX constants. Reordering the meta arrays
+        // without changing these constants points accessors at the wrong column.
+        // The cast throws ClassCastException if the slot holds something other
+        // than a Long, and null comes back as null.
         return (java.lang.Long) _getParamBufferColumnValue(IDX_Id);
     }
 

@@ -21,7 +21,7 @@ public class FahEvtDispScheme49DTOs extends AbstractBaseDTOCollection {
 
   /**
    * The IDX_ values are slot positions 0 to 17. Each must match the position of the same name in
-   * the dtoMeta arrays, and the accessors below repeat these numbers as literals.
+   * the dtoMeta arrays, and the accessors below pass these constants.
    */
   public static final int IDX_Id = 0;
 
@@ -60,9 +60,9 @@ public class FahEvtDispScheme49DTOs extends AbstractBaseDTOCollection {
   public static final int IDX_MasterId = 17;
 
   /**
-   * The name array and type array are paired by position and both hold 18 entries. Inserting or
-   * reordering an entry in one without the other, the IDX_ constants and the accessor literals
-   * shifts every later column.
+   * The name array and type array are paired by position and both hold 18 entries. Inserting
+   * or reordering an entry in one without the other and the IDX_ constants, which the
+   * accessors pass, shifts every later column.
    */
   public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta("t_fah_evt_disp_scheme", new String[] { "id", "number", "name", "description", "sourceBill", "orgSrcField", "definedValueZone", "dispatchInParams", "checkStatus", "lastCheckTime", "status", "enable", "creatorId", "modifierId", "createTime", "modifyTime", "createOrg", "masterId" }, new DataValueTypeEnum[] { DataValueTypeEnum.BaseProp, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.Date, DataValueTypeEnum.String, DataValueTypeEnum.String, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp, DataValueTypeEnum.Date, DataValueTypeEnum.Date, DataValueTypeEnum.BaseProp, DataValueTypeEnum.BaseProp });
 

@@ -25,7 +25,7 @@ public class FahEvtDispSuben21DTOs extends AbstractBaseDTOCollection {
 
     /**
      * Column order sets the buffer slots: id 0, entryId 1, seq 2, evtGenRuleId 3. It must match
-     * the IDX constants and the literal indexes in the accessors, so reorder all three together.
+     * the IDX constants, which the accessors pass, so reorder both together.
      */
     public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(DTO_TableName, new String[] { "id", "entryId", "seq", "evtGenRuleId" }, new DataValueTypeEnum[] {  DataValueTypeEnum.BaseProp,  DataValueTypeEnum.BaseProp,  DataValueTypeEnum.Int,  DataValueTypeEnum.BaseProp });
 

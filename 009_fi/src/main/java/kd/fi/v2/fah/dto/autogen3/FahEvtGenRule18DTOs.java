@@ -60,9 +60,9 @@ public class FahEvtGenRule18DTOs extends AbstractBaseDTOCollection
     }
 
 	/**
-	 * These positions must match the order of the names and types arrays in dtoMeta and the
-	 * literal indices used by the accessors. Reordering one without the others makes accessors
-	 * read and write the wrong column.
+	 * These positions must match the order of the names and types arrays in
+	 * dtoMeta; the accessors pass them. Reordering one without the other makes
+	 * accessors read and write the wrong column.
 	 */
 	public static final int IDX_Id = 0;	
 	public static final int IDX_MasterId = 1;	

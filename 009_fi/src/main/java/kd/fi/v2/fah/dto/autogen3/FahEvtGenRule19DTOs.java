@@ -61,9 +61,9 @@ public class FahEvtGenRule19DTOs extends AbstractBaseDTOCollection
     }
 
 	/**
-	 * Each position must agree with the order of the names and types arrays in dtoMeta and with
-	 * the literal index in the matching accessor. Changing one alone makes accessors address the
-	 * wrong column.
+	 * Each position must agree with the order of the names and types arrays in
+	 * dtoMeta; the matching accessor passes the constant. Changing one alone makes
+	 * accessors address the wrong column.
 	 */
 	public static final int IDX_Id = 0;	
 	public static final int IDX_MasterId = 1;	

@@ -166,10 +166,10 @@ public class FahEvtGenRule32DTOs extends AbstractBaseDTOCollection {
     }
 
 	/**
-	 * Each accessor passes a literal index equal to its IDX constant rather than the constant
-	 * itself. Moving a column therefore means editing the constant, both dtoMeta arrays, and the
-	 * matching getter and setter. Getters carry both ignore markers so neither serializer picks up
-	 * columns as bean properties. Setters have no such marker.
+	 * Each accessor passes its IDX constant as the column index. Moving a column therefore means
+	 * editing the constant and both dtoMeta arrays; the matching getter and setter follow the
+	 * constant. Getters carry both ignore markers so neither serializer picks up columns as bean
+	 * properties. Setters have no such marker.
 	 */
 	@JsonIgnore()
 	@JSONField(serialize = false)

@@ -166,9 +166,9 @@ public class FahEvtGenRule33DTOs extends AbstractBaseDTOCollection {
     }
 
 	/**
-	 * Accessors use the literal slot number, not the IDX constant. A reordering has to touch the
-	 * constant, both meta arrays, and this getter and setter pair. Getters are hidden from both
-	 * serializers, but setters are not.
+	 * Accessors use the IDX constant as the slot number. A reordering has to touch the constant
+	 * and both meta arrays; this getter and setter pair follows the constant. Getters are hidden
+	 * from both serializers, but setters are not.
 	 */
 	@JsonIgnore()
 	@JSONField(serialize = false)

@@ -20,9 +20,9 @@ public class FahEvtTracker9DTOs extends AbstractBaseDTOCollection {
 
 
     /**
-     * Each index is a position in both dtoMeta arrays, and the accessors below repeat it as a
-     * literal. Reordering or inserting a column means changing the constant, the arrays and the
-     * literal together. Example: requestId is the eighth name, so it is index 7.
+     * Each index is a position in both dtoMeta arrays, and the accessors below pass it.
+     * Reordering or inserting a column means changing the constant and the arrays together.
+     * Example: requestId is the eighth name, so it is index 7.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_Src_BillType = 1;

@@ -21,9 +21,9 @@ public class FahEvtTrackerEn0DTOs extends AbstractBaseDTOCollection {
 
 
     /**
-     * Each index is a position in both dtoMeta arrays, and the getter and setter repeat it as a
-     * literal. A change to column order must touch all three. Example: gl_Line_Id is the ninth
-     * name, so it is index 8, and requestId is last at 10.
+     * Each index is a position in both dtoMeta arrays, and the getter and setter pass it. A
+     * change to column order must touch the constants and both arrays. Example: gl_Line_Id is
+     * the ninth name, so it is index 8, and requestId is last at 10.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_Src_BillType = 1;

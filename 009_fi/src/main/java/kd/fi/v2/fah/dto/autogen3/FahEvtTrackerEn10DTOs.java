@@ -21,9 +21,9 @@ public class FahEvtTrackerEn10DTOs extends AbstractBaseDTOCollection {
 
 
     /**
-     * Each index is a position in both dtoMeta arrays and is repeated as a literal in the matching
-     * getter and setter. All three must move together. Example: xla_Line_Id is the seventh name,
-     * so it is index 6.
+     * Each index is a position in both dtoMeta arrays and is passed by the matching getter
+     * and setter. The constant and both arrays must move together. Example: xla_Line_Id is
+     * the seventh name, so it is index 6.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_Src_BillType = 1;

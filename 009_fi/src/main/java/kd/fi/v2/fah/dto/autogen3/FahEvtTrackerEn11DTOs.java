@@ -21,9 +21,9 @@ public class FahEvtTrackerEn11DTOs extends AbstractBaseDTOCollection {
 
 
     /**
-     * Each index is a position in both dtoMeta arrays, and the accessors repeat it as a literal. A
-     * change to the constant, the arrays or the literal has to be made in all of them. Example:
-     * src_BillEntryId is the fifth name, so it is index 4.
+     * Each index is a position in both dtoMeta arrays, and the accessors pass it. A change to
+     * column order has to be made in the constant and in both arrays. Example: src_BillEntryId
+     * is the fifth name, so it is index 4.
      */
     public static final int IDX_Id = 0;
     public static final int IDX_Src_BillType = 1;

@@ -18,8 +18,8 @@ public class FahEvtTrackerEn16DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_evt_tracker_en";
     
     /**
-     * These positions must follow the order of the names in dtoMeta and the literal indexes in the
-     * accessors below. If one is reordered without the others, a getter reads a different column.
+     * These positions must follow the order of the names in dtoMeta; the accessors below pass
+     * them. If one is reordered without the other, a getter reads a different column.
      */
     public static final int IDX_Id = 0;  
     public static final int IDX_Src_BillType = 1;  

@@ -18,8 +18,8 @@ public class FahEvtTrackerEn17DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_evt_tracker_en";
     
     /**
-     * These values must match the order of the names in dtoMeta and the literal indexes in the
-     * accessors. Moving a column in only one place makes the getters read the wrong slot.
+     * These values must match the order of the names in dtoMeta; the accessors pass them.
+     * Moving a column in only one place makes the getters read the wrong slot.
      */
     public static final int IDX_Id = 0;  
     public static final int IDX_Src_BillType = 1;  

@@ -18,8 +18,8 @@ public class FahEvtTrackerEn18DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_evt_tracker_en";
     
     /**
-     * The column positions here, the name order in dtoMeta and the literal indexes in the
-     * accessors must agree. A change to only one of them shifts which column a getter reads.
+     * The column positions here, which the accessors pass, and the name order in dtoMeta
+     * must agree. A change to only one of them shifts which column a getter reads.
      */
     public static final int IDX_Id = 0;  
     public static final int IDX_Src_BillType = 1;  

@@ -18,8 +18,8 @@ public class FahEvtTrackerEn19DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_evt_tracker_en";
     
     /**
-     * The order of these positions is tied to the names in dtoMeta and to the literal indexes in
-     * the accessors below. Reordering any one of them alone breaks the mapping.
+     * The order of these positions, which the accessors below pass, is tied to the names in
+     * dtoMeta. Reordering any one of them alone breaks the mapping.
      */
     public static final int IDX_Id = 0;  
     public static final int IDX_Src_BillType = 1;  

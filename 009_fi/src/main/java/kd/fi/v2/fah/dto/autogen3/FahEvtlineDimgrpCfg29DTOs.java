@@ -17,8 +17,8 @@ public class FahEvtlineDimgrpCfg29DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_TableName = "t_fah_evtline_dimgrp_cfg";
     public static final String DTO_EntityName = "fah_evtline_dimgrp_cfg";
     /**
-     * These positions must match the order of the arrays in dtoMeta, since the accessors below use
-     * the same literal indexes.
+     * These positions must match the order of the arrays in dtoMeta, since the
+     * accessors below pass these constants.
      */
     public static final int IDX_DetailId = 0;
     public static final int IDX_EntryId = 1;

@@ -18,8 +18,8 @@ public class FahEvtlineDimgrpCfg36DTOs extends AbstractBaseDTOCollection {
    public static final String DTO_EntityName = "fah_evtline_dimgrp_cfg";
 
    /**
-    * Each IDX value must equal the field's position in dtoMeta, and the accessors repeat these
-    * numbers as literals, so a reorder must change both.
+    * Each IDX value must equal the field's position in dtoMeta, and the accessors pass these
+    * constants, so a reorder must change both.
     */
    public static final int IDX_DetailId = 0;
 

@@ -8,8 +8,8 @@ import kd.fi.v2.fah.dto.AbstractBaseDTOCollection;
 import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
 
 /**
- * Rows of t_fah_evtline_dimgrp_cfg are held as six buffer columns. The IDX constants, the accessor
- * literals and the static meta arrays must all use the same column order.
+ * Rows of t_fah_evtline_dimgrp_cfg are held as six buffer columns. The IDX constants, which the
+ * accessors pass, and the static meta arrays must all use the same column order.
  */
 public class FahEvtlineDimgrpCfg40DTOs extends AbstractBaseDTOCollection {
    public static final String DTO_TableName = "t_fah_evtline_dimgrp_cfg";

@@ -15,8 +15,8 @@ public class FahEvtlineDimgrpCfg49DTOs extends AbstractBaseDTOCollection {
    public static final String DTO_TableName = "t_fah_evtline_dimgrp_cfg";
    public static final String DTO_EntityName = "fah_evtline_dimgrp_cfg";
    /**
-    * Each index must match the field's position in dtoMeta and the literal used in its getter and
-    * setter. Changing one alone points the accessors at another column.
+    * Each index must match the field's position in dtoMeta; its getter and setter pass the
+    * constant. Changing one alone points the accessors at another column.
     */
    public static final int IDX_DetailId = 0;
    public static final int IDX_EntryId = 1;

@@ -27,7 +27,7 @@ public class FahEvtlineRelation31DTOs extends AbstractBaseDTOCollection{
 	public static final int IDX_DetailId = 0;
 	/**
 	 * These indexes must follow the order of the name and type arrays in dtoMeta; inserting a
-	 * column shifts every later index and every literal index the accessors pass.
+	 * column shifts every later index, and the accessors pass these indexes.
 	 */
 	public static final int IDX_EntryId = 1;
 	public static final int IDX_Seq = 2;

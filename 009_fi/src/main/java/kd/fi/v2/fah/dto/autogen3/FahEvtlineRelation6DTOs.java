@@ -29,8 +29,8 @@ public class FahEvtlineRelation6DTOs extends AbstractBaseDTOCollection{
 
 	/**
 	 * The name and type arrays pair up by position and follow the IDX_ constants 0 to 6. The
-	 * accessors below use the same numbers as literals, so reordering any one list makes a
-	 * property read another column.
+	 * accessors below pass these constants, so reordering any one list without the others
+	 * makes a property read another column.
 	 */
 	public static final SimpleBaseDTOMeta dtoMeta = SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
 		 DTO_TableName,

@@ -52,8 +52,8 @@ public class FahMergeGrpEnGt5DTOs extends AbstractBaseDTOCollection {
     /*DTO属性索引号定义----------------------------------------------------------------*/
     public final static int IDX_id = 0;
     /**
-     * Indexes must follow the order of the name list and type array below and the literal indexes
-     * in the accessors; change all together or columns get mixed.
+     * Indexes must follow the order of the name list and type array below; the accessors pass
+     * these constants. Change the arrays and the constants together or columns get mixed.
      */
     public final static int IDX_MergeGrpId = 1;
     public final static int IDX_MergeMode = 2;

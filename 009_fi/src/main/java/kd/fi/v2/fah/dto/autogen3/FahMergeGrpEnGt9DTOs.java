@@ -70,8 +70,8 @@ public class FahMergeGrpEnGt9DTOs extends AbstractBaseDTOCollection
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getid() {
-		// Getters and setters use literal indices rather than the IDX_ constants. Reordering the
-		// meta arrays means updating both together.
+		// Getters and setters pass the IDX_ constants as column indices. Reordering the meta
+		// arrays means updating the constants together with them.
 		return (Long) this._getParamBufferColumnValue(IDX_id);
 	}
 	

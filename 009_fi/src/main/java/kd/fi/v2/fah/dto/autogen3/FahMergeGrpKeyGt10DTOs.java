@@ -88,8 +88,8 @@ public class FahMergeGrpKeyGt10DTOs extends AbstractBaseDTOCollection
 	@JSONField(serialize = false)
 	@JsonIgnore
 	public Long getid() {
-		// Indices here are literals, not the IDX_ constants. A change to the meta arrays must
-		// update the constants and these literals together.
+		// Indices here are the IDX_ constants. A change to the meta arrays must update
+		// the constants together with them.
 		return (Long) this._getParamBufferColumnValue(IDX_id);
 	}
 	

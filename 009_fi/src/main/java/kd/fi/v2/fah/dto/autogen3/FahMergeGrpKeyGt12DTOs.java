@@ -95,11 +95,11 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     public static final int IDX_ParentGrpKeyValue = 11;
 
     /**
-     * Built once when the class loads and shared by every instance. The twelve names and twelve
-     * types pair up by position, and position N must equal that column's IDX_ constant, 0 to 11.
-     * Moving, adding or dropping an entry in one array without the other, the IDX_ constants and
-     * the literal indices in the accessors shifts each later column onto the wrong property and
-     * type.
+     * Built once when the class loads and shared by every instance. The twelve names and
+     * twelve types pair up by position, and position N must equal that column's IDX_
+     * constant, 0 to 11. Moving, adding or dropping an entry in one array without the
+     * other and the IDX_ constants, which the accessors pass, shifts each later column
+     * onto the wrong property and type.
      */
     public static final kd.fi.v2.fah.meta.SimpleBaseDTOMeta dtoMeta = kd.fi.v2.fah.meta.SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
             /** TableName */
@@ -230,9 +230,9 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getid(){
-		// The slot is the literal 0, not IDX_id, as in every accessor here; renumbering the IDX_
-		// constants does not move these literals, which must be changed by hand to match.
-        // An empty slot returns null. A slot holding any type other than Long throws
+		// The slot is IDX_id, as in every accessor here, each of which passes its IDX_
+		// constant; renumbering the IDX_ constants moves the accessors with them. An empty
+        // slot returns null. A slot holding any type other than Long throws
         // ClassCastException here, not when the value was set.
         return (Long) this._getParamBufferColumnValue(
                     IDX_id
@@ -475,7 +475,7 @@ public class FahMergeGrpKeyGt12DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.fasterxml.jackson.annotation.JsonIgnore
     public String getParentGrpKeyValue(){
 		// Slot 11 is the last entry in both dtoMeta arrays; a column appended after it takes index
-		// 12 in both arrays and needs its own IDX_ constant and literal.
+		// 12 in both arrays and needs its own IDX_ constant and accessors.
         return (String) this._getParamBufferColumnValue(
                     IDX_ParentGrpKeyValue
                 );

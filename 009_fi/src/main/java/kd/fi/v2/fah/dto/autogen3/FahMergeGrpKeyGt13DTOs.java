@@ -97,8 +97,8 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     /**
      * Built once at class load and shared by all instances. The twelve names and twelve types pair
      * up by position, and position N must equal that column's IDX_ constant, 0 to 11. Changing the
-     * order or count in one array without the other, the IDX_ constants and the literal indices in
-     * the accessors puts each later column on the wrong property and type.
+     * order or count in one array without the other and the IDX_ constants, which the accessors
+     * pass, puts each later column on the wrong property and type.
      */
     public static final kd.fi.v2.fah.meta.SimpleBaseDTOMeta dtoMeta = kd.fi.v2.fah.meta.SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
             /** TableName */
@@ -229,9 +229,9 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.alibaba.fastjson.annotation.JSONField(serialize=false)
     @com.fasterxml.jackson.annotation.JsonIgnore
     public Long getid(){
-		// The slot is the literal 0, not IDX_id, as in every accessor here; renumbering the IDX_
-		// constants leaves these literals unchanged, so they must be edited by hand to match.
-        // An empty slot returns null. A slot holding anything but a Long throws ClassCastException
+		// The slot is IDX_id, as in every accessor here, each of which passes its IDX_
+		// constant; renumbering the IDX_ constants moves the accessors with them. An empty
+        // slot returns null. A slot holding anything but a Long throws ClassCastException
         // here, not when the value was stored.
         return (Long) this._getParamBufferColumnValue(
                     IDX_id
@@ -474,7 +474,7 @@ public class FahMergeGrpKeyGt13DTOs extends kd.fi.v2.fah.dto.AbstractBaseDTOColl
     @com.fasterxml.jackson.annotation.JsonIgnore
     public String getParentGrpKeyValue(){
 		// Slot 11 is the last entry in both dtoMeta arrays; a column appended after it takes index
-		// 12 in both arrays and needs its own IDX_ constant and literal.
+		// 12 in both arrays and needs its own IDX_ constant and accessors.
         return (String) this._getParamBufferColumnValue(
                     IDX_ParentGrpKeyValue
                 );

@@ -27,8 +27,8 @@ public class FahMergeGrpKeyGt18DTOs extends AbstractBaseDTOCollection{
 	}
 	
 	/**
-	 * Each IDX_ value is its column's position in both arrays below and the literal index its
-	 * accessor uses. Changing one without the other two makes accessors hit the wrong column.
+	 * Each IDX_ value is its column's position in both arrays below, and its accessors pass
+	 * it. Changing the constant without the arrays makes accessors hit the wrong column.
 	 */
 	public static final int IDX_id = 0;
 	public static final int IDX_GrpKeyType = 1;

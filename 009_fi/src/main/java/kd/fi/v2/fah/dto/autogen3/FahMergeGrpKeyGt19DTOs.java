@@ -27,8 +27,8 @@ public class FahMergeGrpKeyGt19DTOs extends AbstractBaseDTOCollection{
 	}
 	
 	/**
-	 * These positions must agree with the order of the name and type arrays and with the literal
-	 * indexes in the accessors. A shift in any one of them misreads every later column.
+	 * These positions, which the accessors pass, must agree with the order of the name and type
+	 * arrays. A shift in either one of them misreads every later column.
 	 */
 	public static final int IDX_id = 0;
 	public static final int IDX_GrpKeyType = 1;

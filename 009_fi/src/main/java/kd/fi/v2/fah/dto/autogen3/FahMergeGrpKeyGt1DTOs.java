@@ -27,8 +27,8 @@ public class FahMergeGrpKeyGt1DTOs extends AbstractBaseDTOCollection{
 	}
 	
 	/**
-	 * Each constant, its slot in the name and type arrays, and the index hard-coded in its
-	 * accessor must all be the same number. For example, grpKeyValue is 8 in all three places.
+	 * Each constant must equal its slot in the name and type arrays; its accessor passes the
+	 * constant. For example, grpKeyValue is 8 in the constant and in both arrays.
 	 */
 	public static final int IDX_id = 0;
 	public static final int IDX_GrpKeyType = 1;

@@ -18,7 +18,7 @@ public class FahMergeGrpKeyGt26DTOs extends AbstractBaseDTOCollection{
 	public static final String DTO_EntityName = "fah_merge_grp_key_GT";
     /**
      * Each IDX value is the column's position in both arrays of dtoMeta and in the buffer. Moving
-     * one means changing both arrays and the literal index in that column's getter and setter.
+     * one means changing both arrays and the constant, which its getter and setter pass.
      */
     public static final int IDX_id = 0;
     public static final int IDX_GrpKeyType = 1;

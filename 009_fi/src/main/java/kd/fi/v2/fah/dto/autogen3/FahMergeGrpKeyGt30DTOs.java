@@ -19,8 +19,8 @@ public class FahMergeGrpKeyGt30DTOs extends AbstractBaseDTOCollection {
 	public static final String DTO_EntityName = "fah_merge_grp_key_GT";
 
 	/**
-	 * Each IDX value must equal its column's position in both dtoMeta arrays and the literal index
-	 * in its getter and setter. Changing only one of these makes an accessor read another column.
+	 * Each IDX value must equal its column's position in both dtoMeta arrays; its getter and
+	 * setter pass the constant. Changing only one of these makes an accessor read another column.
 	 */
 	public static final int IDX_id = 0;
 	public static final int IDX_GrpKeyType = 1;

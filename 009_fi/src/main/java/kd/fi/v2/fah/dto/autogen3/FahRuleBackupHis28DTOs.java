@@ -19,9 +19,9 @@ public class FahRuleBackupHis28DTOs extends AbstractBaseDTOCollection {
 
 
     /**
-     * Each IDX value must match the position of its name and its type in the dtoMeta arrays; the
-     * accessors repeat these numbers as literals, so a reordering has to change all three places
-     * together.
+     * Each IDX value must match the position of its name and its type in the dtoMeta
+     * arrays; the accessors pass these constants, so a reordering has to change the
+     * constants and both arrays together.
      */
     public static final int IDX_id = 0;
     public static final int IDX_ChangeHisRecId = 1;

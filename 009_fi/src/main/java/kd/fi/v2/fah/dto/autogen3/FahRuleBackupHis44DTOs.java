@@ -12,9 +12,9 @@ import kd.fi.v2.fah.meta.SimpleBaseDTOMeta;
  */
 @SuppressWarnings({"PMD.VariableNamingConventions","PMD.ExcessivePublicCount"})
 public class FahRuleBackupHis44DTOs extends AbstractBaseDTOCollection {
-    // Column positions. Each must equal the index of the same name in dtoMeta's name array and the
-    // literal index used by its getter and setter. Inserting a column means renumbering all three
-    // together.
+    // Column positions. Each must equal the index of the same name in dtoMeta's name array;
+    // its getter and setter pass the constant. Inserting a column means renumbering the
+    // arrays and the constants together.
     public static final int IDX_id = 0;
     public static final int IDX_ChangeHisRecId = 1;
     public static final int IDX_SrcRuleType = 2;

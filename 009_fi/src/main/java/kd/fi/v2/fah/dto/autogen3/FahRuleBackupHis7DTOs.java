@@ -16,7 +16,7 @@ public class FahRuleBackupHis7DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_EntityName = "fah_rule_backup_his";
     /**
      * These positions must match the order of names and types in dtoMeta below. The accessors
-     * repeat the same numbers as literals, so a change must be made in all three places.
+     * pass these constants, so a change must be made in the constants and both arrays.
      */
     public static final int IDX_id = 0;
     public static final int IDX_ChangeHisRecId = 1;

@@ -30,9 +30,9 @@ public FahTaskBatch20DTOs(int initialSize) {
         public static final String DTO_EntityName = "fah_task_batch";
 
         /**
-         * These positions must match the order of the names and types in dtoMeta, and the literal
-         * slots used by the accessors below. Reordering one without the others makes a getter read
-         * a different column.
+         * These positions must match the order of the names and types in dtoMeta; the
+         * accessors below pass them as slots. Reordering one without the other makes a
+         * getter read a different column.
          */
         public static final int IDX_id = 0;
         public static final int IDX_RequestId = 1;
@@ -94,8 +94,8 @@ public FahTaskBatch20DTOs(int initialSize) {
         }
 
         public void setid(Long id){
-            // Uses the literal slot 0, not IDX_id, so changing the constant does not move this
-            // write.
+            // Passes IDX_id, so changing the constant moves
+            // this write with it.
             _setParamBufferColumnValue(IDX_id,id);
         }
         @JSONField(serialize = false)

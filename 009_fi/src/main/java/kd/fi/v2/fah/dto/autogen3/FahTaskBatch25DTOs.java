@@ -18,8 +18,8 @@ public class FahTaskBatch25DTOs extends AbstractBaseDTOCollection {
    public static final String DTO_TableName = "t_fah_task_batch";
    public static final String DTO_EntityName = "fah_task_batch";
    /**
-    * Positions 0 to 8 follow the order of the names in dtoMeta. The accessors below use bare
-    * numbers, so renumbering here alone leaves them on the old slots.
+    * Positions 0 to 8 follow the order of the names in dtoMeta. The accessors below pass
+    * these constants, so renumbering here moves them to the new slots.
     */
    public static final int IDX_id = 0;
    public static final int IDX_RequestId = 1;

@@ -15,8 +15,8 @@ public class FahTaskBatch9DTOs extends AbstractBaseDTOCollection {
    public static final String DTO_TableName="t_fah_task_batch";
    public static final String DTO_EntityName="fah_task_batch";
    /**
-    * Each IDX_ value equals the slot literal its getter and setter pass to the buffer, and the
-    * column's position in dtoMeta.
+    * Each IDX_ value is the slot its getter and setter pass to the buffer, and it must
+    * equal the column's position in dtoMeta.
     */
    public static final int IDX_id=0;
    public static final int IDX_RequestId=1;
@@ -29,9 +29,9 @@ public class FahTaskBatch9DTOs extends AbstractBaseDTOCollection {
    public static final int IDX_Status=8;
 
    /**
-    * The name and type arrays are parallel and indexed by the IDX_ constants: position 2 is seqNo,
-    * typed Int. Adding or moving a column means changing both arrays, the constants and the slot
-    * literals in the accessors together.
+    * The name and type arrays are parallel and indexed by the IDX_ constants: position 2 is
+    * seqNo, typed Int. Adding or moving a column means changing both arrays and the constants
+    * together; the accessors pass the constants.
     */
    public static final SimpleBaseDTOMeta dtoMeta=SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
       DTO_TableName,

@@ -14,8 +14,8 @@ public class FahTaskBatchEn13DTOs extends AbstractBaseDTOCollection {
    public static final int IDX_Id=0;
 
    /**
-    * The one-entry arrays place id at slot 0, matching IDX_Id and the literal in getId and setId;
-    * change them together.
+    * The one-entry arrays place id at slot 0, matching IDX_Id, which getId and
+    * setId pass; change them together.
     */
    public static final SimpleBaseDTOMeta dtoMeta=SimpleBaseDTOMeta.buildSimpleBaseDTOMeta(
       DTO_TableName,

@@ -15,8 +15,8 @@ public class FahTaskFailBills35DTOs extends AbstractBaseDTOCollection {
     public static final String DTO_TableName = "t_fah_task_fail_bills";
     public static final String DTO_EntityName = "fah_task_fail_bills";
     /**
-     * Each index must equal the name's position in dtoMeta. The accessors below repeat these
-     * numbers as literals, so a reorder must change both.
+     * Each index must equal the name's position in dtoMeta. The accessors below pass these
+     * constants, so a reorder must change the constants and the arrays.
      */
     public static final int IDX_id = 0;
     public static final int IDX_RequestId = 1;

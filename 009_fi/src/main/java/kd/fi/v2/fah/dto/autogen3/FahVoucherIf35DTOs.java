@@ -38,9 +38,9 @@ public class FahVoucherIf35DTOs extends AbstractBaseDTOCollection {
     //autogen-- 对应于底层buffer存储的列下标 --
     static public final int IDX_Id = 0;
     /**
-     * The indexes run from 0 to 25 without gaps, one per column of dtoMeta, 26 columns in all. The
-     * accessors below pass the same numbers as literals rather than these constants, so
-     * renumbering a constant here does not move its getter or setter.
+     * The indexes run from 0 to 25 without gaps, one per column of dtoMeta, 26 columns
+     * in all. The accessors below pass these constants, so renumbering a constant here
+     * also moves its getter and setter.
      */
     static public final int IDX_Number = 1;
     static public final int IDX_BookTypeId = 2;

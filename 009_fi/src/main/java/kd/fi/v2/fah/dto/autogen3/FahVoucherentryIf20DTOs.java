@@ -44,10 +44,10 @@ public class FahVoucherentryIf20DTOs extends AbstractBaseDTOCollection {
   public static final String DTO_EntityName = "fah_voucherentry_if";
 
   /**
-   * Column positions run from 0 to 27 with no gaps, 28 columns in all. Each value must match three
-   * things: the position of its entry in both arrays of dtoMeta, and the literal index in its
-   * getter and setter. Inserting or reordering a column means renumbering all of them, or a getter
-   * silently returns another column's value.
+   * Column positions run from 0 to 27 with no gaps, 28 columns in all. Each value must match the
+   * position of its entry in both arrays of dtoMeta; its getter and setter pass the constant.
+   * Inserting or reordering a column means renumbering the arrays and constants together, or a
+   * getter silently returns another column's value.
    */
   public static final int IDX_EntryId = 0;
   public static final int IDX_Id = 1;
@@ -184,7 +184,7 @@ public class FahVoucherentryIf20DTOs extends AbstractBaseDTOCollection {
   }
 
   /**
-   * Setters carry no annotations and write to the same literal position as their getter. The
+   * Setters carry no annotations and pass the same IDX constant as their getter. The
    * parameter type keeps values written this way castable by that getter.
    */
   public void setEntryId(Long val) {

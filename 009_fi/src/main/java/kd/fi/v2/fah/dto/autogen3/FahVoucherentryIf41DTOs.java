@@ -201,7 +201,7 @@ public class FahVoucherentryIf41DTOs extends AbstractBaseDTOCollection {
     /**
      * Every instance returns the same static dtoMeta, so all collections of this class share one
      * column layout. Its name and type arrays are positional and must stay in the order of the
-     * IDX_ constants and the literal indexes the accessors use.
+     * IDX_ constants, which the accessors pass.
      */
     protected SimpleBaseDTOMeta getDtoMeta() {
         return dtoMeta;
@@ -249,9 +249,9 @@ public class FahVoucherentryIf41DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize = false)
     @JsonIgnore
     public Long getEntryId() {
-        // Reads column 0 of the parameter buffer. The literal 0 must equal IDX_EntryId and the
-        // position of "entryId" in dtoMeta. If those arrays are reordered, every literal index in
-        // these accessors must move with them, or values land in the wrong column.
+        // Reads column IDX_EntryId (0) of the parameter buffer. The constant must equal the
+        // position of "entryId" in dtoMeta. If those arrays are reordered, the IDX_ constants
+        // these accessors pass must move with them, or values land in the wrong column.
         return (Long)_getParamBufferColumnValue(IDX_EntryId);
     }
 

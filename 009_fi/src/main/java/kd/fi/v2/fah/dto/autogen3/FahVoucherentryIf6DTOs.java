@@ -28,8 +28,8 @@ public class FahVoucherentryIf6DTOs extends AbstractBaseDTOCollection {
 
 	/**
 	 * Column positions run from 0 to 27. They must match the order of the names and types in
-	 * dtoMeta and the literal indexes in the accessors below. Inserting a column shifts every
-	 * later index in all three places.
+	 * dtoMeta; the accessors below pass these constants. Inserting a column shifts every
+	 * later index in the arrays and here.
 	 */
 	public final static int IDX_EntryId = 0;
 

@@ -27,9 +27,9 @@ public class FahVoucherentryIf7DTOs extends AbstractBaseDTOCollection {
 		
 
 	/**
-	 * Positions 0 to 27 must follow the order of the names and types in dtoMeta and the hard-coded
-	 * indexes in the accessors. Adding or removing a column moves every later index in all three
-	 * places.
+	 * Positions 0 to 27 must follow the order of the names and types in dtoMeta;
+	 * the accessors pass these constants. Adding or removing a column moves every
+	 * later index in the arrays and here.
 	 */
 	public final static int IDX_EntryId = 0;
 
