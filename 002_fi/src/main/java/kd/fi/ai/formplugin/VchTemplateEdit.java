@@ -4320,10 +4320,10 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 		Set<String> opers = new HashSet<String>();
 		 //from bos_entityobject
 		if(QueryServiceHelper.exists("bos_entityobject", number)) {
-			Set<String> filterOperMap = filterOperations();
+			Set<String> operations = filterOperations();
 			Map<String,String> operMap = FormDesignDao.getFormOperMap(number);
 			for (Map.Entry<String, String> entry : operMap.entrySet()) {
-				if(this.match(filterOperMap, entry.getKey()))
+				if(this.match(operations, entry.getKey()))
 					continue;
 				ComboItem citem= new ComboItem();
 				// The JSON round trip turns the raw map value into a LocaleString for the caption.
@@ -4388,32 +4388,32 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 	}
 	
 	private Set<String> filterOperations(){
-		Set<String> filterMap = new HashSet<String>(23);
-		filterMap.add("new");
-		filterMap.add("modify");
-		filterMap.add("delete");
-		filterMap.add("save");
-		filterMap.add("close");
-		filterMap.add("option");
-		filterMap.add("print");
-		filterMap.add("submitandnew");
-		filterMap.add("view");
-		filterMap.add("printsetting");
-		filterMap.add("refresh");
-		filterMap.add("copy");
-		filterMap.add("assign");
-		filterMap.add("import");
-		filterMap.add("export");
-		filterMap.add("track");
-		filterMap.add("voucher");
-        filterMap.add("push");
-        filterMap.add("unsubmit");
-        filterMap.add("unaudit");
-        filterMap.add("invalid");
-        filterMap.add("unverify");
-        filterMap.add("unsettle");
+		Set<String> operations = new HashSet<String>(23);
+		operations.add("new");
+		operations.add("modify");
+		operations.add("delete");
+		operations.add("save");
+		operations.add("close");
+		operations.add("option");
+		operations.add("print");
+		operations.add("submitandnew");
+		operations.add("view");
+		operations.add("printsetting");
+		operations.add("refresh");
+		operations.add("copy");
+		operations.add("assign");
+		operations.add("import");
+		operations.add("export");
+		operations.add("track");
+		operations.add("voucher");
+        operations.add("push");
+        operations.add("unsubmit");
+        operations.add("unaudit");
+        operations.add("invalid");
+        operations.add("unverify");
+        operations.add("unsettle");
         
-        return filterMap;
+        return operations;
 	}
 
 	private void fillAcctOrgItems(MainEntityType srcMainET) {

@@ -122,9 +122,9 @@ public class FahImportLogDao {
         // Entries whose values were all found are left out, so an empty result means every value
         // exists.
         for (Map.Entry<IFlexFieldMeta, Set<String>> entry : valueMap.entrySet()) {
-            Set<String> valueSetMap = getValueMap(entry);
-            if (!valueSetMap.isEmpty()) {
-                notFindNumberMap.put(entry.getKey(), valueSetMap);
+            Set<String> notFoundNumbers = getNotFoundNumbers(entry);
+            if (!notFoundNumbers.isEmpty()) {
+                notFindNumberMap.put(entry.getKey(), notFoundNumbers);
             }
         }
 
@@ -135,9 +135,9 @@ public class FahImportLogDao {
      * Returns the values of the entry that have no enabled, currently effective row for the
      * field's reference type.
      */
-    private static Set<String> getValueMap(Map.Entry<IFlexFieldMeta, Set<String>> entry) {
+    private static Set<String> getNotFoundNumbers(Map.Entry<IFlexFieldMeta, Set<String>> entry) {
         // 已经查询到的值
-        Set<String> valueSetMap = new HashSet<>();
+        Set<String> foundNumbers = new HashSet<>();
         Set<String> value = entry.getValue();
         // Both date bounds compare against midnight today, so a row must take effect on or before
         // today and expire on or after today.
@@ -159,15 +159,15 @@ public class FahImportLogDao {
             Iterator<Row> iterator = queryDataSet.iterator();
             while (iterator.hasNext()) {
                 Row row = iterator.next();
-                valueSetMap.add(row.getString("fnumber"));
+                foundNumbers.add(row.getString("fnumber"));
             }
         }
         // All values were found, so an immutable empty set is returned.
-        if (value.size() == valueSetMap.size()) {
+        if (value.size() == foundNumbers.size()) {
             return Collections.EMPTY_SET;
         }
         // The caller's set is modified in place and returned, keeping only the values not found.
-        value.removeAll(valueSetMap);
+        value.removeAll(foundNumbers);
         return value;
     }
 }
