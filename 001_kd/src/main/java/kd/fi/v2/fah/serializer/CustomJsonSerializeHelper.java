@@ -403,7 +403,7 @@ public class CustomJsonSerializeHelper {
                     && !Modifier.isStatic(field.getModifiers())
                     && !Modifier.isTransient(field.getModifiers())
                     && (allowNonSerializableProps || Serializable.class.isAssignableFrom(field.getType()))) {
-                String jsonFieldName = isJSONFieldSerializable(field, field.getName());
+                String jsonFieldName = getSerializedJsonName(field, field.getName());
                 if (StringUtils.isNotEmpty(jsonFieldName))
                     properties.add(new ClassSerializePropsCache(descriptor, field, jsonFieldName));
             }
@@ -583,7 +583,7 @@ public class CustomJsonSerializeHelper {
             PropertyDescriptor[] propertyDescriptors;
 
             // 判断是否支持 JsonSerialize
-            if (StringUtils.isEmpty(jsonFieldName = isJSONFieldSerializable(field, field.getName()))
+            if (StringUtils.isEmpty(jsonFieldName = getSerializedJsonName(field, field.getName()))
                     || Modifier.isStatic(field.getModifiers())
                     || Modifier.isTransient(field.getModifiers()))
                 return true;
@@ -622,13 +622,13 @@ public class CustomJsonSerializeHelper {
                 try {
                     if (readMethod == null
                             || !Modifier.isPublic(readMethod.getModifiers())
-                            || isJSONFieldSerializable(readMethod, readMethod.getName()) == null) {
+                            || getSerializedJsonName(readMethod, readMethod.getName()) == null) {
                         descriptor.setReadMethod(null);
                         lookupJsonProperties.add(jsonFieldName);
                     }
                     if (writeMethod == null
                             || !Modifier.isPublic(writeMethod.getModifiers())
-                            || isJSONFieldSerializable(writeMethod, writeMethod.getName()) == null) {
+                            || getSerializedJsonName(writeMethod, writeMethod.getName()) == null) {
                         descriptor.setWriteMethod(null);
                         lookupJsonProperties.add(jsonFieldName);
                     }
@@ -669,8 +669,7 @@ public class CustomJsonSerializeHelper {
         }
     }
 
-    private static String isJSONFieldSerializable(AccessibleObject field, String objectName) {
-        String jsonName = objectName;
+    private static String getSerializedJsonName(AccessibleObject field, String objectName) {
         if (field.isAnnotationPresent(JSONField.class)) {
             JSONField jsonField = field.getAnnotation(JSONField.class);
             if (jsonField.serialize()) {
@@ -679,7 +678,7 @@ public class CustomJsonSerializeHelper {
                 return null;
             }
         }
-        return jsonName;
+        return objectName;
     }
 
     private static class ThreadLocalMapContainer<K, V> {
