@@ -224,14 +224,14 @@ public class FormulaEdit extends AbstractFormPlugin implements TreeNodeClickList
 
     private void fillTreeNodes(String strJson) {
         TreeNode node = SerializationUtils.fromJsonString(strJson, TreeNode.class);
-        TreeView tree = (TreeView) (Object) this.getView().getControl(FormulaEdit.Key_TreeView);
+        TreeView tree = (TreeView) this.getView().getControl(FormulaEdit.Key_TreeView);
         tree.addNode(node);
     }
 
     private void addTreeRootNode() {
         // Used when no tree is passed; the root has id "0" and no parent.
         TreeNode root = new TreeNode("", "0", ResManager.loadKDString("单据字段列表", "FormulaEdit_2", "fi-ai-formplugin", new Object[0]));
-        TreeView tree = (TreeView) (Object) this.getView().getControl(FormulaEdit.Key_TreeView);
+        TreeView tree = (TreeView) this.getView().getControl(FormulaEdit.Key_TreeView);
         tree.addNode(root);
     }
 

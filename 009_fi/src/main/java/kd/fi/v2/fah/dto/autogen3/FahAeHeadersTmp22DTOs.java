@@ -485,7 +485,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     	 // The status and flag columns are read and written as boxed Character. Assigning a null
     	 // result to a char variable throws NullPointerException, so callers must check for null
     	 // first.
-    	 return (Character)(Object)ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
+    	 return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_ReverseStatus));
     }
     public void setReverseStatus(Character value){
   	   _setParamBufferColumnValue(IDX_ReverseStatus,value);
@@ -505,7 +505,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getIsPreview(){
-    	 return (Character)(Object)ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
+    	 return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsPreview));
     }
     public void setIsPreview(Character value){
   	   _setParamBufferColumnValue(IDX_IsPreview,value);
@@ -515,7 +515,7 @@ public class FahAeHeadersTmp22DTOs extends AbstractBaseDTOCollection {
     @JSONField(serialize=false)
     @JsonIgnore
     public Character getIsError(){
-    	 return (Character)(Object)ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
+    	 return ObjectConverterFactory.getCharacter(_getParamBufferColumnValue(IDX_IsError));
     }
     public void setIsError(Character value){
   	   _setParamBufferColumnValue(IDX_IsError,value);

@@ -119,7 +119,7 @@ public class AcctRuleZipMigrationHandler extends AbstractZipMigrationHandler<Acc
                         }
                         // fah_evt_accountpurpose、fah_groupmerge
                         BaseMutableArrayMapStorage<java.lang.Long, AcctPurposeCollection> collections =
-                                (BaseMutableArrayMapStorage) (Object) acctRuleCfg.getCollections();
+                                (BaseMutableArrayMapStorage) acctRuleCfg.getCollections();
                         if (null != collections && !collections.isEmpty()) {
                             Set<java.lang.Long> acctPurposeIds = new HashSet<>(collections.size());
                             Set<java.lang.Long> groupMergeRuleIds = new HashSet<>(collections.size());

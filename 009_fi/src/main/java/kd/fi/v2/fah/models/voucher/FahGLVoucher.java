@@ -172,7 +172,7 @@ public class FahGLVoucher {
 
             if (clonedType != null) {
                 // The entity must have an entry property named "entries".
-                EntryProp ep = (EntryProp) (Object) clonedType.getProperty("entries");
+                EntryProp ep = (EntryProp) clonedType.getProperty("entries");
                 EntryType et = (EntryType) ep.getItemType();
                 et.registerSimpleProperty(pid);
             }
