@@ -45,11 +45,11 @@ public class DeleteMultiDapConfigUpgradeService implements IUpgradeService {
      */
     private void deleteData() {
         // Ordering by fbillentity keeps the rows of one entity next to each other. That is why the
-        // single reused map cc always holds the row kept for the entity being read.
+        // single reused map keptRow always holds the row kept for the entity being read.
         String sql = "select fid as id,fbillentity as billtype,fwritebackplugin as wp from t_ai_dapconfig where fbillentity != 'ai_eventclass' order by fbillentity";
         List<Object[]> params = new ArrayList<>(16);
         Map<String, Map<String, String>> checkDataCol = new HashMap<>();
-        Map<String, String> cc = new HashMap<>(3);
+        Map<String, String> keptRow = new HashMap<>(3);
         try (DataSet queryDataSet = DB.queryDataSet(algoKey, DBRoute.of("fi"), sql);) {
             Iterator<Row> iterator = queryDataSet.iterator();
             while (iterator.hasNext()) {
@@ -66,20 +66,20 @@ public class DeleteMultiDapConfigUpgradeService implements IUpgradeService {
                         // 删除
                         params.add(new Long[]{Long.parseLong(map.get("id"))});
                         // 重新标记有反写插件的数据为保留数据
-                        cc.clear();
-                        cc.put("id", id.toString());
-                        cc.put("billtype", billtype.toString());
-                        cc.put("wp", wp != null ? wp.toString() : "");
-                        checkDataCol.put(billtype.toString(), cc);
+                        keptRow.clear();
+                        keptRow.put("id", id.toString());
+                        keptRow.put("billtype", billtype.toString());
+                        keptRow.put("wp", wp != null ? wp.toString() : "");
+                        checkDataCol.put(billtype.toString(), keptRow);
                     } else {  // 否则删除当前配置
                         params.add(new Long[]{Long.parseLong(id.toString())});
                     }
                 } else {
-                    cc.clear();
-                    cc.put("id", id.toString());
-                    cc.put("billtype", billtype.toString());
-                    cc.put("wp", wp != null ? wp.toString() : "");
-                    checkDataCol.put(billtype.toString(), cc);
+                    keptRow.clear();
+                    keptRow.put("id", id.toString());
+                    keptRow.put("billtype", billtype.toString());
+                    keptRow.put("wp", wp != null ? wp.toString() : "");
+                    checkDataCol.put(billtype.toString(), keptRow);
                 }
             }
         }
