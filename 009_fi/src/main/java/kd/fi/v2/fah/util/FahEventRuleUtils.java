@@ -25,7 +25,6 @@ import kd.fi.v2.fah.dao.event.FahBizDimComDao;
 import kd.fi.v2.fah.dao.flex.MappingValueDao;
 import kd.fi.v2.fah.dao.flex.MappingValueDaoImpl;
 import kd.fi.v2.fah.models.MappingValueTypeOrg;
-import kd.fi.v2.fah.models.event.eventrule.DynamicExtractFieldValueSet;
 import kd.fi.v2.fah.models.event.eventrule.DynamicExtractFieldValueSetData;
 import kd.fi.v2.fah.models.event.eventrule.EvtRuleRelationDetailsDto;
 import kd.fi.v2.fah.utils.StringUtils;

@@ -50,7 +50,6 @@ import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
 import kd.fi.v2.fah.dvf.params.DVFPropWinInputParam;
 import kd.fi.v2.fah.event.FahTargetFieldEnum;
 import kd.fi.v2.fah.models.event.eventrule.DynamicExtractFieldCfg;
-import kd.fi.v2.fah.models.event.eventrule.DynamicExtractFieldValueSet;
 import kd.fi.v2.fah.models.event.eventrule.DynamicExtractFieldValueSetData;
 import kd.fi.v2.fah.util.FahConditionSettingUtil;
 import kd.fi.v2.fah.util.ReferenceFieldUtil;

@@ -10,7 +10,6 @@ import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
 import kd.bos.entity.MainEntityType;
 import kd.bos.servicehelper.MetadataServiceHelper;
 import kd.fi.ai.builder.ISingleTaskContext;
-import kd.fi.ai.builder.plugin.events.PlugCustField;
 import kd.fi.v2.fah.utils.StringUtils;
 
 /**

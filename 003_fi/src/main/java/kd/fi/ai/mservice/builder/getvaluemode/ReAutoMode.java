@@ -5,7 +5,6 @@ import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.MainEntityType;
 import kd.bos.servicehelper.MetadataServiceHelper;
 import kd.fi.ai.builder.ISingleTaskContext;
-import kd.fi.ai.builder.plugin.events.PlugCustField;
 import kd.fi.v2.fah.utils.StringUtils;
 
 /**

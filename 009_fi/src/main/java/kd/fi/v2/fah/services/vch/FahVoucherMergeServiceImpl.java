@@ -24,7 +24,6 @@ import kd.fi.v2.fah.engine.sequence.FahUniqueSequenceManager;
 import kd.fi.v2.fah.exception.FahNotSupportedException;
 import kd.fi.v2.fah.exception.FahServiceException;
 import kd.fi.v2.fah.models.datamerge.BaseDataRowMergeConfig;
-import kd.fi.v2.fah.models.datamerge.DataRowColumnMergeConfig;
 import kd.fi.v2.fah.models.groupmerge.FahVchGrpAndMergeRuleConfig;
 import kd.fi.v2.fah.models.vchmerge.FahVchDataMergeContext;
 import kd.fi.v2.fah.models.vchmerge.FahVchMergedDataGrp;

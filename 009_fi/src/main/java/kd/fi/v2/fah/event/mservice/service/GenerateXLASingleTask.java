@@ -7,7 +7,6 @@ import kd.bos.logging.Log;
 import kd.bos.logging.LogFactory;
 import kd.fi.v2.fah.event.mservice.context.SingleXLATaskContext;
 import kd.fi.v2.fah.event.mservice.util.BuildXLADataUtil;
-import kd.fi.v2.fah.models.event.eventrule.FieldAliasInfo;
 import kd.fi.v2.fah.models.xla.XLARuleAcctPurpGroup;
 import kd.fi.v2.fah.models.xla.XLARuleLineConfig;
 
