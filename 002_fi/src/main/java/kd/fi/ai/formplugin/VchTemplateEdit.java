@@ -515,8 +515,7 @@ public class VchTemplateEdit extends AbstractFormPlugin implements BeforeF7Selec
 			Map<Object, DynamicObject> extFields = BusinessDataServiceHelper.loadFromCache("ai_vchtpl_extfield", null);
 			List<VchTplField> headList = new ArrayList<>();
 			List<VchTplField> entryList = new ArrayList<>();
-			extFields.forEach((k, v) -> {
-				DynamicObject field = v;
+			extFields.forEach((k, field) -> {
 				VchTplField tplField = new VchTplField();
 				// Every extension field is given the Formula dependency type, whatever its sort.
 				tplField.setValDependFieldType(ValDependFieldType.Formula);

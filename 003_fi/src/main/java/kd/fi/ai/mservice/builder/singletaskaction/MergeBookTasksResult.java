@@ -552,9 +552,8 @@ public class MergeBookTasksResult extends AbstractSingleTaskAction {
             glVchs.put(glVoucher.getTmpGuid(), glVoucher);
         }
          
-        for (BizVoucher bv : taskResult.getNewBizVouchers().values()) {
-            BizVoucher bizVoucher = bv;
-            String glVchTmpID = bizToGL.get(bv.getTmpGuid());
+        for (BizVoucher bizVoucher : taskResult.getNewBizVouchers().values()) {
+            String glVchTmpID = bizToGL.get(bizVoucher.getTmpGuid());
 
             // Requires an id for every bill and template pair in billAiVchMap; unboxing a missing
             // entry throws.
