@@ -195,9 +195,8 @@ public class VchAsstEdit extends AbstractVchAsstEdit {
 
     @Override
     public void setVchTempAssts(AbstractVchTplAsst vchAcctTempAsst) {
-        AbstractVchTplAsst vchTempAsst = vchAcctTempAsst;
         EntryProp asstItemEntryProp = (EntryProp) getModel().getDataEntityType().getProperty("asstitemsubentry");
-        for (AbstractVchTplItemMap item : vchTempAsst.getItemClassMaps()) {
+        for (AbstractVchTplItemMap item : vchAcctTempAsst.getItemClassMaps()) {
             DynamicObject newRow = new DynamicObject(asstItemEntryProp.getDynamicCollectionItemPropertyType());
             String itemPK = item.getItemClass();
             // A failed load only logs and skips that item row. The remaining rows are still added.
@@ -240,9 +239,9 @@ public class VchAsstEdit extends AbstractVchAsstEdit {
         EntryProp asstFactorEntryProp = (EntryProp) getModel().getDataEntityType().getProperty("asstfactorentity");
         // Factor names come from metadata in one batch call, not from stored names. A key missing
         // from the result gives a null name.
-        Set<String> asstFactorNums = vchTempAsst.getAsstFactors().stream().map(o -> o.getFactorKey()).collect(Collectors.toSet());
+        Set<String> asstFactorNums = vchAcctTempAsst.getAsstFactors().stream().map(o -> o.getFactorKey()).collect(Collectors.toSet());
         Map<String, String> nameMap = FahEntityMetaHelper.batchGetFactorNameMap(asstFactorNums);
-        for (VchTplAsstDimFactorSource factorSrc : vchTempAsst.getAsstFactors()) {
+        for (VchTplAsstDimFactorSource factorSrc : vchAcctTempAsst.getAsstFactors()) {
             // Set only when at least one factor exists, before each factor row is created.
             getPageCache().put("needRefresh", "false");
             DynamicObject newRow = new DynamicObject(asstFactorEntryProp.getDynamicCollectionItemPropertyType());

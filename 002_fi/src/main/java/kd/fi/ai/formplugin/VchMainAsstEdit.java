@@ -201,9 +201,8 @@ public class VchMainAsstEdit extends AbstractVchAsstEdit {
      */
     @Override
     public void setVchTempAssts(AbstractVchTplAsst vchMainTempAsst) {
-        AbstractVchTplAsst vchTempAsst = vchMainTempAsst;
         EntryProp asstItemEntryProp = (EntryProp) this.getModel().getDataEntityType().getProperty("asstitemsubentry");
-        for (AbstractVchTplItemMap item : vchTempAsst.getItemClassMaps()) {
+        for (AbstractVchTplItemMap item : vchMainTempAsst.getItemClassMaps()) {
             DynamicObject newRow = new DynamicObject(asstItemEntryProp.getDynamicCollectionItemPropertyType());
             String itemPK = item.getItemClass();
             // A row whose data fails to load is logged and left out, and the remaining rows still
@@ -246,10 +245,10 @@ public class VchMainAsstEdit extends AbstractVchAsstEdit {
 
         // Factor names are looked up in one batch for all keys and refreshed from metadata rather
         // than taken from the saved name. A key with no match gets a null name.
-        Set<String> asstFactorNums = vchTempAsst.getAsstFactors().stream().map(o->o.getFactorKey()).collect(Collectors.toSet());
+        Set<String> asstFactorNums = vchMainTempAsst.getAsstFactors().stream().map(o->o.getFactorKey()).collect(Collectors.toSet());
         Map<String ,String> nameMap = FahEntityMetaHelper.batchGetFactorNameMap(asstFactorNums);
 
-        for(VchTplAsstDimFactorSource factorSrc : vchTempAsst.getAsstFactors()) {
+        for(VchTplAsstDimFactorSource factorSrc : vchMainTempAsst.getAsstFactors()) {
             DynamicObject newRow = new DynamicObject(asstFactorEntryProp.getDynamicCollectionItemPropertyType());
             newRow.set("ffactorkey_assttype", factorSrc.getDataType());
             newRow.set("ffactorkey_asst", factorSrc.getFactorKey());

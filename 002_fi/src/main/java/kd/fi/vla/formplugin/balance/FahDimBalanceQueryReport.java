@@ -60,16 +60,15 @@ public class FahDimBalanceQueryReport extends AbstractReportListDataPlugin {
     public List<AbstractReportColumn> getColumns(List<AbstractReportColumn> columns) throws Throwable {
         // The incoming list is modified in place. Dynamic dimensions come first, then the groups
         // prefixed begin_, curr_ and end_.
-        List<AbstractReportColumn> reportColumns = columns;
         if (!dimColumn_dyn.isEmpty()) {
-            reportColumns.addAll(dimColumn_dyn);
+            columns.addAll(dimColumn_dyn);
         }
         // 期初余额
-        reportColumns.add(FahDimBalanceRptUtils.generateAmountGroup("begin_", ResManager.loadKDString("期初余额", "FahDimBalanceQueryReport_0", "fi-ai-formplugin")));
+        columns.add(FahDimBalanceRptUtils.generateAmountGroup("begin_", ResManager.loadKDString("期初余额", "FahDimBalanceQueryReport_0", "fi-ai-formplugin")));
         // 本期发生额
-        reportColumns.add(FahDimBalanceRptUtils.generateAmountGroup("curr_", ResManager.loadKDString("本期发生额", "FahDimBalanceQueryReport_1", "fi-ai-formplugin")));
+        columns.add(FahDimBalanceRptUtils.generateAmountGroup("curr_", ResManager.loadKDString("本期发生额", "FahDimBalanceQueryReport_1", "fi-ai-formplugin")));
         // 期末余额
-        reportColumns.add(FahDimBalanceRptUtils.generateAmountGroup("end_", ResManager.loadKDString("期末余额", "FahDimBalanceQueryReport_2", "fi-ai-formplugin")));
-        return reportColumns;
+        columns.add(FahDimBalanceRptUtils.generateAmountGroup("end_", ResManager.loadKDString("期末余额", "FahDimBalanceQueryReport_2", "fi-ai-formplugin")));
+        return columns;
     }
 }

@@ -62,10 +62,9 @@ public class FahVlaDetailQueryReport extends AbstractReportListDataPlugin {
 
     @Override
     public List<AbstractReportColumn> getColumns(List<AbstractReportColumn> columns) throws Throwable {
-        List<AbstractReportColumn> reportColumns = columns;
         if (!dimColumn_dyn.isEmpty()) {
-            reportColumns.addAll(dimColumn_dyn);
+            columns.addAll(dimColumn_dyn);
         }
-        return reportColumns;
+        return columns;
     }
 }

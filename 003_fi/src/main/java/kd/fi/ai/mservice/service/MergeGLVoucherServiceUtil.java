@@ -301,14 +301,12 @@ public class MergeGLVoucherServiceUtil {
     final DBRoute dbRoute = DBRoute.of("ai");
     ecSession.setDbRoute(dbRoute);
 
-    String sortType = vch_tpl_entry_sort;
-
     // A positive integer without sign or leading zero selects a sort type. Any other non-blank
     // value, including "0", is read as JSON sort options. Sorting runs after merging, so survivors
     // are sorted with their combined rows.
     if (StringUtils.isNotBlank(vch_tpl_entry_sort))
       if(!isInteger(vch_tpl_entry_sort)){
-          VchTplEntryNewSortOption op = SerializationUtils.fromJsonString(sortType, VchTplEntryNewSortOption.class);
+          VchTplEntryNewSortOption op = SerializationUtils.fromJsonString(vch_tpl_entry_sort, VchTplEntryNewSortOption.class);
           IVoucherEntrySort entrySort = EntrySortFactory.getEntryNewSort(op, taskContext);
           if(entrySort!=null)
           {for(IVoucher<?> glVoucher : glVouchers)
@@ -317,7 +315,7 @@ public class MergeGLVoucherServiceUtil {
           }}
       }
       else {
-          int type = Integer.parseInt(sortType);
+          int type = Integer.parseInt(vch_tpl_entry_sort);
           IVoucherEntrySort entrySort = EntrySortFactory.getEntrySort(type, taskContext);
           if(entrySort!=null)
           {for(IVoucher<?> glVoucher : glVouchers)

@@ -79,13 +79,12 @@ public class SingleStepTimeCostMeter extends AbstractTimeCostMeter{
     @Override
     protected String _assembleOutputMsg(boolean withError , String errorMsg , String stepStatus , long timeCost , Object additionInfo){
         String moreInfotxt = "";
-        String levelStr = moreInfotxt;
 
         // With prefix "[order].[load].", index 3, step "read" and a 1234 ms cost, this gives
         // "[order].[load].3).read: <status> timecost=1,234 ms <errorMsg>". The grouping separator
         // follows the default locale.
         return String.format("%s%s).%s: %s timecost=%,d ms %s",
-                levelStr + _stepGrpPrefix_cache ,
+                moreInfotxt + _stepGrpPrefix_cache ,
                 currentStepIndex , currentStepDescPrefix ,
                 stepStatus , timeCost , errorMsg);
     }

@@ -194,7 +194,6 @@ public abstract class AbstractSimpleTableRowStorage<META, ROW, STORAGE extends I
             // The result is column-major, one array per removed column holding a value for every
             // row, and removeRowColumns fills it row by row.
             removedResult = new Object[removeColumnCnt][this.rowCnt];
-            final Object[][] resultBuf = removedResult;
             final int newColumnCnt = this.columnCnt - removeColumnCnt;
             // The value is 2 when the range reaches the last column, 1 when it starts after column
             // 0, and 0 when it starts at column 0 and ends before the last column.
@@ -203,7 +202,7 @@ public abstract class AbstractSimpleTableRowStorage<META, ROW, STORAGE extends I
                     startColumnIdx > 0 ?
                             1 :
                             0;
-            this.__storage_forEach_row((idx, row) -> removeRowColumns(idx, row, startColumnIdx, endColumnIdx, newColumnCnt, removeColumnCnt, removeType, resultBuf));
+            this.__storage_forEach_row((idx, row) -> removeRowColumns(idx, row, startColumnIdx, endColumnIdx, newColumnCnt, removeColumnCnt, removeType, removedResult));
         }
         // The column count shrinks even when there are no rows to edit.
         this.columnCnt -= removeColumnCnt;

@@ -577,7 +577,6 @@ public abstract class AbstractSimpleTableStorage<STORAGE, META> implements IData
         if (rowIndex >= this.rowCnt) {
             throw new IllegalArgumentException(String.format("Index:%d > Row Count:%d", rowIndex, this.rowCnt - 1));
         }
-        Object[] result = newRowDatas;
         //remove pks if newRowDatas is null
         if (newRowDatas == null) {
             if (this.enablePk) {
@@ -616,9 +615,9 @@ public abstract class AbstractSimpleTableStorage<STORAGE, META> implements IData
             }
             // The last argument is -1, 0 or 1, telling storage whether the new row is shorter
             // than, equal to or longer than columnCnt.
-            this.__storage_set_row(rowIndex, result, Integer.compare(srcDataLength, this.columnCnt));
+            this.__storage_set_row(rowIndex, newRowDatas, Integer.compare(srcDataLength, this.columnCnt));
         }
-        return result;
+        return newRowDatas;
     }
 
     /**
