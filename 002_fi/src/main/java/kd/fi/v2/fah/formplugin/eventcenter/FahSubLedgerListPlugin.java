@@ -111,8 +111,8 @@ public class FahSubLedgerListPlugin extends AbstractListPlugin {
                     evt.setCancel(true);
                     return;
                 }
-                // Deletion also checks the request id and the org permissions, using the same
-                // permission item as generation.
+                // Deletion also checks the request id and the org permissions, with the delete
+                // permission item.
                 Long delRequestId = this.getRequestId();
                 if (delRequestId == 0L) {
                     this.getView().showTipNotification(ResManager.loadKDString("请求id为空，不支持生成冲销凭证。", "FahSubLedgerListPlugin_03", "fi-ai-formplugin", new Object[0]));
@@ -122,7 +122,7 @@ public class FahSubLedgerListPlugin extends AbstractListPlugin {
                 Set<Long> orgIds = FahReverseDao.getInstance().getGroupOrgIdByXlaId(delRequestId);
                 for (Long orgId : orgIds) {
                     long userId = ContextUtil.getUserId();
-                    int state = PermissionServiceHelper.checkPermission(userId, orgId, null, "fah_subledger_tmp", "4WMGNZVI=631");
+                    int state = PermissionServiceHelper.checkPermission(userId, orgId, null, "fah_subledger_tmp", "4715e1f1000000ac");
                     if (state != 1) {
                         this.getView().showErrorNotification(ResManager.loadKDString("无“子分类账”的“删除”权限，请联系管理员。", "FahSubLedgerEdit_12", "fi-ai-formplugin", new Object[0]));
                         evt.setCancel(true);
