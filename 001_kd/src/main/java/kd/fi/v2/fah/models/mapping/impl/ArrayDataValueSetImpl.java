@@ -45,7 +45,7 @@ public class ArrayDataValueSetImpl<V> implements IDataValueSet<Long>, ICacheable
      */
     @JSONField(serialize = false)
     @JsonIgnore(true)
-    protected transient long[] dateRange = new long[]{0, 0};
+    protected transient long[] dateRange = new long[]{0, Long.MAX_VALUE};
 
     protected boolean enabled;
 
@@ -252,13 +252,13 @@ public class ArrayDataValueSetImpl<V> implements IDataValueSet<Long>, ICacheable
         if (expireDate != null) {
             dateRange[1] = expireDate.getTime();
         } else {
-            dateRange[1] = 0;
+            dateRange[1] = Long.MAX_VALUE;
         }
     }
 
     public boolean isInDateRange(long time) {
         // Both ends are inclusive: with effect 1000 and expire 2000, 1000 and 2000 match but 2001
-        // does not. A null expire date gives an upper bound of 0, so any later time fails.
+        // does not. A null expire date leaves the range open, so any later time matches.
         return time >= dateRange[0] && time <= dateRange[1];
     }
 
