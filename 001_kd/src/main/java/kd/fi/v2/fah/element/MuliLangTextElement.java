@@ -16,8 +16,8 @@ public class MuliLangTextElement extends FieldElement {
 
 	private static final long serialVersionUID = 1L;
 	/**
-	 * Precondition: _getProperty clones this template. Only the constructor that takes a
-	 * MuliLangTextProp sets it; the other constructors leave it null.
+	 * _getProperty clones this template. Only the constructor that takes a MuliLangTextProp sets
+	 * it; with the other constructors it stays null and a new property is used.
 	 */
 	private MuliLangTextProp muliLangTextProp;
 	/**
@@ -89,12 +89,15 @@ public class MuliLangTextElement extends FieldElement {
 		MuliLangTextProp textProp;
 		try {
 			// Cloned so that the per-element settings below do not change the caller's template.
-			textProp = (MuliLangTextProp) this.muliLangTextProp.clone();
+			textProp = this.muliLangTextProp == null ? new MuliLangTextProp() : (MuliLangTextProp) this.muliLangTextProp.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new RuntimeException(e);
 		}
-		// No name is set here, so the property keeps whatever name the template carries, not
-		// this.name.
+		// A template's property keeps whatever name the template carries, not this.name; a new one
+		// takes this.name.
+		if (this.muliLangTextProp == null) {
+			textProp.setName(this.name);
+		}
 		textProp.setDisplayName(new LocaleString(this.displayName));
 		// Not persisted; the value lives only in the entry row.
 		textProp.setDbIgnore(true);
