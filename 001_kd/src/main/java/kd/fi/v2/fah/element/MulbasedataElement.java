@@ -27,8 +27,8 @@ public class MulbasedataElement extends FieldElement {
 	private int idType = 0; // 0 = long, 1 = String
 
 	/**
-	 * Precondition: _getProperty looks up "fbasedataid" in this type, so the constructor that
-	 * takes a DynamicObjectType is the one that supplies it.
+	 * _getProperty looks up "fbasedataid" in this type. The constructor that takes a
+	 * DynamicObjectType supplies it; the empty default gets it in _getProperty.
 	 */
 	private DynamicObjectType dynamicObjectType = new DynamicObjectType(); 
 	public MulbasedataElement(String name, String displayName, String entityName, String parentName) {
@@ -64,6 +64,15 @@ public class MulbasedataElement extends FieldElement {
 		}
 		// The cast throws ClassCastException if "fbasedataid" is not a base-data property.
 		BasedataProp basedataProp = (BasedataProp) dynamicObjectTypeNew.getProperty("fbasedataid");
+		if (basedataProp == null) {
+			// The empty default row type: the row gets the base-data property and its id property.
+			basedataProp = new BasedataProp();
+			basedataProp.setName("fbasedataid");
+			PKFieldProp pkProp = getPkProp();
+			basedataProp.setRefIdProp(pkProp);
+			dynamicObjectTypeNew.registerComplexProperty(basedataProp);
+			dynamicObjectTypeNew.registerSimpleProperty(pkProp);
+		}
 		basedataProp.setBaseEntityId(entityName);
 		EntityType subEntityType = FahBaseDataUtils.getSubEntityTypeWithDefaultRefProps(entityName);
 		basedataProp.setComplexType(subEntityType);
