@@ -11,7 +11,7 @@ import kd.fi.v2.fah.task.executor.ITaskExecutionBlock;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Stands in for a task's future before a pool thread is assigned. Readers wait on the refSource
+ * Stands in for a task's future before a pool thread is assigned. Readers wait on the wrapper's
  * monitor until setSrcFuture supplies the real future.
  */
 public class FahASyncFutureWrapper<SRC,RESULT> extends DummyFuture<SRC,RESULT> {
@@ -109,13 +109,12 @@ public class FahASyncFutureWrapper<SRC,RESULT> extends DummyFuture<SRC,RESULT> {
     public Future<RESULT> getSrcFuture(long timeOut){
         long expectTimeOut = System.currentTimeMillis()+timeOut;
         // Waits in 1-second slices so a cleared flag or a passed deadline is noticed; an interrupt
-        // is swallowed and waiting continues. refSource must not be null, because synchronizing on
-        // null throws NullPointerException.
+        // is swallowed and waiting continues.
         while(this.waitSrcFutureSubmit&&(this.srcFuture==null)&&(expectTimeOut>=System.currentTimeMillis())) {
-            synchronized(this.refSource) {
+            synchronized(this) {
                 if (this.srcFuture == null) {
                     try {
-                        this.refSource.wait(Wait_Loop_Interval);
+                        this.wait(Wait_Loop_Interval);
                     } catch (InterruptedException e) {
                     }
                 }else {
@@ -140,8 +139,8 @@ public class FahASyncFutureWrapper<SRC,RESULT> extends DummyFuture<SRC,RESULT> {
 
     public FahASyncFutureWrapper<SRC,RESULT> setSrcFuture(Future<RESULT> srcFuture) {
         this.srcFuture = srcFuture;
-        synchronized(this.refSource) {
-            this.refSource.notifyAll();
+        synchronized(this) {
+            this.notifyAll();
         }
         return this;
     }
