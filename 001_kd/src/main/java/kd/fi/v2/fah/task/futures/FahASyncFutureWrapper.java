@@ -83,7 +83,7 @@ public class FahASyncFutureWrapper<SRC,RESULT> extends DummyFuture<SRC,RESULT> {
 
     @Override
     public RESULT get(long timeout, @NotNull TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        Future<RESULT> taskFuture = this.getSrcFuture();
+        Future<RESULT> taskFuture = this.getSrcFuture(unit.toMillis(timeout));
         return this.taskResult = taskFuture==null?null:taskFuture.get(timeout,unit);
     }
 

@@ -1,8 +1,10 @@
 package kd.fi.v2.fah.task.futures;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -24,5 +26,11 @@ class FahASyncFutureWrapperTest {
         wrapper.completed("done");
         assertEquals("done", reader.get(5, TimeUnit.SECONDS));
         assertTrue(wrapper.isDone());
+    }
+
+    @Test
+    void timedGetWaitsNoLongerThanItsTimeoutForTheFuture() {
+        FahASyncFutureWrapper<Object, String> wrapper = new FahASyncFutureWrapper<>(new Object());
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> wrapper.get(200, TimeUnit.MILLISECONDS));
     }
 }
