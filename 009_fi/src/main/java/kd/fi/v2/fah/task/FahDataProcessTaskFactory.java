@@ -156,8 +156,9 @@ public class FahDataProcessTaskFactory {
     @SuppressWarnings("unchecked")
     public <BUILDER extends IDataProcessTaskBuilder> BUILDER getTaskBuilder(FahTaskGrpTypeEnum taskGrpType) {
         // Unchecked cast. A BUILDER type that does not match the stored builder fails with
-        // ClassCastException where the caller uses the result. Unregistered group types give null.
-        return (BUILDER)taskGrpTypeToBuilderMap.get(taskGrpType);
+        // ClassCastException where the caller uses the result. The builder is the one registered for
+        // the group's input parameter class; group types without one give null.
+        return (BUILDER)builderMap.get(getTaskInputParamClassType(taskGrpType));
     }
 
     /**
