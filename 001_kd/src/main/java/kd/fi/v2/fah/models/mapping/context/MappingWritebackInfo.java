@@ -284,11 +284,14 @@ public class MappingWritebackInfo implements Serializable {
      * @param mergeTarget 合并目标源
      */
     protected void mergeMappingWritebackInfo(MappingWritebackInfo mergeTarget) {
-        // Only the groups are merged. fieldNames and the single-field cache are left unchanged.
+        // The groups and fieldNames are merged. The single-field cache is dropped, so that every
+        // merged group is written back.
         if (mergeTarget == null || ICommonDataValueUtil.isEquals(fieldNames, mergeTarget.getFieldNames())) {
             //无需合并
             return;
         }
+        fieldNames.addAll(mergeTarget.getFieldNames());
+        _singleWritebackField_cache = null;
 
         //write to current
         LinkedHashSet<MappingWritebackFieldInfo> mergeBufList = new LinkedHashSet<>(8);
