@@ -185,13 +185,17 @@ public class MappingWritebackInfo implements Serializable {
      * 合并目标数据到源Map中
      */
     private Map mergeMapValue(Map sourceMap, Map newMap) {
-        // Whichever map is a HashMap is changed in place. If it is sourceMap, new keys win. If
-        // only newMap is mutable, the existing entries overwrite it.
+        // Whichever map is a HashMap is changed in place, and newMap wins on duplicate keys. If
+        // only newMap is mutable, it takes just the keys it lacks from sourceMap.
         if (sourceMap instanceof HashMap) {
             sourceMap.putAll(newMap);
             return sourceMap;
         } else if (newMap instanceof HashMap) {
-            newMap.putAll(sourceMap);
+            sourceMap.forEach((key, value) -> {
+                if (!newMap.containsKey(key)) {
+                    newMap.put(key, value);
+                }
+            });
             return newMap;
         } else {
             // When neither map is mutable, as with a singletonMap, both are copied and newMap wins

@@ -3,6 +3,7 @@ package kd.fi.v2.fah.models.mapping.context;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,5 +24,17 @@ class MappingWritebackInfoTest {
 
         info.writebackQueryValue(new Object[]{"A", "B"}, false, 0);
         assertEquals(Arrays.asList("A", "B"), row);
+    }
+
+    @Test
+    void newlyQueriedValuesReplaceEarlierWrappedValue() {
+        CacheableArrayList<Object> row = row(1);
+        new MappingWritebackInfo(row, new MappingWritebackFieldInfo("a", 0, null, 0))
+                .writebackQueryValue(new Object[]{"old"}, true, 0);
+        MappingWritebackInfo info = new MappingWritebackInfo(row, new MappingWritebackFieldInfo("a", 0, null, 0));
+        info.addWritebackField(new MappingWritebackFieldInfo("b", 1, null, 0));
+
+        info.writebackQueryValue(new Object[]{"new", "B"}, false, 0);
+        assertEquals(Map.of("a", "new", "b", "B"), row.get(0));
     }
 }
