@@ -265,23 +265,22 @@ public class FahUnrecordVoucherList extends AbstractListPlugin {
         // an old failure, and the progress form could find a finish flag already set and close too
         // early.
         clearPageCache();
-        FahVoucherTrackerContext tracker = FahUnrecordVoucherUtil.genVoucherTracker(this.getRequestId(), ifVchPks);
         FahJobContext fahJobContext = new FahJobContext();
         fahJobContext.setRequestId(this.getRequestId());
         fahJobContext.setPreview(true);
         fahJobContext.setBigEntrySizeConfig(FahOptimizeControlPanel.getBigEntrySize());
         fahJobContext.setFahBgTaskLogger(new FahBgTaskLogger(this.getRequestId(), BackgroundTaskTypeEnum.Common_Create_Event));
-        // The tracker receives the possibly-unpushed ids only when the list is non-empty.
-        List<Long> notPushVoucherIdsMaybe = getNoPushVchPkList();
-        if (notPushVoucherIdsMaybe != null && !notPushVoucherIdsMaybe.isEmpty()) {
-            tracker.setNotPushVoucherIds_maybe(notPushVoucherIdsMaybe);
-        }
-        // Temporary data is moved only when the tracker maps vouchers to xla ids.
-        if (null != tracker.getVoucherIdAndXlaIdMap() && !tracker.getVoucherIdAndXlaIdMap().isEmpty()) {
-            FahUnrecordVoucherUtil.transTempData(getRequestId(), tracker.getVoucherIdAndXlaIdMap());
-        }
-
         try {
+            FahVoucherTrackerContext tracker = FahUnrecordVoucherUtil.genVoucherTracker(this.getRequestId(), ifVchPks);
+            // The tracker receives the possibly-unpushed ids only when the list is non-empty.
+            List<Long> notPushVoucherIdsMaybe = getNoPushVchPkList();
+            if (notPushVoucherIdsMaybe != null && !notPushVoucherIdsMaybe.isEmpty()) {
+                tracker.setNotPushVoucherIds_maybe(notPushVoucherIdsMaybe);
+            }
+            // Temporary data is moved only when the tracker maps vouchers to xla ids.
+            if (null != tracker.getVoucherIdAndXlaIdMap() && !tracker.getVoucherIdAndXlaIdMap().isEmpty()) {
+                FahUnrecordVoucherUtil.transTempData(getRequestId(), tracker.getVoucherIdAndXlaIdMap());
+            }
             List<Long> noPushIfVchPks = pushVoucher(fahJobContext, tracker);
             Map<String, Set<Long>> failBills = FahUnrecordVoucherDao.queryFailBills(this.getRequestId(), billTypes);
             showResult(ifVchPks, failBills, fahJobContext, noPushIfVchPks);
