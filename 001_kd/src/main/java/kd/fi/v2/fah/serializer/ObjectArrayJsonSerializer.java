@@ -10,6 +10,7 @@ import com.alibaba.fastjson.serializer.ObjectSerializer;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Date;
 
 import kd.fi.v2.fah.converters.common.ObjectConverterFactory;
@@ -65,7 +66,20 @@ public class ObjectArrayJsonSerializer implements ObjectDeserializer, ObjectSeri
                         }
                         else if (vBuf instanceof JSONArray) {
                             try {
-                                result[i] = ((JSONArray)vBuf).toJavaObject(Class.forName((String) flag));
+                                // Only a list, or an array of plain values (primitives, the common data types or
+                                // Object), is rebuilt from the class the flag names; it is loaded without being
+                                // initialized, and any other class is refused.
+                                Class<?> arrayClass = Class.forName((String) flag, false, ObjectArrayJsonSerializer.class.getClassLoader());
+                                Class<?> itemClass = arrayClass;
+                                while (itemClass.isArray()) {
+                                    itemClass = itemClass.getComponentType();
+                                }
+                                if (arrayClass.isArray() ? !(itemClass.isPrimitive() || itemClass == Object.class
+                                        || ObjectConverterFactory.parseClassDataType(itemClass.getName()) != CommonDataTypeEnums.ObjectType)
+                                        : (arrayClass != ArrayList.class && arrayClass != JSONArray.class)) {
+                                    throw new IllegalArgumentException(String.format("Array value type not allowed: %s", flag));
+                                }
+                                result[i] = ((JSONArray)vBuf).toJavaObject(arrayClass);
                             } catch (ClassNotFoundException e) {
                                 throw new RuntimeException(e);
                             }
