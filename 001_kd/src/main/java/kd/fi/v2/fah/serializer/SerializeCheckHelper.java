@@ -94,6 +94,8 @@ public class SerializeCheckHelper {
                     if (printLog) {
                         printLog( String.format("\t%sOriginal=%s", logPrefix, firstJsonStr));
                     }
+                    // The checks below read the plain JSON, not the compressed Base64 text.
+                    checkValueTxtBuf = firstJsonStr;
                     if (useCompress) {
                         try {
                             firstJsonStr = FahSerializeHelper.compressTextToBase64(firstJsonStr);
@@ -104,7 +106,6 @@ public class SerializeCheckHelper {
                     if (printLog) {
                         printLog( String.format("\t\t%sOriginal_Compress=%s", logPrefix, firstJsonStr));
                     }
-                    checkValueTxtBuf = firstJsonStr;
                     break;
                 case 1:
                     // Undoes the pass-0 compression, so the parse and the equality check below

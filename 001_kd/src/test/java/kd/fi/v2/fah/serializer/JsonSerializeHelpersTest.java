@@ -34,4 +34,34 @@ class JsonSerializeHelpersTest {
                 "{\"_$v\":[[{}]],\"_$vt\":[\"[L" + Flagged.class.getName() + ";\"]}"));
         assertEquals(0, flaggedBuilt);
     }
+
+    public static class Item {
+        private String name;
+        private int count;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+    }
+
+    @Test
+    void compressedCheckFindsExpectedValuesInTheJson() {
+        Item item = new Item();
+        item.setName("abc");
+        item.setCount(12);
+        SerializeCheckHelper.getOrBuildInstance(null).checkJsonSerializeEx(item, Item.class, null, null, false, false, true, "",
+                new Object[]{"abc", 12});
+    }
 }
