@@ -64,4 +64,14 @@ class JsonSerializeHelpersTest {
         SerializeCheckHelper.getOrBuildInstance(null).checkJsonSerializeEx(item, Item.class, null, null, false, false, true, "",
                 new Object[]{"abc", 12});
     }
+
+    public static class Tagged {
+    }
+
+    @Test
+    void registeredSerializerWritesItsType() {
+        FahSerializeHelper.getInstance().registerDefaultCustomSerializer(Tagged.class,
+                (serializer, object, fieldName, fieldType, features) -> serializer.write("tagged"), null);
+        assertEquals("\"tagged\"", FahSerializeHelper.toJsonString(new Tagged()));
+    }
 }

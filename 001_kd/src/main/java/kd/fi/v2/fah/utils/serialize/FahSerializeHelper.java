@@ -37,10 +37,10 @@ import kd.fi.v2.fah.utils.StringUtils;
  */
 public class FahSerializeHelper {
     /**
-     * Only registerDefaultCustomSerializer writes to these two configs. parse(json, clazz) reads with
-     * parserConfig, so readers that other code leaves in fastjson's global config (a raw
-     * BaseMutableArrayMapStorage's) do not stand in for a generic field's; the other methods use the
-     * JSON defaults.
+     * Only registerDefaultCustomSerializer writes to these two configs. toJSONString writes with
+     * serializeConfig. parse(json, clazz) reads with parserConfig, so readers that other code leaves
+     * in fastjson's global config (a raw BaseMutableArrayMapStorage's) do not stand in for a generic
+     * field's; the other methods use the JSON defaults.
      */
     private final SerializeConfig serializeConfig;
     private final ParserConfig parserConfig;
@@ -86,9 +86,9 @@ public class FahSerializeHelper {
         if (prettyFormat){
             // MapSortField sorts map keys, so equal maps always produce the same text.
             // SkipTransientField leaves transient fields out.
-            return JSON.toJSONString(object, SerializerFeature.PrettyFormat, SerializerFeature.SkipTransientField, SerializerFeature.MapSortField);
+            return JSON.toJSONString(object, serializeConfig, SerializerFeature.PrettyFormat, SerializerFeature.SkipTransientField, SerializerFeature.MapSortField);
         }else{
-            return JSON.toJSONString(object, SerializerFeature.SkipTransientField, SerializerFeature.MapSortField);
+            return JSON.toJSONString(object, serializeConfig, SerializerFeature.SkipTransientField, SerializerFeature.MapSortField);
         }
     }
 
