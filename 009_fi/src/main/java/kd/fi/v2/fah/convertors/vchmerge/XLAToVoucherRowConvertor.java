@@ -39,7 +39,7 @@ public class XLAToVoucherRowConvertor {
 
 	public static final IFahDBFieldEnum[][] XLAToVch_HeaderMapping = {
 			{FahAeHeadersEnum.Id,FahVoucherIfEnum.Id},
-			{FahVoucherIfEnum.Number,FahVoucherIfEnum.Number},
+			{FahAeHeadersEnum.Number,FahVoucherIfEnum.Number},
 			{FahAeHeadersEnum.BookTypeId,FahVoucherIfEnum.BookTypeId},
 			{FahAeHeadersEnum.BookId,FahVoucherIfEnum.BookId},
 			{FahAeHeadersEnum.OrgId,FahVoucherIfEnum.OrgId},

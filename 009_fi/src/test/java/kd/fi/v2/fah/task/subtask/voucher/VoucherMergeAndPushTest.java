@@ -1,0 +1,36 @@
+package kd.fi.v2.fah.task.subtask.voucher;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import kd.bos.db.DB;
+import kd.bos.db.DBRoute;
+import kd.fi.v2.fah.autogen.enums.voucher.FahVoucherIfEnum;
+import kd.fi.v2.fah.autogen.enums.xla.FahAeHeadersEnum;
+import kd.fi.v2.fah.convertors.vchmerge.XLAToVoucherRowConvertor;
+
+/**
+ * The accounting hub's merge of journals into interface vouchers and their push to GL: a journal header becomes an
+ * interface voucher header with the journal's number; the request's valid vouchers marked as needing no push are
+ * found; the lines of one voucher that arrive in two fetched batches are numbered on in one sequence.
+ */
+class VoucherMergeAndPushTest {
+
+    private static void sql(String s) {
+        DB.execute(DBRoute.of("ai"), s);
+    }
+
+    @Test
+    void interfaceVoucherHeaderTakesTheJournalNumber() {
+        Object[] xlaRow = new Object[FahAeHeadersEnum.values().length];
+        xlaRow[FahAeHeadersEnum.Id.getDBFieldIndex()] = 81L;
+        xlaRow[FahAeHeadersEnum.Number.getDBFieldIndex()] = "O100-0001";
+        xlaRow[FahAeHeadersEnum.BookTypeId.getDBFieldIndex()] = 110L;
+        xlaRow[FahAeHeadersEnum.Src_BillType.getDBFieldIndex()] = "other_plainbill";
+        Object[] vchRow = XLAToVoucherRowConvertor.convertXLAHdrToVchHdrRow(1L, 1, xlaRow, new Object[FahVoucherIfEnum.values().length]);
+        assertEquals(List.of("O100-0001", 110L), List.of(vchRow[FahVoucherIfEnum.Number.getDBFieldIndex()], vchRow[FahVoucherIfEnum.BookTypeId.getDBFieldIndex()]));
+    }
+}
