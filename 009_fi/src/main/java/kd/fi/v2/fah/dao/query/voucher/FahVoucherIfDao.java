@@ -20,7 +20,7 @@ public class FahVoucherIfDao {
         Set<Long> noNeedPushVchIds = new HashSet<>(4);
         sqlBuilder.append("select fid from t_fah_voucher_if where frequestid = ?",new Object[]{requestId});
         sqlBuilder.append(" and fneedtopushgl = ?",new Object[]{"0"});
-        sqlBuilder.append(" and fstatus = ?",new Object[]{FahDataDeleteStatusEnum.Normal});
+        sqlBuilder.append(" and fstatus = ?",new Object[]{FahDataDeleteStatusEnum.Normal.get()});
         try(DataSet dataSet = DB.queryDataSet("",FAHCommonConstant.AI,sqlBuilder)){
             while (dataSet.hasNext()){
                 noNeedPushVchIds.add(dataSet.next().getLong("fid"));

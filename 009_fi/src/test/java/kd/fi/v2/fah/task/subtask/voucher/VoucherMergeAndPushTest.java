@@ -3,6 +3,7 @@ package kd.fi.v2.fah.task.subtask.voucher;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -11,6 +12,7 @@ import kd.bos.db.DBRoute;
 import kd.fi.v2.fah.autogen.enums.voucher.FahVoucherIfEnum;
 import kd.fi.v2.fah.autogen.enums.xla.FahAeHeadersEnum;
 import kd.fi.v2.fah.convertors.vchmerge.XLAToVoucherRowConvertor;
+import kd.fi.v2.fah.dao.query.voucher.FahVoucherIfDao;
 
 /**
  * The accounting hub's merge of journals into interface vouchers and their push to GL: a journal header becomes an
@@ -32,5 +34,12 @@ class VoucherMergeAndPushTest {
         xlaRow[FahAeHeadersEnum.Src_BillType.getDBFieldIndex()] = "other_plainbill";
         Object[] vchRow = XLAToVoucherRowConvertor.convertXLAHdrToVchHdrRow(1L, 1, xlaRow, new Object[FahVoucherIfEnum.values().length]);
         assertEquals(List.of("O100-0001", 110L), List.of(vchRow[FahVoucherIfEnum.Number.getDBFieldIndex()], vchRow[FahVoucherIfEnum.BookTypeId.getDBFieldIndex()]));
+    }
+
+    @Test
+    void validVouchersThatNeedNoPushAreFound() {
+        sql("delete from t_fah_voucher_if where frequestid = 82");
+        sql("insert into t_fah_voucher_if (fid, frequestid, fneedtopushgl, fstatus) values (821, 82, '0', '4'), (822, 82, '1', '4'), (823, 82, '0', '9')");
+        assertEquals(Set.of(821L), FahVoucherIfDao.queryNoNeedPushVchIds(82L));
     }
 }
