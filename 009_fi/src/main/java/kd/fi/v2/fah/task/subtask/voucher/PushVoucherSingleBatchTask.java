@@ -302,6 +302,7 @@ public class PushVoucherSingleBatchTask extends AbstractCommonDataWorkTask<PushV
         stepMeter.stepCompleted();
 
         long lastVchHeaderId = -1;
+        int vchLineSeqNo = 0;
         int lineSaveBatchCnt = 0;
         int totalLineCnt = 0;
         try {
@@ -319,7 +320,6 @@ public class PushVoucherSingleBatchTask extends AbstractCommonDataWorkTask<PushV
             while (lineIterator.hasNext()) {
                 GlVoucherEntryDTOs vchLineBatchBuf = lineIterator.next();
                 GlVoucherEntryDTOs lineViewDto = vchLineBatchBuf.createViewDTO();
-                int vchLineSeqNo = 0;
                 while (lineViewDto.moveToNextParamRow() >= 0) {
                     long curVchHeaderId = lineViewDto.getId();
                     // Seq restarts at 1 whenever the header id changes. For example, lines for

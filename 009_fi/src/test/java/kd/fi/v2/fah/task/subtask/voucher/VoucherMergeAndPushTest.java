@@ -2,6 +2,8 @@ package kd.fi.v2.fah.task.subtask.voucher;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
@@ -9,10 +11,13 @@ import org.junit.jupiter.api.Test;
 
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
+import kd.fi.v2.fah.autogen.dtos.voucher.GlVoucherDTOs;
 import kd.fi.v2.fah.autogen.enums.voucher.FahVoucherIfEnum;
 import kd.fi.v2.fah.autogen.enums.xla.FahAeHeadersEnum;
 import kd.fi.v2.fah.convertors.vchmerge.XLAToVoucherRowConvertor;
 import kd.fi.v2.fah.dao.query.voucher.FahVoucherIfDao;
+import kd.fi.v2.fah.task.params.input.PushToGLSubTaskInputParam;
+import kd.fi.v2.fah.task.params.input.PushVoucherSingleBatchTaskInputParam;
 
 /**
  * The accounting hub's merge of journals into interface vouchers and their push to GL: a journal header becomes an
@@ -41,5 +46,26 @@ class VoucherMergeAndPushTest {
         sql("delete from t_fah_voucher_if where frequestid = 82");
         sql("insert into t_fah_voucher_if (fid, frequestid, fneedtopushgl, fstatus) values (821, 82, '0', '4'), (822, 82, '1', '4'), (823, 82, '0', '9')");
         assertEquals(Set.of(821L), FahVoucherIfDao.queryNoNeedPushVchIds(82L));
+    }
+
+    @Test
+    void linesOfOneVoucherInTwoFetchedBatchesGetConsecutiveSeq() {
+        sql("delete from t_fah_voucherentry_if where fid = 83");
+        sql("delete from t_gl_voucherentry where fid = 83");
+        sql("insert into t_fah_voucherentry_if (fid, fentryid, faccountid, fcurrencyid, flocaldebit, flocalcredit, fentrydc, fsortkey1, fsortkey2)"
+                + " values (83, 831, 301, 1, 50, 0, '1', 'a', 'a'), (83, 832, 302, 1, 0, 50, '-1', 'b', 'b')");
+        PushToGLSubTaskInputParam pushParam = new PushToGLSubTaskInputParam();
+        pushParam.setRequestId(83L);
+        PushVoucherSingleBatchTask task = new PushVoucherSingleBatchTask(new PushVoucherSingleBatchTaskInputParam(pushParam, 1, new GlVoucherDTOs(),
+                false, null, null));
+        // a fetch batch of one line: the voucher's two lines come in two batches
+        task.doTransferVoucherToGL(new GlVoucherDTOs(), List.of(83L), 1, new HashMap<>());
+        assertEquals(List.of(1, 2), DB.query(DBRoute.of("fi"), "select fseq from t_gl_voucherentry where fid = 83 order by fentryid", rs -> {
+            List<Integer> seqs = new ArrayList<>();
+            while (rs.next()) {
+                seqs.add(rs.getInt(1));
+            }
+            return seqs;
+        }));
     }
 }
