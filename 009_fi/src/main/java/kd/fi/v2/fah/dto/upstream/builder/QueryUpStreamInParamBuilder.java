@@ -127,15 +127,15 @@ public class QueryUpStreamInParamBuilder {
 
         Long tableId;
         Map<Long, String> lookupTargetEntityTypes = new HashMap<>(entityCnt);
-        result.setLookupTargetEntityTypes(lookupTargetEntityTypes);
         for (String en : entryNames) {
             // Entry names with no table define id are skipped silently. Two names with the same id
             // keep the later name.
-            if ((tableId = metaCacheService.getTableDefineId(en)) == null) {
+            if ((tableId = metaCacheService.getTableDefineId(lookupTargetBillType, en)) == null) {
                 continue;
             }
             lookupTargetEntityTypes.put(tableId, en);
         }
+        result.setLookupTargetEntityTypes(lookupTargetEntityTypes);
 
         return result;
     }
