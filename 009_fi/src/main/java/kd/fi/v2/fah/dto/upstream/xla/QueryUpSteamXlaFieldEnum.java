@@ -6,11 +6,11 @@ public enum QueryUpSteamXlaFieldEnum {
 
     SrcQueryRecId(0, "t_fah_ae_lines", "fSrc_BillEntryId", ObjectConverterFactory.CommonDataTypeEnums.Long),
 
-    ParentXlaLineId(1, "t_fah_ae_lines", "fAccountId", ObjectConverterFactory.CommonDataTypeEnums.Long),
+    ParentXlaLineId(1, "t_fah_ae_lines", "fEntryId", ObjectConverterFactory.CommonDataTypeEnums.Long),
 
-    ParentXlaAcctId(2, "t_fah_ae_lines", "fAssGrpId", ObjectConverterFactory.CommonDataTypeEnums.Long),
+    ParentXlaAcctId(2, "t_fah_ae_lines", "fAccountId", ObjectConverterFactory.CommonDataTypeEnums.Long),
 
-    ParentXlaAsstGrpId(3, "t_fah_ae_lines", "fSrc_EventLineId", ObjectConverterFactory.CommonDataTypeEnums.Long),
+    ParentXlaAsstGrpId(3, "t_fah_ae_lines", "fAssGrpId", ObjectConverterFactory.CommonDataTypeEnums.Long),
 
     ParentEvtLineId(4, "t_fah_ae_lines", "fSrc_EventLineId", ObjectConverterFactory.CommonDataTypeEnums.Long),
     ;
