@@ -132,13 +132,12 @@ public class BuildVoucherReportInfoContext {
         }
 
         List<Long> allErrorIds = new ArrayList<>();
-        // When any error-code entries exist, only their ids are looked up. Operation ids are
-        // looked up only when the error-code map is empty.
+        // The ids of both maps are looked up, one slot per row to write: an id recorded under
+        // several codes, or also with an operation message, takes one slot for each.
         if (!errorInfoMap.isEmpty()) {
             errorInfoMap.values().forEach(ids -> allErrorIds.addAll(ids));
-        } else {
-            allErrorIds.addAll(errorOperationMap.keySet());
         }
+        allErrorIds.addAll(errorOperationMap.keySet());
         Map<Long, FourTuple<Long, Long, String, String>> eventAndSrcBillMap = getIdFromSrcIds(allErrorIds);
 
         // Rows are built only for ids the lookup returned. Ids it does not return are dropped

@@ -19,6 +19,7 @@ import kd.fi.v2.fah.log.FahBgTaskLogger;
 import kd.fi.v2.fah.models.context.FahVoucherTrackerContext;
 import kd.fi.v2.fah.models.context.GLTaskVoucherPushContext;
 import kd.fi.v2.fah.models.groupmerge.GroupAndMergeRuleModel;
+import kd.fi.v2.fah.models.xla.GenerateXLAErrorCode;
 import kd.fi.v2.fah.models.voucher.FahGLVoucherEntry;
 import kd.fi.v2.fah.task.context.BuildVoucherReportInfoContext;
 import kd.fi.v2.fah.util.FahUnrecordVoucherUtil;
@@ -143,5 +144,20 @@ class GLVoucherDataPushServiceImplTest {
         FahGLVoucherEntry merged = VoucherDataProcessUtil.mergeFahVoucherEntry(entries, new GroupAndMergeRuleModel(), context, 95L);
         assertEquals(List.of("50", "0", "50", "0"), List.of(merged.getLocalDebit().toPlainString(), merged.getLocalCredit().toPlainString(),
                 merged.getOriDebit().toPlainString(), merged.getOriCredit().toPlainString()));
+    }
+
+    /** A push that records a journal's error code and another journal's operation message writes a fail row for each. */
+    @Test
+    void errorCodeAndOperationMessageOfDifferentJournalsAreBothReported() {
+        seed();
+        sql("ai", "delete from t_fah_task_fail_bills where frequestid = 4");
+        sql("ai", "delete from t_fah_event_header where fid in (55, 56)");
+        sql("ai", "insert into t_fah_event_header (fid, fdispatchid, fsrc_billno, fsrc_billtype, fstatus) values (55, 100, 'SB-1', 'test_srcbill', '4'), (56, 100, 'SB-2', 'test_srcbill', '4')");
+        sql("ai", "insert into t_fah_ae_headers (fid, fsrceventid, fsrc_billid, fstatus) values (65, 55, 7013, '4'), (66, 56, 7014, '4')");
+        BuildVoucherReportInfoContext report = new BuildVoucherReportInfoContext(4L, "", BuildVoucherReportInfoContext.ReportBuildType.PUSHGLVOUCHER);
+        report.genErrorMessage(65L, GenerateXLAErrorCode.COMMON_ERROR);
+        report.genBatchErrorMessage(Set.of(66L), "submit refused");
+        report.taskToEnd();
+        assertEquals(List.of("7013|8", "7014|10"), rows("select fsrcbillid, fmsg_code from t_fah_task_fail_bills where frequestid = 4 order by fsrcbillid"));
     }
 }
