@@ -294,8 +294,8 @@ public class MergeGLVoucherServiceUtil {
       batch = Integer.parseInt(querybatch);
     }
     long s1 = System.currentTimeMillis();
-    // Snapshot of survivor ids; later it is cut down to the failed ids when an operation reports
-    // errors.
+    // Snapshot of survivor ids; survivors deleted for having no entries leave it, and later it is
+    // cut down to the failed ids when an operation reports errors.
     Set<Object> glVoucherIds = new HashSet<Object>(glVoucherNoMap.keySet());
     final ECSession ecSession = DtxFactory.createEC("generate_voucher");
     final DBRoute dbRoute = DBRoute.of("ai");
@@ -415,6 +415,7 @@ public class MergeGLVoucherServiceUtil {
           buildNoEntryVchReport(noEntryVIds);
 
           BuildVoucherUtils.deleteVchDataByDB("gl_voucher", noEntryVIds);
+          glVoucherIds.removeAll(needDelVchIds);
           logger.info("--DAP--deleteNoEntryVoucher noEntryVchIds size\uff1a{}, noEntryVchIds: {}", noEntryVIds.size(), noEntryVIds);
 
 
