@@ -4,22 +4,34 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.math.BigDecimal;
 import java.sql.Date;
+import java.util.ArrayDeque;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
+import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 import kd.bos.entity.operate.result.OperateErrorInfo;
 import kd.bos.entity.operate.result.OperationResult;
 import kd.bos.launcher.Launcher;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.QueryServiceHelper;
+import kd.fi.ai.AcctBook;
+import kd.fi.ai.GenVoucherMemoryMergeTask;
 import kd.fi.ai.VCHTemplate;
 import kd.fi.ai.VchExpireDate;
 import kd.fi.ai.VchTplBizGroup;
 import kd.fi.ai.VchTplDc;
 import kd.fi.ai.VchTplEntry;
+import kd.fi.ai.builder.GLVoucherUnionType;
 import kd.fi.ai.dap.DapCache;
+import kd.fi.ai.mservice.builder.BuildVchScheme;
+import kd.fi.ai.mservice.builder.BuildVchServiceImpl;
+import kd.fi.ai.mservice.service.MergeGLVoucherServiceUtil;
 
 /** The generatevoucher operation of a bill builds its GL voucher with the bill type's template. */
 public class GenerateVoucherOpTest {
@@ -120,5 +132,48 @@ public class GenerateVoucherOpTest {
         Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51"));
         Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51"));
         assertEquals(1, ((List<?>) Launcher.run("sql", List.of("gl", "select fid from t_gl_voucher where fsourcebilltype = 'test_srcbill' and fsourcebill = 51"))).size());
+    }
+
+    /**
+     * Two tasks of one generation (bill 51 of 100, then bill 53 of -100) are merged in memory, with two templates:
+     * 801 merges all bills, so its voucher of the two bills has no entries left and is dropped; 802 keeps each
+     * bill's own voucher, and those are saved.
+     */
+    @Test
+    void voucherLeftWithoutEntriesDoesNotStopTheNextTemplatesVouchers() throws Exception {
+        seed();
+        exec("ai", "delete from t_test_srcbill where fid = ?", 53L);
+        exec("ai", "insert into t_test_srcbill (fid, fbillno, forgid, fbizdate, famount, fbillstatus) values (?,?,?,?,?,?)",
+            53L, "B-53", 5001L, Date.valueOf("2026-12-10"), -100, "C");
+        String fxml = DB.query(DBRoute.of("ai"), "select fxml from t_ai_vchtemplate where fid = ?", new Object[]{801L}, rs -> rs.next() ? rs.getString(1) : null);
+        VCHTemplate all = VCHTemplate.deserializeFromString(fxml, Map.of());
+        all.setUnionType(GLVoucherUnionType.UnionAll);
+        exec("ai", "update t_ai_vchtemplate set fxml = ? where fid = ?", all.serializeToString().get(VCHTemplate.Key_Json), 801L);
+        VCHTemplate single = VCHTemplate.deserializeFromString(fxml, Map.of());
+        single.setId("802");
+        exec("ai", "insert into t_ai_vchtemplate (fid, fnumber, fname, fsourcebill, fenable, fxml) values (?,?,?,?,?,?)",
+            802L, "T802", "T802", "test_srcbill", "1", single.serializeToString().get(VCHTemplate.Key_Json));
+        DapCache.clearTemplateCache(801L);
+        DapCache.clearTemplateCache(802L);
+
+        GenVoucherMemoryMergeTask memory = new GenVoucherMemoryMergeTask("m", new HashSet<>(Set.of(51L, 53L)), "test_srcbill");
+        for (long bill : new long[]{51L, 53L}) {
+            AcctBook book = new AcctBook();
+            book.setAcctOrgID(5001L);
+            book.setBizOrgID(5001L);
+            book.setBizOrgField("org");
+            List<DynamicObject> templates = QueryServiceHelper.query("ai_vchtemplate", "id,name,fxml",
+                new QFilter("fsourcebill", "=", "test_srcbill").toArray(), "id");
+            BuildVchScheme scheme = AutoBuildVchSchemeHelper.buildScheme(new ArrayDeque<>(templates), "test_srcbill", book,
+                new HashSet<>(Set.of(bill)), true, false, null, null, 0L, null, "A", null, null, false, false);
+            scheme.setOpr("generatevoucher");
+            scheme.setGvMemory(memory);
+            new BuildVchServiceImpl().BuildVoucher(scheme);
+        }
+        MergeGLVoucherServiceUtil.mergeGLVouchers(memory.getCurr_task_needMergeVoucher(), "test_srcbill", memory.getVch_tpl_entry_sort(),
+            memory.getTrackersNotToSave(), memory.getGlVoucher_seq_entry());
+
+        assertEquals(List.of(Map.of("fsourcebill", 51L), Map.of("fsourcebill", 53L)), Launcher.run("sql", List.of("gl",
+            "select v.fsourcebill from t_gl_voucher v join t_ai_daptracker t on t.fvoucherid = v.fid where t.fvchtemplateid = 802 order by v.fsourcebill")));
     }
 }

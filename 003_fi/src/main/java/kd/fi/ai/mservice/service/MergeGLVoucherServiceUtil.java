@@ -397,10 +397,11 @@ public class MergeGLVoucherServiceUtil {
             VoucherCashFlowUtils.clearMainNSupItem(dataMap);
           }
 
-        // A next sequence of 1 marks a voucher with no entries.
+        // A next sequence of 1 marks a voucher with no entries. The map also holds the vouchers of
+        // groups merged before, so only this group's survivors are taken.
         Set<Long> needDelVchIds = glVoucher_seq_entry.entrySet()
             .stream()
-            .filter(f -> f.getValue().equals(1))
+            .filter(f -> f.getValue().equals(1) && gl2glSet.containsKey(f.getKey()))
             .map(Map.Entry::getKey)
             .collect(Collectors.toSet());
         List<GLVoucher> glVoucherCol = result.values().stream().filter(f -> !needDelVchIds.contains(f.getId())).collect(Collectors.toList());
