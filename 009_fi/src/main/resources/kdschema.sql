@@ -145,6 +145,8 @@ alter table t_fah_dimgrp_values add column if not exists fstatus varchar(10) def
 create table if not exists t_fah_dimgrp_info (fid bigint primary key, fdatablockid bigint default 0, fdatablockoffset int default 0, fgrpvalhash bigint default 0, fhashfix int default 0);
 create table if not exists t_fah_dim_index_info (fid bigint primary key, fmaxdatablock bigint default 0, fmaxdatablockoffset int default 0, fcasversion bigint default 0);
 
+-- entries of the voucher-generation trackers, deleted with their trackers (FahAiTrackerDao, FahBuildVoucherUtils, 003_fi BuildVoucherUtils)
+create table if not exists t_ai_daptrackerentry (fentryid bigint primary key, fid bigint default 0);
 -- request tasks and event trackers read/written when deleting vouchers (003_fi FahDeleteVoucherRequestTask, 009_fi FahVoucherDao)
 create table if not exists t_fah_request_task (fid bigint primary key);
 alter table t_fah_request_task add column if not exists ftaskno varchar(100) default ' ';

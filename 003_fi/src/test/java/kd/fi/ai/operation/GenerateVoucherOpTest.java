@@ -170,10 +170,12 @@ public class GenerateVoucherOpTest {
             scheme.setGvMemory(memory);
             new BuildVchServiceImpl().BuildVoucher(scheme);
         }
-        MergeGLVoucherServiceUtil.mergeGLVouchers(memory.getCurr_task_needMergeVoucher(), "test_srcbill", memory.getVch_tpl_entry_sort(),
+        String merged = MergeGLVoucherServiceUtil.mergeGLVouchers(memory.getCurr_task_needMergeVoucher(), "test_srcbill", memory.getVch_tpl_entry_sort(),
             memory.getTrackersNotToSave(), memory.getGlVoucher_seq_entry());
 
         assertEquals(List.of(Map.of("fsourcebill", 51L), Map.of("fsourcebill", 53L)), Launcher.run("sql", List.of("gl",
             "select v.fsourcebill from t_gl_voucher v join t_ai_daptracker t on t.fvoucherid = v.fid where t.fvchtemplateid = 802 order by v.fsourcebill")));
+        // The voucher of template 801 is deleted with its trackers, and reported as without entries.
+        assertEquals("合并失败：没有生成凭证分录，请检查凭证模板分录配置。", merged);
     }
 }
