@@ -23,14 +23,19 @@ import kd.bos.permission.api.PermissionService;
  */
 class FahSubLedgerListPluginTest {
 
+    /** Bills a and b built, posted and reversed in mode b; returns the reversal's request id. */
+    private static long reversedForReview(long a, long b) throws Exception {
+        FahEngineFixture.seed(a, b);
+        FahEngineFixture.build(a + "," + b, false);
+        List<Map<String, Object>> posted = List.of(Map.of("fid", a, "fevtstatus", 1003L), Map.of("fid", b, "fevtstatus", 1003L));
+        FahEngineFixture.settled("other", "select fid, fevtstatus from t_other_plainbill where fid in (" + a + ", " + b + ") order by fid", posted);
+        FahEngineFixture.post(a + "," + b);
+        return FahEngineFixture.reverse(a + "," + b, "b");
+    }
+
     @Test
     void reviewedReversalJournalsAreDeletedOrPushedToGL() throws Exception {
-        FahEngineFixture.seed(2121, 2122);
-        FahEngineFixture.build("2121,2122", false);
-        List<Map<String, Object>> posted = List.of(Map.of("fid", 2121L, "fevtstatus", 1003L), Map.of("fid", 2122L, "fevtstatus", 1003L));
-        FahEngineFixture.settled("other", "select fid, fevtstatus from t_other_plainbill where fid in (2121, 2122) order by fid", posted);
-        FahEngineFixture.post("2121,2122");
-        long requestId = FahEngineFixture.reverse("2121,2122", "b");
+        long requestId = reversedForReview(2121L, 2122L);
 
         FormView result = FormView.open("fah_gen_result", Map.of("requestId", requestId));
         result.clickItem("viewxla", null);
@@ -50,12 +55,7 @@ class FahSubLedgerListPluginTest {
 
     @Test
     void deleteAsksForTheDeleteRight() throws Exception {
-        FahEngineFixture.seed(2125, 2126);
-        FahEngineFixture.build("2125,2126", false);
-        List<Map<String, Object>> posted = List.of(Map.of("fid", 2125L, "fevtstatus", 1003L), Map.of("fid", 2126L, "fevtstatus", 1003L));
-        FahEngineFixture.settled("other", "select fid, fevtstatus from t_other_plainbill where fid in (2125, 2126) order by fid", posted);
-        FahEngineFixture.post("2125,2126");
-        long requestId = FahEngineFixture.reverse("2125,2126", "b");
+        long requestId = reversedForReview(2125L, 2126L);
         String journals = "select fsrc_billid from t_fah_ae_headers_tmp where frequestid = " + requestId + " order by fsrc_billid";
         Object journal = rows("ai", "select fid from t_fah_ae_headers_tmp where frequestid = " + requestId + " and fsrc_billid = 2126").get(0).get("fid");
         PermissionService.grant(2125L, 0L, null, "fah_subledger_tmp", "4WMGNZVI=631");
