@@ -513,11 +513,10 @@ public class AutoBuildVchSchemeHelper{
         for(BuildSchemaErrorCode tve:templateValiError) {
             List<Long> billIds = tve.getBillIds();
             Long templateid = tve.getTemplateid();
-            String msg = tve.getTemplateErrorMessage();
-            // The document type and message are reset for each template but carried across that
-            // template's bills.
+            // The message is read again for each bill; the document type follows its source.
             VoucherOnlineDocument onlineDoc = VoucherOnlineDocument.ACCOUNT_BOOK_OR_ACCT_SYS_ERROR;
             for(Long billid:billIds) {
+                String msg = tve.getTemplateErrorMessage();
                 if(msg==null) {
                     msg = tve.getBillErrorMessage().get(billid)!=null?tve.getBillErrorMessage().get(billid).toString():msg;
                     onlineDoc = VoucherOnlineDocument.CAN_NOT_GEN_BOOKED_PERIOD_VCH;

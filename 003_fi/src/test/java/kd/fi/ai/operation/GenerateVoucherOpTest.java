@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -132,6 +133,18 @@ public class GenerateVoucherOpTest {
         Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51"));
         Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51"));
         assertEquals(1, ((List<?>) Launcher.run("sql", List.of("gl", "select fid from t_gl_voucher where fsourcebilltype = 'test_srcbill' and fsourcebill = 51"))).size());
+    }
+
+    @Test
+    void billsThatAllFailAreEachReportedWithTheirOwnMessage() throws Exception {
+        seed();
+        exec("ai", "delete from t_test_srcbill where fid in (?, ?)", 54L, 55L);
+        exec("ai", "insert into t_test_srcbill (fid, fbillno, forgid, fbizdate, famount, fbillstatus) values (?,?,?,?,?,?), (?,?,?,?,?,?)",
+            54L, "B-54", 5001L, null, 20, "C", 55L, "B-55", 5001L, Date.valueOf("2030-01-10"), 30, "C");
+        OperationResult result = (OperationResult) Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "54", "55"));
+        Map<String, String> messages = result.getAllErrorInfo().stream().collect(Collectors.toMap(e -> String.valueOf(e.getPkValue()), OperateErrorInfo::getMessage));
+        assertEquals(Map.of("54", "获取记账日期为空，请检查凭证模板“T801”[记账日期]配置及对应单据数据。",
+            "55", "根据日期“2030-01-10”获取对应期间类型的会计期间出错。"), messages);
     }
 
     /**
