@@ -40,8 +40,8 @@ public class ProcessBillRequestErrorContext implements Serializable {
             _failBillBuffer = new FahFailBillsDTOs(size);
         }
         for (Long id : billIds) {
-            _failBillBuffer.setRequestId(requestId);
             _failBillBuffer.moveToNextParamRow();
+            _failBillBuffer.setRequestId(requestId);
             _failBillBuffer.setBillType(billType);
             _failBillBuffer.setSrcBillId(id);
             // Each row stores only the message code. msgDetail is logged once per call, not once
