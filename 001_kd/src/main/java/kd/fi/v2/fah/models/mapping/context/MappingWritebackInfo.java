@@ -73,9 +73,11 @@ public class MappingWritebackInfo implements Serializable {
 
         // A null output key is stored as the text "null".
         fieldNames.add(String.valueOf(fieldInfo.getOutputFieldKey()));
-        // The cache holds a field only while exactly one distinct name is known. A repeated name
-        // replaces it with the latest fieldInfo, and a second name clears it.
-        _singleWritebackField_cache = fieldNames.size() == 1 ? fieldInfo : null;
+        // The cache holds a field only while exactly one distinct name and one target column are
+        // known. A repeated name on that column replaces it with the latest fieldInfo, and a second
+        // name or column clears it.
+        _singleWritebackField_cache = fieldNames.size() == 1 && (writebackFieldGrps.isEmpty()
+                || writebackFieldGrps.size() == 1 && writebackFieldGrps.containsKey(fieldInfo.getWritebackTargetRowPos())) ? fieldInfo : null;
 
         // Fields are grouped by target column in insertion order. Several fields sharing a column
         // are written as one Map.
@@ -271,8 +273,8 @@ public class MappingWritebackInfo implements Serializable {
 
     /**
      * Only fieldNames is cleared, while the groups and the cache remain. A later addWritebackField
-     * then sees one name and sets the cache, and two packed infos compare as equal field sets in
-     * mergeMappingWritebackInfo.
+     * then sees one name and, with one target column, sets the cache; two packed infos compare as
+     * equal field sets in mergeMappingWritebackInfo.
      */
     @JSONField(serialize = false)
     @JsonIgnore(true)

@@ -27,6 +27,16 @@ class MappingWritebackInfoTest {
     }
 
     @Test
+    void fieldsOfOneNameForTwoColumnsAreBothWrittenBack() {
+        CacheableArrayList<Object> row = row(2);
+        MappingWritebackInfo info = new MappingWritebackInfo(row, new MappingWritebackFieldInfo("a", 0, null, 0));
+        info.addWritebackField(new MappingWritebackFieldInfo("a", 1, null, 1));
+
+        info.writebackQueryValue(new Object[]{"A0", "A1"}, false, 0);
+        assertEquals(Arrays.asList("A0", "A1"), row);
+    }
+
+    @Test
     void newlyQueriedValuesReplaceEarlierWrappedValue() {
         CacheableArrayList<Object> row = row(1);
         new MappingWritebackInfo(row, new MappingWritebackFieldInfo("a", 0, null, 0))
