@@ -21,6 +21,7 @@ public abstract class AbstractTableDDLBuilder<T> implements IFahDDLScriptBuilder
             case "int":
             case "int4":
             case "int8":
+            case "long":
             case "smallint":
             case "integer":
             case "bigint":
