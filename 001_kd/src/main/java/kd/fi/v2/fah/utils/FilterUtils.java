@@ -54,15 +54,15 @@ public class FilterUtils {
                     }else if (segment.startsWith(">") || segment.startsWith("<")) {
                         indexStart = 1;
                         filterBuf = new SimpleQFilter(segment.substring(0, indexStart), segment.substring(indexStart).trim(), dataValueType);
-                    }else if (segment.startsWith("not in")){
+                    }else if (startsWithKeyword(segment, "not in")){
                         // The numbers are keyword lengths: "not in" 6, "in" 2, "not like" 8,
                         // "like" 4. Like patterns are split on commas too.
                         filterBuf = parseInFilterValueSegment(segment, 6, dataValueType);
-                    }else if (segment.startsWith("in")){
+                    }else if (startsWithKeyword(segment, "in")){
                         filterBuf = parseInFilterValueSegment(segment, 2, dataValueType);
-                    }else if (segment.startsWith("not like")){
+                    }else if (startsWithKeyword(segment, "not like")){
                         filterBuf = parseInFilterValueSegment(segment, 8, dataValueType);
-                    }else if (segment.startsWith("like")){
+                    }else if (startsWithKeyword(segment, "like")){
                         filterBuf = parseInFilterValueSegment(segment, 4, dataValueType);
                     }else if (segment.contains(",")){
                         // A bare comma list is parsed as a list with no keyword.
@@ -89,6 +89,12 @@ public class FilterUtils {
             resultList.add(filterBuf);
         }
         return resultList;
+    }
+
+    /** The keyword stands alone: the segment ends after it, or a space or "(" follows it. */
+    private static boolean startsWithKeyword(String segment, String keyWord) {
+        return segment.startsWith(keyWord) && (segment.length() == keyWord.length()
+                || segment.charAt(keyWord.length()) == ' ' || segment.charAt(keyWord.length()) == '(');
     }
 
     /**
