@@ -101,7 +101,10 @@ public class FahTaskJobDataPool implements IFahTaskJobDataPool {
 
     @Override
     public void clearAllTaskInputParam(long requestId) {
-
+        FahSingleRequestJobDataPool pool = this.taskInputParamPool.remove(requestId);
+        if (pool != null) {
+            pool.clearAllTaskInputParam();
+        }
     }
 
     @Override
