@@ -88,8 +88,8 @@ public class AutoBuildVchSchemeHelper{
                                              String buildType, String reoper, String buildVoucherType, boolean isBizGenGlVch, boolean ignorebillstatus) {
         // Each template gets one BuildSchemaErrorCode, whether or not it succeeds. This method
         // returns null in two cases: when no template keeps buildStatus true (after writing the
-        // error report), or when no book was selected at all. In the second case no report is
-        // written.
+        // error report), or when no book was selected at all. In the second case only the bills
+        // that the remaining templates refused are reported.
         BuildVchScheme scheme = new BuildVchScheme();
         scheme.setTransId(UUID.randomUUID().toString());
         scheme.setBatchCacheId(cacheKeyId);
@@ -466,14 +466,15 @@ public class AutoBuildVchSchemeHelper{
             }
 
         }
-        // Only templates whose buildStatus stayed true count as successes. Errors are reported
-        // only when none succeeded.
+        // Only templates whose buildStatus stayed true count as successes. When none succeeded
+        // all errors are reported; otherwise the bills that those templates refused.
         List<BuildSchemaErrorCode> notfails = templateValiError.stream().filter(v -> v.getBuildStatus()).collect(Collectors.toList());
         if (notfails.isEmpty()) {
             Boolean ec = eventClass != 0L;
             buildErrorReport(templateValiError, entityNumber, ec, buildType, buildVoucherType);
             return null;
         } else {
+            buildErrorReport(notfails, entityNumber, eventClass != 0L, buildType, buildVoucherType);
             if (scheme.getSelectedBooks().size() == 0){
                 return null;
             }

@@ -136,11 +136,14 @@ public class GenerateVoucherOpTest {
     }
 
     @Test
-    void billsThatAllFailAreEachReportedWithTheirOwnMessage() throws Exception {
+    void billsTheBuildRefusesAreEachReportedWithTheirOwnMessage() throws Exception {
         seed();
         exec("ai", "delete from t_test_srcbill where fid in (?, ?)", 54L, 55L);
         exec("ai", "insert into t_test_srcbill (fid, fbillno, forgid, fbizdate, famount, fbillstatus) values (?,?,?,?,?,?), (?,?,?,?,?,?)",
             54L, "B-54", 5001L, null, 20, "C", 55L, "B-55", 5001L, Date.valueOf("2030-01-10"), 30, "C");
+        OperationResult beside = (OperationResult) Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "51", "54"));
+        assertEquals(List.of(51L), beside.getSuccessPkIds());
+        assertEquals(List.of(54L), beside.getAllErrorInfo().stream().map(OperateErrorInfo::getPkValue).toList());
         OperationResult result = (OperationResult) Launcher.run("operate", List.of("test_srcbill", "generatevoucher", "54", "55"));
         Map<String, String> messages = result.getAllErrorInfo().stream().collect(Collectors.toMap(e -> String.valueOf(e.getPkValue()), OperateErrorInfo::getMessage));
         assertEquals(Map.of("54", "获取记账日期为空，请检查凭证模板“T801”[记账日期]配置及对应单据数据。",
